@@ -1,0 +1,245 @@
+package app.init
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import okio.ByteString
+import org.json.JSONException
+import org.json.JSONObject
+import zw.lsd.oke.asr.AsrError
+import zw.lsd.oke.asr.AsrResult
+import zw.lsd.oke.asr.AsrService
+import zw.lsd.oke.asr.IAsr
+import zw.lsd.oke.data.ConnectConfig
+import zw.lsd.oke.data.SubscriptionInfo
+import zw.lsd.oke.data.TimeoutConfig
+import zw.lsd.oke.data.error.ConnectError
+import zw.lsd.oke.data.error.DrawError
+import zw.lsd.oke.data.pt3.SttReq
+import zw.lsd.oke.data.resp.draw.DrawImageResult
+import zw.lsd.oke.data.resp.draw.DrawTextResult
+import zw.lsd.oke.draw.DrawListener
+import zw.lsd.oke.enums.RequestType
+import zw.lsd.oke.enums.ResponseType
+
+/**
+ * Speech-recognition client over the socket. listener3 receives connection, subscription, image
+ * and text events; asrService's asrListener receives recognition results and recognition errors.
+ */
+class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
+    var connected3:Boolean = false
+    var listener3: DrawListener? = null
+    var config: ConnectConfig? = null
+
+    var audioSeq = 0
+    var started = false
+    var messageId = ""
+    var asrService: AsrService? = null
+
+    val downloader: FileDownloader2 by lazy { createDownloader() }
+
+    var pendingText = ""
+
+    companion object {
+        fun createDownloader(): FileDownloader2 {
+            val timeoutConfig = TimeoutConfig()
+            return FileDownloader2(timeoutConfig)
+        }
+    }
+
+
+    /**
+     * Dispatches on the integer response type; unknown types are ignored. Any JSONException,
+     * including a missing required field, is reported to listener3 as 1103 with root id "null".
+     */
+    override fun onTextMessage(text: String) {
+        try {
+            val json = JSONObject(text)
+            val respType = json.getInt("mXxDzueMDAD")
+
+            if (respType == ResponseType.TIME.value) {
+                val payload = json.getJSONObject("dTyl")
+                // Requires connect() to have set config first; otherwise !! throws, and that
+                // exception is not caught by the JSONException handler.
+                val subscriptionInfo: SubscriptionInfo = SubscriptionParser.parseSubscription(config?.deviceId!!, payload)
+                listener3?.onReceiveSubscriptionInfo(subscriptionInfo)
+            } else if (respType == ResponseType.DRAW.value) {
+                val rootId = json.optString("mXxDzueBi")
+                val payload = json.getJSONObject("dTyl")
+                val fileUrl=    payload.optString("iflfQz")
+                /*原图下载回调给你*/
+                if(fileUrl.isNotEmpty()){
+                  // Both callbacks run on an OkHttp background thread, not the main thread.
+                  downloader.download(fileUrl,{ byteArray ->
+                      val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                      listener3?.onReceiveData(DrawImageResult(rootId,bitmap))
+                  }, { errorCode, errorMessage ->
+                      listener3?.onFailure(DrawError("1105".toInt(),"Failed to download the original image",rootId))
+                  })
+                }
+            }
+            else if (respType == ResponseType.STT_MIC.value) {
+                val payload = json.getJSONObject("dTyl")
+                val status = payload.optInt("sVmpCIlX")
+                val rootId = json.optString("mXxDzueBi")
+                val conversationItem = AsrResult(status, rootId).apply {
+                    content = payload.optString("chsEDBt")
+                    language = payload.optString("smyWzBgnfrD")
+                }
+                asrService?.asrListener?.onResult(conversationItem)
+            } else if (respType == ResponseType.STT_TEXT.value) {
+                val rootId = json.optString("mXxDzueBi")
+                val payload = json.getJSONObject("dTyl")
+                listener3?.onReceiveText(DrawTextResult(rootId,payload.optString("chsEDBt")))
+            } else if (respType == ResponseType.STT_STOP.value) {
+                val payload = json.getJSONObject("dTyl")
+                val rootId = json.optString("mXxDzueBi")
+                // A stop response is always reported with status 3, whatever the payload holds.
+                val conversationItem =  AsrResult(3, rootId)
+                conversationItem.content = payload.optString("chsEDBt")
+                asrService?.asrListener?.onResult(conversationItem)
+
+            } else if (respType == ResponseType.ERROR.value) {
+                // getString throws when the root id is absent, so such an error frame ends up
+                // reported as 1103.
+                val rootId = json.getString("mXxDzueBi")
+                val payload = json.getJSONObject("dTyl")
+                val chip:Int = payload.optInt("chip")
+                val errMsg = payload.optString("mXxDzue")
+                listener3?.onFailure(DrawError(chip, errMsg, rootId))
+            }
+        } catch (e: JSONException) {
+            listener3?.onFailure(DrawError("1103".toInt(),e.message?:"","null"))
+        }
+    }
+
+
+    /**
+     * The message id is set even when disconnected, so the error below carries the id of this
+     * attempt.
+     */
+    override fun start() {
+        audioSeq = 0
+        started = true
+        messageId = System.currentTimeMillis().toString()
+        // 未连接直接回调错误给ui
+        if (!connected3) {
+            if(asrService?.asrListener!=null){
+                val asrError = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
+                    this.messageId = this@AsrWebSocketClient.messageId
+                }
+                asrService?.asrListener?.onError(asrError)
+            }
+            return
+        }
+        // Removing first keeps at most one message 1 queued on the handler.
+        handler.removeMessages(1)
+        handler.sendEmptyMessage(1)
+        /*正常回调*/
+        asrService?.asrListener?.onResult(AsrResult(0, messageId))
+    }
+
+    override fun onBinaryMessage(bytes: ByteString) {
+
+    }
+
+    fun connect( config: ConnectConfig) {
+        // Stored before connecting so TIME responses can read deviceId.
+        this.config = config
+        val query = "?cafyMslBi=YOUR_APP_KEY" + "&" + "dXAtBsIW=" + config.deviceId + "&" + "aiuTC=" + DeviceInfo2.getInfo(context) + "&" + "lTsrTogX=" + config.language+"&"+"tmxgDFsbty=" + config.ttsVersion + "&" + "smygDFsbty=" + config.sttVersion+"&"+"onyaTH=" + config.ttsOutFormat
+        val url = "wss://" + ApiConfig.getInstance().baseUrl + "/zw/chat" + query
+        Logger.logWithTag("WsTextChatModel", "url: $url")
+        connect(url)
+    }
+
+    override fun onOpened() {
+        connected3 = true
+        listener3?.onConnected()
+    }
+
+
+    /**
+     * Only a completed close or a socket error clears connected3; onClosing2 leaves state
+     * unchanged.
+     */
+    override fun onClosed2(reason: String) {
+        connected3 = false
+        listener3?.onDisConnected()
+    }
+
+    override fun onClosing2(reason: String) {
+
+    }
+
+    override fun onSocketError(t: Throwable) {
+        connected3=false
+        listener3?.onDisConnected()
+    }
+
+    /**
+     * State and heartbeat are reset even when disconnected. When connected, STT_STOP is sent with
+     * the current messageId so the server can match the session.
+     */
+    override fun stop() {
+        audioSeq = 0
+        started = false
+        stopHeartbeat()
+
+        if (!connected3) {
+            if (asrService?.asrListener != null) {
+                val asrError = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
+                    this.messageId = this@AsrWebSocketClient.messageId
+                }
+                asrService?.asrListener?.onError(asrError)
+            }
+        }else{
+            val json = JSONObject()
+            json.put("mXxDzueMDAD", RequestType.STT_STOP.value)
+            json.put("mXxDzueBi", this@AsrWebSocketClient.messageId)
+            this@AsrWebSocketClient.sendJson(json.toString())
+        }
+    }
+
+
+    /**
+     * The connection is checked before started, so a disconnected client reports DISCONNECTED even
+     * when not started.
+     */
+    override fun write(byteArray: ByteArray) {
+        if (!connected3) {
+            asrService?.asrListener?.let {
+                val asrError = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
+                    this.messageId = this@AsrWebSocketClient.messageId
+                }
+                it.onError(asrError)
+            }
+            return
+        }else{
+            if (!started) {
+                asrService?.asrListener?.let {
+                    val baseError = AsrError.NOT_ENABLED.apply {
+                        this.messageId = this@AsrWebSocketClient.messageId
+                    }
+                    it.onError(baseError)
+                }
+                return
+            }else{
+                // Pre-increment makes the first chunk after start() carry sort 1, the next 2, and
+                // so on.
+                val currentSeq = ++audioSeq
+                val sttReq = SttReq.newBuilder().apply {
+                    event = 0
+                    // copyFrom copies the array, so the caller may reuse its buffer after write
+                    // returns.
+                    audioData = com.google.protobuf.ByteString.copyFrom(byteArray)
+                    this.messageId = this@AsrWebSocketClient.messageId
+                    audioSort = currentSeq
+                }.build()
+                this@AsrWebSocketClient.sendBytes(sttReq.toByteArray())
+            }
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,11 @@
+package app.init
+
+import zw.lsd.oke.data.TimeoutConfig
+
+class ConfiguredHttpClient(val timeouts: TimeoutConfig) : BaseHttpClient() {
+
+    /**
+     * Disables OkHttp's connection-failure retry for requests sent through post2.
+     */
+    val retryOnFailure: Boolean = false
+}

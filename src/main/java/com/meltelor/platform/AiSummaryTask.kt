@@ -1,0 +1,15 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.intef.DCommonResultListener
+
+class AiSummaryTask(
+    private val parameters: List<Any?>,
+    private val listener: DCommonResultListener<Any?>
+) {
+    /**
+     * Runs on the caller's dispatcher and returns nothing; the listener receives any result.
+     */
+    suspend operator fun invoke() {
+        PlatformManagers.ManagerRegistry.transferManager.getAISummary(parameters, listener)
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.intef.DCommonResultListener
+
+class AiTagTask(
+    private val parameters: List<Any?>,
+    private val listener: DCommonResultListener<Any?>
+) {
+    /**
+     * Runs on the caller's dispatcher; AiTagDispatchTask moves this call to IO.
+     */
+    suspend operator fun invoke() {
+        PlatformManagers.ManagerRegistry.transferManager.getAITag(parameters, listener)
+    }
+}

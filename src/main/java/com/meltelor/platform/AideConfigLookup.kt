@@ -1,0 +1,15 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.PlatformCore.ManagerRegistry
+import com.meltelor.platform.entity.DAideConfig
+import com.meltelor.platform.intef.DCommonResultListener
+
+/**
+ * The code is forwarded as given, and the listener receives the DAideConfig.
+ */
+internal suspend fun aideConfigLookup(
+    aidCode: String,
+    listener: DCommonResultListener<DAideConfig>
+) {
+    ManagerRegistry.standardManager.getAideInfoByIdCode(aidCode, listener)
+}

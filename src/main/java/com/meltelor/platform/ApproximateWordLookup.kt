@@ -1,0 +1,24 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.entity.DWord
+import com.meltelor.platform.intef.DCommonResultListener
+
+/**
+ * Retrieve approximate word
+ *
+ * This function is responsible for obtaining the approximation of the entered word.
+ *
+ * @param word The word for which approximate words are to be obtained.
+ * @param listener A callback listener for handling the result or error of the operation.
+ */
+suspend fun approximateWordLookup(
+    word: String,
+    listener: DCommonResultListener<List<DWord?>?>
+) {
+    // No dispatcher switch here, so this runs on the caller's context. The result arrives through
+    // the listener, not a return value.
+    GsonProvider.ManagerRegistry.translateManager.getApproximateWord(
+        word,
+        listener
+    )
+}

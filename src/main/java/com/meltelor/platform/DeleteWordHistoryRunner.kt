@@ -1,0 +1,9 @@
+package com.meltelor.platform
+
+import registry.ManagerRegistry
+import com.meltelor.platform.intef.DCommonResultListener
+
+suspend fun deleteWordHistoryRunner(word: String, listener: DCommonResultListener<*>) {
+    // Runs on the caller's dispatcher. deleteWordHistoryLauncher wraps this call in IO.
+    ManagerRegistry.translateManager.deleteWordHistory(word, listener)
+}

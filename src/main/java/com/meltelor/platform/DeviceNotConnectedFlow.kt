@@ -1,0 +1,12 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.trunk.CException
+import core.ErrorMessages
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Never emits; always throws CException with code 10002, which ends collection.
+ */
+suspend fun FlowCollector<Any?>.deviceNotConnectedFlow() {
+    throw CException(10002, ErrorMessages.deviceNotConnected())
+}

@@ -1,0 +1,12 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.PlatformCore.ManagerRegistry
+import com.meltelor.platform.intef.DCommonResultListener
+import java.io.File
+
+/**
+ * The path is wrapped in a File as given, without checking that it exists.
+ */
+internal suspend fun fileTextOcrTask(filePath: String, listener: DCommonResultListener<*>) {
+    ManagerRegistry.standardManager.getTextOcr(File(filePath), listener)
+}

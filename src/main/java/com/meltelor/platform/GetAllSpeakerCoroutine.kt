@@ -1,0 +1,12 @@
+package com.meltelor.platform
+
+import device.ManagerRegistry
+import com.meltelor.platform.intef.DCommonResultListener
+
+/**
+ * Requests all speakers from the standard manager.
+ */
+suspend fun GetAllSpeakerCoroutine(listener: DCommonResultListener) {
+    // Speakers arrive through listener; this function itself returns nothing to the caller.
+    ManagerRegistry.standardManager.getAllSpeaker(listener)
+}

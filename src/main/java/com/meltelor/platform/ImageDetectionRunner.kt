@@ -1,0 +1,12 @@
+package com.meltelor.platform
+
+import android.content.Context
+import android.net.Uri
+import registry.ManagerRegistry
+import com.meltelor.platform.intef.DCommonResultListener
+
+suspend fun imageDetectionRunner(context: Context, uri: Uri, listener: DCommonResultListener<*>) {
+    // No dispatcher switch here, so this runs on the caller's context. imageDetectionLauncher adds
+    // IO.
+    ManagerRegistry.standardManager.getDetectionImage(context, uri, listener)
+}

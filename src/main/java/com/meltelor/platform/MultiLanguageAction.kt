@@ -1,0 +1,13 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.intef.DCommonResultListener
+import core.Managers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun multiLanguageAction(listener: DCommonResultListener<*>) {
+    // Suspends the caller while the manager call runs on the IO dispatcher.
+    withContext(Dispatchers.IO){
+        Managers.standardManager.getMultiLanguage(listener)
+    }
+}

@@ -1,0 +1,22 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.intef.DCommonResultListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun sendTextMessageAsync(
+    content: String,
+    systemClue: String?,
+    audioModel: Boolean,
+    conversationId: String,
+    lastMessageId: String,
+    listener: DCommonResultListener
+) {
+    // Builds ChatMessageRequest on the IO dispatcher; results reach the caller only through
+    // listener.
+    withContext(Dispatchers.IO) {
+        ChatMessageRequest(
+            content, systemClue, audioModel, conversationId, lastMessageId, listener
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.entity.DLanguageType
+import com.meltelor.platform.intef.DCommonResultListener
+import core.AudioFiles
+import app.device.LocalizedStrings
+import core.Managers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun startAudioFileToTextAction(
+    filePath: String,
+    language: DLanguageType,
+    listener: DCommonResultListener<*>
+) {
+    return withContext(Dispatchers.IO){
+        // Only a path that passes the WAV check reaches the transfer manager.
+        if(AudioFiles.isWavFile(filePath)){
+            Managers.transferManager.startAudioFileToText(language, filePath, listener)
+        }else{
+            // Only WAV files are accepted; anything else is reported as error 10015
+            listener.onError(10015, LocalizedStrings.invalidAudioFile())
+            // onFinish follows onError, so listeners see the request end on the rejection path
+            // too.
+            listener.onFinish()
+        }
+    }
+}

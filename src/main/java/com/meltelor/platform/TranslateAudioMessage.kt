@@ -1,0 +1,35 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.entity.DLanguageType
+import com.meltelor.platform.intef.DCommonResultListener
+
+/**
+ * Translate And Get Audio
+ *
+ * Uses the current speaker id and speech speed of the standard manager.
+ *
+ * @param audioBase64
+ * @param sourceType
+ * @param targetType
+ * @param audioModel
+ * @param listener
+ */
+suspend fun translateAudioMessage(
+    audioBase64: String,
+    sourceType: DLanguageType,
+    targetType: DLanguageType,
+    audioModel: Boolean,
+    listener: DCommonResultListener<*>
+) {
+    // The speaker id and speech speed are read at call time, so settings changed before this call
+    // apply to it.
+    GsonProvider.ManagerRegistry.translateManager.getTranslateMessageForAudio(
+        audioBase64,
+        sourceType,
+        targetType,
+        GsonProvider.ManagerRegistry.standardManager.speaker.id,
+        GsonProvider.ManagerRegistry.standardManager.speechSpeed.speed,
+        audioModel,
+        listener
+    )
+}

@@ -1,0 +1,11 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.intef.DCommonResultListener
+import device.ManagerRegistry
+
+internal class WordHistoryDeleter(private val listener: DCommonResultListener<out Any?>) {
+    suspend fun execute() {
+        // Runs on the caller's dispatcher; no switch to Dispatchers.IO here.
+        ManagerRegistry.translateManager.deleteAllWordHistory(listener)
+    }
+}

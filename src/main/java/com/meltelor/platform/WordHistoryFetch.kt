@@ -1,0 +1,11 @@
+package com.meltelor.platform
+
+import com.meltelor.platform.intef.DCommonResultListener
+
+/**
+ * Fetches the word history.
+ */
+suspend fun wordHistoryFetch(listener: DCommonResultListener<*>) {
+    // Runs on the caller's context, and the result comes through the listener.
+    GsonProvider.ManagerRegistry.translateManager.getWordHistory(listener)
+}

@@ -1,0 +1,13 @@
+package com.meltelor.platform.trunk.manager
+
+import app.device.LocalizedStrings
+import com.meltelor.platform.entity.DImageTranslate
+import com.meltelor.platform.trunk.CException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Never emits to collector; always throws 624.
+ */
+internal suspend fun invalidFilePathAction9(collector: FlowCollector<DImageTranslate>) {
+    throw CException(624, LocalizedStrings.invalidFilePath())
+}

@@ -1,0 +1,13 @@
+package com.meltelor.platform.trunk.manager
+
+import app.device.LocalizedStrings
+import com.meltelor.platform.entity.DUser
+import com.meltelor.platform.trunk.CException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Never emits to collector; always throws 627.
+ */
+internal suspend fun invalidUserIdAction6(collector: FlowCollector<DUser>) {
+    throw CException(627, LocalizedStrings.invalidUserId())
+}

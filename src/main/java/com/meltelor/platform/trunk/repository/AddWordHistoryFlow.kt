@@ -1,0 +1,34 @@
+package com.meltelor.platform.trunk.repository
+
+import com.meltelor.platform.BuildConfig
+import com.meltelor.platform.trunk.CException
+import kotlinx.coroutines.flow.FlowCollector
+import network.ApiServiceProvider
+import java.util.Collections
+import kotlin.reflect.full.isSubclassOf
+
+/**
+ * @Description:   添加单词历史记录，发射返回的数据
+ */
+class AddWordHistoryFlow(
+    private val word: String,
+    private val result: String
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>)  {
+        val map = mapOf("word" to word, "result" to result)
+        val response = ApiServiceProvider.obtainApiService().addWordHistory(map)
+        // Both 0 and 200 count as success; any other code is thrown as a CException built from the
+        // response.
+        if (response.code == 0 || response.code == 200) {
+            // Boolean is not a List subtype, so response.data is emitted, and it may be null.
+            val result = if (ResponseDataHelper.unwrapData(BuildConfig.DEBUG, "DEBUG", response) == null && Boolean::class.isSubclassOf(List::class)) {
+                Collections.EMPTY_LIST as? Boolean
+            } else {
+                if (Boolean::class.isSubclassOf(Boolean::class)) response.data else response.data
+            }
+            collector.emit(result)
+        } else {
+            throw CException(response)
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package com.meltelor.platform.trunk.repository
+
+import com.meltelor.platform.BuildConfig
+import com.meltelor.platform.entity.DAideConfig
+import com.meltelor.platform.entity.DImageOCR
+import com.meltelor.platform.entity.DImageTranslate
+import com.meltelor.platform.entity.DLanguageType
+import com.meltelor.platform.entity.DOCRCoordinate
+import com.meltelor.platform.entity.DOCRLocation
+import com.meltelor.platform.entity.DOCRTextData
+import com.meltelor.platform.entity.DTextDetect
+import com.meltelor.platform.intef.DCommonResultListener
+import com.meltelor.platform.trunk.CException
+import com.meltelor.platform.trunk.entity.AideConfig
+import com.meltelor.platform.trunk.entity.DetectionImgResult
+import com.meltelor.platform.trunk.entity.DetectionImgTranslateResult
+import com.meltelor.platform.trunk.entity.DeviceInfo
+import com.meltelor.platform.trunk.entity.SpeakerEntity
+import com.meltelor.platform.trunk.entity.User
+import com.google.gson.Gson
+import crypto.RSAUtil
+import network.ApiClient
+import java.io.File
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import kotlin.reflect.full.isSubclassOf
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class AideConfigRepository : BaseRepository() {
+
+    suspend fun connect(
+        tenantId: String,
+        appId: String,
+        deviceId: String,
+        loginId: String,
+        macAddress: String,
+        userId: String,
+        listener: DCommonResultListener<User?>
+    ) {
+        // Collection runs on the main thread, so listener callbacks do too, while the request
+        // itself runs on IO. Failures go to onFailure and are never thrown to the caller.
+        withContext(Dispatchers.Main) {
+            connect(tenantId, appId, deviceId, loginId, macAddress, userId)
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun generateImage(text: String, equipment: String, listener: DCommonResultListener<String?>) {
+        withContext(Dispatchers.Main) {
+            generateImage(text, equipment)
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun getAideInfoByIdCode(aidCode: String, listener: DCommonResultListener<DAideConfig?>) {
+        withContext(Dispatchers.Main) {
+            getAideInfoByIdCode(aidCode)
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun getAllSpeaker(listener: DCommonResultListener<List<SpeakerEntity>>) {
+        withContext(Dispatchers.Main) {
+            getAllSpeaker()
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun getDetectionImage(file: File, listener: DCommonResultListener<DImageTranslate?>) {
+        // The multipart part is built in the caller's context before switching threads. OkHttp
+        // reads the file only when the request body is written.
+        val ocrFileBody = getOcrFileBody(file)
+        withContext(Dispatchers.Main) {
+            // map sits after flowOn, so formatToDImageTranslate runs on the main thread. Its
+            // errors still reach onFailure.
+            flow {
+                val response = ApiClient.obtainApiService().getDetectionImage(ocrFileBody)
+                if (response.code != 0 && response.code != 200) throw CException(response)
+                emit(response.data)
+            }.flowOn(Dispatchers.IO)
+                .map { formatToDImageTranslate(it) }
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun getMultiLanguage(listener: DCommonResultListener<List<DLanguageType>>) {
+        withContext(Dispatchers.Main) {
+            getMultiLanguage()
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun getTextLanguage(text: String, listener: DCommonResultListener<List<DTextDetect>?>) {
+        withContext(Dispatchers.Main) {
+            getTextLanguage(text)
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    suspend fun getTextOcr(file: File, listener: DCommonResultListener<DImageOCR?>) {
+        val ocrFileBody = getOcrFileBody(file)
+        withContext(Dispatchers.Main) {
+            // map sits after flowOn, so formatToDImageOCR runs on the main thread.
+            flow {
+                val response = ApiClient.obtainApiService().getTextOcr(ocrFileBody)
+                if (response.code != 0 && response.code != 200) throw CException(response)
+                emit(response.data)
+            }.flowOn(Dispatchers.IO)
+                .map { formatToDImageOCR(it) }
+                .catch { listener.onFailure(formatException(it)) }
+                .collect { listener.onSuccess(it) }
+        }
+    }
+
+    fun connect(
+        tenantId: String,
+        appId: String,
+        deviceId: String,
+        loginId: String = "",
+        macAddress: String,
+        userId: String
+    ): Flow<User?> = flow {
+        val response = ApiClient.obtainApiService()
+            .connect(getSecretValue(tenantId, appId, deviceId, loginId, macAddress, userId))
+        // Codes 0 and 200 both count as success. Any other code is thrown as CException before
+        // data is emitted, and every request below uses the same check.
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        emit(response.data)
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
+
+    fun generateImage(text: String, equipment: String): Flow<String?> = flow {
+        val response = ApiClient.obtainApiService().generateImage(text, equipment)
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        emit(response.data)
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
+
+    /**
+     * catch and flowOn apply only upstream. formatToDAideConfig runs in the collector's context,
+     * and its errors reach the collector without passing through formatException.
+     */
+    fun getAideInfoByIdCode(aidCode: String): Flow<DAideConfig?> = flow {
+        val response = ApiClient.obtainApiService().getAideInfoByIdCode(aidCode)
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        emit(response.data)
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { formatToDAideConfig(it) }
+
+    /**
+     * A null data field becomes an empty list, so collectors never receive null.
+     */
+    fun getAllSpeaker(): Flow<List<SpeakerEntity>> = flow {
+        val response = ApiClient.obtainApiService().getAllSpeaker()
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        emit(response.data)
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { it ?: emptyList() }
+
+    /**
+     * The suspend call builds the file part right away, while the request starts only when the
+     * flow is collected.
+     */
+    suspend fun getDetectionImage(file: File): Flow<DImageTranslate?> {
+        val ocrFileBody = getOcrFileBody(file)
+        return flow {
+            val response = ApiClient.obtainApiService().getDetectionImage(ocrFileBody)
+            if (response.code != 0 && response.code != 200) throw CException(response)
+            emit(response.data)
+        }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { formatToDImageTranslate(it) }
+    }
+
+    /**
+     * A null data field becomes an empty list here too.
+     */
+    fun getMultiLanguage(): Flow<List<DLanguageType>> = flow {
+        val response = ApiClient.obtainApiService().getMultiLanguage()
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        emit(response.data)
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { it ?: emptyList() }
+
+    fun getTextLanguage(text: String): Flow<List<DTextDetect>?> = flow {
+        val response = ApiClient.obtainApiService().getTextLanguage(text)
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        emit(response.data)
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
+
+    suspend fun getTextOcr(file: File): Flow<DImageOCR?> {
+        val ocrFileBody = getOcrFileBody(file)
+        return flow {
+            val response = ApiClient.obtainApiService().getTextOcr(ocrFileBody)
+            if (response.code != 0 && response.code != 200) throw CException(response)
+            emit(response.data)
+        }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { formatToDImageOCR(it) }
+    }
+
+    private fun formatToDAideConfig(config: AideConfig?): DAideConfig? {
+        // The query ends with an empty fileUrl parameter, so the value passed on is a prefix
+        // rather than a complete link.
+        val fileUrl = getBaseRequestUrl("meta-human-api/file/downloadFile?containAttachment=false&fileUrl=")
+        return AideConfig.toDAideConfig(config, fileUrl)
+    }
+
+    private fun formatToDImageTranslate(result: DetectionImgTranslateResult?): DImageTranslate? {
+        if (result != null) {
+            val list = mutableListOf<Pair<String, String>>()
+
+            // Every key and value in the translate JSON must be a string, because Gson reads JSON
+            // numbers as Double and the String cast then throws. The pairs follow HashMap
+            // iteration order, not the order in the JSON.
+            val dataMap = Gson().fromJson(result.translate, HashMap::class.java)
+            dataMap.forEach { data ->
+                list.add(data.key as String to data.value as String)
+            }
+            return DImageTranslate(list)
+        } else {
+            return null
+        }
+    }
+
+    private fun formatToDImageOCR(results: DetectionImgResult?): DImageOCR? {
+        if (results != null) {
+            val list = mutableListOf<DOCRTextData>()
+            val detectionLocations = results.detectionLocation
+            detectionLocations.forEach { detectionTextData ->
+                val coordinates = detectionTextData.position
+                val size = coordinates.size
+
+                // A missing point, or one with fewer than two values, becomes (0f, 0f), and points
+                // past the fourth are ignored. For example, position [[10,20],[30,20]] keeps the
+                // first two points and sets the other two to (0,0).
+                var coordinate1 =
+                    if (size > 0 && coordinates[0].size > 1)
+                        DOCRCoordinate(
+                            coordinates[0][0],
+                            coordinates[0][1]
+                        ) else DOCRCoordinate(0f, 0f)
+
+                var coordinate2 =
+                    if (size > 1 && coordinates[1].size > 1)
+                        DOCRCoordinate(
+                            coordinates[1][0],
+                            coordinates[1][1]
+                        ) else DOCRCoordinate(0f, 0f)
+
+                var coordinate3 =
+                    if (size > 2 && coordinates[2].size > 1)
+                        DOCRCoordinate(
+                            coordinates[2][0],
+                            coordinates[2][1]
+                        ) else DOCRCoordinate(0f, 0f)
+
+                var coordinate4 =
+                    if (size > 3 && coordinates[3].size > 1)
+                        DOCRCoordinate(
+                            coordinates[3][0],
+                            coordinates[3][1]
+                        ) else DOCRCoordinate(0f, 0f)
+
+                list.add(
+                    DOCRTextData(
+                        text = detectionTextData.txt,
+                        location = DOCRLocation(
+                            topLeftCoordinate = coordinate1,
+                            topRightCoordinate = coordinate2,
+                            bottomRightCoordinate = coordinate4,
+                            bottomLeftCoordinate = coordinate3
+                        )
+                    )
+                )
+            }
+            // Entries keep the order of detectionLocation.
+            return DImageOCR(list, results.detectionResult)
+        } else {
+            return null
+        }
+
+    }
+
+    /**
+     * The form field is named file and the original file name is sent unchanged. The media type is
+     * the same whatever the file contains.
+     */
+    private fun getOcrFileBody(file: File): MultipartBody.Part {
+        var requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
+
+
+        return part
+    }
+
+    // 将连接参数加上时间戳后转为JSON并加密
+    private fun getSecretValue(
+        tenantId: String,
+        appId: String,
+        deviceId: String,
+        loginId: String = "",
+        macAddress: String,
+        userId: String
+    ): String {
+        // The timestamp makes each encrypted payload differ even when the IDs are identical.
+        // loginId is sent even when it is empty.
+        val map = mapOf(
+            "tenantId" to tenantId,
+            "appId" to appId,
+            "deviceId" to deviceId,
+            "loginId" to loginId,
+            "macAddress" to macAddress,
+            "userId" to userId,
+            "timestamp" to System.currentTimeMillis()
+        )
+        // mapOf keeps insertion order, so the fields are serialized in the order listed, with
+        // timestamp as a number of milliseconds.
+        val json = Gson().toJson(map)
+        val secret = RSAUtil.encrypt(json)
+        return secret
+    }
+
+    @Throws(CException::class)
+    suspend fun queryByAppIdTenantId(appId: String, tenantId: String): DeviceInfo? {
+        // Every failure, including the CException for a bad code, leaves as the result of
+        // formatException. The stack trace is printed only in debug builds.
+        try {
+            val service = ApiClient.obtainApiService()
+            val response = service.queryByAppIdTenantId(appId, tenantId)
+            if (response.code != 0 && response.code != 200) throw CException(response)
+            val isList = DeviceInfo::class.isSubclassOf(List::class)
+            // 列表类型且无数据时返回空列表
+            return if (response.data == null && isList) {
+                Collections.emptyList<Any>() as? DeviceInfo
+            } else {
+                response.data
+            }
+        } catch (e: Exception) {
+            if (BuildConfig.DEBUG) {
+                e.printStackTrace()
+            }
+            throw formatException(e)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltelor.platform.trunk.repository
+
+/**
+ * Wraps closeAll as a no-argument function value for use as a callback.
+ */
+class CloseAllLambda2(private val recognizer: AudioStreamRecognizer) : () -> Unit {
+    override fun invoke() {
+        this@CloseAllLambda2.recognizer.closeAll()
+    }
+}

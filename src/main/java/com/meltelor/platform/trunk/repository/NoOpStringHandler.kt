@@ -1,0 +1,8 @@
+package com.meltelor.platform.trunk.repository
+
+/**
+ * Single shared callback that ignores every string passed to it.
+ */
+internal object NoOpStringHandler : (String) -> Unit {
+    override fun invoke(p1: String) = Unit
+}

@@ -1,0 +1,31 @@
+package com.meltelor.platform.trunk.repository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each collect wraps the downstream collector in a new OcrResultMapper bound to this$0.
+ */
+public final class OwnedTransformFlowN4 implements Flow {
+    final AIAgentImpl this$0;
+    final Flow upstream;
+
+    public OwnedTransformFlowN4(Flow flow, AIAgentImpl outer) {
+        this.upstream = flow;
+        this.this$0 = outer;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Object collected = this.upstream.collect(
+                new OcrResultMapper(collector, this.this$0),
+                continuation
+        );
+        // COROUTINE_SUSPENDED passes through so the caller suspends; otherwise report Unit.
+        return collected == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collected : Unit.INSTANCE;
+    }
+}

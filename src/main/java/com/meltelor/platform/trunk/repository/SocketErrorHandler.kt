@@ -1,0 +1,18 @@
+package com.meltelor.platform.trunk.repository
+
+internal class SocketErrorHandler(
+    private val service: AudioToTextService
+) : (Throwable) -> Unit {
+    /**
+     * Reports code 10010 with the throwable's message, or a localized fallback when it is null,
+     * then closes everything.
+     */
+    override fun invoke(throwable: Throwable) {
+        service.errorStop(
+            service.mWebSocket,
+            10010,
+            throwable.message ?: AppContext.LocalizedStrings.unknownError()
+        )
+        service.closeAll()
+    }
+}

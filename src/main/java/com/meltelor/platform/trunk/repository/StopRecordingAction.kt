@@ -1,0 +1,20 @@
+package com.meltelor.platform.trunk.repository
+
+import android.media.AudioRecord
+import kotlin.jvm.internal.Ref
+
+/**
+ * 停止录音：释放AudioRecord并关闭文件输出流
+ */
+class StopRecordingAction(private val audioRecord: Ref.ObjectRef<AudioRecord>,
+                          private val recognizer: AudioStreamRecognizer) : Function0<Unit> {
+    /**
+     * The element may be null if recording never started; those steps are then skipped.
+     */
+    override fun invoke() {
+        audioRecord.element?.stop()
+        audioRecord.element?.release()
+        recognizer.fileOutputStream?.close()
+        recognizer.isRecognizing = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltelor.platform.trunk.repository
+
+class StopSocketAction(private val service: AudioToTextService) : () -> Unit {
+
+    override fun invoke() {
+        // mWebSocket is read when invoked, not when this action is built.
+        service.stop(service.mWebSocket)
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.meltelor.platform.trunk.repository
+
+import com.meltelor.platform.BuildConfig
+import com.meltelor.platform.entity.DChatMessage
+import com.meltelor.platform.trunk.CException
+import com.meltelor.platform.trunk.entity.Message
+import device.GsonHolder
+import app.device.LocalizedStrings
+import app.device.LogUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+class TransformCollector internal constructor(
+    private val collector: FlowCollector<DChatMessage>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A non-String value fails this cast; null passes through, and Gson returns null for null
+        // text.
+        val text = value as String?
+        LogUtils.d("ChatRepository onResponse :$text")
+        // Parse failures become null so they end in CException 4000 below instead of a Gson error;
+        // the downstream flow then terminates.
+        val message = try {
+            GsonHolder.gson.fromJson(text, Message::class.java)
+        } catch (e: Exception) {
+            if (BuildConfig.DEBUG) {
+                e.printStackTrace()
+            }
+            null
+        }
+        (message
+            ?.let { Message.toDChatMessage(it) }
+            ?: throw CException(
+                4000,
+                LocalizedStrings.connectFailAndException()
+            )).also {
+            collector.emit(it)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltelor.platform.trunk.repository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each collect wraps the downstream collector in a new TranslateMessageMapper.
+ */
+public final class UnsafeTransformFlowF6 implements Flow {
+
+    final Flow upstream;
+
+    public UnsafeTransformFlowF6(Flow flow) {
+        this.upstream = flow;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Object result = this.upstream.collect(new TranslateMessageMapper(collector), continuation);
+        // COROUTINE_SUSPENDED passes through so the caller suspends; any other result becomes
+        // Unit.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

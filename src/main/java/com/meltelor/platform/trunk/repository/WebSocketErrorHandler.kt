@@ -1,0 +1,18 @@
+package com.meltelor.platform.trunk.repository
+
+import app.device.LocalizedStrings
+
+class WebSocketErrorHandler(private val recognizer: AudioStreamRecognizer)
+    : (Throwable) -> Unit {
+    /**
+     * Every throwable stops the socket held at that moment with code 10010. A null message falls
+     * back to the localized unknown-error text.
+     */
+    override fun invoke(t: Throwable) {
+        recognizer.errorStop(
+            recognizer.mWebSocket,
+            10010,
+            t.message ?: LocalizedStrings.unknownError()
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.valrenor.freefit.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.device.bean.FreeFitBloodOxygenBean;
+import com.valrenor.freefit.utils.DateUtils;
+
+import java.util.List;
+
+/**
+ * Binds one blood oxygen reading per row, with time and date both taken from the reading's start
+ * time.
+ */
+public class OxygenBottomAdapter extends BaseQuickAdapter<FreeFitBloodOxygenBean, BaseViewHolder> {
+
+    public OxygenBottomAdapter(int layoutResId, List<FreeFitBloodOxygenBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FreeFitBloodOxygenBean item) {
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvDate = helper.getView(R.id.tvDate);
+        TextView tvValue = helper.getView(R.id.tvValue);
+        tvTime.setText(DateUtils.getHourAndMinutes(item.getStartTimeInMillis()));
+        tvDate.setText(DateUtils.getMonthAndDay(item.getStartTimeInMillis()));
+        // The value is shown as stored, with no scaling and no unit text.
+        tvValue.setText(String.valueOf(item.getBloodOxygen()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrenor.freefit.device.bean
+
+data class GDServiceResBean(
+    val errcode: String,
+    val errmsg: Int,
+    val errdetail: String,
+    val data: String
+)

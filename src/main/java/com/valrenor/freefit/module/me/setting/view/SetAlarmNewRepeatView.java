@@ -1,0 +1,10 @@
+package com.valrenor.freefit.module.me.setting.view;
+
+import com.valrenor.freefit.base.mvp.BaseView;
+
+/**
+ * Declares no callbacks; the screen needs only what BaseView provides.
+ */
+public interface SetAlarmNewRepeatView extends BaseView {
+
+}

@@ -1,0 +1,7 @@
+package com.valrenor.freefit.module.me.user.presenter;
+
+import com.valrenor.freefit.base.mvp.BasePresenter;
+import com.valrenor.freefit.module.me.user.view.AgreementView;
+
+public class AgreementPresenter extends BasePresenter<AgreementView> {
+}

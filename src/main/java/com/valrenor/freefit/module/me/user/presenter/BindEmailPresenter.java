@@ -1,0 +1,7 @@
+package com.valrenor.freefit.module.me.user.presenter;
+
+import com.valrenor.freefit.base.mvp.BasePresenter;
+import com.valrenor.freefit.module.me.user.view.BindEmailView;
+
+public class BindEmailPresenter extends BasePresenter<BindEmailView> {
+}

@@ -1,0 +1,9 @@
+package com.valrenor.freefit.module.me.view.presenter
+
+import com.valrenor.freefit.base.mvp.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter; it only binds HeartRateView.
+ */
+class HeartRatePresenter : BasePresenter<HeartRateView>() {
+}

@@ -1,0 +1,22 @@
+package com.valrenor.freefit.module.record.view;
+
+import com.valrenor.freefit.base.mvp.BaseView;
+import com.valrenor.freefit.device.bean.FreeFitSportRecord;
+import com.valrenor.freefit.device.bean.FreeFitUserInfo;
+
+import java.util.List;
+
+/**
+ * Callbacks for history records: a success/failure pair for sport records and another for user
+ * info.
+ */
+public interface HistoryRecordView extends BaseView {
+
+    void onSportRecordSuccess(List<FreeFitSportRecord> list);
+
+    void onSportRecordFail(Throwable throwable);
+
+    void onUserInfoSuccess(FreeFitUserInfo data);
+
+    void onUserInfoFail(Throwable throwable);
+}

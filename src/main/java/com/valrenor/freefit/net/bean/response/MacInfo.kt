@@ -1,0 +1,21 @@
+package com.valrenor.freefit.net.bean.response
+
+/**
+ * strideWidth is the only var, so it alone can change after construction.
+ */
+data class MacInfo(
+    val accountId: Int,
+    val dateBirth: String,
+    val gender: String,
+    val height: Int,
+    val nickname: String,
+    val skinColor: String,
+    val sleepAims: Int,
+    val stepAims: Int,
+    val weight: Double,
+    val weightAims: Double,
+    val avatar: String,
+    val signature: String,
+    var strideWidth:Int,
+    val age: Int
+)

@@ -1,0 +1,121 @@
+package zw.lsd.oke.draw
+
+import android.content.Context
+
+import org.json.JSONObject
+
+import zw.lsd.oke.asr.AsrService
+import zw.lsd.oke.data.ConnectConfig
+import zw.lsd.oke.data.error.ConnectError
+import zw.lsd.oke.data.error.DrawError
+import zw.lsd.oke.data.req.draw.DrawRequest
+import zw.lsd.oke.enums.InputType
+import zw.lsd.oke.enums.ReqType
+import zw.lsd.oke.enums.RequestType
+import app.init.DrawModel
+import app.init.FileBase64Util
+import app.init.MediaDurationUtil
+
+class DrawController(val context: Context) {
+
+    private val drawModel: DrawModel by lazy {
+        DrawModel(context)
+    }
+
+    fun destroy() {
+        drawModel.asrService?.destroy()
+        // Cleared so that a later getAsrService call builds a new instance.
+        drawModel.asrService = null
+
+        drawModel.listener3 = null
+        drawModel.stopHeartbeat()
+        drawModel.disconnect()
+    }
+
+
+    fun connect(config: ConnectConfig) {
+        drawModel.connect(config)
+    }
+
+    fun draw(request: DrawRequest) {
+
+        // A new millisecond-timestamp id is assigned before the connection check, so even a
+        // rejected request reports its own id.
+        drawModel.pendingText=System.currentTimeMillis().toString()
+        if (!drawModel.connected3) {
+
+            // While disconnected nothing is sent, and the listener only receives onFailure.
+            drawModel.listener3?.onFailure( DrawError(ConnectError.DISCONNECTED,ConnectError.DISCONNECTED_MESSAGE,drawModel.pendingText) )
+            return
+        }
+
+        // 构造 JSON 请求
+        val root = JSONObject().apply {
+            put("mXxDzueMDAD", RequestType.AI_TEXT.value)
+            put("abXxzFtvtoD", "LJBeYDuNYsACwykYOU")
+            put("ilYsTAbgftK", false)
+            put("dkfHrHyej", request.style)
+            put("dkfHeCrffE", request.imgFormat.value)
+            put("iguFSZaglFzue", request.inputLanguage)
+            put("rXxzKItbty", request.ratio)
+            put("mXxDzueBi", drawModel.pendingText)
+
+            if (request.requestType == ReqType.TEXT) {
+                drawModel.listener3?.onStart(drawModel.pendingText)
+                put("sXhzMr", 10)
+                put("chsEDBt", request.contentText)
+                put("iguFShyij", InputType.TEXT.value)
+            } else if (request.requestType == ReqType.FILE) {
+                drawModel.listener3?.onStart(drawModel.pendingText)
+                // FILE requests require fileData, and a null value throws here.
+                val base64 = FileBase64Util.encodeFileToBase64(request.fileData!!)
+                val duration = MediaDurationUtil.readDurationSeconds(request.fileData!!.path)
+                // Whole seconds are rounded up to a multiple of 20. For example, 45.7 truncates to
+                // 45, giving 2*20+20 = 60, while exactly 40 stays 40. A duration of 0.0 becomes
+                // 20.
+                val cailDuration = if (duration == 0.0) 20L else {
+                    val duration = duration.toInt()
+                    val c = duration / 20
+                    val b = duration % 20
+                    c * 20 + (if (b > 0) 20 else b)
+                }
+                put("iguFSTokrlS", request.fileFormat)
+                put("sXhzMr", cailDuration)
+                put("chsEDBt", base64)
+                put("iguFShyij", InputType.AUDIO.value)
+            } else if (request.requestType == ReqType.STOP_AND_SUBMIT) {
+                // Stop-and-submit reuses the stored messageId and replaces the id and type values
+                // put above.
+                drawModel.listener3?.onStart(drawModel.messageId)
+                drawModel.started = false
+                drawModel.stopHeartbeat()
+                put("mXxDzueBi", drawModel.messageId)
+                put("mXxDzueMDAD", RequestType.AI_VOICE.value)
+                put("iguFShyij", InputType.AUDIO.value)
+                put("sXhzMr", 10)
+            } else {
+                drawModel.listener3?.onFailure( DrawError(DrawError.PARAMETER_ERROR,"requestType missing",drawModel.pendingText) )
+            }
+
+
+        }
+
+        val json = root.toString()
+        drawModel.sendJson(json)
+    }
+
+    /**
+     * Created on first call and reused until destroy clears it.
+     */
+    fun getAsrService(): AsrService? {
+        if (drawModel.asrService == null) {
+            drawModel.asrService = AsrService(drawModel)
+        }
+        return drawModel.asrService
+    }
+
+    fun setDrawListener(listener: DrawListener) {
+        drawModel.listener3 = listener
+    }
+
+}
