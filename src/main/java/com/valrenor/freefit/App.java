@@ -1,0 +1,161 @@
+package com.valrenor.freefit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.mmkv.MMKV;
+import com.valrenor.freefit.base.BaseApplication;
+import com.valrenor.freefit.manager.ActivityManager;
+import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
+import com.valrenor.freefit.utils.AppPrefsUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The application. It sets up the stores, logging and the database before any screen opens, keeps
+ * the state that screens share (current activity, foreground, device work state), and answers the
+ * flavour checks of this build.
+ */
+public class App extends BaseApplication {
+    /** The product this build is; the flavour checks compare against it (the server's project codes). */
+    public static final String FLAVOR = "ferefit";
+    /** The web pages (phone-case recommend and intro) live under this base; a setting may move it. */
+    private static final String BASE_URL = "https://static.legalpages.example/";
+
+    public static App instance;
+    public static App application;
+
+    /** The watch's work state: 0 idle, otherwise a transfer or charge is running. */
+    public static int state;
+    public static boolean aiIsConnected;
+    /** A watch-face transfer is running. */
+    public static boolean isDialing;
+    public static boolean isSyncWeather;
+
+    public Activity currentActivity;
+    public boolean isInForeground;
+    /** Set once the ad SDK has started; waitForInitialization waits for it. */
+    public volatile boolean isInitialized;
+    public boolean isDisconnectedBt;
+    /** The white-noise tracks the user collected. */
+    public List<WhiteNoiseBean> beans = new ArrayList<>();
+
+    private final CountDownLatch initialization = new CountDownLatch(1);
+    private int startedActivities;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static App getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        application = this;
+        Hawk.init(this).build();
+        MMKV.initialize(this);
+        XLog.init(LogLevel.ALL);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                ActivityManager.Companion.getInstance().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0) {
+                    isInForeground = true;
+                }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) {
+                    isInForeground = false;
+                }
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                ActivityManager.Companion.getInstance().finishActivity(activity);
+            }
+        });
+        if (AppPrefsUtils.getBoolean("fitstdopen")) {
+            initSDK();
+        }
+    }
+
+    /** Starts the SDKs that may run only after the user accepted the agreement. */
+    public void initSDK() {
+        isInitialized = true;
+        initialization.countDown();
+    }
+
+    /** Blocks until initSDK has run. */
+    public void waitForInitialization() throws InterruptedException {
+        initialization.await();
+    }
+
+    public String getBaseUrl() {
+        return Hawk.get("web_base_url", BASE_URL);
+    }
+
+    public boolean isShowAd() {
+        return Hawk.get("isShowAd", false);
+    }
+
+    public boolean isCustom() {
+        return Hawk.get("isCustom", false);
+    }
+
+    public boolean isHuawei() {
+        return false;
+    }
+
+    public boolean isFereFit() {
+        return "ferefit".equals(FLAVOR);
+    }
+
+    public boolean isHomieFit() {
+        return "HomieFit".equals(FLAVOR);
+    }
+
+    public boolean isLyne_Wearables() {
+        return "Lyne_Wearables".equals(FLAVOR);
+    }
+
+    public boolean isWircass() {
+        return "WIRCASS".equals(FLAVOR);
+    }
+
+    public boolean isEAngleEarphones() {
+        return "EAngleEarphones".equals(FLAVOR);
+    }
+
+    public boolean isEarphonesApp() {
+        return isWircass() || isEAngleEarphones();
+    }
+}

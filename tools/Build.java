@@ -1,0 +1,182 @@
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.PathMatcher;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Build steps that Maven has no plugin for, run by exec-maven-plugin with the JDK's single-file
+ * launcher: {@code java tools/Build.java <basedir> sources|resources}.
+ *
+ * <p>sources: copies the files of src/main/java that sources/*.txt list (globs relative to
+ * src/main/java, "!glob" excludes, "#" comments) into target/app-src, the compiled source root.
+ *
+ * <p>resources: puts the classes of each AAR that Maven unpacked into target/aars on the class
+ * path (target/classes), runs Debian's aapt over src/main/res and the AARs' res/ against
+ * framework-res.apk (R for the app, its library packages and each AAR package), and writes the
+ * Robolectric test_config.properties that points at the manifest and the compiled resources.
+ */
+public class Build {
+    static final String APP_PACKAGE = "com.valrenor.freefit";
+    /** Packages of this tree whose code reads an R of their own. */
+    static final List<String> OWN_LIBRARY_PACKAGES = List.of("com.meltelor.platform",
+            "com.velteno.colorpicker", "com.brinotor.smlib", "com.norrenex",
+            "com.pelmebex.shortplay", "com.pridalor.health.pulsesdk");
+    static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+
+    public static void main(String[] args) throws Exception {
+        Path base = Path.of(args[0]).toAbsolutePath();
+        switch (args[1]) {
+            case "sources" -> sources(base);
+            case "resources" -> resources(base);
+            default -> throw new IllegalArgumentException(args[1]);
+        }
+    }
+
+    static void sources(Path base) throws IOException {
+        Path src = base.resolve("src/main/java");
+        Path out = base.resolve("target/app-src");
+        List<PathMatcher> include = new ArrayList<>();
+        List<PathMatcher> exclude = new ArrayList<>();
+        try (Stream<Path> lists = Files.list(base.resolve("sources"))) {
+            for (Path list : lists.filter(p -> p.toString().endsWith(".txt")).sorted().toList()) {
+                for (String line : Files.readAllLines(list)) {
+                    line = line.strip();
+                    if (line.isEmpty() || line.startsWith("#")) continue;
+                    boolean not = line.startsWith("!");
+                    PathMatcher m = FileSystems.getDefault()
+                            .getPathMatcher("glob:" + (not ? line.substring(1) : line));
+                    (not ? exclude : include).add(m);
+                }
+            }
+        }
+        Set<Path> wanted = new TreeSet<>();
+        try (Stream<Path> files = Files.walk(src)) {
+            for (Path f : files.filter(Files::isRegularFile).toList()) {
+                Path rel = src.relativize(f);
+                if (include.stream().anyMatch(m -> m.matches(rel))
+                        && exclude.stream().noneMatch(m -> m.matches(rel))) {
+                    wanted.add(rel);
+                }
+            }
+        }
+        if (Files.isDirectory(out)) {
+            try (Stream<Path> files = Files.walk(out)) {
+                for (Path f : files.filter(Files::isRegularFile).toList()) {
+                    if (!wanted.contains(out.relativize(f))) Files.delete(f);
+                }
+            }
+        }
+        for (Path rel : wanted) {
+            Path from = src.resolve(rel);
+            Path to = out.resolve(rel.toString());
+            if (Files.exists(to) && Files.getLastModifiedTime(to).equals(Files.getLastModifiedTime(from))
+                    && Files.size(to) == Files.size(from)) continue;
+            Files.createDirectories(to.getParent());
+            Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+        }
+        System.out.println("[build] " + wanted.size() + " sources listed in sources/*.txt");
+    }
+
+    static void resources(Path base) throws Exception {
+        Path target = base.resolve("target");
+        Path aars = target.resolve("aars");
+        Path classes = target.resolve("classes");
+        Files.createDirectories(classes);
+        Path aarFiles = target.resolve("aar-files");
+        if (Files.isDirectory(aarFiles)) {
+            try (Stream<Path> files = Files.list(aarFiles)) {
+                for (Path aar : files.filter(p -> p.toString().endsWith(".aar")).toList()) {
+                    Path dir = aars.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
+                    if (!Files.isDirectory(dir)) unzip(aar, dir, false);
+                }
+            }
+        }
+        List<String> packages = new ArrayList<>(OWN_LIBRARY_PACKAGES);
+        List<Path> resDirs = new ArrayList<>();
+        Pattern pkg = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"");
+        if (Files.isDirectory(aars)) {
+            try (Stream<Path> dirs = Files.list(aars)) {
+                for (Path aar : dirs.filter(Files::isDirectory).sorted().toList()) {
+                    Path manifest = aar.resolve("AndroidManifest.xml");
+                    if (Files.exists(manifest)) {
+                        Matcher m = pkg.matcher(Files.readString(manifest));
+                        if (m.find() && !packages.contains(m.group(1))) packages.add(m.group(1));
+                    }
+                    Path res = aar.resolve("res");
+                    if (Files.isDirectory(res) && !isEmpty(res)) resDirs.add(res);
+                    Path marker = aar.resolve(".classes-extracted");
+                    if (!Files.exists(marker)) {
+                        List<Path> jars = new ArrayList<>();
+                        if (Files.exists(aar.resolve("classes.jar"))) jars.add(aar.resolve("classes.jar"));
+                        Path libs = aar.resolve("libs");
+                        if (Files.isDirectory(libs)) {
+                            try (Stream<Path> l = Files.list(libs)) {
+                                l.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
+                            }
+                        }
+                        for (Path jar : jars) unzip(jar, classes, true);
+                        Files.createFile(marker);
+                    }
+                }
+            }
+        }
+        Path gen = target.resolve("generated-sources/r");
+        Files.createDirectories(gen);
+        Path apk = target.resolve("resources.ap_");
+        Path manifest = base.resolve("src/main/AndroidManifest.xml");
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "--no-version-vectors", "-J", gen.toString(), "-M", manifest.toString(),
+                "-I", FRAMEWORK, "-F", apk.toString(), "-S", base.resolve("src/main/res").toString()));
+        for (Path res : resDirs) {
+            cmd.add("-S");
+            cmd.add(res.toString());
+        }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) {
+            cmd.add("-A");
+            cmd.add(assets.toString());
+        }
+        cmd.add("--extra-packages");
+        cmd.add(String.join(":", packages));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+
+        Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
+        Files.createDirectories(config.getParent());
+        Files.writeString(config, "android_merged_manifest=" + manifest + "\n"
+                + "android_merged_assets=" + assets + "\n"
+                + "android_resource_apk=" + apk + "\n"
+                + "android_custom_package=" + APP_PACKAGE + "\n");
+        System.out.println("[build] aapt: " + resDirs.size() + " AAR res dirs, R for " + (packages.size() + 1) + " packages");
+    }
+
+    static boolean isEmpty(Path dir) throws IOException {
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.findAny().isEmpty();
+        }
+    }
+
+    static void unzip(Path zipFile, Path into, boolean classesOnly) throws IOException {
+        try (InputStream in = Files.newInputStream(zipFile); ZipInputStream zip = new ZipInputStream(in)) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                if (e.isDirectory() || (classesOnly && e.getName().startsWith("META-INF/MANIFEST"))) continue;
+                Path to = into.resolve(e.getName()).normalize();
+                if (!to.startsWith(into)) continue;
+                Files.createDirectories(to.getParent());
+                Files.copy(zip, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+}
