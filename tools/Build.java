@@ -138,7 +138,12 @@ public class Build {
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-J", gen.toString(), "-M", manifest.toString(),
-                "-I", FRAMEWORK, "-F", apk.toString(), "-S", base.resolve("src/main/res").toString()));
+                "-I", FRAMEWORK, "-F", apk.toString()));
+        Path appRes = base.resolve("src/main/res");
+        if (Files.isDirectory(appRes)) {
+            cmd.add("-S");
+            cmd.add(appRes.toString());
+        }
         for (Path res : resDirs) {
             cmd.add("-S");
             cmd.add(res.toString());
