@@ -17,10 +17,11 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Build steps that Maven has no plugin for, run by exec-maven-plugin with the JDK's single-file
- * launcher: {@code java tools/Build.java <basedir> sources|resources}.
+ * launcher: {@code java tools/Build.java <basedir> <build dir> sources|resources [extra lists]}.
  *
  * <p>sources: copies the files of src/main/java that sources/*.txt list (globs relative to
- * src/main/java, "!glob" excludes, "#" comments) into target/app-src, the compiled source root.
+ * src/main/java, "!glob" excludes, "#" comments), and those of any extra comma-separated lists,
+ * into app-src of the build dir, the compiled source root.
  *
  * <p>resources: puts the classes of each AAR that Maven unpacked into target/aars on the class
  * path (target/classes), runs Debian's aapt over src/main/res and the AARs' res/ against
@@ -37,20 +38,28 @@ public class Build {
 
     public static void main(String[] args) throws Exception {
         Path base = Path.of(args[0]).toAbsolutePath();
-        switch (args[1]) {
-            case "sources" -> sources(base);
-            case "resources" -> resources(base);
-            default -> throw new IllegalArgumentException(args[1]);
+        Path target = Path.of(args[1]).toAbsolutePath();
+        switch (args[2]) {
+            case "sources" -> sources(base, target, args.length > 3 ? args[3] : "");
+            case "resources" -> resources(base, target);
+            default -> throw new IllegalArgumentException(args[2]);
         }
     }
 
-    static void sources(Path base) throws IOException {
+    static void sources(Path base, Path target, String extra) throws IOException {
         Path src = base.resolve("src/main/java");
-        Path out = base.resolve("target/app-src");
+        Path out = target.resolve("app-src");
         List<PathMatcher> include = new ArrayList<>();
         List<PathMatcher> exclude = new ArrayList<>();
-        try (Stream<Path> lists = Files.list(base.resolve("sources"))) {
-            for (Path list : lists.filter(p -> p.toString().endsWith(".txt")).sorted().toList()) {
+        List<Path> lists = new ArrayList<>();
+        try (Stream<Path> files = Files.list(base.resolve("sources"))) {
+            files.filter(p -> p.toString().endsWith(".txt")).sorted().forEach(lists::add);
+        }
+        for (String more : extra.split(",")) {
+            if (!more.isBlank()) lists.add(base.resolve(more.strip()));
+        }
+        {
+            for (Path list : lists) {
                 for (String line : Files.readAllLines(list)) {
                     line = line.strip();
                     if (line.isEmpty() || line.startsWith("#")) continue;
@@ -89,8 +98,7 @@ public class Build {
         System.out.println("[build] " + wanted.size() + " sources listed in sources/*.txt");
     }
 
-    static void resources(Path base) throws Exception {
-        Path target = base.resolve("target");
+    static void resources(Path base, Path target) throws Exception {
         Path aars = target.resolve("aars");
         Path classes = target.resolve("classes");
         Files.createDirectories(classes);
