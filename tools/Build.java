@@ -56,7 +56,7 @@ public class Build {
             files.filter(p -> p.toString().endsWith(".txt")).sorted().forEach(lists::add);
         }
         for (String more : extra.split(",")) {
-            if (!more.isBlank()) lists.add(base.resolve(more.strip()));
+            if (!more.isBlank() && Files.exists(base.resolve(more.strip()))) lists.add(base.resolve(more.strip()));
         }
         {
             for (Path list : lists) {
@@ -107,7 +107,10 @@ public class Build {
             try (Stream<Path> files = Files.list(aarFiles)) {
                 for (Path aar : files.filter(p -> p.toString().endsWith(".aar")).toList()) {
                     Path dir = aars.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
-                    if (!Files.isDirectory(dir)) unzip(aar, dir, false);
+                    if (!Files.isDirectory(dir)) {
+                        unzip(aar, dir, false);
+                        rewriteIds(dir.resolve("res"));
+                    }
                 }
             }
         }
@@ -173,6 +176,20 @@ public class Build {
                 + "android_resource_apk=" + apk + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
         System.out.println("[build] aapt: " + resDirs.size() + " AAR res dirs, R for " + (packages.size() + 1) + " packages");
+    }
+
+    /** Debian's aapt v1 can't read the newer {@code <id name="x"/>} form in values files. */
+    static void rewriteIds(Path res) throws IOException {
+        if (!Files.isDirectory(res)) return;
+        try (Stream<Path> files = Files.walk(res)) {
+            for (Path f : files.filter(p -> p.getParent().getFileName().toString().startsWith("values")
+                    && p.toString().endsWith(".xml")).toList()) {
+                String xml = Files.readString(f);
+                String fixed = xml.replaceAll("<id\\s+name=", "<item type=\"id\" name=")
+                        .replace("</id>", "</item>");
+                if (!fixed.equals(xml)) Files.writeString(f, fixed);
+            }
+        }
     }
 
     static boolean isEmpty(Path dir) throws IOException {

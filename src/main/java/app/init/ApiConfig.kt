@@ -1,7 +1,11 @@
 package app.init
 
 class ApiConfig {
-    @Volatile var baseUrl: String = "https://api.service.example"
+    // A bare host: the clients put the scheme and path around it. The setting "zw.host" points it
+    // elsewhere (a stand-in on this machine).
+    @Volatile var baseUrl: String = System.getProperty("zw.host", "api.service.example")
+
+    fun getHost(): String = baseUrl
 
     class Holder {
         fun getInstance(): ApiConfig {
@@ -16,5 +20,7 @@ class ApiConfig {
     companion object {
         val holder = Holder()
         @Volatile private var instance: ApiConfig? = null
+
+        fun getInstance(): ApiConfig = holder.getInstance()
     }
 }

@@ -75,14 +75,14 @@ abstract class BaseSocketClient {
 
     // Periodically reports the time to the server while the heartbeat message is queued.
     @SuppressLint("HandlerLeak")
-    private val mHandler = Handler(Looper.getMainLooper()) { msg ->
+    protected val handler: Handler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
             // Removing any pending report before re-queueing keeps at most one in the queue, so
             // reports repeat every 20 s rather than piling up.
             MSG_WHAT_TIME_REPORT -> {
                 reportingTime()
                 stopHeartbeat()
-                mHandler.sendEmptyMessageDelayed(MSG_WHAT_TIME_REPORT, TIME_REPORT_PERIOD)
+                handler.sendEmptyMessageDelayed(MSG_WHAT_TIME_REPORT, TIME_REPORT_PERIOD)
                 true
             }
             else -> false
@@ -127,7 +127,7 @@ abstract class BaseSocketClient {
     }
 
     fun stopHeartbeat() {
-        mHandler.removeMessages(MSG_WHAT_TIME_REPORT)
+        handler.removeMessages(MSG_WHAT_TIME_REPORT)
     }
 
     fun connect(wssUrl: String) {

@@ -12,12 +12,12 @@ import zw.lsd.oke.enums.RequestType
 /**
  * Provides the same 20-second time report as TranslationSocketBase, but without a callback.
  */
-internal abstract class ReportingSocketBase(context: Context) {
+abstract class ReportingSocketBase(context: Context) {
     protected val executor: ThreadPoolExecutor = Executors.newFixedThreadPool(4) as ThreadPoolExecutor
     protected var socket: SocketClient? = null
 
     // Message 1 reports the time and reschedules itself every 20 seconds
-    private val handler: Handler = Handler(Looper.getMainLooper()) { msg: Message ->
+    protected val handler: Handler = Handler(Looper.getMainLooper()) { msg: Message ->
         if (msg.what == 1) {
             reportTime()
             // Removing pending messages before rescheduling keeps only one loop running.

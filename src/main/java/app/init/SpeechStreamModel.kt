@@ -100,7 +100,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
                     // always as interim (1), and other languages are only cached.
                     when {
                         TextUtils.isEmpty(initLang) -> {
-                            getAsrService()?.asrListener?.onResult(
+                            asrService?.asrListener?.onResult(
                                 AsrResult(completed, id).apply {
                                     this.content = content
                                     this.language = language
@@ -112,7 +112,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
                             log("emit STT_MIC: schedule=$completed, lang=$language, id=$id (no initLang)")
                         }
                         language == initLang -> {
-                            getAsrService()?.asrListener?.onResult(
+                            asrService?.asrListener?.onResult(
                                 AsrResult(1, id).apply {
                                     this.content = content
                                     this.language = initLang
@@ -130,7 +130,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
                     // the server marks the text complete. Then every cache for the id is dropped
                     // and the id is marked finished.
                     if (pendingFinalLang.isNullOrEmpty().not() && pendingFinalLang == language && completed == 2) {
-                        getAsrService()?.asrListener?.onResult(
+                        asrService?.asrListener?.onResult(
                             AsrResult(2, id).apply {
                                 this.content = content
                                 this.language = language
@@ -173,8 +173,8 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
         } catch (e: Exception) {
             e.printStackTrace()
             log("onTextMessage(): error=${e.message}")
-            getCallback()?.onFailure(
-                TranslationError(TranslationError.UNKNOWN_ERROR, e.message.toString(), getRequestId())
+            callback?.onFailure(
+                TranslationError(TranslationError.UNKNOWN_ERROR, e.message.toString(), requestId)
             )
         }
     }
@@ -203,7 +203,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
             .setByteContent(com.google.protobuf.ByteString.copyFrom(segment))
             .setSentenceId(sentenceId)
             .build()
-        getSocket()?.sendBytes(packet.toByteArray())
+        socket?.sendBytes(packet.toByteArray())
         log("writeAudioData(): LID sent="+segment.size+"B, truncated="+(data.size != segment.size)+", progress="+(writtenBytes - segment.size)+"->"+writtenBytes+"/"+maxSpeechBytes+", sentenceId="+sentenceId)
     }
 
@@ -222,7 +222,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
         val payload = JSONObject().apply {
             put("mXxDzueMDAD", RequestType.AUTO_STT_STOP.value)
         }
-        getSocket()?.sendText(payload.toString())
+        socket?.sendText(payload.toString())
         log("vad 结束对话: sent AUTO_STT_STOP, reset counters; sentenceId="+ sentenceId)
         // Clearing the id and the counter lets the next speech chunk open a new sentence with a
         // fresh LID budget.
@@ -231,16 +231,16 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
     }
 
     override fun write(data: ByteArray) {
-        if (!isConnected()) {
-            getAsrService()?.asrListener?.onError(AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
-                messageId = getMessageId()
+        if (!connected) {
+            asrService?.asrListener?.onError(AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
+                messageId = messageId
             })
             return
         }
 
-        if (!isStarted()) {
-            getAsrService()?.asrListener?.onError(AsrError.NOT_ENABLED.apply {
-                messageId = getMessageId()
+        if (!started) {
+            asrService?.asrListener?.onError(AsrError.NOT_ENABLED.apply {
+                messageId = messageId
             })
             return
         }
@@ -252,7 +252,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
             .setByteContent(com.google.protobuf.ByteString.copyFrom(data))
             .setSentenceId(sentenceId)
             .build()
-        getSocket()?.sendBytes(packet.toByteArray())
+        socket?.sendBytes(packet.toByteArray())
 
         val vadModel = this.vad
         if (vadModel != null) {

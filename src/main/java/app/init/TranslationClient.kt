@@ -67,7 +67,7 @@ open class TranslationClient(private val context: Context
         // Each start() opens a new message id, and stop() and stop-and-submit refer to it.
         messageId = System.currentTimeMillis().toString()
         if(!connected){
-            val listener = asrService?.getAsrListener()
+            val listener = asrService?.asrListener
             // The error carries the current messageId so the listener can match it to this
             // session.
             listener?.onError(AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply { this.messageId = this@TranslationClient.messageId })
@@ -76,7 +76,7 @@ open class TranslationClient(private val context: Context
         // Removing message 1 first leaves a single pending message 1 on the handler.
         handler.removeMessages(1)
         handler.sendEmptyMessage(1)
-        asrService?.getAsrListener()?.onResult(AsrResult(0, messageId))
+        asrService?.asrListener?.onResult(AsrResult(0, messageId))
     }
 
     final override fun stop() {
@@ -86,7 +86,7 @@ open class TranslationClient(private val context: Context
         // disconnected.
         cancelReporting()
         if(!connected){
-            val listener = asrService?.getAsrListener()
+            val listener = asrService?.asrListener
             listener?.onError(AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply { this.messageId = this@TranslationClient.messageId })
             return
         }
@@ -98,12 +98,12 @@ open class TranslationClient(private val context: Context
 
     override fun write(byteArray: ByteArray) {
         if(!connected){
-            asrService?.getAsrListener()?.onError(AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply { this.messageId = this@TranslationClient.messageId })
+            asrService?.asrListener?.onError(AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply { this.messageId = this@TranslationClient.messageId })
             return
         }
         if(!started)
         {
-            asrService?.getAsrListener()?.onError(AsrError.NOT_ENABLED.apply { this.messageId = this@TranslationClient.messageId })
+            asrService?.asrListener?.onError(AsrError.NOT_ENABLED.apply { this.messageId = this@TranslationClient.messageId })
             return
         }
         // Sequence is reset to 0 by start() and stop(), so the first chunk after start() carries
@@ -165,7 +165,7 @@ open class TranslationClient(private val context: Context
                     val isFinished = sttMicData.optInt("sVmpCIlX", 1)
                     val detectLanguage = sttMicData.optString("smyTC")
                     val sttLanguage = sttMicData.optString("smyWzBgnfrD")
-                    asrService?.getAsrListener()?.onResult(AsrResult(isFinished, jsonData.optString("mXxDzueBi")).apply { this.content = text; this.language = sttLanguage })
+                    asrService?.asrListener?.onResult(AsrResult(isFinished, jsonData.optString("mXxDzueBi")).apply { this.content = text; this.language = sttLanguage })
                 }
                 ResponseType.TTS_FILE.value->{
                     val messageId = jsonData.optString("mXxDzueBi")
@@ -204,7 +204,7 @@ open class TranslationClient(private val context: Context
                     val sttStopData = jsonData.getJSONObject("dTyl")
                     val messageId = jsonData.optString("mXxDzueBi")
                     val content = sttStopData.optString("chsEDBt")
-                    asrService?.getAsrListener()?.onResult(AsrResult(3,messageId).apply { this.content = content })
+                    asrService?.asrListener?.onResult(AsrResult(3,messageId).apply { this.content = content })
                 }
                 ResponseType.ERROR.value->{
                     val messageId = jsonData.optString("mXxDzueBi")
@@ -304,9 +304,9 @@ open class TranslationClient(private val context: Context
         var query = "?cafyMslBi=${"YOUR_APP_ID"}&dXAtBsIW=${config.deviceId}&lTsrTogX=${config.language}&smygDFsbty=${config.sttVersion}&tmxgDFsbty=${config.ttsVersion}&onyaTH=${config.ttsOutFormat}&aiuTC=${DeviceInfo2.getInfo(context)}"
         // Version 3 of STT adds two extra query flags.
         query += if(config.sttVersion==3) "&smyeQonlqlSwog=true&cZt=true" else ""
-        Logger.log("url: wss://${ApiConfig.instance.baseUrl}/zw/chat$query")
-        socket = SocketClient("wss://${ApiConfig.instance.baseUrl}/zw/chat$query")
-        socket?.setCallback(this)
+        Logger.log("url: wss://${ApiConfig.getInstance().baseUrl}/zw/chat$query")
+        socket = SocketClient("wss://${ApiConfig.getInstance().baseUrl}/zw/chat$query")
+        socket?.registerCallback(this)
         socket?.connect();
     }
 

@@ -9,9 +9,12 @@ import com.elvishew.xlog.XLog;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mmkv.MMKV;
 import com.valrenor.freefit.base.BaseApplication;
+import com.valrenor.freefit.db.BaseManager;
+import com.valrenor.freefit.db.helper.MyOpenHelper;
 import com.valrenor.freefit.manager.ActivityManager;
 import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
 import com.valrenor.freefit.utils.AppPrefsUtils;
+import com.valrenor.greendao.dao.DaoMaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,8 @@ public class App extends BaseApplication {
         Hawk.init(this).build();
         MMKV.initialize(this);
         XLog.init(LogLevel.ALL);
+        MyOpenHelper helper = new MyOpenHelper(this, "freefit.db", null);
+        BaseManager.setDaoSession(new DaoMaster(helper.getWritableDb()).newSession());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

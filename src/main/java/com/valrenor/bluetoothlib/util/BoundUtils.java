@@ -293,7 +293,7 @@ public class BoundUtils {
 
             createBondMethod = BluetoothDevice.class.getDeclaredMethod("createBond", int.class);
             createBondMethod.setAccessible(true);
-            boolean result = (boolean) createBondMethod.invoke(device,BluetoothDevice.TRANSPORT_CLASSIC);
+            boolean result = (boolean) createBondMethod.invoke(device,BluetoothDevice.TRANSPORT_BREDR);
             Log.e(TAG, "createBond == " + result);
         } catch (Exception e) {
             e.printStackTrace();

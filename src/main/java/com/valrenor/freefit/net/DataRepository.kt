@@ -5,7 +5,7 @@ import com.valrenor.freefit.device.bean.GDServiceResBean
 import com.valrenor.freefit.device.bean.WeatherBean
 import com.valrenor.freefit.device.bean.WeatherBeanNew
 import com.valrenor.freefit.device.bean.WxTokenBean
-import com.valrenor.freefit.module.ai.bean.AIDeviceIdBean
+import com.valrenor.freefit.module.ifly.bean.AIDeviceIdBean
 import com.valrenor.freefit.net.api.RobotAPI
 import com.valrenor.freefit.net.api.impl.RobotImpl
 import com.valrenor.freefit.net.bean.BaseResult

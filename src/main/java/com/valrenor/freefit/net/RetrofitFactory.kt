@@ -48,7 +48,7 @@ private constructor(client: OkHttpClient) {
         // Every service shares this base URL, Gson for JSON bodies and RxJava2 call adaptation, so
         // each method can return an Observable.
         retrofit = builder
-                .baseUrl(API_ROBOT_BASE)
+                .baseUrl(Hawk.get("api_base_url", API_ROBOT_BASE))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -104,7 +104,7 @@ class ChatController(val context: Context) {
 
             // started is cleared and ASR stopped before the submit JSON is sent.
             chatModel.started = false
-            chatModel.stopAsr()
+            chatModel.stopHeartbeat()
             json.put("mXxDzueBi", chatModel.messageId)
             json.put("mXxDzueMDAD", RequestType.AI_VOICE.value)
             json.put("iguFShyij", InputType.AUDIO.value)
@@ -142,7 +142,7 @@ class ChatController(val context: Context) {
         chatModel.asrService?.destroy()
         chatModel.asrService = null
         chatModel.listener2 = null
-        chatModel.stopAsr()
-        chatModel.release()
+        chatModel.stopHeartbeat()
+        chatModel.disconnect()
     }
 }

@@ -12,9 +12,9 @@ import zw.lsd.oke.data.req.draw.DrawRequest
 import zw.lsd.oke.enums.InputType
 import zw.lsd.oke.enums.ReqType
 import zw.lsd.oke.enums.RequestType
-import app.init.DrawModel
-import app.init.FileBase64Util
-import app.init.MediaDurationUtil
+import app.init.AsrWebSocketClient as DrawModel
+import app.init.FileBase64Encoder as FileBase64Util
+import app.init.AudioDurationReader as MediaDurationUtil
 
 class DrawController(val context: Context) {
 

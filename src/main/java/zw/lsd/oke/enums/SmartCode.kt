@@ -9,5 +9,7 @@ enum class SmartCode {
      */
     AI,
     HR,
-    SO
+    SO,
+    revAudit,
+    misInformationDetetion
 }

@@ -33,7 +33,7 @@ class TranslationController(val context: Context) {
     }
 
      fun setTranslationCallback(callback: TranslationCallback) {
-        translationModel.translationCallback = callback
+        translationModel.callback = callback
     }
 
      fun connect(config: ConnectConfig) {

@@ -31,7 +31,7 @@ class BilingualSpeakController(private val context: Context) {
     }
 
      fun setTranslationCallback(callback: TranslationCallback) {
-        bilingualModel.translationCallback = callback
+        bilingualModel.callback = callback
     }
 
      fun connect(config: ConnectConfig) {

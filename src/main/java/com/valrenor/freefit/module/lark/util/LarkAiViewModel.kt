@@ -348,14 +348,14 @@ object LarkAiViewModel : ViewModel() {
         this.isConnectBilingualSpeak = false
 
         bilingualSpeakController = BilingualSpeakController(context.applicationContext)
-        bilingualSpeakController?.asrService?.setAsrListener(asrListener)
+        bilingualSpeakController?.asrService?.asrListener = asrListener
         bilingualSpeakController?.setTranslationCallback(object : TranslationCallback {
             override fun onConnected() {
                 println("larkai---------BilingualSpeakController--onConnected: 链接成功!")
                 // A session started before the connection finished is resumed here, once the link
                 // is up.
                 if (isBilingualSpeak) {
-                    bilingualSpeakController?.asrService?.setAsrListener(asrListener)
+                    bilingualSpeakController?.asrService?.asrListener = asrListener
                     bilingualSpeakController?.asrService?.asr?.start()
                 }
                 isConnectBilingualSpeak = true
@@ -539,7 +539,7 @@ object LarkAiViewModel : ViewModel() {
             override fun onConnected() {
                 println("larkai---------TranslationController--onConnected: 链接成功!")
                 if (isTranslation) {
-                    translationController?.asrService?.setAsrListener(asrListener)
+                    translationController?.asrService?.asrListener = asrListener
                     translationController?.asrService?.asr?.start()
                 }
                 isConnectTranslation = true
@@ -637,7 +637,7 @@ object LarkAiViewModel : ViewModel() {
     fun startSpeechToText() {
         if (isConnectTranslation) {
             isTranslation = true
-            translationController?.asrService?.setAsrListener(asrListener)
+            translationController?.asrService?.asrListener = asrListener
             translationController?.asrService?.asr?.start()
         } else {
             isTranslation = false
@@ -661,7 +661,7 @@ object LarkAiViewModel : ViewModel() {
             //开始录音
             PcmRecorder.startRecording(mode)
             PcmRecorder.setPcmCallBack(pcmCallBack)
-            translationController?.asrService?.setAsrListener(asrListener)
+            translationController?.asrService?.asrListener = asrListener
             translationController?.asrService?.asr?.start()
         } else {
             isTranslation = false
@@ -877,7 +877,7 @@ object LarkAiViewModel : ViewModel() {
             PcmRecorder.startRecording(-1)
             PcmRecorder.setPcmCallBack(pcmCallBack)
             //开启ASR引擎
-            chatController?.asrService?.setAsrListener(asrListener)
+            chatController?.asrService?.asrListener = asrListener
             chatController?.asrService?.asr?.start()
         } else {
             chatCallBack?.callBack("", 1, "")
@@ -890,7 +890,7 @@ object LarkAiViewModel : ViewModel() {
         if (isConnectChat) {
             isChat = true
             //开启ASR引擎
-            chatController?.asrService?.setAsrListener(asrListener)
+            chatController?.asrService?.asrListener = asrListener
             chatController?.asrService?.asr?.start()
         } else {
             chatCallBack?.callBack("", 1, "")
@@ -1051,7 +1051,7 @@ object LarkAiViewModel : ViewModel() {
             isDraw = true
             this@LarkAiViewModel.bitmapCallBack = bitmapCallBack
             PcmRecorder.setPcmCallBack(pcmCallBack)
-            drawController?.asrService?.setAsrListener(asrListener)
+            drawController?.asrService?.asrListener = asrListener
             drawController?.asrService?.asr?.start()
         } else {
             bitmapCallBack.callBack(null, null, false)

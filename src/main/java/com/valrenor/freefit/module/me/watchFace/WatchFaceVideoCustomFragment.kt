@@ -82,8 +82,8 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
     var device: FreeFitDevice? = null
     private var dialTYpe = 0
     private var deviceMode = 0
-    private var reqWidth = 0
-    private var reqHeight = 0
+    internal var reqWidth = 0
+    internal var reqHeight = 0
     private var corners = 0
     private var originalBitmap: Bitmap? = null
     var dialBitmap: Bitmap? = null

@@ -6,7 +6,7 @@ import com.valrenor.freefit.device.bean.GDServiceResBean
 import com.valrenor.freefit.device.bean.WeatherBean
 import com.valrenor.freefit.device.bean.WeatherBeanNew
 import com.valrenor.freefit.device.bean.WxTokenBean
-import com.valrenor.freefit.module.ai.bean.AIDeviceIdBean
+import com.valrenor.freefit.module.ifly.bean.AIDeviceIdBean
 import com.valrenor.freefit.net.BaseImpl
 import com.valrenor.freefit.net.api.RobotAPI
 import com.valrenor.freefit.net.bean.BaseResult
@@ -75,6 +75,7 @@ import io.reactivex.Observable
 import java.io.File
 import java.util.HashMap
 
+import com.orhanobut.hawk.Hawk
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -184,9 +185,9 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
      */
     override fun getWeather(map: HashMap<String, String>, type: Int): Observable<WeatherBean> {
         if (type == 1) {
-            return mService.getWeather("https://v0.yiketianqi.com/api", map)
+            return mService.getWeather(Hawk.get("weather_url_v0", "https://v0.yiketianqi.com/api"), map)
         } else {
-            return mService.getWeather("https://yiketianqi.com/api", map)
+            return mService.getWeather(Hawk.get("weather_url", "https://yiketianqi.com/api"), map)
         }
     }
 
@@ -219,7 +220,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
      * endpoint whose reply does not use the app server's envelope.
      */
     override fun getWXAccessToken(map: HashMap<String, String>): Observable<WxTokenBean> {
-        return mService.getWXAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", map)
+        return mService.getWXAccessToken(Hawk.get("wx_token_url", "https://api.weixin.qq.com/sns/oauth2/access_token"), map)
     }
 
     /**
@@ -228,7 +229,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
      */
     override fun getGDServiceInfo(getGDServiceReq: GDServiceRequest): Observable<GDServiceResBean> {
         return mService.getGDServiceInfo(
-            "https://tsapi.amap.com/v1/track/service/add",
+            Hawk.get("amap_track_url", "https://tsapi.amap.com/v1/track/service/add"),
             GsonUtil.gToJson(getGDServiceReq).toRequestBody()
         )
     }

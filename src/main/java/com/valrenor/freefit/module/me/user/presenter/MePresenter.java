@@ -11,6 +11,7 @@ import com.valrenor.freefit.device.bean.FreeFitSupportFunction;
 import com.valrenor.freefit.device.bean.FreeFitUserInfo;
 import com.valrenor.freefit.module.me.view.MeView;
 import com.valrenor.freefit.net.bean.BaseResult;
+import com.valrenor.freefit.net.bean.response.DeviceImageUrl;
 import com.valrenor.freefit.utils.RxSchedulers;
 import com.valrenor.greendao.dao.FreeFitStepsBeanDao;
 import com.valrenor.greendao.dao.FreeFitSupportFunctionDao;
@@ -47,8 +48,8 @@ public class MePresenter extends BasePresenter<MeView> {
      */
     public Disposable getDeviceImageUrl(String productId, String mac) {
         return App.getInstance().getRepository().getDeviceImageUrl(productId, mac)
-                .compose(RxSchedulers.<BaseResult<String>>rxSchedulerObservableHelper())
-                .compose(mView.<BaseResult<String>>bindToLifecycle())
+                .compose(RxSchedulers.<BaseResult<DeviceImageUrl>>rxSchedulerObservableHelper())
+                .compose(mView.<BaseResult<DeviceImageUrl>>bindToLifecycle())
                 .subscribe(result -> mView.onDeviceImageUrlSuccess(result.getResultData())
                         , e -> mView.onDeviceImageUrlFail(e));
     }

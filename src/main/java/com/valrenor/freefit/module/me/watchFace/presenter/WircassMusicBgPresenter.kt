@@ -22,7 +22,7 @@ class WircassMusicBgPresenter : BasePresenter<WircassMusicBgView>() {
         val deviceBranch = SPUtils.getDevicePlateFirmwareCustomerBranch()
         var publisher =
             App.instance.repository.getMusicGifList(sizeType, language, deviceBranch!!).compose(
-                RxSchedulers.rxSchedulerObservableHelper<BaseResult<List<MusicBgList>>, BaseResult<List<MusicBgList>>>()
+                RxSchedulers.rxSchedulerObservableHelper<BaseResult<List<MusicBgList>>>()
             )
                 .compose(mView?.bindToLifecycle())
 
@@ -38,7 +38,7 @@ class WircassMusicBgPresenter : BasePresenter<WircassMusicBgView>() {
         val deviceBranch = SPUtils.getDevicePlateFirmwareCustomerBranch()
         var publisher =
             App.instance.repository.getDeviceImageUrl(sizeType, deviceBranch!!).compose(
-                RxSchedulers.rxSchedulerObservableHelper<BaseResult<DeviceImageUrl>, BaseResult<DeviceImageUrl>>()
+                RxSchedulers.rxSchedulerObservableHelper<BaseResult<DeviceImageUrl>>()
             )
                 .compose(mView?.bindToLifecycle())
 

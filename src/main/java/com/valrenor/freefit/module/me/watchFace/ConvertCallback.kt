@@ -1,0 +1,31 @@
+package com.valrenor.freefit.module.me.watchFace
+
+import com.jieli.bmp_convert.ConvertResult
+import com.jieli.bmp_convert.OnConvertListener
+
+/**
+ * Starts making the multi-image dial (type 2) once bitmap conversion stops.
+ */
+class ConvertCallback(private val fragment: WatchFacesCustomFragment) : OnConvertListener {
+    override fun onStart(inFilePath: String) {
+        println("dev--------------bitmapConvert---$inFilePath")
+    }
+
+    override fun onStop(convertSuccess: Boolean, outFilePath: String) {
+        println("dev--------------bitmapConvert---$convertSuccess--$outFilePath")
+        fragment.device?.enterMakeDial(
+            fragment.dialBitmap,
+            fragment.reqWidth,
+            fragment.reqHeight,
+            fragment.transColorTo565,
+            fragment.timeTextDirection,
+            fragment.scrBfBitmap,
+            2,
+            fragment.viewBinding.dateSwitchCompat.isChecked
+        )
+    }
+
+    override fun onStop(result: ConvertResult?, outFilePath: String?) {
+        println("dev--------------bitmapConvert---${result?.isConvertSuccess}--${result?.result}--$outFilePath")
+    }
+}

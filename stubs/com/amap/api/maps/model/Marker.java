@@ -1,0 +1,23 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api:3dmap, not on Maven Central): the members the app calls; keeps what it is given.
+package com.amap.api.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+    private boolean visible = true;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() { return options.getPosition(); }
+
+    public String getTitle() { return options.getTitle(); }
+
+    public void setVisible(boolean visible) { this.visible = visible; }
+
+    public boolean isVisible() { return visible; }
+
+    public void remove() {
+        visible = false;
+    }
+}
