@@ -43,7 +43,7 @@ public class MeasureInitCallback implements Callback<TcmInitRsp> {
             // same place.
             PrefsStore store = PrefsStore.open(agent.context, "__measure_agent__");
             SharedPreferences.Editor editor = store.prefs.edit();
-            editor.putInt(agent.prefKey, agent.watchId);
+            editor.putInt(agent.phoneNumber, agent.watchId);
             // commit writes synchronously on the calling thread.
             editor.commit();
         } else {

@@ -38,7 +38,7 @@ public class PpgUploadCallback implements Callback<UploadPPGRsp> {
                         // The seqid captured from this response is used after the 3000 ms wait.
                         // The 6 is the countdown that ReportFetchCallback lowers by one on each
                         // repeat.
-                        MeasureAgent.onReportResponse(agent, agent.watchId, sessionId, rsp.getSeqid(), 6);
+                        MeasureAgent.requestReport(agent, agent.watchId, sessionId, rsp.getSeqid(), 6);
                     }
                 }, 3000L);
             }else{

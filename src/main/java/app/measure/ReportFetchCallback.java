@@ -55,7 +55,7 @@ public class ReportFetchCallback implements Callback<ReportRsp> {
                 // "x?a=1", sex 1 and age 30 give "x?a=1&sex=1&age=30&name=...".
                 String reportUrl = rsp.getH5_report() + "&sex=" + agent.sex + "&age=" + agent.age;
                 try {
-                    reportUrl += ("&name=" + URLEncoder.encode(agent.name, "utf-8"));
+                    reportUrl += ("&name=" + URLEncoder.encode(agent.nickName, "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ public class ReportFetchCallback implements Callback<ReportRsp> {
                     @Override
                     public void run() {
                         // Same request with one fewer retry left.
-                        MeasureAgent.onReportResponse(agent, measureType, seqid, token, retriesLeft - 1);
+                        MeasureAgent.requestReport(agent, measureType, seqid, token, retriesLeft - 1);
                     }
                 }, 3000L);
             }

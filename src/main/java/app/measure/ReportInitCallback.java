@@ -43,7 +43,7 @@ public class ReportInitCallback implements Callback<TcmInitRsp> {
             // agents.
             PrefsStore store = PrefsStore.open(agent.context, "__measure_agent__");
             SharedPreferences.Editor editor = store.prefs.edit();
-            editor.putInt(agent.prefKey, agent.watchId);
+            editor.putInt(agent.phoneNumber, agent.watchId);
             editor.commit();
             // 初始化成功，请求报告
             agent.requestReport();

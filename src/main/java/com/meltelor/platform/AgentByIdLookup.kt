@@ -1,6 +1,6 @@
 package com.meltelor.platform
 
-import com.meltelor.platform.PlatformCore.ManagerRegistry
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DAgent
 import com.meltelor.platform.intef.DCommonResultListener
 

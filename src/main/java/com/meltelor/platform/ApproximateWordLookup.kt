@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DWord
 import com.meltelor.platform.intef.DCommonResultListener
 
@@ -17,7 +18,7 @@ suspend fun approximateWordLookup(
 ) {
     // No dispatcher switch here, so this runs on the caller's context. The result arrives through
     // the listener, not a return value.
-    GsonProvider.ManagerRegistry.translateManager.getApproximateWord(
+    ManagerRegistry.translateManager.getApproximateWord(
         word,
         listener
     )

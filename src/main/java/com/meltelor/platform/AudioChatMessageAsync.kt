@@ -1,7 +1,7 @@
 package com.meltelor.platform
 
 import com.meltelor.platform.intef.DCommonResultListener
-import core.Managers
+import app.device.ManagerRegistry as Managers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.intef.DCommonResultListener
 
 /**
@@ -24,12 +25,12 @@ suspend fun chatMessageRequest(
 ) {
     // A null systemClue is sent as an empty string. Speaker id and speech speed come from
     // standardManager at call time, not from parameters.
-    GsonProvider.ManagerRegistry.chatManager.getChatMessage(
+    ManagerRegistry.chatManager.getChatMessage(
         content,
         (systemClue ?: ""),
         audioModel,
-        GsonProvider.ManagerRegistry.standardManager.speaker.id,
-        GsonProvider.ManagerRegistry.standardManager.speechSpeed.speed,
+        ManagerRegistry.standardManager.speaker.id,
+        ManagerRegistry.standardManager.speechSpeed.speed,
         conversationId,
         lastMessageId,
         listener

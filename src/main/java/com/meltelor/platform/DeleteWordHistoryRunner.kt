@@ -1,6 +1,6 @@
 package com.meltelor.platform
 
-import registry.ManagerRegistry
+import app.device.ManagerRegistry
 import com.meltelor.platform.intef.DCommonResultListener
 
 suspend fun deleteWordHistoryRunner(word: String, listener: DCommonResultListener<*>) {

@@ -1,7 +1,7 @@
 package com.meltelor.platform
 
 import com.meltelor.platform.intef.DCommonResultListener
-import device.ManagerRegistry
+import app.device.ManagerRegistry
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.meltelor.platform
 
 import com.meltelor.platform.entity.DUser
 import com.meltelor.platform.intef.DCommonResultListener
-import device.ManagerRegistry
+import app.device.ManagerRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package com.meltelor.platform
 
 import com.meltelor.platform.trunk.CException
-import core.ErrorMessages
+import app.device.LocalizedStrings as ErrorMessages
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package com.meltelor.platform
 
-import registry.ManagerRegistry
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DAgentCategory
 
 suspend fun eduAgentCategoryLoader(callback: (List<DAgentCategory>) -> Unit) {

@@ -1,6 +1,6 @@
 package com.meltelor.platform
 
-import device.ManagerRegistry
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DEquipment
 import com.meltelor.platform.intef.DCommonResultListener
 

@@ -2,7 +2,7 @@ package com.meltelor.platform
 
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
-import core.Managers
+import app.device.ManagerRegistry as Managers
 
 internal suspend fun onceAudioByteToTextAction(
     language: DLanguageType,

@@ -2,9 +2,9 @@ package com.meltelor.platform
 
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
-import core.AudioFiles
+import app.device.WavUtils as AudioFiles
 import app.device.LocalizedStrings
-import core.Managers
+import app.device.ManagerRegistry as Managers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 
@@ -23,12 +24,12 @@ suspend fun translateAudioMessage(
 ) {
     // The speaker id and speech speed are read at call time, so settings changed before this call
     // apply to it.
-    GsonProvider.ManagerRegistry.translateManager.getTranslateMessageForAudio(
+    ManagerRegistry.translateManager.getTranslateMessageForAudio(
         audioBase64,
         sourceType,
         targetType,
-        GsonProvider.ManagerRegistry.standardManager.speaker.id,
-        GsonProvider.ManagerRegistry.standardManager.speechSpeed.speed,
+        ManagerRegistry.standardManager.speaker.id,
+        ManagerRegistry.standardManager.speechSpeed.speed,
         audioModel,
         listener
     )

@@ -2,7 +2,7 @@ package com.meltelor.platform
 
 import android.content.Context
 import android.net.Uri
-import com.meltelor.platform.PlatformCore.ManagerRegistry
+import app.device.ManagerRegistry
 import com.meltelor.platform.intef.DCommonResultListener
 
 /**

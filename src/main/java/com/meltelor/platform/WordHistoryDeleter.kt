@@ -1,7 +1,7 @@
 package com.meltelor.platform
 
 import com.meltelor.platform.intef.DCommonResultListener
-import device.ManagerRegistry
+import app.device.ManagerRegistry
 
 internal class WordHistoryDeleter(private val listener: DCommonResultListener<out Any?>) {
     suspend fun execute() {

@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.intef.DCommonResultListener
 
 /**
@@ -7,5 +8,5 @@ import com.meltelor.platform.intef.DCommonResultListener
  */
 suspend fun wordHistoryFetch(listener: DCommonResultListener<*>) {
     // Runs on the caller's context, and the result comes through the listener.
-    GsonProvider.ManagerRegistry.translateManager.getWordHistory(listener)
+    ManagerRegistry.translateManager.getWordHistory(listener)
 }

@@ -2,7 +2,7 @@ package com.meltelor.platform
 
 import com.meltelor.platform.entity.DWordInfo
 import com.meltelor.platform.intef.DCommonResultListener
-import device.ManagerRegistry
+import app.device.ManagerRegistry
 
 internal class WordOnlineQuery(
     private val word: String,

@@ -37,21 +37,21 @@ class AgentModel(
     AgentStreamClient.ResponseListener {
 
     @Volatile
-    private var stream: AgentStreamClient? = null
+    internal var stream: AgentStreamClient? = null
 
     @Volatile
-    private var callback: AgentCallback? = null
+    internal var callback: AgentCallback? = null
 
     @Volatile
-    private var config: RecognitionConfig? = null
+    internal var config: RecognitionConfig? = null
 
     @Volatile
-    private var recognizing = false
+    internal var recognizing = false
 
-    private var opusEncoder: StreamingOpusEncoder? = null
+    internal var opusEncoder: StreamingOpusEncoder? = null
 
     @Volatile
-    private var messageId: String = ""
+    internal var messageId: String = ""
 
     /**
      * Holds the last three messageIds that stopRecognition has handled. A repeated stop for one of
@@ -62,9 +62,9 @@ class AgentModel(
     private val lock = Any()
 
     // 回调事件（onResult/onError/onRecognitionStopped）投递到此单线程执行器，保证顺序
-    private val eventExecutor = Executors.newSingleThreadExecutor()
+    internal val eventExecutor = Executors.newSingleThreadExecutor()
     // OGG 流解码出的音频 onResult 回调使用该专用执行器
-    private val resultExecutor = Executors.newSingleThreadExecutor()
+    internal val resultExecutor = Executors.newSingleThreadExecutor()
 
     data class ResponseInfo(
         val messageId: String,
@@ -153,7 +153,7 @@ class AgentModel(
                 status = status,
                 lid = info.lid,
                 utteranceId = info.utteranceId,
-                timestampMs = timestampMs
+                durationMs = timestampMs
             )
             resultExecutor.execute { callback?.onResult(result) }
         }
@@ -171,7 +171,7 @@ class AgentModel(
         }
     }
 
-    private val streams = ConcurrentHashMap<String, MessageStream>()
+    internal val streams = ConcurrentHashMap<String, MessageStream>()
 
     companion object {
         // Format of the decoded output: 16 kHz mono PCM.
@@ -207,7 +207,7 @@ class AgentModel(
                 sampleRate = 48000,
                 channels = 1,
                 application = OpusConfig.Application.VOIP,
-                maxPacketSize = 16000,
+                bitrate = 16000,
                 frameDurationMs = 20.0
             ).also { opusEncoder = it }
             for (packet in enc.flush()) {
@@ -249,7 +249,7 @@ class AgentModel(
 
     }
 
-    private fun sendAudio(bytes: ByteArray) {
+    internal fun sendAudio(bytes: ByteArray) {
         val c = config ?: return
         val format = when (c.audioFormat) {
             AudioFormat.RAW_48KHZ_16BIT_MONO_OPUS,
@@ -334,11 +334,11 @@ class AgentModel(
         return messageId
     }
 
-    private fun connect() {
+    internal fun connect() {
         // Fails fast when DomainRouter has no domain yet.
         if (TextUtils.isEmpty(DomainRouter.getDomain())) throw IllegalStateException("No initialized")
         Log2.info("OA", "create: ${DomainRouter.getDomain()}")
-        stream = AgentStreamClient.create(DomainRouter.getDomain())
+        stream = AgentStreamClient.AgentStreamClientFactory.create(DomainRouter.getDomain())
         stream?.start(agentConfig.inputLanguage, agentConfig.agentCode, this)
     }
 
@@ -432,7 +432,7 @@ class AgentModel(
             status = output.status,
             lid = output.lid,
             utteranceId = response.agentResp.utteranceId,
-            timestampMs = 0L
+            durationMs = 0L
         )
         callback?.onResult(result)
     }

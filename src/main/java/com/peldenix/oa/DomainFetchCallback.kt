@@ -9,8 +9,8 @@ internal object DomainFetchCallback : (Int, Result<String>) -> Unit {
         result.onSuccess { url ->
             // Domain fetched in background, update internal domain
             // Does NOT reset Config
-            AgentChannelPool.warmUpShared(DomainRouter.domain)
-            AgentChannelPool.warmUpAgentStream(DomainRouter.domain)
+            AgentChannelPool.warmUpShared(DomainRouter.getDomain())
+            AgentChannelPool.warmUpAgentStream(DomainRouter.getDomain())
             Log2.log(OaInitializer.tag, "Background fetchDomain updated domain to: $url")
         }.onFailure { error ->
             Log2.log(OaInitializer.tag, "Background fetchDomain failed: $code", error)

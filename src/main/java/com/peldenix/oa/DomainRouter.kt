@@ -39,12 +39,12 @@ object DomainRouter {
             throw IllegalArgumentException("Parameter error, domain is empty, if still unable to resolve, please contact technical support.")
         }
 
-        Log.log(TAG, "Router for url: $domain, channelId: ${DeviceInfo.getChannelId()},  deviceId: ${DeviceInfo.getDeviceId()}")
+        Log2.log(TAG, "Router for url: $domain, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
 
         val client = RouterClient.Factory.forHost(domain)
         val request = RouterChoiceReq.newBuilder()
-            .setDeviceId(DeviceInfo.getDeviceId())
-            .setChannelId(DeviceInfo.getChannelId())
+            .setDeviceId(DeviceInfo2.deviceId)
+            .setChannelId(DeviceInfo2.channelId)
             .build()
 
         // Only code 0 updates currentDomain and the cache. Non-zero codes go to the caller with
@@ -58,14 +58,14 @@ object DomainRouter {
                             currentDomain.set(router)
                             val channelId = config.channelId
                             saveDomain(context, channelId, router)
-                            Log.log(TAG, "Router success: $router")
+                            Log2.log(TAG, "Router success: $router")
                             callback(response.code, Result.success(router))
                         } else {
                             callback(response.code, Result.failure(Exception("Router failed: ${response.info}")))
                         }
                     },
                     onFailure = { e ->
-                        Log.log(TAG, "Router failed", e)
+                        Log2.log(TAG, "Router failed", e)
                         val subDomain = jsonObject.optString("sub_domain")
                         if (subDomain.isNotEmpty()) {
                             // On a transport failure, the optional sub_domain from the key is
@@ -101,12 +101,12 @@ object DomainRouter {
         url: String,
         callback: (Int, Result<String>) -> Unit,
     ) {
-        Log.log(TAG, "Router for url: $url, channelId: ${DeviceInfo.getChannelId()},  deviceId: ${DeviceInfo.getDeviceId()}")
+        Log2.log(TAG, "Router for url: $url, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
 
         val client = RouterClient.Factory.forHost(url)
         val request = RouterChoiceReq.newBuilder()
-            .setDeviceId(DeviceInfo.getDeviceId())
-            .setChannelId(DeviceInfo.getChannelId())
+            .setDeviceId(DeviceInfo2.deviceId)
+            .setChannelId(DeviceInfo2.channelId)
             .build()
 
         // Unlike initRouter there is no fallback host here, so any transport failure becomes code
@@ -119,16 +119,16 @@ object DomainRouter {
                             val router = response.data.router
                             currentDomain.set(router)
                             // The cache key uses the channelId parameter, which can differ from
-                            // DeviceInfo.getChannelId() sent in the request.
+                            // DeviceInfo2.channelId sent in the request.
                             saveDomain(context, channelId, router)
-                            Log.log(TAG, "Router name: $router")
+                            Log2.log(TAG, "Router name: $router")
                             callback(response.code, Result.success(router))
                         } else {
                             callback(response.code, Result.failure(Exception("Router failed: ${response.info}")))
                         }
                     },
                     onFailure = { e ->
-                        Log.log(TAG, "Router failed", e)
+                        Log2.log(TAG, "Router failed", e)
                         // Network error: 1200 Unable to access server
                         callback(1200, Result.failure(Exception("Router failed: Unable to access server")))
                     },
@@ -166,7 +166,7 @@ object DomainRouter {
         // each channel keeps its own domain.
         val key = "tek_domain_$channelId"
         PrefsStore.put(context, key, domain)
-        Log.log(TAG, "saveDomainToCache: $domain, key: $key")
+        Log2.log(TAG, "saveDomainToCache: $domain, key: $key")
     }
 
     /**
@@ -176,7 +176,7 @@ object DomainRouter {
         val key = "tek_domain_$channelId"
         val prefs = PrefsStore.prefs(context)
         val domain = prefs.getString(key, "") ?: ""
-        Log.log(TAG, "getCachedDomain: $domain, key: $key")
+        Log2.log(TAG, "getCachedDomain: $domain, key: $key")
         // A stored empty string is treated as absent, so null means no usable cached domain.
         return domain.ifEmpty { null }
     }

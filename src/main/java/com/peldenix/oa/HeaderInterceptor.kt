@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 internal class HeaderInterceptor(
     private val inputLanguage: String? = null,
-    private val agentCode: String?,
+    private val agentCode: Any? = null,
 ) : ClientInterceptor {
     /**
      * Headers are rebuilt for every call, so device config is read when each call starts.

@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import device.DeviceOuterClass
 
 /**
- * Every call reads DomainRouter.domain at call time, so a domain change takes effect on the next
+ * Every call reads DomainRouter.getDomain() at call time, so a domain change takes effect on the next
  * request. Results arrive only through the onSuccess or onFailure lambdas.
  */
 object OTek {
@@ -29,7 +29,7 @@ object OTek {
     }
 
     fun loadAgentDetail(language: String, agentCode: String, onSuccess: (agentInfo: AgentInfo) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
-        val host = DomainRouter.domain
+        val host = DomainRouter.getDomain()
         val agentBlockingStub = AgentStubCache.stubFor(host)
         val list = AgentConfigOuterClass.AgentDetailedReq.newBuilder()
             .setChannelId(DeviceInfo2.channelId)
@@ -53,7 +53,7 @@ object OTek {
     }
 
     fun loadAgents(language: String, pageNum: Int, pageSize: Int, onSuccess: (total: Int, pages: Int, agentList: List<AgentInfo>) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
-        val host = DomainRouter.domain
+        val host = DomainRouter.getDomain()
         val stub = AgentStubCache.stubFor(host)
         // pageNum and pageSize are passed to the server unchecked; no range or zero handling
         // happens on this side.
@@ -74,7 +74,7 @@ object OTek {
     }
 
     fun loadDepotAgents(language: String, pageNum: Int, pageSize: Int, depotType: DepotType, onSuccess: (total: Int, pages: Int, agentList: List<AgentInfo>) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
-        val host = DomainRouter.domain
+        val host = DomainRouter.getDomain()
         val stub = AgentStubCache.stubFor(host)
         val list = AgentConfigOuterClass.GetAgentDepotReq.newBuilder()
             .setChannelId(DeviceInfo2.channelId)
@@ -98,7 +98,7 @@ object OTek {
     }
 
     fun operateAgent(operateType: OperateType, agentCodes: List<String>, onSuccess: (success: Boolean) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
-        val host = DomainRouter.domain
+        val host = DomainRouter.getDomain()
         val stub = AgentStubCache.stubFor(host)
         val list = AgentConfigOuterClass.AgentOperateReq.newBuilder()
             .setChannelId(DeviceInfo2.channelId)
@@ -121,7 +121,7 @@ object OTek {
 
     fun queryProducts(onSuccess: (productList: List<ProductInfo>) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
         Log2.log(ProductTags.TAG, "queryProducts")
-        val host = DomainRouter.domain
+        val host = DomainRouter.getDomain()
         // Product queries use the one shared channel for the domain, not the agent-stream pool.
         // SHARED leases carry no stream count, so nothing has to be released afterwards.
         val stub = AgentChannelPool.acquire(host, AgentChannelPool.ChannelPurpose.SHARED)

@@ -40,7 +40,7 @@ internal class OaAgentClient(val context: Context, val agentConfig: AgentConfig)
         if (conn != null) {
             // A closed or failed stream is reconnected before sending. When no stream exists,
             // nothing reconnects here.
-            if (conn.isChannelClosed || (conn as AgentStream).failed) {
+            if (conn.isChannelClosed() || conn.failed) {
                 model.stream?.close()
                 model.connect()
             }
@@ -56,7 +56,7 @@ internal class OaAgentClient(val context: Context, val agentConfig: AgentConfig)
                 channels = 1,
                 application = OpusConfig.Application.VOIP,
                 bitrate = 16000,
-                frameSizeMs = 20.0,
+                frameDurationMs = 20.0,
             ).also { model.opusEncoder = it }
 
             // Each packet the encoder returns is sent on its own.

@@ -38,10 +38,10 @@ object OaInitializer {
         // 2. appKey changed, the previous local domain is not reused.
         if (isSameKey && DomainRouter.restoreDomain(context, config.channelId)) {
             // Can complete without async waiting and waste of resources.
-            Log2.log(TAG, "Using cached domain: ${DomainRouter.domain}")
+            Log2.log(TAG, "Using cached domain: ${DomainRouter.getDomain()}")
             // Only the shared channel is warmed here, and onSuccess fires synchronously before the
             // background refresh starts.
-            AgentChannelPool.warmUpShared(DomainRouter.domain)
+            AgentChannelPool.warmUpShared(DomainRouter.getDomain())
             onSuccess()
             // Unconditionally refresh domain in the background
             DomainRouter.initRouter(context, config, DomainFetchCallback)
@@ -61,8 +61,8 @@ object OaInitializer {
                 }
 
                 // Warm up channels after success
-                AgentChannelPool.warmUpShared(DomainRouter.domain)
-                AgentChannelPool.warmUpAgentStream(DomainRouter.domain)
+                AgentChannelPool.warmUpShared(DomainRouter.getDomain())
+                AgentChannelPool.warmUpAgentStream(DomainRouter.getDomain())
                 onSuccess()
             }.onFailure { error ->
                 Log2.log(TAG, "Router onFailure time: ${System.nanoTime()}")

@@ -1,5 +1,6 @@
 package com.tormeria.license
 
+import com.orhanobut.hawk.Hawk
 import java.util.concurrent.TimeUnit
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -32,7 +33,7 @@ object OkhttpHelper {
     fun post(params: Map<String, String>, callback: Callback) {
         val json = JSONObject(params)
         val request = Request.Builder()
-            .url(URL)
+            .url(Hawk.get("license_url", URL))
             .post(
                 json.toString().toRequestBody("application/json".toMediaTypeOrNull())
             ).build()

@@ -3,18 +3,29 @@ package com.valrenor.freefit;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mmkv.MMKV;
 import com.valrenor.freefit.base.BaseApplication;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.util.SPCacheUtils;
+import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.db.BaseManager;
 import com.valrenor.freefit.db.helper.MyOpenHelper;
 import com.valrenor.freefit.manager.ActivityManager;
 import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
+import com.valrenor.freefit.net.DataRepository;
+import com.valrenor.freefit.net.RetrofitFactory;
+import com.valrenor.freefit.net.bean.response.CustomAppInfo;
+import com.valrenor.freefit.net.ok.OkHttpManager;
 import com.valrenor.freefit.utils.AppPrefsUtils;
 import com.valrenor.greendao.dao.DaoMaster;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +41,8 @@ public class App extends BaseApplication {
     public static final String FLAVOR = "ferefit";
     /** The web pages (phone-case recommend and intro) live under this base; a setting may move it. */
     private static final String BASE_URL = "https://static.legalpages.example/";
+    /** This product's id on the backend; requests that name the project send it. */
+    private static final int PROJECT_ID = 1;
 
     public static App instance;
     public static App application;
@@ -70,6 +83,7 @@ public class App extends BaseApplication {
         XLog.init(LogLevel.ALL);
         MyOpenHelper helper = new MyOpenHelper(this, "freefit.db", null);
         BaseManager.setDaoSession(new DaoMaster(helper.getWritableDb()).newSession());
+        SPCacheUtils.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -113,6 +127,15 @@ public class App extends BaseApplication {
         }
     }
 
+    /** On sign-in: forgets the bound device and ends its link. */
+    public void clearBleData() {
+        FirBluetoothManager.getInstance().removeAll();
+        Hawk.delete("DEVICE");
+        Hawk.delete("DEVICE_NAME");
+        SPUtils.setBLEMac("");
+        SPUtils.setRecord("");
+    }
+
     /** Starts the SDKs that may run only after the user accepted the agreement. */
     public void initSDK() {
         isInitialized = true;
@@ -122,6 +145,40 @@ public class App extends BaseApplication {
     /** Blocks until initSDK has run. */
     public void waitForInitialization() throws InterruptedException {
         initialization.await();
+    }
+
+    public DataRepository getRepository() {
+        return DataRepository.Companion.getINSTANCE();
+    }
+
+    public RetrofitFactory getRetrofitFactory() {
+        return RetrofitFactory.Companion.getInstance(OkHttpManager.Companion.getINSTANCE().initOkHttpClient(this));
+    }
+
+    public int getProjectId() {
+        return PROJECT_ID;
+    }
+
+    /** Whether a user is signed in; if not and showToast, asks them to sign in first. */
+    public boolean isLogin(boolean showToast) {
+        boolean login = Hawk.get("HAS_TOKEN", false);
+        if (!login && showToast) {
+            Toast.makeText(this, R.string.loginFirstOfAllTip, Toast.LENGTH_SHORT).show();
+        }
+        return login;
+    }
+
+    /** Asks the backend whether this app is a customised build and stores the answer (isCustom). */
+    public void checkCustomApp() {
+        getRepository().getCustomAppStatus(String.valueOf(getProjectId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getResultStatus()) {
+                        CustomAppInfo.Info info = result.getResultData().getAppCustom();
+                        Hawk.put("isCustom", info != null && info.getOpenStatus());
+                    }
+                }, throwable -> XLog.e("checkCustomApp: " + throwable));
     }
 
     public String getBaseUrl() {

@@ -17,7 +17,7 @@ object GlobalConst {
                 ZWSVIBE_DY_AD_ID
             }
         }
-    fun getAppId(): String {
+    val appId: String get() {
         return if (App.getInstance().isFereFit()) {
             APP_ID
         } else {
@@ -42,7 +42,7 @@ object GlobalConst {
     private const val HOME_AD_ID = "YOUR_HOME_AD_ID"
     private const val ZWSVIBE_HOME_AD_ID = "YOUR_ZWSVIBE_HOME_AD_ID"
 
-    fun getBannerId(): String {
+    val bannerId: String get() {
         return if (App.getInstance().isFereFit()) {
             HOME_AD_ID
         } else {
@@ -93,7 +93,7 @@ object GlobalConst {
      * Same flag rule as the other getters, written as an early return. The ZWSVIBE id is the
      * fallback.
      */
-    fun getRewardId(): String {
+    val rewardId: String get() {
         if (App.getInstance().isFereFit()) {
             return REWARD_AD_ID
         }

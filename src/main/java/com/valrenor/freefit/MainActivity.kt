@@ -1139,7 +1139,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter, ViewBinding>(), MainV
     override fun onPageScrollStateChanged(state: Int) {}
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageSelected(position: Int) {}
-    override fun onGetNewVersionSuccess(appVersionInfo: BaseResult<AppVersionInfo?>?) {
+    override fun onGetNewVersionSuccess(appVersionInfo: BaseResult<AppVersionInfo>) {
         if (appVersionInfo!!.resultStatus) {
             val newVersion = appVersionInfo.resultData!!
             val versionNo = newVersion.versionsNo
@@ -1156,7 +1156,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter, ViewBinding>(), MainV
         }
     }
 
-    override fun onGetNewVersionFail(throwable: Throwable?) {}
+    override fun onGetNewVersionFail(throwable: Throwable) {}
 
     private fun showUpdateDialog() {
         DialogUtils.showCenterDialog(

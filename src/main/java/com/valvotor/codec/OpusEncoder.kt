@@ -188,31 +188,31 @@ class OpusEncoder private constructor(
     }
 
     // Native 方法声明
-    private external fun nativeCreate(
+    private fun nativeCreate(
         sampleRate: Int,
         channels: Int,
         application: Int
-    ): Long
+    ): Long = OpusCodec.encoderCreate(sampleRate, channels, application)
 
-    private external fun nativeDestroy(handle: Long)
+    private fun nativeDestroy(handle: Long) = OpusCodec.encoderDestroy(handle)
 
-    private external fun nativeEncode(
+    private fun nativeEncode(
         handle: Long,
         pcmData: ShortArray,
         frameSize: Int
-    ): ByteArray?
+    ): ByteArray? = OpusCodec.encode(handle, pcmData, frameSize)
 
     /**
      * 使用 ByteArray（16-bit PCM）作为输入进行编码。
      */
-    private external fun nativeEncodeBytes(
+    private fun nativeEncodeBytes(
         handle: Long,
         pcmBuffer: ByteArray,
         frameSize: Int
-    ): ByteArray?
+    ): ByteArray? = OpusCodec.encodeBytes(handle, pcmBuffer, frameSize)
 
-    private external fun nativeSetBitrate(handle: Long, bitrate: Int): Int
-    private external fun nativeSetComplexity(handle: Long, complexity: Int): Int
-    private external fun nativeGetBitrate(handle: Long): Int
+    private fun nativeSetBitrate(handle: Long, bitrate: Int): Int = OpusCodec.setBitrate(handle, bitrate)
+    private fun nativeSetComplexity(handle: Long, complexity: Int): Int = OpusCodec.setComplexity(handle, complexity)
+    private fun nativeGetBitrate(handle: Long): Int = OpusCodec.getBitrate(handle)
 
 }

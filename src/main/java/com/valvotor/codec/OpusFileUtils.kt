@@ -199,7 +199,7 @@ public object OpusFileUtils {
         // The channel count inferred from the first packet applies to the whole stream.
         val channels = RawOpusPacketReader.guessChannelsFromPacket(firstPacket)
         OggOpusWriter(outputStream).use { writer ->
-            writer.writeHeaders(channels = channels, headerGain = 0, sampleRate = 48000)
+            writer.writeHeaders(channels = channels, inputSampleRate = 48000)
             writer.writeAudioPacket(firstPacket)
 
             var pkt = reader.readPacket()
@@ -362,7 +362,7 @@ public object OpusFileUtils {
                 FileOutputStream(tmpFile).use { fos ->
                     BufferedOutputStream(fos).use { bos ->
                         OggOpusWriter(bos).use { writer ->
-                            writer.writeHeaders(channels = actualChannels, headerGain = 0, sampleRate = actualSampleRate)
+                            writer.writeHeaders(channels = actualChannels, inputSampleRate = actualSampleRate)
 
                             FileInputStream(inputFile).use { fis ->
                                 BufferedInputStream(fis).use { bis ->

@@ -81,9 +81,9 @@ object OpusUtils {
     }
 
     // 原生方法声明
-    private external fun nativeGetVersionString(): String
-    private external fun nativeIsSampleRateSupported(sampleRate: Int): Boolean
-    private external fun nativeCalculateFrameSize(sampleRate: Int, frameDurationMs: Int): Int
-    private external fun nativeGetErrorMessage(errorCode: Int): String
-    private external fun nativeGetPacketSamples(packetData: ByteArray, sampleRate: Int): Int
+    private fun nativeGetVersionString(): String = OpusCodec.versionString()
+    private fun nativeIsSampleRateSupported(sampleRate: Int): Boolean = OpusCodec.isSampleRateSupported(sampleRate)
+    private fun nativeCalculateFrameSize(sampleRate: Int, frameDurationMs: Int): Int = OpusCodec.calculateFrameSize(sampleRate, frameDurationMs)
+    private fun nativeGetErrorMessage(errorCode: Int): String = OpusCodec.errorMessage(errorCode)
+    private fun nativeGetPacketSamples(packetData: ByteArray, sampleRate: Int): Int = OpusCodec.packetSamples(packetData, sampleRate)
 }

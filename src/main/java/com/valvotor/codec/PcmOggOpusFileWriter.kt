@@ -59,7 +59,7 @@ class PcmOggOpusFileWriter private constructor(
         try {
             // Buffered PCM left in the encoder is encoded here and must be written before finish()
             // ends the Ogg stream.
-            val tail = encoder.flush(returnPackets = true)
+            val tail = encoder.flush()
             for (pkt in tail) {
                 oggWriter.writeAudioPacket(pkt)
             }

@@ -1,6 +1,6 @@
 package com.pridalor.health.pulsesdk;
 
-import app.measure.MeasureAgentBase;
+import app.measure.sdk.core.BaseAgent;
 import app.measure.MeasureInitCallback;
 import app.measure.PpgUploadCallback;
 import app.measure.ReportFetchCallback;
@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
  * @Description 脉搏测量SDK, 这个Agent可以与Activity进行绑定
  *
  */
-public class MeasureAgent extends MeasureAgentBase implements LifecycleObserver {
+public class MeasureAgent extends BaseAgent implements LifecycleObserver {
 
     public static final String TAG = "MeasureAgent";
 
@@ -186,13 +186,13 @@ public class MeasureAgent extends MeasureAgentBase implements LifecycleObserver 
         this.listener = listener;
         measuring = true;
         // 优先使用按手机号缓存的watchId, 没有则向服务端初始化
-        PrefsStore store = PrefsStore.getInstance(context, "__measure_agent__");
+        PrefsStore store = PrefsStore.open(context, "__measure_agent__");
         // A cached watchId is kept per phone number; 0 means none is stored.
         watchId = store.prefs.getInt(phoneNumber, 0);
         if (watchId > 0) {
             Log.d(TAG, "get stored watchId=" + watchId);
         } else {
-            String macAddress = WifiMacReader.read(context);
+            String macAddress = WifiMacReader.getMacAddress2(context);
             // Stays empty if the lookup throws.
             String androidId = "";
             try {

@@ -83,7 +83,7 @@ public class ReportAgent extends BaseAgent {
 
         // watchId stored per phone number
         PrefsStore store = PrefsStore.open(context, "__measure_agent__");
-        watchId = store.preferences.getInt(phoneNumber, 0);
+        watchId = store.prefs.getInt(phoneNumber, 0);
         if (watchId > 0) {
             Log.d(TAG, "get stored watchId=" + watchId);
             requestReport();

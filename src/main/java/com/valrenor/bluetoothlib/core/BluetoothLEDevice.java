@@ -49,6 +49,7 @@ public class BluetoothLEDevice implements CachedConnection, BluetoothEventListen
     private static final long CONNECT_TIMEOUT = 10000;
 
     protected Context context;
+    protected BluetoothAdapter bluetoothAdapter;
     /** Read by the watch-face and OTA screens; nothing in the library sets them. */
     public boolean isSendDialing;
     public boolean isSendSingle;
@@ -88,6 +89,7 @@ public class BluetoothLEDevice implements CachedConnection, BluetoothEventListen
 
     public BluetoothLEDevice() {
         context = BlueApplication.getApplication();
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
 
     public BluetoothDevice getBluetoothDevice() {

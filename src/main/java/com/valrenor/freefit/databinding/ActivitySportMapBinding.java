@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.amap.api.maps.MapView;
+import com.amap.api.maps.TextureMapView;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.widget.RobotCircleImageView;
 
@@ -41,7 +41,7 @@ public final class ActivitySportMapBinding implements ViewBinding {
   public final FrameLayout layout_2;
 
   @NonNull
-  public final MapView mapView;
+  public final TextureMapView mapView;
 
   @NonNull
   public final TextView share;
@@ -76,7 +76,7 @@ public final class ActivitySportMapBinding implements ViewBinding {
   private ActivitySportMapBinding(@NonNull LinearLayout rootView, @NonNull Button btnComplete,
       @NonNull ImageView ivBack, @NonNull RobotCircleImageView ivHeadIcon,
       @NonNull ImageView ivLocation, @NonNull FrameLayout layoutMapView,
-      @NonNull FrameLayout layout_2, @NonNull MapView mapView, @NonNull TextView share,
+      @NonNull FrameLayout layout_2, @NonNull TextureMapView mapView, @NonNull TextView share,
       @NonNull TextView textView22, @NonNull TextView tvCalorie, @NonNull TextView tvDate,
       @NonNull TextView tvDistance, @NonNull TextView tvHeartRate, @NonNull TextView tvNickName,
       @NonNull TextView tvPace, @NonNull TextView tvSportRecordType, @NonNull TextView tvSteps) {
@@ -162,7 +162,7 @@ public final class ActivitySportMapBinding implements ViewBinding {
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewBindings.findChildViewById(rootView, id);
+      TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

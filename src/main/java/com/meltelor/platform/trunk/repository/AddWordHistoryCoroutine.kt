@@ -16,7 +16,7 @@ internal suspend fun BaseRepository.addWordHistory(
             "word" to word,
             "result" to result
         )
-        val response = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val response = ApiServiceProvider.obtainApiService()
             .addWordHistory(body)
 
         // Codes 0 and 200 both mean success; anything else is turned into a CException.

@@ -9,7 +9,7 @@ private suspend fun fetchAgentByCode(
     agentIdCode: String
 ): AIAgentList.AIAgent? {
     return try {
-        val apiService = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val apiService = ApiServiceProvider.obtainApiService()
         val response = apiService.getAgentByCode(agentIdCode)
         // 0 and 200 both mean success, and other codes throw a CException that the catch below
         // formats.

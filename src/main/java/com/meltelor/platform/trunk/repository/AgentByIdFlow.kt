@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
 
 internal suspend fun FlowCollector<AIAgentList.AIAgent?>.emitAgentById(agentId: String) {
-    val response = ApiServiceProvider.ServiceLocator.obtainApiService().getAgentById(agentId)
+    val response = ApiServiceProvider.obtainApiService().getAgentById(agentId)
     // Both 0 and 200 count as success. Any other code ends the flow with a CException built from
     // the whole response, so nothing is emitted.
     if (response.code != 0 && response.code != 200) {

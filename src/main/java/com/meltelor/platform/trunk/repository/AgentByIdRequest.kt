@@ -13,7 +13,7 @@ internal class AgentByIdRequest(
     suspend operator fun invoke(): AIAgentList.AIAgent? {
         return try {
             val apiService =
-                ApiServiceProvider.ServiceLocator.obtainApiService()
+                ApiServiceProvider.obtainApiService()
             val result =
                 apiService.getAgentById(agentId) as CResponse<AIAgentList.AIAgent>
             // Both 0 and 200 count as success; any other code is thrown as a CException built from

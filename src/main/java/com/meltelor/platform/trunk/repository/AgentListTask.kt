@@ -26,7 +26,7 @@ internal class AgentListTask(
         try {
             val response = withContext(Dispatchers.IO) {
                 try {
-                    val apiService = ApiServiceProvider.ServiceLocator.obtainApiService()
+                    val apiService = ApiServiceProvider.obtainApiService()
                     val response = apiService.getEduAIAgentList(body)
                     // Codes 0 and 200 both mean success; other codes become a CException.
                     if (response.code == 0 || response.code == 200) {
@@ -44,7 +44,7 @@ internal class AgentListTask(
                 }
             }
             // Null data is sent as an empty raw string, not JSON null.
-            val raw = if (response == null) "" else GsonHolder.getGson().toJson(response)
+            val raw = if (response == null) "" else GsonHolder.gson.toJson(response)
             listener.onSourceResponse(raw)
             // A null or non-AIAgentList response is passed to onResponse as null.
             val it = response as? AIAgentList

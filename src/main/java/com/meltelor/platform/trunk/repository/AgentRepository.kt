@@ -6,7 +6,7 @@ import com.meltelor.platform.entity.DAgentSet
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentCategory
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

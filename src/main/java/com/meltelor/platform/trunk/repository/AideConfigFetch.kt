@@ -4,7 +4,7 @@ import com.meltelor.platform.entity.DAideConfig
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AideConfig
-import common.GsonProvider
+import com.meltelor.platform.trunk.repository.GsonHolder as GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

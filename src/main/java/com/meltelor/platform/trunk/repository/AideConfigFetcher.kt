@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AideConfig
 import kotlin.reflect.full.isSubclassOf
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 
 /**
  * 获取配置信息

@@ -19,7 +19,7 @@ import com.meltelor.platform.trunk.entity.SpeakerEntity
 import com.meltelor.platform.trunk.entity.User
 import com.google.gson.Gson
 import crypto.RSAUtil
-import network.ApiClient
+import app.network.ApiServiceProvider as ApiClient
 import java.io.File
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ internal suspend fun apiCallCoroutine(
     try {
         val result = withContext(Dispatchers.IO) { ApiCallWrapper(repo, apiCall) }
         // A null result is reported as an empty string instead of being serialized by Gson.
-        listener.onSourceResponse(if (result != null) GsonHolder.GsonProvider.gson.toJson(result) else "")
+        listener.onSourceResponse(if (result != null) GsonHolder.gson.toJson(result) else "")
         listener.onResponse(transform(result))
     } catch (e: CException) {
         // Only CException is caught, so any other exception propagates to the caller, but onFinish

@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.CResponse
 import com.meltelor.platform.trunk.CResult
-import util.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 import app.device.LogUtils
 import com.google.gson.JsonSyntaxException
 import java.io.File

@@ -5,7 +5,7 @@ import com.meltelor.platform.entity.DWord
 import com.meltelor.platform.trunk.CException
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 
 internal object ApproximateWordFlow {
     suspend fun collect(collector: FlowCollector<List<DWord>?>, word: String) {

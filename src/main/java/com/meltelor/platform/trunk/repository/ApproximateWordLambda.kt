@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DWord
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.CResponse
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 
 /**
  * 获取相似词

@@ -11,7 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.crypto.Session
 import app.ssl.SslConfig
-import util.AppLogger
+import app.device.LogUtils as AppLogger
 
 open class AsrSocketClient : BaseRepository() {
     companion object {

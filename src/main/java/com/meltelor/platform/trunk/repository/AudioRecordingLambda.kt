@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.channels.FileChannel
 import okio.ByteString
-import util.AppLogger
+import app.device.LogUtils as AppLogger
 
 class AudioRecordingLambda(
     private val recognizer: AudioStreamRecognizer,

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.channels.ProducerScope
@@ -40,7 +41,7 @@ internal class AudioSocketProducer(
                 service.errorStop(
                     service.mWebSocket,
                     10015,
-                    GsonHolder.NatStrings.invalidAudioFile(),
+                    LocalizedStrings.invalidAudioFile(),
                 )
             }
         } catch (e: Exception) {
@@ -49,7 +50,7 @@ internal class AudioSocketProducer(
             e.printStackTrace()
             throw CException(
                 10011,
-                GsonHolder.NatStrings.checkAudioAvailable(),
+                LocalizedStrings.checkAudioAvailable(),
             )
         }
         // Suspends until the channel closes, keeping the producer alive while the socket delivers

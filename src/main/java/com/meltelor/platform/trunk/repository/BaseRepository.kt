@@ -26,7 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import util.AppLogger
+import app.device.LogUtils as AppLogger
 import app.device.LocalizedStrings
 
 /**

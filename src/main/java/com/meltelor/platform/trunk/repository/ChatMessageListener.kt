@@ -5,7 +5,7 @@ import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.intef.DResponseListener
 import com.meltelor.platform.trunk.entity.Message
-import util.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 
 /**
  * Parses each raw JSON response into a DChatMessage; the other callbacks pass straight through.

@@ -9,7 +9,7 @@ internal class DeleteAllWordHistoryRequest(private val baseRepository: BaseRepos
     suspend operator fun invoke(): Boolean? {
         return try {
             val apiService =
-                ApiServiceProvider.ServiceLocator.obtainApiService()
+                ApiServiceProvider.obtainApiService()
             val result = apiService.deleteAllWordHistory() as CResponse<Boolean>
             // Codes 0 and 200 both mean success; any other code is thrown as a CException.
             if (result.code == 0 || result.code == 200) {

@@ -11,7 +11,7 @@ class DeleteWordHistoryFlow {
      * Emits at most one value, and on a code other than 0 or 200 throws a CException instead.
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean?>) {
-        val api = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val api = ApiServiceProvider.obtainApiService()
         val response = api.deleteAllWordHistory()
         if (response.code == 0 || response.code == 200) {
             //processing task: if the [data] returned null and is defined as List,

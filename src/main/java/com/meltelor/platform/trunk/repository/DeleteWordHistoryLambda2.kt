@@ -1,7 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.trunk.CException
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
 

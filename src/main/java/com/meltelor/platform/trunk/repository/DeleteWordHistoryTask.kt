@@ -23,7 +23,7 @@ internal class DeleteWordHistoryTask(
         try {
             val response = withContext(Dispatchers.IO) {
                 try {
-                    val apiService = ApiServiceProvider.ServiceLocator.obtainApiService()
+                    val apiService = ApiServiceProvider.obtainApiService()
                     val response = apiService.deleteWordHistory(wordId)
                     // Codes 0 and 200 both count as success; any other code becomes a CException.
                     if (response.code == 0 || response.code == 200) {
@@ -41,7 +41,7 @@ internal class DeleteWordHistoryTask(
                 }
             }
             // Null data is reported as an empty string, not the JSON literal null.
-            val raw = if (response == null) "" else GsonHolder.getGson().toJson(response)
+            val raw = if (response == null) "" else GsonHolder.gson.toJson(response)
             listener.onSourceResponse(raw)
             listener.onResponse(true)
         } catch (e: CException) {

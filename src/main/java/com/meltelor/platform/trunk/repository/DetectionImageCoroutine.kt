@@ -5,7 +5,7 @@ import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.DetectionImgTranslateResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import okhttp3.MultipartBody
 
 suspend fun detectionImageCoroutine(

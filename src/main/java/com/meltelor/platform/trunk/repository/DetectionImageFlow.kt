@@ -6,7 +6,7 @@ import com.meltelor.platform.trunk.CResponse
 import com.meltelor.platform.trunk.entity.DetectionImgTranslateResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import okhttp3.MultipartBody
 
 class DetectionImageFlow(

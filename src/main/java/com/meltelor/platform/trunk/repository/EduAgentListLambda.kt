@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentList
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
 

@@ -4,7 +4,7 @@ import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 
 class FetchListLambda(
     private val listener: DCommonResultListener,

@@ -16,7 +16,7 @@ internal suspend fun BaseRepository.generateImage(
             "text" to text,
             "equipment" to equipment
         )
-        val response = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val response = ApiServiceProvider.obtainApiService()
             .generateImage(body)
 
         // Both 0 and 200 count as success; any other code becomes a CException.

@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 

@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.DetectionImgTranslateResult
-import com.meltelor.platform.trunk.repository.GsonHolder.GsonProvider
+import com.meltelor.platform.trunk.repository.GsonHolder as GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody

@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.LanguageType
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import kotlin.reflect.full.isSubclassOf
 
 /**

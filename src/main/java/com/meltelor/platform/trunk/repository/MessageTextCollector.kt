@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.Message
 import kotlinx.coroutines.flow.FlowCollector
-import util.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 import app.device.LocalizedStrings
 
 class MessageTextCollector(

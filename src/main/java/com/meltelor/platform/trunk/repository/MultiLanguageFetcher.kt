@@ -6,7 +6,7 @@ import com.meltelor.platform.trunk.entity.LanguageType
 
 private suspend fun fetchMultiLanguage(repo: BaseRepository): List<LanguageType>? {
     return try {
-        val apiService = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val apiService = ApiServiceProvider.obtainApiService()
         val response = apiService.getMultiLanguage()
         // Both 0 and 200 count as success, and any other code becomes a CException.
         when (response.code) {

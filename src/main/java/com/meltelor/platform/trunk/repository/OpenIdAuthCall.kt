@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.User
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import kotlin.reflect.full.isSubclassOf
 
 class OpenIdAuthCall(

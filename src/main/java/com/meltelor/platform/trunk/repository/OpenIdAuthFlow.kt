@@ -6,7 +6,7 @@ import com.meltelor.platform.trunk.entity.User
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import network.ServiceLocator
+import app.network.ApiServiceProvider as ServiceLocator
 
 suspend fun FlowCollector<User?>.openIdAuthFlow(
     repository: PlatformRepository,

@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DWordInfo
 import com.meltelor.platform.trunk.CException
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.full.isSubclassOf
 

@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
-import device.gson
+import com.meltelor.platform.trunk.repository.GsonHolder.gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

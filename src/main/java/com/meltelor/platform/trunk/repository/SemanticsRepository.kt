@@ -22,8 +22,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import util.AppLogger
-import util.gson
+import app.device.LogUtils as AppLogger
+import com.meltelor.platform.trunk.repository.GsonHolder.gson
 import java.io.File
 
 internal class SemanticsRepository : BaseRepository() {

@@ -4,8 +4,8 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.intef.DResponseListener
 import com.meltelor.platform.trunk.entity.Message
-import device.gson
-import device.logger
+import com.meltelor.platform.trunk.repository.GsonHolder.gson
+import app.device.LogUtils as logger
 
 // 消息转换处理
 class SourceResponseListener(private val listener: DCommonResultListener<String>) :

@@ -18,7 +18,7 @@ internal class SpeakersRequestLambda(
             }
             // A null result is reported as an empty source string, while onResponse still receives
             // the null.
-            listener.onSourceResponse(speakers?.let { GsonHolder.GsonProvider.gson.toJson(it) } ?: "")
+            listener.onSourceResponse(speakers?.let { GsonHolder.gson.toJson(it) } ?: "")
             listener.onResponse(speakers)
         } catch (ce: CException) {
             listener.onError(ce.getCode(), repository.getErrorMessage(ce))

@@ -1,6 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
-import apiclient.ServiceLocator
+import app.network.ApiServiceProvider as ServiceLocator
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DTextDetect
 import com.meltelor.platform.trunk.CException

@@ -18,7 +18,7 @@ class TextOcrRequest(
      * through formatException.
      */
     suspend operator fun invoke(scope: CoroutineScope): DetectionImgResult? = try {
-        val api = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val api = ApiServiceProvider.obtainApiService()
         val url = platform.getTTSRequestUrl("client/image_classify/v1/detection_text")
         // The multipart body is fixed per instance, so each image needs a new TextOcrRequest.
         val response = api.getTextOcr(url, multipartBody)

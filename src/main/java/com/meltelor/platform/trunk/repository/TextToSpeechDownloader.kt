@@ -5,7 +5,7 @@ import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.entity.STTBody
 import java.io.FileOutputStream
 import java.io.InputStream
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import app.device.LocalizedStrings
 
 internal object TextToSpeechDownloader {

@@ -5,7 +5,7 @@ import com.meltelor.platform.trunk.entity.STTBody
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.flow.FlowCollector
-import network.ServiceLocator
+import app.network.ApiServiceProvider as ServiceLocator
 
 suspend fun FlowCollector<String>.textToSpeechFlow(
     repository: AIChatRepository,

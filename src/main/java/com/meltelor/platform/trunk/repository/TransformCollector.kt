@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.Message
-import device.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 import app.device.LocalizedStrings
 import app.device.LogUtils
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.TranslateMessage
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf

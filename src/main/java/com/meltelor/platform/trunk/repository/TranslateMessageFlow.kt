@@ -6,7 +6,7 @@ import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.TranslateMessage
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**

@@ -6,7 +6,7 @@ import com.meltelor.platform.trunk.entity.DetectionImgResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
-import util.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 
 class UploadOcrLambda(
     private val listener: DCommonResultListener,

@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
-import common.ErrorMessages
+import app.device.LocalizedStrings as ErrorMessages
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -5,7 +5,7 @@ import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 
 internal object UserFetchCoroutine {
     /**

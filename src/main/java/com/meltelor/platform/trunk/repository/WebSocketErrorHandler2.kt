@@ -1,7 +1,9 @@
 package com.meltelor.platform.trunk.repository
 
+import app.device.LocalizedStrings
+
 private fun webSocketErrorHandler2(service: AudioToTextService, error: Throwable) {
     // Falls back to a localized unknown-error text when the throwable has no message.
-    service.errorStop(service.mWebSocket, 10010, error.message ?: GsonHolder.LocalizedStrings.unknownError())
+    service.errorStop(service.mWebSocket, 10010, error.message ?: LocalizedStrings.unknownError())
     service.closeAll()
 }

@@ -6,7 +6,7 @@ import com.meltelor.platform.trunk.remote.ApiService
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiClient
+import app.network.ApiServiceProvider as ApiClient
 
 // 单词查询Flow的相关扩展方法
 internal suspend fun FlowCollector<DWordInfo?>.emitWordQuery(word: String) {

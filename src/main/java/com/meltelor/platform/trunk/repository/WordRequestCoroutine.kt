@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
-import device.GsonHolder
+import com.meltelor.platform.trunk.repository.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

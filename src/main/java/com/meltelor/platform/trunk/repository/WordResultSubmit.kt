@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
-import common.GsonProvider
+import com.meltelor.platform.trunk.repository.GsonHolder as GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

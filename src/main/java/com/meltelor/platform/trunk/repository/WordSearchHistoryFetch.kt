@@ -14,7 +14,7 @@ class WordSearchHistoryFetch(
      * Returns the search history, or an empty list when a success response carries no data.
      */
     suspend operator fun invoke(scope: CoroutineScope): List<DWord>? = try {
-        val api = ApiServiceProvider.ServiceLocator.obtainApiService()
+        val api = ApiServiceProvider.obtainApiService()
         val response = api.getWordSearchHistory()
         if (response.code == 0 || response.code == 200) {
             // List is always a subclass of itself, so null data on success becomes an empty list,

@@ -11,7 +11,7 @@ import com.peldenix.oa.core.agent.data.AgentConfig
 object AgentFactory {
     fun create(context: Context, agentConfig: AgentConfig): AgentApi {
         val client = OaAgentClient(context, agentConfig)
-        val model = AgentModel(client.context, client.config)
+        val model = AgentModel(client.context, client.agentConfig)
         // The model is attached before connect(), so the client already holds it once connecting
         // starts.
         client.model = model

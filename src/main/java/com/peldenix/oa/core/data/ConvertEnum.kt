@@ -8,8 +8,8 @@ import aiAgent.AiAgent
  * Only TIME is matched. Every other PayType, including values this build does not know, maps to
  * NUM.
  */
-fun convertFromAgentPayType(payType: AgentConfigOuterClass.PayType): PayType =
-    when (payType) {
+fun AgentConfigOuterClass.PayType.convertFromAgentPayType(): PayType =
+    when (this) {
         AgentConfigOuterClass.PayType.TIME -> PayType.TIME
         else -> PayType.NUM
     }
@@ -17,8 +17,8 @@ fun convertFromAgentPayType(payType: AgentConfigOuterClass.PayType): PayType =
 /**
  * Unlisted agent types, including ones added to the proto later, become CHAT instead of failing.
  */
-fun convertFromAgentConfigType(agentType: AgentConfigOuterClass.AgentType): AgentType =
-    when (agentType) {
+fun AgentConfigOuterClass.AgentType.convertFromAgentConfigType(): AgentType =
+    when (this) {
         AgentConfigOuterClass.AgentType.STT -> AgentType.STT
         AgentConfigOuterClass.AgentType.STT_STREAM -> AgentType.STT_STREAM
         AgentConfigOuterClass.AgentType.TTS -> AgentType.TTS
@@ -35,8 +35,8 @@ fun convertFromAgentConfigType(agentType: AgentConfigOuterClass.AgentType): Agen
  * Any unlisted message type becomes TEXT_STREAM_BYTES, so an unknown binary type would be handled
  * as text.
  */
-fun convertFromProtoType(messageType: AiAgent.MessageType): OutputType =
-    when (messageType) {
+fun AiAgent.MessageType.convertFromProtoType(): OutputType =
+    when (this) {
         AiAgent.MessageType.TEXT_STATIC_STREAM_BYTES -> OutputType.TEXT_STATIC_STREAM_BYTES
         AiAgent.MessageType.TEXT_LID -> OutputType.TEXT_LID
         AiAgent.MessageType.AUDIO_STREAM_BYTES -> OutputType.AUDIO_STREAM_BYTES
@@ -49,8 +49,8 @@ fun convertFromProtoType(messageType: AiAgent.MessageType): OutputType =
 /**
  * Anything other than the five listed media formats is reported as TEXT.
  */
-fun convertFromProtoFormat(messageFormat: AiAgent.MessageFormat): OutputFormat =
-    when (messageFormat) {
+fun AiAgent.MessageFormat.convertFromProtoFormat(): OutputFormat =
+    when (this) {
         AiAgent.MessageFormat.OPUS -> OutputFormat.OPUS
         AiAgent.MessageFormat.PCM -> OutputFormat.PCM
         AiAgent.MessageFormat.OGG -> OutputFormat.OGG
@@ -62,8 +62,8 @@ fun convertFromProtoFormat(messageFormat: AiAgent.MessageFormat): OutputFormat =
 /**
  * Unlisted source types map to AGENT.
  */
-fun convertFromSourceType(sourceType: AiAgent.SourceType): SourceType =
-    when (sourceType) {
+fun AiAgent.SourceType.convertFromSourceType(): SourceType =
+    when (this) {
         AiAgent.SourceType.STT -> SourceType.STT
         AiAgent.SourceType.TTS -> SourceType.TTS
         AiAgent.SourceType.IMAGE_RECOGNITION -> SourceType.IMAGE_RECOGNITION
@@ -75,8 +75,8 @@ fun convertFromSourceType(sourceType: AiAgent.SourceType): SourceType =
 /**
  * Maps a config message type to an input type. Unlisted values become TEXT_BLOCK_BYTES.
  */
-fun convertFromAgentConfigMessageTypeToInputType(messageType: AgentConfigOuterClass.MessageType): InputType =
-    when (messageType) {
+fun AgentConfigOuterClass.MessageType.convertFromAgentConfigMessageTypeToInputType(): InputType =
+    when (this) {
         AgentConfigOuterClass.MessageType.AUDIO_STREAM_BYTES -> InputType.AUDIO_STREAM_BYTES
         AgentConfigOuterClass.MessageType.AUDIO_FILE_BYTES -> InputType.AUDIO_FILE_BYTES
         AgentConfigOuterClass.MessageType.AUDIO_FILE_URL -> InputType.AUDIO_FILE_URL

@@ -3,6 +3,8 @@ package com.pridalor.health.pulsesdk.net;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import com.orhanobut.hawk.Hawk;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -41,7 +43,8 @@ public class APIHelper {
     //=========================================================================
 
     public static APIService makeAPIService() {
-        String host = overseaMode ? HOST_OVERSEA : HOST;
+        // The Hawk setting "pulse_base_url" points the service elsewhere (e.g. a server on this machine).
+        String host = Hawk.get("pulse_base_url", overseaMode ? HOST_OVERSEA : HOST);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(host)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -73,7 +73,7 @@ import com.valrenor.freefit.module.ai.AiMainActivity;
 import com.valrenor.freefit.module.home.activity.EditTopicActivity;
 import com.valrenor.freefit.module.home.activity.SearchDeviceActivity;
 import com.valrenor.freefit.module.home.presenter.HomePresenter;
-import com.valrenor.freefit.module.home.util.BleUtil;
+import com.valrenor.bluetoothlib.util.BleUtil;
 import com.valrenor.freefit.module.home.util.HomeFragmentUtil;
 import com.valrenor.freefit.module.home.util.OtaUtils;
 import com.valrenor.freefit.module.home.util.WeatherUtil;

@@ -54,7 +54,7 @@ import per.goweii.anylayer.Layer
 import per.goweii.anylayer.utils.AnimatorHelper
 
 class RecordSportDetailActivity :
-    BaseActivity<RecordSportDetailView?, RecordSportDetailPresenter, ViewBinding>() {
+    BaseActivity<RecordSportDetailView, RecordSportDetailPresenter, ViewBinding>() {
     /**
      * Page index to fragment. Its size tells bindData which layout is in use: 3 for map, chart and
      * detail, 2 or 1 otherwise.
@@ -301,7 +301,7 @@ class RecordSportDetailActivity :
                     }
                     R.id.tvShareWb -> {
                         if (shareBitmap != null) {
-                            wbShareUtils.picShare(shareBitmap)
+                            wbShareUtils.picShare(shareBitmap!!)
                         }
                     }
                     R.id.tvShareFacebook -> {

@@ -298,7 +298,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                 // !!.
                 setType()
                 val deviceMode = Hawk.get("DEVICE_MODE", 0)
-                sportTypeNumber = bean.type
+                sportTypeNumber = bean.type.toInt()
                 // ZK mode, or dial mode 3, takes the ZK sport-code tables. The device plate value
                 // "00" selects the first table. JL mode uses JLSportType. Any other mode sends
                 // bean.type as a raw byte. A mapped value of -1 means no device code exists, and
@@ -1007,7 +1007,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             sportRunData!!.onCalories(currentCalories.toString() + "")
             sportRunData!!.onHeartRate(sportRealHeart)
             sportRunData!!.onDistance(
-                if (IS_METRIC) ("" + DataUtils.fixWeiDate(sportDistance.toFloat() / 1000, 2))
+                if (IS_METRIC) ("" + DataUtils.fixWeiDate((sportDistance.toFloat() / 1000).toDouble(), 2))
                 else ("" + DataUtils.fixWeiDate(sportDistance.toFloat() / 1000 * 0.62137, 2)),
                 IS_METRIC
             )

@@ -77,29 +77,29 @@ interface RobotAPI {
     @FormUrlEncoded
     @POST("robot/user/loginByPhone")
     fun loginByPhone(
-            @Field("validateParam") validateParam: String?, @Field("loginMethod") loginMethod: String?,
-            @Field("loginParam") loginParam: String?, @Field("companyPackageName") companyPackageName: String?,
-            @Field("validateMethod") validateMethod: String?,
-            @Field("projectId") projectId: String?
+            @Field("validateParam") validateParam: String, @Field("loginMethod") loginMethod: String,
+            @Field("loginParam") loginParam: String, @Field("companyPackageName") companyPackageName: String,
+            @Field("validateMethod") validateMethod: String,
+            @Field("projectId") projectId: String
     ): Observable<BaseResult<LoginResponseBean>>
 
     @FormUrlEncoded
     @POST("robot/code/getCode")
     fun getCode(
-            @Field("sign") phone: String?,
-            @Field("receive") validateMethod: String?,
-            @Field("codeParam") projectId: String?
+            @Field("sign") phone: String,
+            @Field("receive") validateMethod: String,
+            @Field("codeParam") projectId: String
     ): Observable<BaseResult<String>>
 
     //Google外部登录
     @POST("robot/user/thirdLogin")
-    fun thirdLogin(@Body loginThirdRequest: LoginThirdRequest?): Observable<BaseResult<LoginResponseBean>>
+    fun thirdLogin(@Body loginThirdRequest: LoginThirdRequest): Observable<BaseResult<LoginResponseBean>>
 
     /**
      * 第三方登录绑定账号
      */
     @POST("robot/user/thirdBinding")
-    fun thirdBinding(@Body loginThirdBindingRequest: LoginThirdBindingRequest?): Observable<BaseResult<LoginResponseBean>>
+    fun thirdBinding(@Body loginThirdBindingRequest: LoginThirdBindingRequest): Observable<BaseResult<LoginResponseBean>>
 
     /**
      * Form-encoded like loginByPhone, so any null argument leaves that field out of the body.
@@ -107,26 +107,26 @@ interface RobotAPI {
     @FormUrlEncoded
     @POST("robot/user/forgetPassword")
     fun forgetPassword(
-            @Field("validateParam") validateParam: String?,
-            @Field("validateCode") validateCode: String?,
-            @Field("newPassword") newPassword: String?,
-            @Field("validateMethod") validateMethod: String?
+            @Field("validateParam") validateParam: String,
+            @Field("validateCode") validateCode: String,
+            @Field("newPassword") newPassword: String,
+            @Field("validateMethod") validateMethod: String
     ): Observable<BaseResult<ForgetPasswordResponse>>
 
     //设备信息上传
     @POST("robot/device/deviceInfo")
-    fun getAiDeviceInfo(@Body deviceInfo: AiDeviceInfoRequest?): Observable<BaseResult<AIDeviceIdBean>>
+    fun getAiDeviceInfo(@Body deviceInfo: AiDeviceInfoRequest): Observable<BaseResult<AIDeviceIdBean>>
 
     @POST("robot/device/updTestDevice")
-    fun getAiNewDeviceInfo(@Body deviceInfo: AiNewDeviceInfoRequest?): Observable<BaseResult<AIDeviceIdBean>>
+    fun getAiNewDeviceInfo(@Body deviceInfo: AiNewDeviceInfoRequest): Observable<BaseResult<AIDeviceIdBean>>
 
     //注册Ai设备
     @POST("robot/user/registerDevice")
-    fun getAiCode(@Query("deviceCode") mac: String?, @Query("projectCode") projectCode: String?): Observable<BaseResult<BindAiMacInfo>>
+    fun getAiCode(@Query("deviceCode") mac: String, @Query("projectCode") projectCode: String): Observable<BaseResult<BindAiMacInfo>>
 
     //绑定Ai设备码
     @POST("robot/user/bindDevice")
-    fun bindAiMac(@Body bindAiMacRequest: BindAiMacRequest?): Observable<BaseResult<BindAiMacInfo>>
+    fun bindAiMac(@Body bindAiMacRequest: BindAiMacRequest): Observable<BaseResult<BindAiMacInfo>>
 
     //我的账户基本信息
     @GET("robot/user/acctInfo")
@@ -136,13 +136,13 @@ interface RobotAPI {
     @Multipart
     @POST("robot/tiktokshorthand/upload")
     fun uploadSportFile(
-            @Query("projectId") code: String?,
-            @Part("file") file: File?
+            @Query("projectId") code: String,
+            @Part("file") file: File
     ): Observable<BaseResult<String>>
 
     //上传mac推送
     @POST("robot/websocket/bindMac")
-    fun uploadMacInfo(@Body uploadMacRequest: UploadMacRequest?): Observable<BaseResult<String>>
+    fun uploadMacInfo(@Body uploadMacRequest: UploadMacRequest): Observable<BaseResult<String>>
 
     //获取抖音步行音频歌曲列表
     @POST("robot/song/getSharpheadSongList")
@@ -153,16 +153,16 @@ interface RobotAPI {
 
     //修改个人账户信息
     @POST("robot/user/updUserMessage")
-    fun modifyAccountInfo(@Body modifyAccountRequest: ModifyAccountRequest?): Observable<BaseResult<UserBaseInfo>>
+    fun modifyAccountInfo(@Body modifyAccountRequest: ModifyAccountRequest): Observable<BaseResult<UserBaseInfo>>
 
     //上传头像
     @Multipart
     @POST("robot/user/uploadAvatar")
-    fun postAvatarFile(@Part avatar: MultipartBody.Part?): Observable<BaseResult<String>>
+    fun postAvatarFile(@Part avatar: MultipartBody.Part): Observable<BaseResult<String>>
 
     //Google服务检测
     @POST("robot/onlyOneCheck/googleChecked")
-    fun googleChecked(@Body googleCheckedRequest: GoogleCheckedRequest?): Observable<BaseResult<String>>
+    fun googleChecked(@Body googleCheckedRequest: GoogleCheckedRequest): Observable<BaseResult<String>>
 
     /**
      * The request sends no parameters or body, and the response reuses LoginResponseBean.
@@ -179,31 +179,31 @@ interface RobotAPI {
 
     @POST("robot/code/updPwd")
     fun changePassword(
-            @Query("oldPwd") oldPassword: String?,
-            @Query("newPwd") newPassword: String?
+            @Query("oldPwd") oldPassword: String,
+            @Query("newPwd") newPassword: String
     ): Observable<BaseResult<ChangePasswordBean>>
 
  /**
   * The return type is nullable, so callers must null-check the result before subscribing.
   */
  @POST("robot/feedback/sport/insOrUpd")
-    fun feedbackSave(@Body feedBackSaveRequest: FeedBackSaveRequest?): Observable<BaseResult<String>>?
+    fun feedbackSave(@Body feedBackSaveRequest: FeedBackSaveRequest): Observable<BaseResult<String>>?
 
     @POST("robot/device/imgCustomList")
-    fun getDialCentreListCustom(@Query("sizeType") sizeType: String?, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResult<DialCustomList>>
+    fun getDialCentreListCustom(@Query("sizeType") sizeType: String, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResult<DialCustomList>>
 
 
     /**
      * 设备图片资源接口，做图片预览公共接口
      */
     @POST("robot/device/imgList")
-    fun getDeviceImageUrl(@Query("sizeType") sizeType: String?, @Query("customerName") customerName: String?): Observable<BaseResult<DeviceImageUrl>>
+    fun getDeviceImageUrl(@Query("sizeType") sizeType: String, @Query("customerName") customerName: String): Observable<BaseResult<DeviceImageUrl>>
 
     /**
      * 获取已安装表盘背景图列表
      */
     @POST("robot/device/imgInstalledList")
-    fun getInstalledWatchFaceList(@Query("sizeType") sizeType: String?, @Query("ids") ids: String?): Observable<BaseResult<List<WatchFaceInstalled>>>
+    fun getInstalledWatchFaceList(@Query("sizeType") sizeType: String, @Query("ids") ids: String): Observable<BaseResult<List<WatchFaceInstalled>>>
 
     /**
      * 手表表盘中心
@@ -211,42 +211,42 @@ interface RobotAPI {
      */
     @POST("robot/device/imgList")
     fun getDialCentreList(
-            @Query("sizeType") sizeType: String?, @Query("pageNo") pageNo: Int,
-            @Query("pageSize") pageSize: Int, @Query("codeId") typeId: Int, @Query("customerCode") customerCode: String?,
-            @Query("projectId") projectId: String?
+            @Query("sizeType") sizeType: String, @Query("pageNo") pageNo: Int,
+            @Query("pageSize") pageSize: Int, @Query("codeId") typeId: Int, @Query("customerCode") customerCode: String,
+            @Query("projectId") projectId: String
     ): Observable<BaseResult<WatchFaceCentreList>>
 
     /**
      * 获取表盘分类列表（已安装、已收藏除外）
      */
     @POST("robot/device/imgKindsList")
-    fun getDialKindsList(@Query("sizeType") sizeType: String?, @Query("count") count: Int, @Query("customerCode") customerCode: String?): Observable<BaseResult<DialKindsList>>
+    fun getDialKindsList(@Query("sizeType") sizeType: String, @Query("count") count: Int, @Query("customerCode") customerCode: String): Observable<BaseResult<DialKindsList>>
 
     /**
      * This returns the same WatchFaceCentreList shape as getDialCentreList, but it takes no codeId
      * or projectId filter.
      */
     @POST("robot/device/getBackgroundListByParam")
-    fun getWatchFaceRecommendList(@Query("sizeType") sizeType: String?, @Query("pageNo") pageNo: Int,
-                                  @Query("pageSize") pageSize: Int, @Query("customerCode") customerCode: String?): Observable<BaseResult<WatchFaceCentreList>>
+    fun getWatchFaceRecommendList(@Query("sizeType") sizeType: String, @Query("pageNo") pageNo: Int,
+                                  @Query("pageSize") pageSize: Int, @Query("customerCode") customerCode: String): Observable<BaseResult<WatchFaceCentreList>>
 
     /**
      * 下单
      */
     @POST("robot/device/generateOrderInfo")
-    fun createOrder(@Body orderRequest: WatchFaceOrderRequest?): Observable<BaseResult<WatchFaceOrder>>
+    fun createOrder(@Body orderRequest: WatchFaceOrderRequest): Observable<BaseResult<WatchFaceOrder>>
 
     /**
      * 收藏
      */
     @POST("robot/device/updCollect")
-    fun addOrCancelFavoriteStock(@Query("customerCode") stockCode: String?, @Query("collect") selected: String?): Observable<BaseResult<String>>
+    fun addOrCancelFavoriteStock(@Query("customerCode") stockCode: String, @Query("collect") selected: String): Observable<BaseResult<String>>
 
     /**
      * The projectId argument is sent under the query key customerCode.
      */
     @POST("robot/device/appInfo")
-    fun getCustomAppStatus(@Query("customerCode") projectId: String?): Observable<BaseResult<CustomAppInfo>>
+    fun getCustomAppStatus(@Query("customerCode") projectId: String): Observable<BaseResult<CustomAppInfo>>
 
     @POST("robot/device/imgInfo")
     fun getWatchFaceData(@Query("backgroundId") backgroundId: Int): Observable<BaseResult<WatchFaceData>>
@@ -258,8 +258,8 @@ interface RobotAPI {
     fun getWatchFaceDetail(@Query("backgroundId") backgroundId: Int, @Query("paymentStatus") projectId: Int): Observable<BaseResult<WatchFaceDetail>>
 
     @POST("robot/device/imgClassList")
-    fun getWatchFaceTypeList(@Query("sizeType") sizeType: String?, @Query("customerCode") customerCode: String?,
-                             @Query("projectId") projectId: String?): Observable<BaseResult<WatchFaceTypeList>>
+    fun getWatchFaceTypeList(@Query("sizeType") sizeType: String, @Query("customerCode") customerCode: String,
+                             @Query("projectId") projectId: String): Observable<BaseResult<WatchFaceTypeList>>
 
     /**
      * The tradeState value is sent as status.
@@ -278,7 +278,7 @@ interface RobotAPI {
      * 搜索
      */
     @POST("robot/code/search")
-    fun searchStock(@Query("searchData") searchCode: String?): Observable<BaseResult<StockList>>
+    fun searchStock(@Query("searchData") searchCode: String): Observable<BaseResult<StockList>>
 
 
     /**
@@ -292,7 +292,7 @@ interface RobotAPI {
      * 上传设备信息
      */
     @POST("robot/whiteNoise/insertOrUpdate")
-    fun uploadDeviceInfo(@Body deviceInfo: AiDeviceInfoRequest?): Observable<BaseResult<AIDeviceIdBean>>
+    fun uploadDeviceInfo(@Body deviceInfo: AiDeviceInfoRequest): Observable<BaseResult<AIDeviceIdBean>>
 
     /**
      * uploadDeviceInfo, this method and changeCollectStatus all post to the same path with
@@ -300,53 +300,53 @@ interface RobotAPI {
      * field names changes how the server reads it.
      */
     @POST("robot/whiteNoise/insertOrUpdate")
-    fun uploadDeviceNotificationSet(@Body freeFitDeviceSettings: FreeFitDeviceSettings?): Observable<BaseResult<String>>
+    fun uploadDeviceNotificationSet(@Body freeFitDeviceSettings: FreeFitDeviceSettings): Observable<BaseResult<String>>
 
     /**
      * 上传收藏或取消收藏
      */
     @POST("robot/whiteNoise/insertOrUpdate")
-    fun changeCollectStatus(@Body whiteNoiseCollectedRequest: WhiteNoiseCollectedRequest?): Observable<BaseResult<String>>
+    fun changeCollectStatus(@Body whiteNoiseCollectedRequest: WhiteNoiseCollectedRequest): Observable<BaseResult<String>>
 
     /**
      * Sport history, track points and targets each have their own path. All three return
      * BaseResult<String>.
      */
     @POST("robot/sportHistory/insertOrUpdate")
-    fun uploadSportRecord(@Body freeFitSportRecordRequest: FreeFitSportRecordRequest?): Observable<BaseResult<String>>
+    fun uploadSportRecord(@Body freeFitSportRecordRequest: FreeFitSportRecordRequest): Observable<BaseResult<String>>
 
     @POST("robot/trailTrace/trailTrace")
-    fun uploadSportLocation(@Body freeFitSportLocationRequest: FreeFitSportLocationRequest?): Observable<BaseResult<String>>
+    fun uploadSportLocation(@Body freeFitSportLocationRequest: FreeFitSportLocationRequest): Observable<BaseResult<String>>
 
     @POST("robot/sportHistory/setTarget")
-    fun uploadSportSet(@Body freeFitSportSetBeanRequest: FreeFitSportSetBeanRequest?): Observable<BaseResult<String>>
+    fun uploadSportSet(@Body freeFitSportSetBeanRequest: FreeFitSportSetBeanRequest): Observable<BaseResult<String>>
 
     /*运动状态统计*/
     @POST("robot/statisticalInfo/insertOrUpdate")
-    fun uploadSportSteps(@Body freeFitStepsBeanRequest: FreeFitStepsBeanRequest?): Observable<BaseResult<String>>
+    fun uploadSportSteps(@Body freeFitStepsBeanRequest: FreeFitStepsBeanRequest): Observable<BaseResult<String>>
 
     /*睡眠统计*/
     @POST("robot/sleepStats/insertOrUpdate")
-    fun uploadSleep(@Body freeFitSleepBeanRequest: FreeFitSleepBeanRequest?): Observable<BaseResult<String>>
+    fun uploadSleep(@Body freeFitSleepBeanRequest: FreeFitSleepBeanRequest): Observable<BaseResult<String>>
 
     /**
      * This follows the same insertOrUpdate pattern as the other statistics uploads: one body bean
      * per call.
      */
     @POST("robot/bloodPressureStats/insertOrUpdate")
-    fun uploadPressure(@Body freeFitBloodPressureRequest: FreeFitBloodPressureRequest?): Observable<BaseResult<String>>
+    fun uploadPressure(@Body freeFitBloodPressureRequest: FreeFitBloodPressureRequest): Observable<BaseResult<String>>
 
     /*导入心率*/
     @POST("robot/deviceInfo/curve")
-    fun uploadHeart(@Body freeFitHeartBeanRequest: FreeFitHeartBeanRequest?): Observable<BaseResult<String>>
+    fun uploadHeart(@Body freeFitHeartBeanRequest: FreeFitHeartBeanRequest): Observable<BaseResult<String>>
 
     /*导入blood*/
     @POST("robot/deviceInfo/heartStats")
-    fun uploadHeartBloodOxyge(@Body freeFitHeartBloodOxygenRequest: FreeFitHeartBloodOxygenRequest?): Observable<BaseResult<String>>
+    fun uploadHeartBloodOxyge(@Body freeFitHeartBloodOxygenRequest: FreeFitHeartBloodOxygenRequest): Observable<BaseResult<String>>
 
     /*解析器单独上传血氧*/
     @POST("robot/bloodOxygen/insertOrUpdate")
-    fun uploadOxygen(@Body freeFitBloodOxygenBeanRequest: FreeFitBloodOxygenBeanRequest?): Observable<BaseResult<String>>
+    fun uploadOxygen(@Body freeFitBloodOxygenBeanRequest: FreeFitBloodOxygenBeanRequest): Observable<BaseResult<String>>
 
     /**
      * typeId is sent under the key id, and type is a separate filter. Both are Int, so they are
@@ -358,7 +358,7 @@ interface RobotAPI {
             @Query("pageSize") pageSize: Int,
             @Query("type") type: Int,
             @Query("id") typeId: Int,
-            @Query("appLanguage") lang: String?
+            @Query("appLanguage") lang: String
     ): Observable<BaseResult<MusicList>>
 
     /**
@@ -368,62 +368,62 @@ interface RobotAPI {
     fun getWhiteNoiseCollectData(
             @Query("pageNo") pageNo: Int,
             @Query("pageSize") pageSize: Int,
-            @Query("appLanguage") lang: String?
+            @Query("appLanguage") lang: String
     ): Observable<BaseResult<CollectList>>
 
     /**
      * The argument named newPassword is sent as the clickFlag query value.
      */
     @POST("robot/userSetting/signedInUpdate")
-    fun newUserSetting(@Query("clickFlag") newPassword: String?): Observable<BaseResult<NewUserSettingBean>>
+    fun newUserSetting(@Query("clickFlag") newPassword: String): Observable<BaseResult<NewUserSettingBean>>
 
     /**
      * The key bluetoolFirm must match the server spelling exactly. The value comes from
      * bluetoothName.
      */
     @POST("robot/userSetting/signedUpdate")
-    fun getNewFirmwareVersion(@Query("firmwareVersionNo") firmwareNo: String?, @Query("bluetoolFirm") bluetoothName: String?): Observable<BaseResult<FirmwareVersionInfo>>
+    fun getNewFirmwareVersion(@Query("firmwareVersionNo") firmwareNo: String, @Query("bluetoolFirm") bluetoothName: String): Observable<BaseResult<FirmwareVersionInfo>>
 
 
     /**
      * 手表广告相关
      */
     @POST("robot/configProject/getAdFlag")
-    fun getAdFlag(@Query("customerCode") projectId: String?): Observable<BaseResult<AdInfo>>
+    fun getAdFlag(@Query("customerCode") projectId: String): Observable<BaseResult<AdInfo>>
 
     /**
      * 获取爱心表情贴图
      */
     @POST("robot/bling/appCustomFaceList")
-    fun getStickers(@Query("imgListCode") projectCode: String?, @Query("appLanguage") lang: String?): Observable<BaseResult<List<StickerInfo>>>
+    fun getStickers(@Query("imgListCode") projectCode: String, @Query("appLanguage") lang: String): Observable<BaseResult<List<StickerInfo>>>
 
   /**
    * Same paging and customerCode parameters as getWatchFaceRecommendList, but the response type is
    * DeviceRecommendImageUrls.
    */
   @POST("robot/device/backgroundAutoLandscape")
-    fun geRecommendBg( @Query("sizeType") sizeType: String?, @Query("pageNo") pageNo: Int,
-                           @Query("pageSize") pageSize: Int, @Query("customerCode")  customerCode: String?): Observable<BaseResult<DeviceRecommendImageUrls>>
+    fun geRecommendBg( @Query("sizeType") sizeType: String, @Query("pageNo") pageNo: Int,
+                           @Query("pageSize") pageSize: Int, @Query("customerCode")  customerCode: String): Observable<BaseResult<DeviceRecommendImageUrls>>
 
     /**
      * The signId argument is sent as the ids query value.
      */
     @POST("robot/device/imgInfoByIds")
-    fun getImgInfo( @Query("ids") signId: String?): Observable<BaseResult<ImgInfo>>
+    fun getImgInfo( @Query("ids") signId: String): Observable<BaseResult<ImgInfo>>
 
     /**
      * 删除账号
      */
     @POST("robot/user/cancelCurrentUser")
-    fun cancelStrava(@Query("accessToken") accessToken :String?):  Observable<BaseResult<String>>
+    fun cancelStrava(@Query("accessToken") accessToken :String):  Observable<BaseResult<String>>
     @POST("robot/device/getWeatherByLatitude")
 
     fun getWeather(@QueryMap map: HashMap<String,String>,@Query("curWeather") type: Int): Observable<WeatherBean>
 
     //获取音乐动图列表
     @POST("robot/device/getMusicGifList")
-    fun getMusicGifList(@Query("sizeType") sizeType: String?, @Query("appLanguage") lang: String?,
-                        @Query("customerCode") customerCode: String?): Observable<BaseResult<List<MusicBgList>>>
+    fun getMusicGifList(@Query("sizeType") sizeType: String, @Query("appLanguage") lang: String,
+                        @Query("customerCode") customerCode: String): Observable<BaseResult<List<MusicBgList>>>
 
     /**
      * The key AppLanguage is capitalized, unlike appLanguage elsewhere. Both parameters are
@@ -450,11 +450,11 @@ interface RobotAPI {
      * gd获取区域id
      */
     @POST("robot/getCode/getGdCityCodeV2")
-    fun getGDServiceInfo(@Body getGDServiceReq: GDServiceRequest?): Observable<GDServiceResBean>
+    fun getGDServiceInfo(@Body getGDServiceReq: GDServiceRequest): Observable<GDServiceResBean>
 
     //Quran相关
     @POST("robot/quran/getQuranSystemLanguage")
-    fun getQuran(@Query("languageCode") lang: String?): Observable<BaseResult<List<QuranInfo>>>
+    fun getQuran(@Query("languageCode") lang: String): Observable<BaseResult<List<QuranInfo>>>
 
     /**
      * This takes no parameters and returns the full translations list in one response.

@@ -203,11 +203,11 @@ object BillingManager {
     private fun uploadToServer(purchase: Purchase) {
         // Without a local row holding this token, nothing is uploaded and no callback fires.
         val orderBean = getGoogleOrderBeanByToken(purchase.purchaseToken) ?: return
-        // The signature field carries the first product id, or an empty string when the purchase
+        // The productId field carries the first product id, or an empty string when the purchase
         // lists none.
         val request = GoogleCheckedRequest(
-                transactionId = purchase.purchaseToken,
-                signature = purchase.products.firstOrNull() ?: "",
+                purchaseToken = purchase.purchaseToken,
+                productId = purchase.products.firstOrNull() ?: "",
                 orderId = orderBean.orderId
         )
         // Only the latest subscription is kept, so release() disposes just that one.

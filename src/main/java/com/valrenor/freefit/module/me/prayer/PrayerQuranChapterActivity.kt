@@ -30,13 +30,13 @@ import com.valrenor.freefit.utils.LanguageUtil
 import com.orhanobut.hawk.Hawk
 
 class PrayerQuranChapterActivity :
-    BaseActivity<QuranChapterView?, QuranChapterPresenter?, ViewBinding?>(), QuranChapterView,
+    BaseActivity<QuranChapterView, QuranChapterPresenter?, ViewBinding?>(), QuranChapterView,
     View.OnClickListener, OnItemClickListener, OnDialogDismissListener {
     /**
      * Assigned in getViewBinding; every view access relies on that having run first.
      */
     private lateinit var viewBinding: ActivityPrayerQuranChapterBinding
-    private var datas: MutableList<QuranChapterInfo?> = ArrayList()
+    private var datas: MutableList<QuranChapterInfo> = ArrayList()
     private var adapter: PrayerQuranChapterAdapter? = null
     /**
      * -1 means no translation chosen, matching the default used when reading Hawk.

@@ -24,7 +24,7 @@ import com.orhanobut.hawk.Hawk
  * Lists Quran translations. The chosen translationId is saved to Hawk under
  * "prayer_quran_set_translationId" as soon as a row is tapped, with no confirm step.
  */
-class PrayerQuranSetActivity : BaseActivity<QuranSetView?, QuranSetPresenter, ViewBinding>(), QuranSetView,
+class PrayerQuranSetActivity : BaseActivity<QuranSetView, QuranSetPresenter, ViewBinding>(), QuranSetView,
         OnItemClickListener {
     private lateinit var viewBinding : ActivityPrayerQuranSetBinding
     private var adapter: PrayerQuranSetAdapter? = null

@@ -23,7 +23,7 @@ import com.orhanobut.hawk.Hawk
  * Lets the user pick one PrayerConfig entry. The choice is stored only when done is pressed, so
  * leaving by the toolbar keeps the stored value.
  */
-class PrayerSetActivity : BaseActivity<EmptyView?, EmptyPresenter, ViewBinding>(), EmptyView, OnItemClickListener,
+class PrayerSetActivity : BaseActivity<EmptyView, EmptyPresenter, ViewBinding>(), EmptyView, OnItemClickListener,
         OnClickListener {
     private lateinit var viewBinding : ActivityPrayerSetBinding
     private lateinit var datas: List<PrayerConfig>

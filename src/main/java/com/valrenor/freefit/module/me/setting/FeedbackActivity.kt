@@ -33,7 +33,7 @@ class FeedbackActivity : BaseActivity<FeedbackView, FeedbackPresenter, ViewBindi
     }
 
     override fun initView() {
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { finish() }
         binding.etFeedBackContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }

@@ -297,7 +297,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
         mPresenter.updateUserInfo(freeFitUserInfo)
 
         Hawk.put("USER_NICK_NAME", viewBinding.tvNickName.text.toString())
-        var miAvatar: String? = Hawk.get<String>("AVATAR", "")
+        var miAvatar: String = Hawk.get<String>("AVATAR", "")
         // Gender is read from the displayed text. Anything that is not the localized "male" string
         // is sent as "FEMALE".
         gender =

@@ -89,7 +89,7 @@ class SearchStockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>
         })
     }
 
-    override fun onGetDataSuccess(result: BaseResult<StockList>?) {
+    override fun onGetDataSuccess(result: BaseResult<StockList?>?) {
         // A reply can arrive after the screen has started closing; skip UI work then.
         if (isFinishing) {
             return

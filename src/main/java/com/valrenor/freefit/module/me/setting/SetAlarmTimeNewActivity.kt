@@ -175,7 +175,7 @@ class SetAlarmTimeNewActivity :
     /**
      * The saved clockInfo goes back to the caller under ALARM with RESULT_OK.
      */
-    fun onAddAlarmSuccess(b: Boolean) {
+    override fun onAddAlarmSuccess(b: Boolean) {
         val intent = Intent()
         intent.putExtra(ALARM, clockInfo)
         setResult(RESULT_OK, intent)
@@ -329,7 +329,7 @@ class SetAlarmTimeNewActivity :
         }
         // The trim removes the separator left after the last day, so no days selected gives an
         // empty string.
-        var repeatString: String? = weekBuffer.toString().trim { it <= ' ' }
+        var repeatString: String = weekBuffer.toString().trim { it <= ' ' }
 
         // A parse failure here is only printed. No alarm is sent and no toast is shown.
         try {

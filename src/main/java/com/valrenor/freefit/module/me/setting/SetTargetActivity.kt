@@ -130,7 +130,7 @@ class SetTargetActivity : BaseActivity<SetTargetView, SetTargetPresenter, ViewBi
         }
     }
 
-    override fun onAccountInfoSuccess(userBaseInfoBaseResult: BaseResult<UserBaseInfo?>) {
+    override fun onAccountInfoSuccess(userBaseInfoBaseResult: BaseResult<UserBaseInfo>) {
         val userBaseInfo = userBaseInfoBaseResult.resultData
         // Only a successful result overrides the step target, and setSelect re-pushes the values
         // to the fragment.

@@ -118,7 +118,7 @@ class StockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>(), St
         }
     }
 
-    override fun onGetDataFail(throwable: Throwable?) {
+    override fun onGetDataFail(throwable: Throwable) {
         if(isFinishing) return
         if(pageNo == 1){
             viewBinding.refreshLayout.finishRefresh()

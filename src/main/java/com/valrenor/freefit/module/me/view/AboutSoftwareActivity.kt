@@ -50,7 +50,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 /**
  * @desc: 关于软件
  */
-class AboutSoftwareActivity : BaseActivity<AboutSoftwareView?, AboutSoftwarePresenter?, ViewBinding?>(),
+class AboutSoftwareActivity : BaseActivity<AboutSoftwareView, AboutSoftwarePresenter?, ViewBinding?>(),
     AboutSoftwareView, FreeFitDevice.DataCallback {
     private lateinit var viewBinding: ActivityAboutSoftwareBinding
     private var versionInfo: AppVersionInfo? = null

@@ -228,7 +228,7 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
      * Corner radius in dial pixels, taken from the dial config.
      */
     private var corners = 0
-    private var type = 1
+    internal var type = 1
     private var videoUri: Uri? = null
 
     /**

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView?, WatchFaceCustomPresenter?, ViewBinding?>(),
+class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCustomPresenter?, ViewBinding?>(),
     WatchFaceCustomView, MediaHelper.MediaCallback {
 
     lateinit var viewBinding: FragmentDialCustomBinding

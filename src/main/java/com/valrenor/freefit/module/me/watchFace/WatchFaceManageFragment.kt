@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * desc: 表盘管理
  */
 class WatchFaceManageFragment :
-    BaseFragment<WatchFaceManageView?, WatchFaceManagePresenter?, ViewBinding?>(),
+    BaseFragment<WatchFaceManageView, WatchFaceManagePresenter?, ViewBinding?>(),
     WatchFaceManageView, BaseQuickAdapter.OnItemClickListener {
 
     private var ids: String = ""
@@ -156,7 +156,7 @@ class WatchFaceManageFragment :
         }
     }
 
-    override fun onGetWatchFaceStoreListSuccess(result: BaseResult<MutableList<WatchFaceInstalled>>) {
+    override fun onGetWatchFaceStoreListSuccess(result: BaseResult<List<WatchFaceInstalled>>) {
         finishRefreshOrLoadMore()
         if (result.resultStatus) {
             val resultData = result.resultData
@@ -166,8 +166,8 @@ class WatchFaceManageFragment :
                     WatchFaceViewModel(
                         0, installed.backgroundUrl,
                         installed.backgroundName, 0, false,
-                        false, null, false, null, 0,
-                        null, 0
+                        false, "", false, "", 0,
+                        "", 0
                     )
                 )
             }

@@ -147,13 +147,13 @@ class RecordSportChangeFragment : BaseFragment<RecordSportChangeView, RecordSpor
         context?.let { mPresenter.querySportDateRecord(it) }
     }
 
-    override fun onSportRecordDateSuccess(freeFitSportDateList: MutableList<RecordSportTotalBean>?) {
+    override fun onSportRecordDateSuccess(freeFitSportDateList: List<RecordSportTotalBean>) {
         // addData appends to the existing rows rather than replacing them. A null list leaves the
         // rows unchanged.
         freeFitSportDateList?.let { adapterDate.addData(it) }
     }
 
-    override fun onSportRecordDateFail(throwable: Throwable?) {
+    override fun onSportRecordDateFail(throwable: Throwable) {
         XLog.e("")
     }
 

@@ -134,13 +134,13 @@ class ConfigActivity : BaseActivity<ConfigView, ConfigPresenter, ViewBinding>(),
                     gender = gender,
                     height = height,
                     skinColor = skinColor,
-                    targetSleepTime = targetSleep * 60,
-                    targetStep = targetStep,
+                    sleepAims = targetSleep * 60,
+                    stepAims = targetStep,
                     weight = weight,
-                    targetWeight = targetWeight,
-                    nickName = userName,
+                    weightAims = targetWeight,
+                    nickname = userName,
                     avatar = userHead,
-                    installModules = 0,
+                    strideWidth = null,
                     signature = signature
                 )
                 mPresenter!!.modifyAccountInfo(modifyAccountRequest)

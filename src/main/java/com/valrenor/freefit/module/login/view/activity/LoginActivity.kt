@@ -308,8 +308,8 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter, ViewBinding>(), Lo
     }
 
     override fun onLoginByPassword(loginBeanBaseResult: BaseResult<LoginResponseBean>, thirdId: String, thirdType: String) {
-        if (loginBeanBaseResult.getResultStatus()) {
-            val resultData = loginBeanBaseResult.getResultData()
+        if (loginBeanBaseResult.resultStatus) {
+            val resultData = loginBeanBaseResult.resultData
             val avatar = resultData.avatar
             val accessToken = resultData.accessToken
             newUser = resultData.newUser
@@ -339,7 +339,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter, ViewBinding>(), Lo
         } else {
             // Third-party account not yet bound to a phone number
             if (TextUtils.equals(
-                    loginBeanBaseResult.getErrorCode(),
+                    loginBeanBaseResult.errorCode,
                     "200101"
                 ) && !TextUtils.isEmpty(thirdId) && !TextUtils.isEmpty(
                     thirdType
@@ -347,7 +347,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter, ViewBinding>(), Lo
             ) {
                 BindPhoneActivity.newInstance(this, thirdId, thirdType)
             } else {
-                showToast(loginBeanBaseResult.getErrorMessage())
+                showToast(loginBeanBaseResult.errorMessage)
             }
         }
     }
@@ -365,7 +365,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter, ViewBinding>(), Lo
     }
 
     override fun onAccountInfoSuccess(loginBeanBaseResult: BaseResult<UserBaseInfo>) {
-        val success = loginBeanBaseResult.getResultStatus()
+        val success = loginBeanBaseResult.resultStatus
         if (success && !newUser) {
             MainActivity.newInstance(this, 0)
         } else if (success) {

@@ -101,7 +101,7 @@ class SelectWeightFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding
         super.onPause()
         val activity = activity
         if (activity is ConfigActivity) {
-            activity.setWeight(weightValue)
+            activity.setWeight(weightValue.toDouble())
             activity.setHeight(heightValue)
         }
     }

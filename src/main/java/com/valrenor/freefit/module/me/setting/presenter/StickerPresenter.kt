@@ -27,6 +27,6 @@ class StickerPresenter : BasePresenter<StickerPresenter.StickerView>() {
 
     interface StickerView : BaseView {
         fun onGetStickersFail(it: Throwable)
-        fun onGetStickersSuccess(backsResult: BaseResult<MutableList<StickerInfo>>)
+        fun onGetStickersSuccess(backsResult: BaseResult<List<StickerInfo>>)
     }
 }

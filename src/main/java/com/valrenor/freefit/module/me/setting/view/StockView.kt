@@ -9,6 +9,6 @@ import com.valrenor.freefit.net.bean.response.StockList
  */
 interface StockView: BaseView {
 
-    fun onGetDataSuccess(result: BaseResult<StockList>)
+    fun onGetDataSuccess(result: BaseResult<StockList?>?)
     fun onGetDataFail(e: Throwable)
 }

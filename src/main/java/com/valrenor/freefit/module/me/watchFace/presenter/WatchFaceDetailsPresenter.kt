@@ -71,17 +71,17 @@ class WatchFaceDetailsPresenter : BasePresenter<WatchFaceDetailsView>() {
     }
 
     fun createOrder(commodityId: Int) {
-        // The order is tied to the app's projectId and always sent with sysType 1.
+        // The order is tied to the app's projectId and always sent with orderPlatformType 1.
         val request =
             WatchFaceOrderRequest(
                 commodityId = commodityId,
                 projectId = App.getInstance().projectId,
-                sysType = 1
+                orderPlatformType = 1
             )
         // Results arrive through the shared scheduler helper and stop when the view's lifecycle
         // ends.
         val observable = App.getInstance()
-            .repository.createOrder(request = request)
+            .repository.createOrder(orderRequest = request)
             .compose(RxSchedulers.rxSchedulerObservableHelper())
             .compose(mView.bindToLifecycle())
         addDisposable(

@@ -21,7 +21,7 @@ class WatchFaceManagePresenter : BasePresenter<WatchFaceManageView>() {
             .compose(mView.bindToLifecycle())
         addDisposable(
             observable.subscribe(
-                { t: BaseResult<MutableList<WatchFaceInstalled>> ->
+                { t: BaseResult<List<WatchFaceInstalled>> ->
                     mView.onGetWatchFaceStoreListSuccess(
                         t
                     )

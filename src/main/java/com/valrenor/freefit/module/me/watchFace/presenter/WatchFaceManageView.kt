@@ -8,6 +8,6 @@ interface WatchFaceManageView : BaseView {
     /**
      * Receives the installed-face list from getInstalledWatchFaceList. The result may be null.
      */
-    fun onGetWatchFaceStoreListSuccess(result: BaseResult<MutableList<WatchFaceInstalled>>?)
+    fun onGetWatchFaceStoreListSuccess(result: BaseResult<List<WatchFaceInstalled>>)
     fun onGetWatchFaceStoreListFail(throwable: Throwable)
 }

@@ -1,0 +1,7 @@
+package com.peldenix.oa.core.agent.data
+
+data class AgentError(
+    val messageId: String,
+    val code: Int,
+    val message: String
+)

@@ -1,0 +1,158 @@
+package com.valrenor.freefit.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pridalor.health.pulsesdk.MeasureAgent;
+import com.pridalor.health.pulsesdk.MeasureListener;
+import com.pridalor.health.pulsesdk.MeasureStatus;
+import com.pridalor.health.pulsesdk.data.ReportInfo;
+import com.pridalor.health.pulsesdk.webview.WebViewActivity;
+import com.teltatec.qq.QQLoginUtils;
+import com.tormeria.license.WkLicenseCallback;
+import com.tormeria.license.WkLicenseMgr;
+import com.valrenor.freefit.module.admob.AbroadRewardUtils;
+import com.valrenor.freefit.stub.pulse.PulseServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherSdkTest {
+
+    @Test
+    public void licenceActivationTheWatchAsksForIsRefusedWithoutALicence() {
+        AtomicReference<String> answer = new AtomicReference<>();
+        WkLicenseMgr.activate("0102", new WkLicenseCallback() {
+            @Override
+            public void onFailure(int code, String msg) {
+                answer.set(code + " " + msg);
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                answer.set("ok " + data);
+            }
+        });
+        // init is never called by the app, so the activation is refused before anything is sent.
+        assertTrue(answer.get(), answer.get().startsWith("-1 "));
+    }
+
+    @Test
+    public void aRewardedAdWithNoFillGivesNoRewardAndLetsTheCallerGoOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Boolean> results = new ArrayList<>();
+        AbroadRewardUtils.INSTANCE.showRewardedAd(activity, results::add);
+        // No ad was there, so a load was tried; it found no fill and nothing is held or pending.
+        assertNull(AbroadRewardUtils.INSTANCE.getRewardedAd());
+        assertFalse(AbroadRewardUtils.INSTANCE.isLoading());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void qqLoginWhenQqIsNotInstalledReportsNoUser() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> openIds = new ArrayList<>();
+        QQLoginUtils login = new QQLoginUtils("QQ_APP_ID", activity);
+        login.setOnSuccessLoginListener(new QQLoginUtils.OnSuccessLoginListener() {
+            public void onQQSuccessLogin(String messageJson, String userJson) { openIds.add(messageJson); }
+            public void onQQUserPicture(android.graphics.Bitmap bitmap) { }
+            public void onQQSuccessOpenId(String openId) { openIds.add(openId); }
+            public void onQQLogout() { }
+        });
+        login.setLogin();
+        login.onActivityResult(11101, Activity.RESULT_CANCELED, null);
+        assertTrue(openIds.isEmpty());
+    }
+
+    @Test
+    public void aPulseMeasurementIsUploadedAndItsReportOpened() throws Exception {
+        PulseServer server = new PulseServer().start(0);
+        try {
+            server.useForApp();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            MeasureAgent agent = new MeasureAgent(activity, null);
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            agent.start(new Listener(outcome));
+            waitFor(() -> agent.watchId > 0 || outcome.get() != null);
+            assertTrue(agent.watchId > 0);
+            agent.pushdata(new long[]{1200, 1250, 1190});
+            agent.pushdata(new long[]{1210});
+            agent.stop(MeasureStatus.STATUS_COMPLETE);
+            waitFor(() -> outcome.get() != null);
+
+            assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof ReportInfo);
+            List<PulseServer.Upload> uploads = server.uploads();
+            assertEquals(1, uploads.size());
+            assertEquals(4, uploads.get(0).samples);
+            String url = ((ReportInfo) outcome.get()).getH5_report();
+            assertTrue(url, url.contains("seqid=" + uploads.get(0).seqid) && url.contains("&name=Li"));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(opened);
+            assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(url, opened.getStringExtra("url"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPulseMeasurementOffTheWristIsNotUploaded() throws Exception {
+        PulseServer server = new PulseServer().start(0);
+        try {
+            server.useForApp();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            MeasureAgent agent = new MeasureAgent(activity, null);
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            agent.start(new Listener(outcome));
+            agent.pushdata(new long[]{1200});
+            agent.stop(MeasureStatus.STATUS_OFFBODY_ERR);
+            assertFalse(agent.isMeasuring());
+            assertFalse(agent.getPpgFile(activity).exists());
+            assertTrue(server.uploads().isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private static class Listener implements MeasureListener {
+        private final AtomicReference<Object> outcome;
+
+        Listener(AtomicReference<Object> outcome) {
+            this.outcome = outcome;
+        }
+
+        public void onSuccess(ReportInfo report) { outcome.set(report); }
+        public void onFailure(int status) { outcome.set(status); }
+        public String getWatchMAC() { return "AA:BB:CC:DD:EE:FF"; }
+        public String getPhoneNumber() { return "13800000000"; }
+        public String getAppUserId() { return "42"; }
+        public String getChannel() { return "freefit"; }
+        public String getSecret() { return "s3cret"; }
+        public String getNickName() { return "Li"; }
+        public int getSex() { return 1; }
+        public int getAge() { return 30; }
+    }
+}

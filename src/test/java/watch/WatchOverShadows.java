@@ -1,0 +1,45 @@
+package watch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+/**
+ * Puts a StandInWatch on the air of Robolectric's Bluetooth shadows (test scope, so it lives
+ * here; the watch's protocol is in stubs/watch): Bluetooth on and permitted, the watch's
+ * advertisement handed to every LE scan, and each GATT connection to it answered by the watch.
+ */
+public final class WatchOverShadows {
+    private WatchOverShadows() {
+    }
+
+    /** Switches the watch on and returns the BluetoothDevice a scan will report. */
+    public static BluetoothDevice switchOn(StandInWatch watch) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(watch.address);
+        shadowOf(device).setName(watch.name);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+            BluetoothGattService service = watch.service();
+            shadowGatt.addDiscoverableService(service);
+            shadowGatt.allowCharacteristicNotification(service.getCharacteristic(StandInWatch.NOTIFY));
+            shadowGatt.setGattCallback(watch.link(shadowGatt.getGattCallback()));
+            shadowGatt.notifyConnection(watch.address);
+        });
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class)
+                .invoke(null, (Object) watch.advertisement());
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
+        return device;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse); no device card is online here.
+package com.jieli.jl_filebrowse.interfaces;
+
+import com.jieli.jl_filebrowse.bean.FileStruct;
+
+public interface DeleteCallback {
+    void onSuccess(FileStruct fileStruct);
+
+    void onError(int code, FileStruct fileStruct);
+
+    void onFinish();
+}

@@ -1,0 +1,25 @@
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+package com.jieli.jl_rcsp.model.base;
+
+public class BaseError {
+    private final int code;
+    private final int subCode;
+    private final String message;
+
+    public BaseError(int code, String message) {
+        this(code, 0, message);
+    }
+
+    public BaseError(int code, int subCode, String message) {
+        this.code = code;
+        this.subCode = subCode;
+        this.message = message;
+    }
+
+    public int getCode() { return code; }
+    public int getSubCode() { return subCode; }
+    public String getMessage() { return message; }
+
+    @Override
+    public String toString() { return "BaseError{code=" + code + ", subCode=" + subCode + ", message=" + message + "}"; }
+}

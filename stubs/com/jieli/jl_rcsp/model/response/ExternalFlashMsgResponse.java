@@ -1,0 +1,10 @@
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+package com.jieli.jl_rcsp.model.response;
+
+public class ExternalFlashMsgResponse {
+    private int screenWidth;
+    private int screenHeight;
+
+    public int getScreenWidth() { return screenWidth; }
+    public int getScreenHeight() { return screenHeight; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+package com.jieli.jl_rcsp.task;
+
+public interface ITask {
+    void start();
+
+    void cancel(int reason);
+
+    void setListener(TaskListener listener);
+}

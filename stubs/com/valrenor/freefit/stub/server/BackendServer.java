@@ -1,0 +1,454 @@
+package com.valrenor.freefit.stub.server;
+
+// Stands in for the app's backend (RobotService at RetrofitFactory.API_ROBOT_BASE) and the outside
+// hosts RobotImpl calls by URL: a small HTTP server on 127.0.0.1 that keeps accounts, codes, tokens,
+// profiles, passwords and uploads in memory. Lists it has no source for start empty.
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class BackendServer {
+
+    /** One account, keyed by the phone number or e-mail address it signed in with. */
+    static class Account {
+        int id;
+        String param;
+        String passwordMd5;
+        String thirdId;
+        final JsonObject profile = new JsonObject();
+        final Map<String, JsonArray> uploads = new HashMap<>();
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, JsonObject> aiBindings = new HashMap<>();
+    private final JsonArray feedback = new JsonArray();
+    private int nextId = 1;
+    private HttpServer server;
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("backend stand-in at " + s.url());
+    }
+
+    /** Listens on 127.0.0.1 only; port 0 takes a free port. */
+    public synchronized BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Points the app's settings (Hawk) at this server: the API base and the outside hosts. */
+    public void useForApp() {
+        Hawk.put("api_base_url", url());
+        Hawk.put("weather_url_v0", url() + "ext/weather");
+        Hawk.put("weather_url", url() + "ext/weather");
+        Hawk.put("wx_token_url", url() + "ext/wx/token");
+        Hawk.put("amap_track_url", url() + "ext/amap/track");
+    }
+
+    /** The code last issued to a phone number or e-mail address (what the SMS or mail would carry). */
+    public synchronized String issuedCode(String param) {
+        return codes.get(param);
+    }
+
+    /** What an account uploaded under a kind (e.g. "steps", "profile" for the profile). */
+    public synchronized JsonElement stored(String param, String kind) {
+        Account a = accounts.get(param);
+        if (a == null) return JsonNull.INSTANCE;
+        return "profile".equals(kind) ? a.profile : a.uploads.getOrDefault(kind, new JsonArray());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String reply;
+        try {
+            synchronized (this) {
+                reply = route(ex);
+            }
+        } catch (Exception e) {
+            reply = fail("500", String.valueOf(e));
+        }
+        if (reply == null) return;
+        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private String route(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        String method = ex.getRequestMethod();
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        byte[] raw = readAll(ex.getRequestBody());
+        Account me = accountOf(ex.getRequestHeaders().getFirst("accessToken"));
+
+        if (path.startsWith("files/")) {
+            byte[] f = files.get(path.substring(6));
+            ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+            if (f != null) try (OutputStream os = ex.getResponseBody()) { os.write(f); }
+            ex.close();
+            return null;
+        }
+        if (path.startsWith("ext/")) {
+            // The outside services (weather, WeChat token, AMap track) have no data here.
+            return "{}";
+        }
+        switch (path) {
+            case "app/v1/account/validateCode": {
+                String param = q.get("validateParam");
+                if (param == null || param.isEmpty()) return fail("10001", "validateParam is required");
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(param, code);
+                System.out.println("[backend] validation code for " + param + ": " + code);
+                return ok("");
+            }
+            case "app/v1/account/login/common": {
+                JsonObject b = json(raw);
+                String param = str(b, "validateParam");
+                String method2 = str(b, "loginMethod");
+                String secret = str(b, "loginParam");
+                Account a = accounts.get(param);
+                boolean isNew = false;
+                if ("PASSWORD".equals(method2)) {
+                    if (a == null || a.passwordMd5 == null || !a.passwordMd5.equalsIgnoreCase(secret)) {
+                        return fail("10003", "Wrong account or password");
+                    }
+                } else {
+                    if (!checkCode(param, secret)) return fail("10002", "Invalid verification code");
+                    if (a == null) {
+                        a = newAccount(param);
+                        isNew = true;
+                    }
+                }
+                return ok(login(a, isNew));
+            }
+            case "app/v1/account/login/thirdLogin": {
+                JsonObject b = json(raw);
+                String thirdId = str(b, "thirdId");
+                for (Account a : accounts.values()) {
+                    if (thirdId != null && thirdId.equals(a.thirdId)) return ok(login(a, false));
+                }
+                return fail("200101", "Account not bound");
+            }
+            case "app/v1/account/login/thirdBinding": {
+                JsonObject b = json(raw);
+                String param = str(b, "validateParam");
+                if (!checkCode(param, str(b, "validateCode"))) return fail("10002", "Invalid verification code");
+                Account a = accounts.get(param);
+                boolean isNew = a == null;
+                if (isNew) a = newAccount(param);
+                a.thirdId = str(b, "thirdId");
+                return ok(login(a, isNew));
+            }
+            case "app/v1/account/password/forgot": {
+                JsonObject b = json(raw);
+                String param = str(b, "validateParam");
+                Account a = accounts.get(param);
+                if (a == null) return fail("10004", "Account does not exist");
+                if (!checkCode(param, str(b, "validateCode"))) return fail("10002", "Invalid verification code");
+                a.passwordMd5 = str(b, "newPassword");
+                return ok(new JsonObject());
+            }
+            default:
+                break;
+        }
+        if (path.startsWith("app/v1/account/") || path.startsWith("app/v1/uploading/")) {
+            if (me == null) return fail("401", "Please log in first");
+        }
+        switch (path) {
+            case "app/v1/account/info":
+                if ("POST".equals(method)) {
+                    JsonObject b = json(raw);
+                    for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+                        if (!e.getValue().isJsonNull()) me.profile.add(e.getKey(), e.getValue());
+                    }
+                }
+                return ok(userInfo(me));
+            case "app/v1/account/password/setting":
+                me.passwordMd5 = str(json(raw), "newPassword");
+                return ok(new JsonObject());
+            case "app/v1/account/password": {
+                JsonObject b = json(raw);
+                if (me.passwordMd5 == null || !me.passwordMd5.equalsIgnoreCase(str(b, "oldPassword"))) {
+                    return fail("10005", "Old password is wrong");
+                }
+                me.passwordMd5 = str(b, "newPassword");
+                return ok(new JsonObject());
+            }
+            case "app/v1/account/logoff":
+                accounts.remove(me.param);
+                tokens.values().removeIf(me.param::equals);
+                return ok(null);
+            case "app/v1/account/uploading": {
+                String id = UUID.randomUUID().toString();
+                files.put(id, raw);
+                String url = url() + "files/" + id;
+                me.profile.addProperty("avatar", url);
+                return ok(url);
+            }
+            case "app/v1/account/mac/info":
+            case "app/v1/account/facility":
+                keep(me, path.substring(path.lastIndexOf('/') + 1), json(raw));
+                return ok("");
+            default:
+                break;
+        }
+        if (path.startsWith("app/v1/uploading/")) {
+            JsonObject b = json(raw);
+            JsonElement list = b.get("list");
+            String kind = path.substring("app/v1/uploading/".length());
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) keep(me, kind, e);
+            } else {
+                keep(me, kind, b);
+            }
+            return ok("");
+        }
+        switch (path) {
+            case "app/v1/feedback/saveFeedback":
+                feedback.add(json(raw));
+                return ok("");
+            case "app/v1/removeAd/getAdConfig": {
+                // No ad or product configuration is held here: every switch answers off.
+                JsonObject ad = new JsonObject();
+                ad.addProperty("deviceName", q.getOrDefault("deviceName", ""));
+                for (String k : new String[]{"adShow", "showMotion", "showHelp", "openAiStatus", "aiCodeStatus",
+                        "showFindAd", "showShortPlay", "freeTalk", "simultaneousInterpreting", "interpreterMode",
+                        "phoneHeadsetMode", "binauralMode", "newProductRecommend", "productIntro"}) {
+                    ad.addProperty(k, false);
+                }
+                ad.addProperty("aiType", 0);
+                return ok(ad);
+            }
+            case "app/v1/appCustom/getAppCustom": {
+                JsonObject o = new JsonObject();
+                o.add("appCustom", JsonNull.INSTANCE);
+                return ok(o);
+            }
+            case "app/v1/ai/bindMac": {
+                JsonObject b = json(raw);
+                JsonObject info = new JsonObject();
+                info.addProperty("aiCode", str(b, "aiCode"));
+                info.addProperty("aiType", 0);
+                info.addProperty("aiExplore", false);
+                info.addProperty("aiTranslation", false);
+                info.addProperty("aiToImage", false);
+                info.addProperty("sendTranslation", false);
+                info.addProperty("projectCode", str(b, "projectCode"));
+                aiBindings.put(str(b, "mac"), info);
+                return ok(info);
+            }
+            case "app/v1/ai/getAiCodeByMac": {
+                JsonObject info = aiBindings.get(q.get("macCode"));
+                return info == null ? fail("23003", "No AI code bound to this device") : ok(info);
+            }
+            // Lists the app only reads: nothing has been published to this server, so they are empty.
+            case "app/v1/external/searchStock":
+            case "app/v1/stock/getSelectedList":
+                return ok(list("stockList"));
+            case "app/v2/background/getTypeList":
+                return ok(list("backgroundTypeList"));
+            case "app/v2/background/recommend":
+            case "app/v2/background/list":
+                return ok(list("backgroundList"));
+            case "app/v2/background/customBackground":
+                return ok(list("backgroundList"));
+            case "app/v1/background/list":
+                return ok(list("backgroudList"));
+            case "app/v1/music/list":
+                return ok(list("musicList"));
+            case "app/v2/music/collectList":
+                return ok(list("collectList"));
+            case "app/v2/order/getOrderList":
+                return ok(list("orderList"));
+            case "app/v1/quran/suraAudio": {
+                JsonObject o = list("verses");
+                o.addProperty("num", 0);
+                return ok(o);
+            }
+            case "app/v1/wircass/getMusicGifList":
+            case "app/v2/music/getMusicGifList":
+            case "app/v2/background/getBuiltInBackground":
+            case "app/v1/quran/getSuraList":
+            case "app/v1/quran/getTranslations":
+            case "app/v1/gif":
+                return ok(new JsonArray());
+            case "app/v1/versions/update":
+                return fail("30001", "No newer version");
+            case "app/v1/firmware/update":
+                return fail("30002", "No newer firmware");
+            default:
+                break;
+        }
+        if (path.startsWith("app/v1/background/size/list/")) return ok(list("backGroundList"));
+        return fail("404", "Not found: " + path);
+    }
+
+    private Account newAccount(String param) {
+        Account a = new Account();
+        a.id = nextId++;
+        a.param = param;
+        accounts.put(param, a);
+        return a;
+    }
+
+    private boolean checkCode(String param, String code) {
+        String issued = codes.get(param);
+        if (issued == null || !issued.equals(code)) return false;
+        codes.remove(param);
+        return true;
+    }
+
+    private JsonObject login(Account a, boolean isNew) {
+        String token = new BigInteger(130, random).toString(32);
+        tokens.put(token, a.param);
+        JsonObject r = new JsonObject();
+        r.addProperty("accessToken", token);
+        r.addProperty("avatar", str(a.profile, "avatar", ""));
+        r.addProperty("email", a.param.contains("@") ? a.param : "");
+        r.addProperty("gender", str(a.profile, "gender", ""));
+        r.addProperty("newUser", isNew);
+        r.addProperty("nickname", str(a.profile, "nickname", ""));
+        r.addProperty("phoneNumber", a.param.contains("@") ? "" : a.param);
+        r.addProperty("thirdId", a.thirdId == null ? "" : a.thirdId);
+        r.addProperty("unionId", "");
+        return r;
+    }
+
+    private JsonObject userInfo(Account a) {
+        JsonObject p = a.profile;
+        JsonObject r = new JsonObject();
+        String birth = str(p, "dateBirth", "");
+        r.addProperty("accountId", a.id);
+        r.addProperty("dateBirth", birth);
+        r.addProperty("gender", str(p, "gender", ""));
+        r.addProperty("height", num(p, "height"));
+        r.addProperty("nickname", str(p, "nickname", ""));
+        r.addProperty("skinColor", str(p, "skinColor", ""));
+        r.addProperty("sleepAims", num(p, "sleepAims"));
+        r.addProperty("stepAims", num(p, "stepAims"));
+        r.addProperty("weight", p.has("weight") ? p.get("weight").getAsDouble() : 0.0);
+        r.addProperty("weightAims", p.has("weightAims") ? p.get("weightAims").getAsDouble() : 0.0);
+        r.addProperty("avatar", str(p, "avatar", ""));
+        r.addProperty("signature", str(p, "signature", ""));
+        r.addProperty("strideWidth", num(p, "strideWidth"));
+        int age = 0;
+        if (birth.length() >= 4 && birth.substring(0, 4).matches("\\d{4}")) {
+            age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4));
+        }
+        r.addProperty("age", age);
+        return r;
+    }
+
+    private void keep(Account a, String kind, JsonElement e) {
+        a.uploads.computeIfAbsent(kind, k -> new JsonArray()).add(e);
+    }
+
+    private Account accountOf(String token) {
+        String param = token == null ? null : tokens.get(token);
+        return param == null ? null : accounts.get(param);
+    }
+
+    private String ok(Object data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultStatus", true);
+        r.addProperty("errorCode", "");
+        r.addProperty("errorMessage", "");
+        r.add("resultData", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+        return gson.toJson(r);
+    }
+
+    private String fail(String code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resultStatus", false);
+        r.addProperty("errorCode", code);
+        r.addProperty("errorMessage", message);
+        r.add("resultData", JsonNull.INSTANCE);
+        return gson.toJson(r);
+    }
+
+    private static JsonObject list(String field) {
+        JsonObject o = new JsonObject();
+        o.add(field, new JsonArray());
+        return o;
+    }
+
+    private static JsonObject json(byte[] raw) {
+        try {
+            JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (Exception e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String str(JsonObject o, String k) {
+        return str(o, k, null);
+    }
+
+    private static String str(JsonObject o, String k, String def) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? def : e.getAsString();
+    }
+
+    private static int num(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null) return m;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i);
+            String v = i < 0 ? "" : kv.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}

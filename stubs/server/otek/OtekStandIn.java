@@ -1,0 +1,132 @@
+// Stands in for the OTek AI platform (com.peldenix.oa's gRPC server: router, device and the
+// aiAgent.Agent/StreamAgentV2 stream) on this machine. It answers from what it is sent.
+package server.otek;
+
+import aiAgent.AgentGrpc;
+import aiAgent.AiAgent;
+import device.DeviceGrpc;
+import device.DeviceOuterClass;
+import io.grpc.Server;
+import io.grpc.ServerCredentials;
+import io.grpc.okhttp.OkHttpServerBuilder;
+import io.grpc.stub.StreamObserver;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import model.common.CommonModelOuterClass;
+import router.RouterGrpc;
+import router.RouterOuterClass;
+
+public final class OtekStandIn {
+
+    private final String host;
+    private final List<CommonModelOuterClass.Product> products = new ArrayList<>();
+    private Server server;
+
+    /** host: the name the router hands out, the one clients reached this stand-in by. */
+    public OtekStandIn(String host) {
+        this.host = host;
+    }
+
+    /** A product every device is subscribed to; none unless added. */
+    public OtekStandIn addProduct(int remNum, long expireAt) {
+        products.add(CommonModelOuterClass.Product.newBuilder().setRemNum(remNum).setExpireAt(expireAt).build());
+        return this;
+    }
+
+    public OtekStandIn start(int port, ServerCredentials credentials) throws IOException {
+        server = OkHttpServerBuilder.forPort(port, credentials)
+                .addService(new Router())
+                .addService(new Device())
+                .addService(new Agent())
+                .build()
+                .start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) server.shutdownNow();
+    }
+
+    private final class Router extends RouterGrpc.RouterImplBase {
+        @Override
+        public void routerChoice(RouterOuterClass.RouterChoiceReq request,
+                                 StreamObserver<RouterOuterClass.RouterChoiceRes> out) {
+            RouterOuterClass.RouterChoiceRes.Builder res = RouterOuterClass.RouterChoiceRes.newBuilder();
+            if (request.getDeviceId().isEmpty() || request.getChannelId().isEmpty()) {
+                res.setCode(400).setInfo("deviceId and channelId are required");
+            } else {
+                res.setCode(0).setData(RouterOuterClass.RouterData.newBuilder().setRouter(host));
+            }
+            out.onNext(res.build());
+            out.onCompleted();
+        }
+    }
+
+    private final class Device extends DeviceGrpc.DeviceImplBase {
+        @Override
+        public void deviceSub(DeviceOuterClass.DeviceSubReq request,
+                              StreamObserver<CommonModelOuterClass.ProductInfo> out) {
+            out.onNext(CommonModelOuterClass.ProductInfo.newBuilder().setCode(0).addAllProducts(products).build());
+            out.onCompleted();
+        }
+    }
+
+    /**
+     * Text is answered by the agent with the text it was sent (partial, then final). Audio is
+     * counted; STREAM_STOP is answered by a final recognition result naming the bytes heard, then
+     * echoed.
+     */
+    private static final class Agent extends AgentGrpc.AgentImplBase {
+        @Override
+        public StreamObserver<AiAgent.AgentStreamReq> streamAgentV2(StreamObserver<AiAgent.AgentStreamResp> out) {
+            return new StreamObserver<AiAgent.AgentStreamReq>() {
+                private long audioBytes;
+
+                @Override
+                public void onNext(AiAgent.AgentStreamReq req) {
+                    AiAgent.InputConfig in = req.getAgentReq().getInputConfig();
+                    switch (in.getMessageType()) {
+                        case TEXT_BLOCK_BYTES:
+                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, in.getData());
+                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, in.getData());
+                            break;
+                        case AUDIO_STREAM_BYTES:
+                            audioBytes += in.getData().size();
+                            break;
+                        case STREAM_STOP:
+                            send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1,
+                                    com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes"));
+                            audioBytes = 0;
+                            send(req, AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
+                                    com.google.protobuf.ByteString.EMPTY);
+                            break;
+                        default:
+                            out.onNext(AiAgent.AgentStreamResp.newBuilder().setMessageId(req.getMessageId())
+                                    .setCode(415).setInfo("unsupported input " + in.getMessageType()).build());
+                    }
+                }
+
+                private void send(AiAgent.AgentStreamReq req, AiAgent.SourceType source, AiAgent.MessageType type,
+                                  int status, com.google.protobuf.ByteString data) {
+                    AiAgent.AgentOutput output = AiAgent.AgentOutput.newBuilder()
+                            .setStatus(status).setMessageType(type).setMessageFormat(AiAgent.MessageFormat.TEXT)
+                            .setSourceType(source).setData(data)
+                            .setContextId(req.getAgentReq().getInputConfig().getContextId()).build();
+                    out.onNext(AiAgent.AgentStreamResp.newBuilder().setMessageId(req.getMessageId()).setCode(0)
+                            .setAgentResp(AiAgent.AgentResp.newBuilder().setUtteranceId(req.getMessageId())
+                                    .setAgentOutput(output)).build());
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                }
+
+                @Override
+                public void onCompleted() {
+                    out.onCompleted();
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,296 @@
+// Stand-in for the FreeFit watch and earbuds (the BLE device the app pairs with); see the class comment.
+package watch;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stands in for the FreeFit watch (ZK protocol) on the far side of a BLE link. It advertises,
+ * offers one service with a write and a notify characteristic, acknowledges every write, and
+ * answers from what it is sent and what it holds: its battery once notifications are on, the
+ * hourly steps and measurements it holds for a queried day (0x13 / 0x16), its temperature for a
+ * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53) by its
+ * checksum, and as earbuds each setting frame (0xFB). Frames it does not know, and empty ones,
+ * get no answer. It holds no data until it is
+ * given some.
+ */
+public class StandInWatch {
+    public static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
+    static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public final String address;
+    public final String name;
+    public int battery = 100;
+    /** Tenths of a degree. */
+    public int ambientTemp = 250;
+    public int bodyTemp = 365;
+    /** Watch-face packets still to be refused as garbled (a link error), one nack each. */
+    public int garbledDialPackets;
+    public final List<byte[]> dialPackets = new ArrayList<>();
+    public boolean dialDone;
+    private final List<long[]> steps = new ArrayList<>();
+    private final List<int[]> measures = new ArrayList<>();
+    /** The last earbud setting confirmed, by what it sets (1 EQ, 2 keys, 4 name, 5 ANC, 6 find, 7 audio mode). */
+    public final Map<Integer, byte[]> earbudSettings = new HashMap<>();
+
+    public StandInWatch(String address, String name) {
+        this.address = address;
+        this.name = name;
+    }
+
+    /** Steps the watch counted in the hour starting at timeInMillis. */
+    public void holdSteps(long timeInMillis, int stepCount, int calories, int distance) {
+        steps.add(new long[]{timeInMillis, stepCount, calories, distance});
+    }
+
+    /** A heart rate, blood pressure and oxygen reading the watch took at timeSeconds. */
+    public void holdMeasure(int timeSeconds, int heartRate, int high, int low, int oxygen) {
+        measures.add(new int[]{timeSeconds, heartRate, high, low, oxygen});
+    }
+
+    /**
+     * The advertisement: flags, ZK manufacturer data (0xFF 0x17 0x00 and the MAC) and the name.
+     */
+    public byte[] advertisement() {
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] record = new byte[3 + 10 + 2 + nameBytes.length];
+        record[0] = 0x02;
+        record[1] = 0x01;
+        record[2] = 0x06;
+        record[3] = 9;
+        record[4] = (byte) 0xFF;
+        record[5] = 0x17;
+        record[6] = 0x00;
+        String[] parts = address.split(":");
+        for (int i = 0; i < 6; i++) {
+            record[7 + i] = (byte) Integer.parseInt(parts[i], 16);
+        }
+        record[13] = (byte) (nameBytes.length + 1);
+        record[14] = 0x09;
+        System.arraycopy(nameBytes, 0, record, 15, nameBytes.length);
+        return record;
+    }
+
+    public BluetoothGattService service() {
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        return service;
+    }
+
+    /**
+     * Puts the watch between a GATT and the app's callback: everything reaches the app, and after
+     * each write and the notification switch the watch's answers follow as notifications.
+     */
+    public BluetoothGattCallback link(BluetoothGattCallback app) {
+        return new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                app.onConnectionStateChange(gatt, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                app.onServicesDiscovered(gatt, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+                app.onDescriptorWrite(gatt, descriptor, status);
+                byte[] value = descriptor.getValue();
+                if (value != null && value.length > 0 && value[0] != 0) {
+                    notify(gatt, new byte[]{(byte) 0x94, (byte) battery});
+                }
+            }
+
+            @Override
+            @SuppressWarnings("deprecation")
+            public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+                byte[] frame = characteristic.getValue();
+                app.onCharacteristicWrite(gatt, characteristic, status);
+                for (byte[] reply : answer(frame)) {
+                    notify(gatt, reply);
+                }
+            }
+
+            private void notify(BluetoothGatt gatt, byte[] reply) {
+                BluetoothGattService service = gatt.getService(SERVICE);
+                if (service != null) {
+                    app.onCharacteristicChanged(gatt, service.getCharacteristic(NOTIFY), reply);
+                }
+            }
+        };
+    }
+
+    /** The watch's answers to one frame from the phone. */
+    public List<byte[]> answer(byte[] frame) {
+        List<byte[]> replies = new ArrayList<>();
+        if (frame == null || frame.length == 0) return replies;
+        switch (frame[0] & 0xFF) {
+            case 0x13:
+                if (frame.length >= 4) answerSteps(frame, replies);
+                break;
+            case 0x16:
+                if (frame.length >= 4) answerMeasures(frame, replies);
+                break;
+            case 0xE2:
+                if (frame.length >= 2 && frame[1] == 0x01) {
+                    replies.add(new byte[]{(byte) 0xE3, (byte) (ambientTemp >> 8), (byte) ambientTemp,
+                            (byte) (bodyTemp >> 8), (byte) bodyTemp});
+                }
+                break;
+            case 0xFB:
+                if (frame.length >= 6 && frame[2] == 0x01) answerEarbudSetting(frame, replies);
+                break;
+            case 0x98:
+                if (frame.length == 148 && (frame[1] == 0x52 || frame[1] == 0x53)) answerDialPacket(frame, replies);
+                break;
+            default:
+                break;
+        }
+        return replies;
+    }
+
+    /**
+     * An earbud setting (0xFB, what, 0x01 = set, length, values, 16-bit sum low byte first) is
+     * kept and confirmed by the same frame with 0x02 and its own sum; a frame whose sum does not
+     * add up gets no answer.
+     */
+    private void answerEarbudSetting(byte[] frame, List<byte[]> replies) {
+        int sum = 0;
+        for (int i = 0; i < frame.length - 2; i++) sum += frame[i] & 0xFF;
+        if (frame[frame.length - 2] != (byte) sum || frame[frame.length - 1] != (byte) (sum >> 8)) return;
+        byte[] reply = frame.clone();
+        reply[2] = 0x02;
+        sum = 0;
+        for (int i = 0; i < reply.length - 2; i++) sum += reply[i] & 0xFF;
+        reply[reply.length - 2] = (byte) sum;
+        reply[reply.length - 1] = (byte) (sum >> 8);
+        earbudSettings.put(frame[1] & 0xFF, reply);
+        replies.add(reply);
+    }
+
+    private void answerSteps(byte[] frame, List<byte[]> replies) {
+        int year = frame[1], month = frame[2], day = frame[3];
+        long total = 0, totalCalories = 0, totalDistance = 0;
+        Calendar calendar = Calendar.getInstance();
+        for (long[] record : steps) {
+            calendar.setTimeInMillis(record[0]);
+            if (calendar.get(Calendar.YEAR) - 2000 != year || calendar.get(Calendar.MONTH) + 1 != month
+                    || calendar.get(Calendar.DAY_OF_MONTH) != day) continue;
+            replies.add(stepFrame(year, month, day, calendar.get(Calendar.HOUR_OF_DAY), record[1], record[2], record[3]));
+            total += record[1];
+            totalCalories += record[2];
+            totalDistance += record[3];
+        }
+        replies.add(stepFrame(year, month, day, 0xFF, total, totalCalories, totalDistance));
+    }
+
+    private static byte[] stepFrame(int year, int month, int day, int hour, long stepCount, long calories, long distance) {
+        byte[] frame = new byte[15];
+        frame[0] = (byte) 0x93;
+        frame[1] = (byte) year;
+        frame[2] = (byte) month;
+        frame[3] = (byte) day;
+        frame[4] = (byte) hour;
+        putInt(frame, 5, stepCount);
+        frame[9] = (byte) (calories >> 8);
+        frame[10] = (byte) calories;
+        putInt(frame, 11, distance);
+        return frame;
+    }
+
+    private void answerMeasures(byte[] frame, List<byte[]> replies) {
+        Calendar calendar = Calendar.getInstance();
+        List<int[]> day = new ArrayList<>();
+        for (int[] record : measures) {
+            calendar.setTimeInMillis(record[0] * 1000L);
+            if (calendar.get(Calendar.YEAR) - 2000 == frame[1] && calendar.get(Calendar.MONTH) + 1 == frame[2]
+                    && calendar.get(Calendar.DAY_OF_MONTH) == frame[3]) day.add(record);
+        }
+        // Two readings to a frame; an odd last one is sent twice.
+        for (int i = 0; i < day.size(); i += 2) {
+            int[] first = day.get(i);
+            int[] second = i + 1 < day.size() ? day.get(i + 1) : first;
+            byte[] reply = new byte[19];
+            reply[0] = (byte) 0x96;
+            putInt(reply, 3, first[0]);
+            reply[7] = (byte) first[1];
+            reply[8] = (byte) first[2];
+            reply[9] = (byte) first[3];
+            reply[10] = (byte) first[4];
+            putInt(reply, 11, second[0]);
+            reply[15] = (byte) second[1];
+            reply[16] = (byte) second[2];
+            reply[17] = (byte) second[3];
+            reply[18] = (byte) second[4];
+            replies.add(reply);
+        }
+        byte[] end = new byte[19];
+        end[0] = (byte) 0x96;
+        end[1] = (byte) 0xFF;
+        end[2] = (byte) 0xFF;
+        calendar.clear();
+        calendar.set(2000 + frame[1], frame[2] - 1, frame[3]);
+        putInt(end, 3, calendar.getTimeInMillis() / 1000);
+        replies.add(end);
+    }
+
+    /**
+     * A packet is 148 bytes: 0x98, 0x52 (0x53 for the last), two length bytes, the data, the
+     * packet count at 144-145 and, in a full 0x52 packet, at 146-147 the byte sum of bytes 0-145
+     * (the phone fills no sum into a short last packet). A good packet is kept and acked (0x98
+     * 0x52 0x01); a garbled one is nacked (0x98 0x52 0x00); the last one ends the transfer
+     * (0x98 0x53).
+     */
+    private void answerDialPacket(byte[] frame, List<byte[]> replies) {
+        boolean good = true;
+        if (frame[1] == 0x52) {
+            byte sum = 0;
+            for (int j = 0; j < 146; j++) sum += frame[j];
+            good = frame[146] == (byte) (sum >> 8) && frame[147] == (byte) (sum & 0xFF);
+        }
+        if (good && garbledDialPackets > 0) {
+            garbledDialPackets--;
+            good = false;
+        }
+        if (!good) {
+            replies.add(new byte[]{(byte) 0x98, 0x52, 0x00});
+            return;
+        }
+        dialPackets.add(frame);
+        if (frame[1] == 0x53) {
+            dialDone = true;
+            replies.add(new byte[]{(byte) 0x98, 0x53});
+        } else {
+            replies.add(new byte[]{(byte) 0x98, 0x52, 0x01});
+        }
+    }
+
+    private static void putInt(byte[] frame, int offset, long value) {
+        frame[offset] = (byte) (value >> 24);
+        frame[offset + 1] = (byte) (value >> 16);
+        frame[offset + 2] = (byte) (value >> 8);
+        frame[offset + 3] = (byte) value;
+    }
+}
