@@ -115,6 +115,7 @@ public class Build {
             }
         }
         List<String> packages = new ArrayList<>(OWN_LIBRARY_PACKAGES);
+        Set<String> aarClasses = new TreeSet<>();
         List<Path> resDirs = new ArrayList<>();
         Pattern pkg = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"");
         if (Files.isDirectory(aars)) {
@@ -127,20 +128,23 @@ public class Build {
                     }
                     Path res = aar.resolve("res");
                     if (Files.isDirectory(res) && !isEmpty(res)) resDirs.add(res);
-                    Path marker = aar.resolve(".classes-extracted");
-                    if (!Files.exists(marker)) {
-                        List<Path> jars = new ArrayList<>();
-                        if (Files.exists(aar.resolve("classes.jar"))) jars.add(aar.resolve("classes.jar"));
-                        Path libs = aar.resolve("libs");
-                        if (Files.isDirectory(libs)) {
-                            try (Stream<Path> l = Files.list(libs)) {
-                                l.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
-                            }
+                    List<Path> jars = new ArrayList<>();
+                    if (Files.exists(aar.resolve("classes.jar"))) jars.add(aar.resolve("classes.jar"));
+                    Path libs = aar.resolve("libs");
+                    if (Files.isDirectory(libs)) {
+                        try (Stream<Path> l = Files.list(libs)) {
+                            l.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
                         }
-                        for (Path jar : jars) unzip(jar, classes, true);
-                        Files.createFile(marker);
                     }
+                    for (Path jar : jars) aarClasses.addAll(unzip(jar, classes, true));
                 }
+            }
+        }
+        // Compiled app classes are wiped each build, so a class whose source left the lists can't
+        // stand in for it; the AARs' classes stay.
+        try (Stream<Path> files = Files.walk(classes)) {
+            for (Path f : files.filter(Files::isRegularFile).toList()) {
+                if (!aarClasses.contains(classes.relativize(f).toString())) Files.delete(f);
             }
         }
         Path gen = target.resolve("generated-sources/r");
@@ -198,15 +202,20 @@ public class Build {
         }
     }
 
-    static void unzip(Path zipFile, Path into, boolean classesOnly) throws IOException {
+    /** Unpacks the archive (a jar's entries only where missing) and returns the entry names. */
+    static List<String> unzip(Path zipFile, Path into, boolean classesOnly) throws IOException {
+        List<String> names = new ArrayList<>();
         try (InputStream in = Files.newInputStream(zipFile); ZipInputStream zip = new ZipInputStream(in)) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 if (e.isDirectory() || (classesOnly && e.getName().startsWith("META-INF/MANIFEST"))) continue;
                 Path to = into.resolve(e.getName()).normalize();
                 if (!to.startsWith(into)) continue;
+                names.add(into.relativize(to).toString());
+                if (classesOnly && Files.exists(to)) continue;
                 Files.createDirectories(to.getParent());
                 Files.copy(zip, to, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+        return names;
     }
 }

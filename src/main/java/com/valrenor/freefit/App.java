@@ -15,16 +15,21 @@ import com.valrenor.bluetoothlib.util.SPCacheUtils;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.db.BaseManager;
 import com.valrenor.freefit.db.helper.MyOpenHelper;
+import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.manager.ActivityManager;
 import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
 import com.valrenor.freefit.net.DataRepository;
 import com.valrenor.freefit.net.RetrofitFactory;
+import com.valrenor.freefit.net.bean.response.AdInfo;
 import com.valrenor.freefit.net.bean.response.CustomAppInfo;
 import com.valrenor.freefit.net.ok.OkHttpManager;
 import com.valrenor.freefit.utils.AppPrefsUtils;
 import com.valrenor.greendao.dao.DaoMaster;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -94,6 +99,7 @@ public class App extends BaseApplication {
             public void onActivityStarted(Activity activity) {
                 if (startedActivities++ == 0) {
                     isInForeground = true;
+                    EventBus.getDefault().post(new EventManager.OnInForeground());
                 }
             }
 
@@ -179,6 +185,35 @@ public class App extends BaseApplication {
                         Hawk.put("isCustom", info != null && info.getOpenStatus());
                     }
                 }, throwable -> XLog.e("checkCustomApp: " + throwable));
+    }
+
+    /** Fetches the ad and feature switches for the connected device, stores them and tells the screens. */
+    public Disposable getAdFlag() {
+        return getRepository().getAdFlag(Hawk.get("DEVICE_NAME", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (!result.getResultStatus() || result.getResultData() == null) {
+                        return;
+                    }
+                    AdInfo info = result.getResultData();
+                    Hawk.put("isShowAd", info.getAdShow());
+                    Hawk.put("isShowMotion", info.getShowMotion());
+                    Hawk.put("isShowHelp", info.getShowHelp());
+                    Hawk.put("isShowFindAd", info.getShowFindAd());
+                    Hawk.put("isShowShortPlay", info.getShowShortPlay());
+                    Hawk.put("openAiStatus", info.getOpenAiStatus());
+                    Hawk.put("aiCodeStatus", info.getAiCodeStatus());
+                    Hawk.put("freeTalk", info.getFreeTalk());
+                    Hawk.put("simultaneousInterpreting", info.getSimultaneousInterpreting());
+                    Hawk.put("interpreterMode", info.getInterpreterMode());
+                    Hawk.put("phoneHeadsetMode", info.getPhoneHeadsetMode());
+                    Hawk.put("binauralMode", info.getBinauralMode());
+                    Hawk.put("isNewProductRecommend", info.getNewProductRecommend());
+                    Hawk.put("isProductIntro", info.getProductIntro());
+                    EventBus.getDefault().post(new EventManager.OnAdState(info.getAdShow()));
+                    EventBus.getDefault().post(new EventManager.OnPhoneCaseProductState());
+                }, throwable -> XLog.e("getAdFlag: " + throwable));
     }
 
     public String getBaseUrl() {

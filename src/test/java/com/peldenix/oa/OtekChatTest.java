@@ -1,6 +1,7 @@
 package com.peldenix.oa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,20 +19,18 @@ import com.peldenix.oa.core.data.SourceType;
 import com.peldenix.oa.core.init.data.DeviceConfig;
 import com.peldenix.oa.core.init.data.InitConfig;
 import io.grpc.TlsServerCredentials;
-import java.io.File;
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import javax.net.ssl.KeyManagerFactory;
 import kotlin.Unit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import server.StandInTls;
 import server.otek.OtekStandIn;
 
 /**
@@ -39,32 +38,15 @@ import server.otek.OtekStandIn;
  * router answers, and a typed question comes back from the agent stream.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class OtekChatTest {
     private static final String CHANNEL = "0123456789abcdef";
-    private static final char[] PASS = "standin".toCharArray();
     private static OtekStandIn standIn;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        File store = File.createTempFile("otek", ".p12");
-        store.delete();
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "otek", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", store.getPath(), "-storepass", new String(PASS), "-keypass", new String(PASS))
-                .inheritIO().start();
-        assertEquals(0, p.waitFor());
-        System.setProperty("javax.net.ssl.trustStore", store.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", new String(PASS));
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(store)) {
-            ks.load(in, PASS);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, PASS);
         standIn = new OtekStandIn("localhost").start(443,
-                TlsServerCredentials.newBuilder().keyManager(kmf.getKeyManagers()).build());
+                TlsServerCredentials.newBuilder().keyManager(StandInTls.keyManagers()).build());
     }
 
     @AfterClass
@@ -73,7 +55,11 @@ public class OtekChatTest {
     }
 
     private static String appKey(String domain) {
-        String json = "{\"channel_id\":\"" + CHANNEL + "\",\"domain\":\"" + domain + "\"}";
+        return appKey(CHANNEL, domain);
+    }
+
+    private static String appKey(String channelInKey, String domain) {
+        String json = "{\"channel_id\":\"" + channelInKey + "\",\"domain\":\"" + domain + "\"}";
         return AesGcmCipher.INSTANCE.encrypt(json, CHANNEL.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -115,5 +101,13 @@ public class OtekChatTest {
         assertTrue(answered.await(20, TimeUnit.SECONDS));
         assertEquals("hello agent", answer.get());
         agent.destroy();
+    }
+
+    @Test
+    public void keyOfAnotherChannelIsRefused() {
+        Context context = RuntimeEnvironment.getApplication();
+        InitConfig config = new InitConfig(CHANNEL, appKey("fedcba9876543210", "localhost"), new DeviceConfig("A1B2C3D4E5F6"));
+        assertThrows(IllegalArgumentException.class, () -> OTek.INSTANCE.initialize(context, config,
+                () -> Unit.INSTANCE, (code, message) -> Unit.INSTANCE));
     }
 }

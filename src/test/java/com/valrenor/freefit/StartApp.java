@@ -26,11 +26,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import watch.StandInWatch;
+import watch.WatchOverShadows;
+
 /**
  * The start command (README): starts the app as Android would, App from the manifest and then its
  * launcher activity, prints the texts on the screen and saves a screenshot to
  * target/screenshots/start.png. Run with {@code mvn -B test -Dtest=StartApp}; the normal test run
- * leaves it out.
+ * leaves it out. With {@code -Dwatch=true} a stand-in watch is on the air for the app to find.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("watch")) {
+            // -Dwatch=true: a stand-in watch advertises, and pairs when the app binds it.
+            WatchOverShadows.switchOn(new StandInWatch("C0:11:22:33:44:55", "FreeFit Watch"));
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);

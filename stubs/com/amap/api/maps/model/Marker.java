@@ -3,13 +3,17 @@ package com.amap.api.maps.model;
 
 public final class Marker {
     private final MarkerOptions options;
+    private LatLng position;
     private boolean visible = true;
 
     public Marker(MarkerOptions options) {
         this.options = options;
+        this.position = options.getPosition();
     }
 
-    public LatLng getPosition() { return options.getPosition(); }
+    public LatLng getPosition() { return position; }
+
+    public void setPosition(LatLng position) { this.position = position; }
 
     public String getTitle() { return options.getTitle(); }
 

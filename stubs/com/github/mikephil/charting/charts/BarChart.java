@@ -27,6 +27,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
+    public BarData getBarData() { return mData; }
+
     public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
 
     public void setDrawValueAboveBar(boolean enabled) { drawValueAboveBar = enabled; }

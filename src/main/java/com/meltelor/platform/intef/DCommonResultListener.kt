@@ -6,6 +6,4 @@ interface DCommonResultListener<T>: DResultListener {
      * The typed result sits beside DResultListener's callbacks, which do nothing by default.
      */
     fun onResponse(data: T)
-
-    fun onSuccess(data: T) = onResponse(data)
 }

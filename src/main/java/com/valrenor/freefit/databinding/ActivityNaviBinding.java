@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.amap.api.maps.MapView;
+import com.amap.api.navi.AMapNaviView;
 import com.valrenor.freefit.R;
 
 public final class ActivityNaviBinding implements ViewBinding {
@@ -18,9 +18,9 @@ public final class ActivityNaviBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MapView mapView;
+  public final AMapNaviView mapView;
 
-  private ActivityNaviBinding(@NonNull LinearLayout rootView, @NonNull MapView mapView) {
+  private ActivityNaviBinding(@NonNull LinearLayout rootView, @NonNull AMapNaviView mapView) {
     this.rootView = rootView;
     this.mapView = mapView;
   }
@@ -51,7 +51,7 @@ public final class ActivityNaviBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mapView;
-      MapView mapView = ViewBindings.findChildViewById(rootView, id);
+      AMapNaviView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, AppConstants.wxAppId, false)
+        api = WXAPIFactory.createWXAPI(this, AppConstants.getWxAppId(), false)
         api?.handleIntent(intent, this)
     }
 

@@ -1,9 +1,11 @@
 package com.valrenor.bluetoothlib.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +78,27 @@ public class WatchLinkTest {
         assertEquals(64, frames.get(0)[1]);
 
         FirBluetoothManager.getInstance().remove(watch.address);
-        assertTrue(!device.isConnected());
+        assertFalse(device.isConnected());
+    }
+
+    @Test
+    public void aDeviceThatNeverAnswersTimesOut() throws Exception {
+        WatchOverShadows.switchOn(new StandInWatch("C0:11:22:33:44:77", "FF Watch"));
+        BluetoothLEDevice device = new BluetoothLEDevice();
+        device.setBluetoothDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:11:22:33:44:88"));
+        List<String> timedOut = new ArrayList<>();
+        device.addDeviceStateListener(new BluetoothDeviceStateListener() {
+            @Override public void onStateChange(BluetoothDevice d, int oldState, int newState) { }
+            @Override public void onReady(String deviceMac) { }
+            @Override public void onDiscoverServicesError(String deviceMac, String errorMessage) { }
+            @Override public void onConnectTimeout(String deviceMac) { timedOut.add(deviceMac); }
+        });
+
+        FirBluetoothManager.getInstance().connect(device);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(List.of("C0:11:22:33:44:88"), timedOut);
+        assertFalse(device.isConnected());
+        FirBluetoothManager.getInstance().removeAll();
     }
 }

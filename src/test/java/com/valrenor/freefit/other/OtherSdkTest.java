@@ -14,12 +14,18 @@ import android.os.Looper;
 import com.pridalor.health.pulsesdk.MeasureAgent;
 import com.pridalor.health.pulsesdk.MeasureListener;
 import com.pridalor.health.pulsesdk.MeasureStatus;
+import com.pridalor.health.pulsesdk.ReportAgent;
+import com.pridalor.health.pulsesdk.ReportListener;
 import com.pridalor.health.pulsesdk.data.ReportInfo;
 import com.pridalor.health.pulsesdk.webview.WebViewActivity;
 import com.teltatec.qq.QQLoginUtils;
 import com.tormeria.license.WkLicenseCallback;
 import com.tormeria.license.WkLicenseMgr;
+import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.admob.AbroadRewardUtils;
+import com.valrenor.freefit.payment.google.BillingManager;
+import com.valrenor.freefit.payment.google.GoogleOrderBean;
+import com.valrenor.greendao.dao.GoogleOrderBeanDao;
 import com.valrenor.freefit.stub.pulse.PulseServer;
 
 import org.junit.Test;
@@ -62,6 +68,23 @@ public class OtherSdkTest {
         assertNull(AbroadRewardUtils.INSTANCE.getRewardedAd());
         assertFalse(AbroadRewardUtils.INSTANCE.isLoading());
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void aWatchFacePurchaseWithoutPlayBillingStaysUnpaid() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> states = new ArrayList<>();
+        BillingManager.INSTANCE.init(activity);
+        BillingManager.INSTANCE.setCallBack(states::add);
+        BillingManager.INSTANCE.launchPurchase(activity, "dial_7", 31, 7);
+        BillingManager.INSTANCE.removeCallBack();
+        // 1: the purchase could not start. The order is kept locally, neither paid nor uploaded.
+        assertEquals(List.of(1), states);
+        GoogleOrderBean order = DBManager.INSTANCE.getMGoogleOrderManager().getQueryBuilder()
+                .where(GoogleOrderBeanDao.Properties.BackgroundId.eq(7)).unique();
+        assertNotNull(order);
+        assertFalse(order.getIsAcknowledged());
+        assertFalse(order.getIsUploaded());
     }
 
     @Test
@@ -112,6 +135,36 @@ public class OtherSdkTest {
     }
 
     @Test
+    public void theLastPulseReportIsTheLatestUploadOfThatUser() throws Exception {
+        PulseServer server = new PulseServer().start(0);
+        try {
+            server.useForApp();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            AtomicReference<Object> last = new AtomicReference<>();
+            new ReportAgent().getLastReport(activity, new ReportListenerOf(last));
+            waitFor(() -> last.get() != null);
+            // Nothing measured yet: the server's message is passed on.
+            assertEquals("no report", last.get());
+
+            MeasureAgent agent = new MeasureAgent(activity, null);
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            agent.start(new Listener(outcome));
+            waitFor(() -> agent.watchId > 0);
+            agent.pushdata(new long[]{1300, 1310});
+            agent.stop(MeasureStatus.STATUS_COMPLETE);
+            waitFor(() -> outcome.get() != null);
+
+            last.set(null);
+            new ReportAgent().getLastReport(activity, new ReportListenerOf(last));
+            waitFor(() -> last.get() != null);
+            assertTrue(String.valueOf(last.get()), last.get() instanceof ReportInfo);
+            assertTrue(((ReportInfo) last.get()).getH5_report().contains("seqid=" + server.uploads().get(0).seqid));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aPulseMeasurementOffTheWristIsNotUploaded() throws Exception {
         PulseServer server = new PulseServer().start(0);
         try {
@@ -135,6 +188,17 @@ public class OtherSdkTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+    }
+
+    private static class ReportListenerOf extends Listener implements ReportListener {
+        private final AtomicReference<Object> outcome;
+
+        ReportListenerOf(AtomicReference<Object> outcome) {
+            super(outcome);
+            this.outcome = outcome;
+        }
+
+        public void onFailure(String msg) { outcome.set(msg); }
     }
 
     private static class Listener implements MeasureListener {

@@ -1,8 +1,8 @@
 package com.valrenor.freefit.device.util;
 
 import com.valrenor.freefit.event.EventManager;
-import com.valrenor.freefit.module.ai.bean.AIChatBean;
-import com.valrenor.freefit.module.ai.util.AiFileUtil;
+import com.valrenor.freefit.module.ifly.bean.AIChatBean;
+import com.valrenor.freefit.module.ifly.util.AiFileUtil;
 import com.valrenor.freefit.module.ai.util.AiOpusSoUtil;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.notification.NotificationMonitor;

@@ -88,7 +88,7 @@ class AdChinaFragment : BaseFragment<MyQRCodeView, MyQRCodePresenter, ViewBindin
         }
         if (requireActivity().isFinishing) return
         // The child is only added when the event reports that the ad is shown.
-        if (isAdded && adState.isShowAd()) {
+        if (isAdded && adState.isShowAd) {
             addFragment()
         }
     }

@@ -26,9 +26,9 @@ import com.valrenor.freefit.databinding.ActivityAiConversationBinding
 import com.valrenor.freefit.event.EventManager
 import com.valrenor.freefit.module.PermissionUtil
 import com.valrenor.freefit.module.ai.adapter.AIChatAdapter
-import com.valrenor.freefit.module.ai.bean.AIChatBean
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.bean.AIChatBean
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ai.util.AiViewModel
 import com.valrenor.freefit.module.me.user.WebViewUtilActivity
 import com.valrenor.freefit.utils.DialogUtils

@@ -17,8 +17,8 @@ import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityAiTransparentBinding
 import com.valrenor.freefit.event.EventManager
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ai.util.AiViewModel
 import com.valrenor.freefit.utils.PickerViewHelper
 import com.valrenor.freefit.utils.ResourceUtil

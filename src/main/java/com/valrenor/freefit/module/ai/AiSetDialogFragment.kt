@@ -12,7 +12,7 @@ import com.valrenor.freefit.App
 import com.valrenor.freefit.R
 import com.valrenor.freefit.databinding.FragmentZwsvibeAiSetDialogBinding
 import com.valrenor.freefit.module.ai.adapter.SpeechTypeAdapter
-import com.valrenor.freefit.module.ai.bean.AISpeedTypeBean
+import com.valrenor.freefit.module.ifly.bean.AISpeedTypeBean
 import com.valrenor.freefit.module.ai.util.AiViewModel
 import com.valrenor.freefit.utils.ResourceUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior

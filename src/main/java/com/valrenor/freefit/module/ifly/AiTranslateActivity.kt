@@ -22,8 +22,8 @@ import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityAiTranslateBinding
 import com.valrenor.freefit.event.EventManager
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ifly.bean.LanguageBean
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel
 import com.valrenor.freefit.module.ifly.util.IflyLanguageUtil

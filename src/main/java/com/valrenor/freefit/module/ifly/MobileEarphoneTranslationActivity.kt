@@ -23,8 +23,8 @@ import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityIflyMobileEarphoneTranslationBinding
 import com.valrenor.freefit.device.FreeFitDevice
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ifly.bean.LanguageBean
 import com.valrenor.freefit.module.ifly.util.AudioModeUtils
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel
@@ -32,7 +32,7 @@ import com.valrenor.freefit.module.ifly.util.IflyLanguageUtil
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils
 import com.valrenor.freefit.module.ifly.util.PcmRecorder
 import com.valrenor.freefit.module.lark.adapter.AiFaceToFaceTranslateAdapter
-import com.valrenor.freefit.module.lark.bean.AiFaceToFaceTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiFaceToFaceTranslateBean
 import com.valrenor.freefit.module.zwsvibe.home.util.AnimatorUtil
 import com.valrenor.freefit.phone.PhoneHelper
 import com.valrenor.freefit.utils.BluetoothMusicControlUtil

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding
 import com.valrenor.freefit.R
 import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivitySelectLanguageBinding
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ifly.adapter.HotSelectLanguageAdapter
 import com.valrenor.freefit.module.ifly.adapter.LanguageAdapter
 import com.valrenor.freefit.module.ifly.bean.LanguageBean

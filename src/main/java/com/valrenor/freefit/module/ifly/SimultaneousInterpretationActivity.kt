@@ -22,8 +22,8 @@ import com.valrenor.freefit.databinding.ActivityIflySimultaneousInterpretationBi
 import com.valrenor.freefit.db.manager.DBManager
 import com.valrenor.freefit.device.FreeFitDevice
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ifly.bean.AiRecordBean
 import com.valrenor.freefit.module.ifly.bean.LanguageBean
 import com.valrenor.freefit.module.ifly.util.AudioModeUtils
@@ -31,7 +31,7 @@ import com.valrenor.freefit.module.ifly.util.IflyAiViewModel
 import com.valrenor.freefit.module.ifly.util.IflyLanguageUtil
 import com.valrenor.freefit.module.ifly.util.PcmRecorder
 import com.valrenor.freefit.module.lark.adapter.AiTranslateAdapter
-import com.valrenor.freefit.module.lark.bean.AiTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiTranslateBean
 import com.valrenor.freefit.module.zwsvibe.home.util.AnimatorUtil
 import com.valrenor.freefit.module.zwsvibe.home.util.DateUtils
 import com.valrenor.freefit.phone.PhoneHelper

@@ -8,8 +8,8 @@ import com.valrenor.freefit.R
 import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityIflySimultaneousInterpretationReadyBinding
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.lark.LarkSimultaneousInterpretationActivity
 import com.valrenor.freefit.utils.LanguageUtil
 import com.orhanobut.hawk.Hawk

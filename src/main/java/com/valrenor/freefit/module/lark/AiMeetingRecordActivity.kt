@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.valrenor.freefit.R
 import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityAiMainBinding
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.orhanobut.hawk.Hawk
 
 /**

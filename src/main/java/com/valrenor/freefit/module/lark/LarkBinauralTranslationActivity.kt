@@ -19,8 +19,8 @@ import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityIflyBinauralTranslationBinding
 import com.valrenor.freefit.device.FreeFitDevice
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ifly.SelectLanguageDialogFragment
 import com.valrenor.freefit.module.ifly.bean.LanguageBean
 import com.valrenor.freefit.module.ifly.util.AudioModeUtils
@@ -28,7 +28,7 @@ import com.valrenor.freefit.module.ifly.util.IflyAiViewModel
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils
 import com.valrenor.freefit.module.ifly.util.PcmRecorder
 import com.valrenor.freefit.module.lark.adapter.AiFaceToFaceTranslateAdapter
-import com.valrenor.freefit.module.lark.bean.AiFaceToFaceTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiFaceToFaceTranslateBean
 import com.valrenor.freefit.module.lark.util.LarkLanguageUtil
 import com.valrenor.freefit.module.lark.util.NewLarkAiViewModel
 import com.valrenor.freefit.module.zwsvibe.home.util.AnimatorUtil

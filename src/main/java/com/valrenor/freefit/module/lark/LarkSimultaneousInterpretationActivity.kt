@@ -23,8 +23,8 @@ import com.valrenor.freefit.databinding.ActivityIflySimultaneousInterpretationBi
 import com.valrenor.freefit.db.manager.DBManager
 import com.valrenor.freefit.device.FreeFitDevice
 import com.valrenor.freefit.module.PermissionUtil
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ifly.AiRecordActivity
 import com.valrenor.freefit.module.ifly.SelectLanguageDialogFragment
 import com.valrenor.freefit.module.ifly.SimultaneousInterpretationNoteDialogFragment
@@ -35,7 +35,7 @@ import com.valrenor.freefit.module.ifly.util.IflyAiViewModel
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils
 import com.valrenor.freefit.module.ifly.util.PcmRecorder
 import com.valrenor.freefit.module.lark.adapter.AiTranslateAdapter
-import com.valrenor.freefit.module.lark.bean.AiTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiTranslateBean
 import com.valrenor.freefit.module.lark.util.LarkAiViewModel
 import com.valrenor.freefit.module.lark.util.LarkLanguageUtil
 import com.valrenor.freefit.module.lark.util.NewLarkAiViewModel

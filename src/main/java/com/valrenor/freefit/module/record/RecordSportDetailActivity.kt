@@ -336,7 +336,7 @@ class RecordSportDetailActivity :
                     ) {
                         showLoading("")
                         val map = mFragments[0] as RecordSportMapFragment?
-                        map!!.shareBmp
+                        map!!.getShareBmp()
                     }
                 }
                 // The other pages, and both two-page layouts, are captured directly from the root

@@ -134,7 +134,7 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
             mSensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
             initMap()
             if (activity is InMotionActivity)
-                (activity as InMotionActivity).setSportRunData(this)
+                (activity as InMotionActivity).sportRunData = this
         }else{
             buildGoogleApiClient()
 
@@ -580,7 +580,7 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
         mGoogleApiClient!!.connect()
         mMap.setLocationSource(this)
         if (activity is InMotionActivity)
-            (activity as InMotionActivity).setSportRunData(this)
+            (activity as InMotionActivity).sportRunData = this
     }
 
     private var isInitMap = false

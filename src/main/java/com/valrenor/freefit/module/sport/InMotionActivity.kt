@@ -1108,7 +1108,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGpsInfo(onGPSInfoReceived: EventManager.OnGPSInfoReceived) {
-        val data = onGPSInfoReceived.getData()
+        val data = onGPSInfoReceived.data
         val sportRunData = sportRunData
         // Band points go to the list picked by judgeIsChina (the language check). Phone fixes in
         // initMapFragment pick their list by isInChina, so the two checks can differ. Points are
@@ -1534,7 +1534,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
 
         //卡路里 步数
         val weight: Double =
-            (if (userInfo != null) userInfo!!.weight * (distance / 1000) else 60 * (distance / 1000)) * 1.036
+            (if (userInfo != null) userInfo!!.weight * (distance / 1000) else 60.0 * (distance / 1000)) * 1.036
         val bd = BigDecimal(weight)
         val bdResult = bd.setScale(1, RoundingMode.HALF_UP)
         intervalCalories = DataUtils.transDataStrToDou(bdResult.toString() + "").toInt()

@@ -610,7 +610,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
                 }
             } else {
                 // A type of -1 is never queried on non-ZK devices.
-                if (sportBean!!.type != -1) {
+                if (sportBean!!.type.toInt() != -1) {
                     if (judgeIsChina()) {
                         mPresenter!!.querySportData(sportBean!!.type)
                     } else {

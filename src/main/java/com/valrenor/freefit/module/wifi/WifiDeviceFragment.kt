@@ -1736,7 +1736,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                 isIenjoyV2 = Hawk.get("is_ienjoy_v2", false)
                 initAd()
             } else {
-                val showAd = adState.isShowAd()
+                val showAd = adState.isShowAd
                 if (!showAd) {
                     viewBinding.adViewLl.visibility = View.GONE
                 } else {

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrenor.freefit.R;
-import com.valrenor.freefit.module.ai.bean.AIChatBean;
+import com.valrenor.freefit.module.ifly.bean.AIChatBean;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.valrenor.freefit.module.ai.util
 
-import com.valrenor.freefit.module.zwsvibe.ai.bean.AiServiceResultBean
-import com.valrenor.freefit.module.zwsvibe.ai.bean.Result
+import com.valrenor.freefit.module.ifly.bean.AiServiceResultBean
+import com.valrenor.freefit.module.ifly.bean.Result
 import com.meltelor.platform.intef.DSTTResultListener
 import com.google.gson.Gson
 

@@ -60,7 +60,7 @@ import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.module.PermissionUtil;
 import com.valrenor.freefit.module.home.presenter.SearchDevicePresenter;
 import com.valrenor.freefit.module.home.presenter.SearchDeviceView;
-import com.valrenor.freefit.module.home.util.BleUtil;
+import com.valrenor.bluetoothlib.util.BleUtil;
 import com.valrenor.freefit.module.home.util.GpsUtils;
 import com.valrenor.freefit.module.home.util.OtaUtils;
 import com.valrenor.freefit.module.me.ota.ZkStartOtaActivity;

@@ -153,11 +153,10 @@ public class HomeFragmentUtil {
      * (JL: JieDufActivity, ZK: ZkOtaActivity), as the About screen does.
      */
     public static BaseDialog showOTADialog(FreeFitDevice device, Activity activity) {
-        final BaseDialog[] dialog = new BaseDialog[1];
-        dialog[0] = DialogUtils.showCenterOTADialog(activity, activity.getString(R.string.ota_upgrade),
+        BaseDialog dialog = DialogUtils.showCenterOTADialog(activity, activity.getString(R.string.ota_upgrade),
                 activity.getString(R.string.upgradeNow), false, activity.getString(R.string.cancel),
-                activity.getString(R.string.confirm), (view, which) -> {
-                    dialog[0].dismiss();
+                activity.getString(R.string.confirm), (d, view) -> {
+                    d.dismiss();
                     int mode = Hawk.get("DEVICE_MODE", 0);
                     if (mode == FirNewDeviceConstant.DEVICE_JL_MODE) {
                         activity.startActivity(new Intent(activity, JieDufActivity.class));
@@ -165,7 +164,7 @@ public class HomeFragmentUtil {
                         activity.startActivity(new Intent(activity, ZkOtaActivity.class));
                     }
                 });
-        if (!dialog[0].isShowing()) dialog[0].show();
-        return dialog[0];
+        if (!dialog.isShowing()) dialog.show();
+        return dialog;
     }
 }

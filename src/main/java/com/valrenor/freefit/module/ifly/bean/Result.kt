@@ -1,8 +1,5 @@
 package com.valrenor.freefit.module.ifly.bean
 
-/**
- * Not the Result used by AiServiceResultBean, which takes the lark package's class.
- */
 class Result(
     var end: Long = 0,
 

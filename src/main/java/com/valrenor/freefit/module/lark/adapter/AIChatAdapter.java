@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrenor.freefit.R;
-import com.valrenor.freefit.module.lark.bean.AIChatBean;
+import com.valrenor.freefit.module.ifly.bean.AIChatBean;
 
 import java.util.List;
 

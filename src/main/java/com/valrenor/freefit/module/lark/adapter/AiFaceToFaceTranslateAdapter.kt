@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valrenor.freefit.App
 import com.valrenor.freefit.R
-import com.valrenor.freefit.module.lark.bean.AiFaceToFaceTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiFaceToFaceTranslateBean
 
 /**
  * Chat-style list for face-to-face translation. Each bean is drawn on the left or right half, and

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valrenor.freefit.R
-import com.valrenor.freefit.module.lark.bean.AiTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiTranslateBean
 
 /**
  * Simultaneous-interpretation list with one fixed row layout. The context passed in becomes

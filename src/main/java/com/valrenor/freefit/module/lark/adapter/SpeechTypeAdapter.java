@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrenor.freefit.R;
-import com.valrenor.freefit.module.ai.bean.AISpeedTypeBean;
+import com.valrenor.freefit.module.ifly.bean.AISpeedTypeBean;
 
 import java.util.List;
 

@@ -227,7 +227,7 @@ class LocalMusicFragment: BaseFragment<SyncMusicView, SyncMusicPresenter,ViewBin
         }
         val list: MutableList<Music> =
             java.util.ArrayList<Music>()
-        for (temp in Objects.requireNonNull(selecteds)) {
+        for (temp in Objects.requireNonNull(selecteds)!!) {
             if (temp.isSelected()) {
                 list.add(temp)
             }

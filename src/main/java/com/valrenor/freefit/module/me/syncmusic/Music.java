@@ -1,5 +1,7 @@
 package com.valrenor.freefit.module.me.syncmusic;
 
+import android.net.Uri;
+
 import com.nanchen.wavesidebar.Trans2PinYinUtil;
 
 /**
@@ -10,7 +12,7 @@ public class Music {
     private String title;
     private long size;
     private String url;
-    private String uri;
+    private Uri uri;
     private int download;
     private boolean isSelected;
 
@@ -38,11 +40,11 @@ public class Music {
         this.url = url;
     }
 
-    public String getUri() {
+    public Uri getUri() {
         return uri;
     }
 
-    public void setUri(String uri) {
+    public void setUri(Uri uri) {
         this.uri = uri;
     }
 

@@ -467,8 +467,8 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
             dialog?.setContent(
                 msg1, progress, msg2, R.mipmap.send_music
             )
-            dialog?.setOnItemClickListener(object : ProgressDialog.onDialogBtnClickListener {
-                override fun onBtnClick(position: Int) {
+            dialog?.setOnItemClickListener(object : ProgressDialog.onItemClickListener {
+                override fun onItemClick(position: Int) {
                     cancelTransfer()
                     FileDownloader.getImpl().pauseAll()
                     FileDownloader.getImpl().clearAllTaskData()
@@ -679,7 +679,7 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
                 val music = Music()
                 music.title = task.filename
                 music.url = task.url
-                music.uri = fileUri.toString()
+                music.uri = fileUri
                 music.download = 1
                 // isSelected must be true, because addToDownloadList keeps only selected entries.
                 music.isSelected = true

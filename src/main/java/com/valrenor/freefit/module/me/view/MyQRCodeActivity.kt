@@ -181,7 +181,7 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
                         // When this returns early, checkResult has already redrawn the preview and
                         // overwritten the saved image.
                         if (!AppUtils.checked(this@MyQRCodeActivity)) return@onActivityResult
-                        device?.setQRCodeInfo(SetQRCodeBean(type, kinds, content))
+                        device?.setQRCodeInfo(SetQRCodeBean(this@MyQRCodeActivity.type, kinds, content))
                     } else showLongToast(R.string.qr_code_error)
                 } else finish()
 
@@ -210,7 +210,7 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
                         } else {
                             if (checkResult(img)) {
                                 if (!AppUtils.checked(this@MyQRCodeActivity)) return@onActivityResult
-                                device?.setQRCodeInfo(SetQRCodeBean(type, kinds, img))
+                                device?.setQRCodeInfo(SetQRCodeBean(this@MyQRCodeActivity.type, kinds, img))
                             } else showLongToast(R.string.qr_code_error)
                             return@onActivityResult
                         }

@@ -105,7 +105,7 @@ class RealTimeOfHeartRateActivity :
 
     private var heartRateMonitor = 0
     private var handsUpScreenOn = 0
-    override fun onDeviceSetting(freeFitDeviceSettings: FreeFitDeviceSettings?) {
+    override fun onDeviceSetting(freeFitDeviceSettings: FreeFitDeviceSettings) {
         deviceSettings = freeFitDeviceSettings
         // Missing settings count as monitoring off, which leaves the switch unchecked.
         this.heartRateMonitor = freeFitDeviceSettings?.heartRateMonitor?:0
@@ -152,7 +152,7 @@ class RealTimeOfHeartRateActivity :
         viewBinding.switchHeartRate.isChecked = (heartRateMonitor == 1)
     }
 
-    override fun onDeviceSettingFail(throwable: Throwable?) {
+    override fun onDeviceSettingFail(throwable: Throwable) {
         ToastUtils.showToast(throwable?.message)
     }
 

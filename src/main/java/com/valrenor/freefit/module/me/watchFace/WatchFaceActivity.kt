@@ -29,7 +29,7 @@ import com.orhanobut.hawk.Hawk
 /**
  * 表盘设置
  */
-class WatchFaceActivity : BaseActivity<DialSetView?, DialSetPresenter?,ViewBinding?>() , DialSetView {
+class WatchFaceActivity : BaseActivity<DialSetView, DialSetPresenter?,ViewBinding?>() , DialSetView {
 
     companion object {
 

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.orhanobut.hawk.Hawk
 
-class WatchFaceCenterActivity : BaseActivity<DialSetView?, DialSetPresenter?, ViewBinding?>(), DialSetView {
+class WatchFaceCenterActivity : BaseActivity<DialSetView, DialSetPresenter?, ViewBinding?>(), DialSetView {
     private var tabs = mutableListOf<String>()
     private val fragments = mutableListOf<Fragment>()
     private lateinit var viewBinding: ActivityWatchFaceCenterBinding

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * desc: 表盘管理
  */
 class WatchFaceManageFragment :
-    BaseFragment<WatchFaceManageView, WatchFaceManagePresenter?, ViewBinding?>(),
+    BaseFragment<WatchFaceManageView, WatchFaceManagePresenter, ViewBinding?>(),
     WatchFaceManageView, BaseQuickAdapter.OnItemClickListener {
 
     private var ids: String = ""

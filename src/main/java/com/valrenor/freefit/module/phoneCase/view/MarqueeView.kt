@@ -151,6 +151,6 @@ class MarqueeView : View {
         // 5. 基线 = 顶部 + (-ascent)
         canvas.drawText(text, paddingPx.toFloat(), paddingPx.toFloat() - fm.ascent, paint)
         // The returned bitmap is the drawn one passed through rotaAngle with 90.
-        return rotaAngle(bmp,90)
+        return bmp.rotaAngle(90)
     }
 }

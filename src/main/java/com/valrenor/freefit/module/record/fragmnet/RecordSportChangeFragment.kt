@@ -71,7 +71,7 @@ class RecordSportChangeFragment : BaseFragment<RecordSportChangeView, RecordSpor
                        override fun convert(gridSportTypeHolder: BaseViewHolder?, itemGrid: RecordSportChangeMonthTotalBean) {
                            gridSportTypeHolder?.let {
                                it.setText(R.id.tvSportRecordType, itemGrid.type)
-                                   ?.setText(R.id.tvTypeTotalDistance, DataUtils.fixWeiDateNew(itemGrid.getKilometer()))
+                                   ?.setText(R.id.tvTypeTotalDistance, DataUtils.fixWeiDateNew(itemGrid.kilometer))
                            }
                        }
                    }

@@ -30,7 +30,7 @@ public class SportPresenter extends BasePresenter<SportView> {
      *
      * @param sportType 运动类型
      */
-    public Disposable querySportData(final int sportType) {
+    public Disposable querySportData(final byte sportType) {
         // The user id, or 1 if none is stored, just starts the stream. The query runs inside
         // flatMap at subscription.
         return Flowable.just((long) Hawk.get("USER_ID", 1L))

@@ -9,8 +9,8 @@ import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityZwsvibeAiMainBinding
 import com.valrenor.freefit.module.ai.AiConversationActivity
 import com.valrenor.freefit.module.ai.AiSetDialogFragment
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 
 class AiMainActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIView, View.OnClickListener {
 

@@ -22,11 +22,11 @@ import com.valrenor.freefit.base.mvp.BaseActivity
 import com.valrenor.freefit.databinding.ActivityZwsvibeTranslateBinding
 import com.valrenor.freefit.module.PermissionUtil
 import com.valrenor.freefit.module.ai.AiSetDialogFragment
-import com.valrenor.freefit.module.ai.presenter.AIPresenter
-import com.valrenor.freefit.module.ai.presenter.AIView
+import com.valrenor.freefit.module.ifly.presenter.AIPresenter
+import com.valrenor.freefit.module.ifly.presenter.AIView
 import com.valrenor.freefit.module.ai.util.AiViewModel
 import com.valrenor.freefit.module.zwsvibe.ai.adapter.AiTranslateAdapter
-import com.valrenor.freefit.module.zwsvibe.ai.bean.AiTranslateBean
+import com.valrenor.freefit.module.ifly.bean.AiTranslateBean
 import com.valrenor.freefit.utils.PickerViewHelper
 import com.valrenor.freefit.utils.ResourceUtil
 import com.meltelor.platform.entity.DLanguageType

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrenor.freefit.R;
-import com.valrenor.freefit.module.zwsvibe.ai.bean.AiTranslateBean;
+import com.valrenor.freefit.module.ifly.bean.AiTranslateBean;
 
 import java.util.List;
 

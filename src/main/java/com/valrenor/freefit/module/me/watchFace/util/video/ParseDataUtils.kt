@@ -301,7 +301,7 @@ object ParseDataUtils {
                 )
                 println("chong----------------bmp==${bmp}----${interval}----${FreeFitDevice.jpegMaxDuration}")
                 if (bmp != null) {
-                    frames.add(rotaAngle(bmp,rotation))
+                    frames.add(bmp.rotaAngle(rotation))
                 }
                 timeMs += interval
             }

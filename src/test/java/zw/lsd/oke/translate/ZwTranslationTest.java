@@ -1,0 +1,75 @@
+package zw.lsd.oke.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import server.StandInTls;
+import server.zw.ZwStandIn;
+import zw.lsd.oke.data.ConnectConfig;
+import zw.lsd.oke.data.SubscriptionInfo;
+import zw.lsd.oke.data.error.TranslationError;
+import zw.lsd.oke.data.req.tws.TranslationRequest;
+import zw.lsd.oke.data.resp.translate.TranslateAudioResult;
+import zw.lsd.oke.data.resp.translate.TranslateTextResult;
+import zw.lsd.oke.enums.ReqType;
+
+/**
+ * The zw translation client against the zw stand-in: a text request is answered in one piece.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ZwTranslationTest {
+    private static ZwStandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        System.setProperty("zw.host", "localhost");
+        standIn = new ZwStandIn().start(443, StandInTls.keyManagers());
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        if (standIn != null) standIn.stop();
+    }
+
+    @Test
+    public void textIsTranslatedThroughTheStandIn() throws Exception {
+        CountDownLatch connected = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        List<String> texts = new ArrayList<>();
+        TranslationController translation = new TranslationController(RuntimeEnvironment.getApplication());
+        translation.setTranslationCallback(new TranslationCallback() {
+            @Override public void onStart(String messageId) { }
+            @Override public void onReceiveText(TranslateTextResult r) {
+                synchronized (texts) { texts.add(r.getType() + ":" + r.getTargetContent()); }
+                answered.countDown();
+            }
+            @Override public void onReceiveData(TranslateAudioResult r) { }
+            @Override public void onReceiveSubscriptionInfo(SubscriptionInfo info) { }
+            @Override public void onDisconnected() { }
+            @Override public void onConnected() { connected.countDown(); }
+            @Override public void onFailure(TranslationError error) {
+                synchronized (texts) { texts.add("error:" + error); }
+                answered.countDown();
+            }
+        });
+        translation.connect(new ConnectConfig("A1B2C3D4E5F6", "zh-CN"));
+        assertTrue(connected.await(20, TimeUnit.SECONDS));
+        translation.translate(new TranslationRequest(ReqType.TEXT, "你好", null, "", false, false, false,
+                "zh-CN", "en-US", "en-US-AvaMultilingualNeural"));
+        assertTrue(answered.await(20, TimeUnit.SECONDS));
+        assertEquals(List.of("0:你好"), texts);
+        translation.destroy();
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for the iFlytek SparkChain SDK (a vendor AAR no registry serves): in process, no network; it answers from what it is sent.
+package com.iflytek.sparkchain.core;
+
+import android.content.Context;
+
+public final class SparkChain {
+    private static final SparkChain INSTANCE = new SparkChain();
+    private volatile boolean inited;
+
+    public static SparkChain getInst() { return INSTANCE; }
+
+    /** 0 once appID, apiKey and apiSecret are given; 18000 (bad parameter) otherwise. */
+    public int init(Context context, SparkChainConfig config) {
+        if (isEmpty(config.appID) || isEmpty(config.apiKey) || isEmpty(config.apiSecret)) return 18000;
+        inited = true;
+        return 0;
+    }
+
+    public int unInit() {
+        inited = false;
+        return 0;
+    }
+
+    static boolean isInited() { return INSTANCE.inited; }
+
+    private static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
+
+    /** Runs a callback off the caller's thread, as the SDK does. */
+    static void later(Runnable r) {
+        Thread t = new Thread(r, "sparkchain");
+        t.setDaemon(true);
+        t.start();
+    }
+}

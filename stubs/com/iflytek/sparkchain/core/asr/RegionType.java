@@ -1,0 +1,6 @@
+// Stands in for the iFlytek SparkChain SDK (a vendor AAR no registry serves): in process, no network; it answers from what it is sent.
+package com.iflytek.sparkchain.core.asr;
+
+public enum RegionType {
+    CN_LLM_TYPE
+}

@@ -1,0 +1,6 @@
+// Stand-in for yanzhenjie SwipeRecyclerView 1.x (JitPack only, not served).
+package com.yanzhenjie.recyclerview.swipe;
+
+public interface SwipeMenuItemClickListener {
+    void onItemClick(SwipeMenuBridge menuBridge);
+}

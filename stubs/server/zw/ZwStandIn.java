@@ -1,0 +1,155 @@
+// Stands in for the zw AI server (the one WebSocket wss://HOST/zw/chat of zw.lsd.oke) on this machine.
+// It speaks the client's JSON with its literals as written and answers from what it is sent.
+package server.zw;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLContext;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import zw.lsd.oke.enums.RequestType;
+import zw.lsd.oke.enums.ResponseType;
+
+public final class ZwStandIn {
+
+    private ServerSocket server;
+    private int availableNum;
+
+    /** The minutes the heartbeat (TIME) answers with; none unless set. */
+    public ZwStandIn setAvailableNum(int minutes) {
+        availableNum = minutes;
+        return this;
+    }
+
+    public ZwStandIn start(int port, KeyManager[] keyManagers) throws Exception {
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers, null, null);
+        server = tls.getServerSocketFactory().createServerSocket(port);
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    Thread t = new Thread(() -> serve(socket), "zw-stand-in");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "zw-stand-in-accept");
+        accept.setDaemon(true);
+        accept.start();
+        return this;
+    }
+
+    public void stop() throws IOException {
+        if (server != null) server.close();
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            String key = null;
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            }
+            if (key == null) return;
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            while (true) {
+                int b0 = in.readUnsignedByte();
+                int b1 = in.readUnsignedByte();
+                long len = b1 & 0x7f;
+                if (len == 126) len = in.readUnsignedShort();
+                else if (len == 127) len = in.readLong();
+                byte[] mask = new byte[4];
+                if ((b1 & 0x80) != 0) in.readFully(mask);
+                byte[] payload = new byte[(int) len];
+                in.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                int opcode = b0 & 0x0f;
+                if (opcode == 8) {
+                    writeFrame(out, 8, payload);
+                    return;
+                }
+                if (opcode == 9) writeFrame(out, 10, payload);
+                if (opcode == 1) {
+                    for (String reply : answer(new String(payload, StandardCharsets.UTF_8))) {
+                        writeFrame(out, 1, reply.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // the client went away
+        }
+    }
+
+    /** The frames that answer one request of the client. */
+    private String[] answer(String text) throws JSONException {
+        JSONObject req = new JSONObject(text);
+        int type = req.optInt("mXxDzueMDAD");
+        String id = req.optString("mXxDzueBi");
+        if (type == RequestType.TIME.getValue()) {
+            JSONObject data = new JSONObject().put("availableNum", availableNum).put("products", new JSONArray());
+            return new String[] {frame(ResponseType.TIME.getValue(), id, data)};
+        }
+        // Chat answers with the question; translation, having no translator, with the text itself.
+        int answerType = type == RequestType.AI_TEXT.getValue() ? ResponseType.TEXT.getValue()
+                : type == RequestType.TRANSLATION_TEXT.getValue() ? ResponseType.TRANSLATION_TEXT.getValue() : -1;
+        if (answerType != -1) {
+            String content = req.optString("chsEDBt");
+            if (req.optBoolean("smwpzA")) {
+                return new String[] {
+                        frame(answerType, id, new JSONObject().put("chsEDBt", content).put("smwpzA", true)),
+                        frame(answerType, id, new JSONObject().put("chsEDBt", "done").put("smwpzA", true))};
+            }
+            return new String[] {frame(answerType, id, new JSONObject().put("chsEDBt", content).put("smwpzA", false))};
+        }
+        return new String[] {frame(ResponseType.ERROR.getValue(), id,
+                new JSONObject().put("chip", 415).put("mXxDzue", "unsupported request " + type))};
+    }
+
+    private static String frame(int type, String id, JSONObject data) throws JSONException {
+        return new JSONObject().put("mXxDzueMDAD", type).put("mXxDzueBi", id).put("dTyl", data).toString();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != -1 && c != '\n'; ) {
+            if (c != '\r') line.write(c);
+        }
+        return line.toString(StandardCharsets.US_ASCII.name());
+    }
+
+    private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        synchronized (out) {
+            out.write(0x80 | opcode);
+            if (payload.length < 126) {
+                out.write(payload.length);
+            } else if (payload.length < 65536) {
+                out.write(126);
+                out.write(payload.length >> 8);
+                out.write(payload.length);
+            } else {
+                out.write(127);
+                for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >> (8 * i)));
+            }
+            out.write(payload);
+            out.flush();
+        }
+    }
+}
