@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.intef.DCommonResultListener
 
 class AiSummaryTask(
@@ -10,6 +11,6 @@ class AiSummaryTask(
      * Runs on the caller's dispatcher and returns nothing; the listener receives any result.
      */
     suspend operator fun invoke() {
-        PlatformManagers.ManagerRegistry.transferManager.getAISummary(parameters, listener)
+        ManagerRegistry.transferManager.getAISummary(parameters, listener)
     }
 }

@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.intef.DCommonResultListener
 
 class AiTagTask(
@@ -10,6 +11,6 @@ class AiTagTask(
      * Runs on the caller's dispatcher; AiTagDispatchTask moves this call to IO.
      */
     suspend operator fun invoke() {
-        PlatformManagers.ManagerRegistry.transferManager.getAITag(parameters, listener)
+        ManagerRegistry.transferManager.getAITag(parameters, listener)
     }
 }

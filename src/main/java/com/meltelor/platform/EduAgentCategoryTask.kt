@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DAgentCategory
 import com.meltelor.platform.entity.DResult
 
@@ -10,6 +11,6 @@ class EduAgentCategoryTask(
      * The callback runs on the caller's context and is skipped if the fetch throws.
      */
     suspend operator fun invoke() {
-        callback(PlatformManagers.ManagerRegistry.educationManager.getEduAIAgentCategoryForDResult())
+        callback(ManagerRegistry.educationManager.getEduAIAgentCategoryForDResult())
     }
 }

@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DAgentSet
 import com.meltelor.platform.intef.DCommonResultListener
 
@@ -13,6 +14,6 @@ class EduAgentPageTask(
      * categoryId, pageSize and pageNum go to the manager unchanged, on the caller's dispatcher.
      */
     suspend operator fun invoke() {
-        PlatformManagers.ManagerRegistry.educationManager.getEduAllAIAgent(categoryId, pageSize, pageNum, listener)
+        ManagerRegistry.educationManager.getEduAllAIAgent(categoryId, pageSize, pageNum, listener)
     }
 }

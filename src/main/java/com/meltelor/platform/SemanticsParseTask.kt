@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DResponseType
 import com.meltelor.platform.intef.DCommonResultListener
 import java.io.File
@@ -14,6 +15,6 @@ class SemanticsParseTask(
      * The file goes to the manager unchecked, and the call runs on the caller's dispatcher.
      */
     suspend operator fun invoke() {
-        PlatformManagers.ManagerRegistry.instructManager.semanticsParsing(file, responseType, sceneId, listener)
+        ManagerRegistry.instructManager.semanticsParsing(file, responseType, sceneId, listener)
     }
 }

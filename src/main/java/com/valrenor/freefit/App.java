@@ -17,6 +17,8 @@ import com.valrenor.freefit.db.BaseManager;
 import com.valrenor.freefit.db.helper.MyOpenHelper;
 import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.manager.ActivityManager;
+import com.valrenor.freefit.module.task.InitAutoSizeTask;
+import com.valrenor.freefit.module.task.InitToastTask;
 import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
 import com.valrenor.freefit.net.DataRepository;
 import com.valrenor.freefit.net.RetrofitFactory;
@@ -86,6 +88,8 @@ public class App extends BaseApplication {
         Hawk.init(this).build();
         MMKV.initialize(this);
         XLog.init(LogLevel.ALL);
+        new InitToastTask().run();
+        new InitAutoSizeTask().run();
         MyOpenHelper helper = new MyOpenHelper(this, "freefit.db", null);
         BaseManager.setDaoSession(new DaoMaster(helper.getWritableDb()).newSession());
         SPCacheUtils.getInstance();

@@ -30,7 +30,7 @@ public class AppBackendTest {
 
     @Test
     public void adFlagStoresTheSwitchesAndTellsTheScreens() throws Exception {
-        new BackendServer().start(0).useForApp();
+        BackendServer.local().useForApp();
         Hawk.put("isShowAd", true);
         EventBus.getDefault().register(this);
         App.getInstance().getAdFlag();

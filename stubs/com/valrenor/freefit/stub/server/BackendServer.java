@@ -52,6 +52,16 @@ public class BackendServer {
     private int nextId = 1;
     private HttpServer server;
 
+    private static BackendServer local;
+
+    /** The one server of this process (a free port), started on first use; tests and the start command share it. */
+    public static synchronized BackendServer local() throws IOException {
+        if (local == null) {
+            local = new BackendServer().start(0);
+        }
+        return local;
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer s = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("backend stand-in at " + s.url());

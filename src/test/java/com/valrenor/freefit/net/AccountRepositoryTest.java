@@ -23,9 +23,7 @@ public class AccountRepositoryTest {
 
     @Before
     public void pointAtServer() throws Exception {
-        if (server == null) {
-            server = new BackendServer().start(0);
-        }
+        server = BackendServer.local();
         server.useForApp();
         Hawk.delete("accessToken");
     }

@@ -18,11 +18,20 @@ import com.pridalor.health.pulsesdk.ReportAgent;
 import com.pridalor.health.pulsesdk.ReportListener;
 import com.pridalor.health.pulsesdk.data.ReportInfo;
 import com.pridalor.health.pulsesdk.webview.WebViewActivity;
+import com.orhanobut.hawk.Hawk;
 import com.teltatec.qq.QQLoginUtils;
+import com.teltatec.wechat.WeChatShareUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.valrenor.freefit.event.EventManager;
+import com.valrenor.freefit.wxapi.WXEntryActivity;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.tormeria.license.WkLicenseCallback;
 import com.tormeria.license.WkLicenseMgr;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.admob.AbroadRewardUtils;
+import com.valrenor.freefit.module.admob.ChinaAdUtils;
 import com.valrenor.freefit.payment.google.BillingManager;
 import com.valrenor.freefit.payment.google.GoogleOrderBean;
 import com.valrenor.greendao.dao.GoogleOrderBeanDao;
@@ -85,6 +94,46 @@ public class OtherSdkTest {
         assertNotNull(order);
         assertFalse(order.getIsAcknowledged());
         assertFalse(order.getIsUploaded());
+    }
+
+    @Test
+    public void weChatSignInGivesItsCodeOnlyWhenTheUserAgrees() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The real OpenSDK finds no WeChat app on this device.
+        assertEquals(Boolean.FALSE, new WeChatShareUtils("YOUR_WX_APP_ID", activity, 0).isInstallWeChat());
+
+        CodeSubscriber subscriber = new CodeSubscriber();
+        List<String> codes = subscriber.codes;
+        EventBus.getDefault().register(subscriber);
+        try {
+            WXEntryActivity entry = entryActivity();
+            SendAuth.Resp cancelled = new SendAuth.Resp();
+            cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            entry.onResp(cancelled);
+            assertTrue(entry.isFinishing());
+            assertTrue(codes.isEmpty());
+
+            WXEntryActivity agreed = entryActivity();
+            SendAuth.Resp ok = new SendAuth.Resp();
+            ok.errCode = BaseResp.ErrCode.ERR_OK;
+            ok.code = "code-1";
+            agreed.onResp(ok);
+            assertEquals(List.of("code-1"), codes);
+            assertEquals("code-1", Hawk.get("wx_code"));
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void aSplashAdWithNoFillLetsTheStartGoOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        ChinaAdUtils.loadSplashAd(activity, null, new ChinaAdUtils.SplashCallBack() {
+            public void onAdLoaded() { calls.add("loaded"); }
+            public void finish() { calls.add("finish"); }
+        });
+        assertEquals(List.of("finish"), calls);
     }
 
     @Test
@@ -181,6 +230,23 @@ public class OtherSdkTest {
         } finally {
             server.stop();
         }
+    }
+
+    public static class CodeSubscriber {
+        final List<String> codes = new ArrayList<>();
+
+        @Subscribe
+        public void onCode(EventManager.OnWXCodeReceived event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    /** The manifest gives the app no theme yet; the entry screen needs an AppCompat one. */
+    private static WXEntryActivity entryActivity() {
+        org.robolectric.android.controller.ActivityController<WXEntryActivity> controller =
+                Robolectric.buildActivity(WXEntryActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        return controller.setup().get();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import app.network.ApiServiceProvider
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.CResponse

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import app.network.ApiServiceProvider
 import com.meltelor.platform.entity.DAgentSet
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException

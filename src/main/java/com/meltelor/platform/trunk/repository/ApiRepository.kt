@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.CResultTypes
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.CResponse
@@ -30,7 +31,7 @@ import retrofit2.HttpException
  * Wraps server calls so that response codes 0 and 200 both count as success, and every other
  * failure reaches callers as a CException built by formatException.
  */
-class ApiRepository {
+open class ApiRepository {
 
     suspend inline fun <reified T> launchMoreHeadRequest(
         moreHead: Boolean = false,

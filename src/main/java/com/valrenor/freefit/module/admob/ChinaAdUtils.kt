@@ -312,7 +312,7 @@ object ChinaAdUtils {
     /**
      * Banner广告信息回调
      */
-    interface BannerCallBack {
+    fun interface BannerCallBack {
         fun callBack(adView: View?)
     }
 

@@ -119,7 +119,7 @@ class PictureBarrageActivity :
         viewBinding.marqueeView.setTypeface(typeFace)
 
         // Hide the settings panel while the soft keyboard is shown
-        observeKeyboard(findViewById(android.R.id.content)) { visible, height ->
+        observeKeyboard(findViewById<View>(android.R.id.content)) { visible, height ->
             if (visible) {
                 // isShow is kept in step with the panel so the edit toggle flips from the real
                 // state.

@@ -49,7 +49,7 @@ class RecordActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vi
     }
 
     override fun initData() {
-        val files = ImagePickerUtils.listFilesInPath(ImagePickerUtils.getRecordDir())
+        val files = ImagePickerUtils.listFilesInPath(ImagePickerUtils.recordDir)
         // With no files the adapter is never created, so the adapter?. calls below do nothing.
         if (files.isEmpty()) {
             viewBinding.recyclerView.visibility = View.GONE

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView?, EmptyPresenter?, ViewBinding?>(), EmptyPresenter.EmptyView,
+class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, ViewBinding>(), EmptyPresenter.EmptyView,
     View.OnClickListener, SelectLanguageFragment.OnDialogDismissListener {
     private lateinit var viewBinding: ActivityRecordDetailBinding
     private var musicCurrTime = 0

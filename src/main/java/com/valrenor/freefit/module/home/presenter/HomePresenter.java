@@ -99,16 +99,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         //数据库中没有用户信息
                         return Flowable.error(new NullPointerException());
                     }
-                    if (userInfo.getHeight() == null) {
+                    // The entity keeps primitives, so an unset height or weight reads as 0.
+                    if (userInfo.getHeight() == 0f) {
                         userInfo.setHeight(170f);
                     }
-                    if (userInfo.getWeight() == null) {
+                    if (userInfo.getWeight() == 0f) {
                         userInfo.setWeight(70f);
-                    }
-                    // The null check must stay ahead of the zero check. If the stride is boxed,
-                    // comparing a null value with 0f would throw.
-                    if (userInfo.getStepWidth() == null){
-                        userInfo.setStepWidth(70f);
                     }
                     // A zero stride is replaced as well, so the user never ends up with a stride
                     // of 0.

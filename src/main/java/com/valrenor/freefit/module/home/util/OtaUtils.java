@@ -12,6 +12,7 @@ import android.util.Log;
 import com.valrenor.bluetoothlib.bean.ScanDeviceBean;
 import com.valrenor.bluetoothlib.core.BluetoothScanner;
 import com.valrenor.bluetoothlib.listener.BluetoothScanListener;
+import com.valrenor.bluetoothlib.util.BleUtil;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.module.home.activity.SearchDeviceActivity;

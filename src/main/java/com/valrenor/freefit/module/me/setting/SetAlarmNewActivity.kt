@@ -320,7 +320,7 @@ class SetAlarmNewActivity : BaseActivity<SetAlarmNewView, SetAlarmNewPresenter, 
             list = ArrayList()
         }
         list.clear()
-        list.addAll(data.getMl())
+        list.addAll(data.ml)
         if (list.size >= clockCount && (!App.getInstance().isIenjoy() || list.size >= 5)) {
             viewBinding.tvAdd.visibility = View.GONE
         } else {

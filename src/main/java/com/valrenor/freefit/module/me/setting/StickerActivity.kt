@@ -124,10 +124,10 @@ class StickerActivity : BaseActivity<StickerPresenter.StickerView, StickerPresen
             freeFitDevice?.setSticker(data.signId)
         updateUi(data)
         if(oldPosition != -1){
-            datas.get(oldPosition).setSelected(false)
+            datas.get(oldPosition).isSelected = false
             this.adapter?.notifyItemChanged(oldPosition)
         }
-        data.setSelected(true)
+        data.isSelected = true
         this.adapter?.notifyItemChanged(position)
         oldPosition = position
     }
@@ -179,10 +179,10 @@ class StickerActivity : BaseActivity<StickerPresenter.StickerView, StickerPresen
 
         // When index equals oldPosition, the item is cleared here and set again below.
         if(oldPosition != -1){
-            datas.get(oldPosition).setSelected(false)
+            datas.get(oldPosition).isSelected = false
             this.adapter?.notifyItemChanged(oldPosition)
         }
-        datas.get(index).setSelected(true)
+        datas.get(index).isSelected = true
         updateUi(datas.get(index))
         this.adapter?.notifyItemChanged(index)
         oldPosition = index

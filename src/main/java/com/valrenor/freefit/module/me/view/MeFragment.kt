@@ -366,7 +366,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
                                     if (TextUtils.isEmpty(customerName)) {
                                         // The getter is called only for its effect on the device;
                                         // the returned value is discarded.
-                                        device!!.allSupportFunctions
+                                        device!!.getAllSupportFunctions()
                                     }
                                 }
                             }, 1000
@@ -518,7 +518,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
                                         getType()
                                     } else {
                                         if (TextUtils.isEmpty(customerName)) {
-                                            device!!.allSupportFunctions
+                                            device!!.getAllSupportFunctions()
                                         }
                                     }
                                 }
@@ -549,9 +549,9 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
         // Non-JL devices leave mode null and always query dialInfo. JL devices query firmInfo only
         // when DEVICE_MODE_DIAL is 0.
         if (mode != null && mode == 0) {
-            device!!.firmInfo
+            device!!.getFirmInfo()
         } else {
-            device!!.dialInfo
+            device!!.getDialInfo()
         }
     }
 

@@ -123,7 +123,7 @@ class WatchFaceManageFragment :
             if (judgeConnectStatus()) {
                 // Reading this property only asks the device for its dial ids. The reply arrives
                 // as an OnInstalledDialInfoOver event with state 0 or 4, which reloads the list.
-                device?.allDialIds
+                device?.getAllDialIds()
             }
             // Closes the refresh indicator after 3 s even if no reply comes.
             // finishRefreshOrLoadMore closes it earlier when the list loads.

@@ -16,6 +16,13 @@ class VerticalSeekBar @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
+    private var listener: OnSeekBarChangeListener? = null
+
+    override fun setOnSeekBarChangeListener(l: OnSeekBarChangeListener?) {
+        listener = l
+        super.setOnSeekBarChangeListener(l)
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(h, w, oldh, oldw)
     }
@@ -43,8 +50,10 @@ class VerticalSeekBar @JvmOverloads constructor(
         if (!isEnabled) return false
         when (event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
+                if (event.action == MotionEvent.ACTION_DOWN) listener?.onStartTrackingTouch(this)
                 progress = max - (max * event.y / height).toInt()
                 onSizeChanged(width, height, 0, 0)
+                if (event.action == MotionEvent.ACTION_UP) listener?.onStopTrackingTouch(this)
             }
         }
         return true

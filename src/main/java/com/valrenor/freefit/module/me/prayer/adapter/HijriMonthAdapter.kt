@@ -23,7 +23,7 @@ class HijriMonthAdapter(
     private val months = mutableListOf<Pair<Int, Int>>()
 
     inner class MonthViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val gridView: HijriCalendarView = view.findViewById(R.id.hijriView)
+        private val gridView: HijriCalendarView = view.findViewById(R.id.hijriView)!!
 
         fun bind(year: Int, month: Int) {
             // Every page passes the same click callback to its calendar view.
