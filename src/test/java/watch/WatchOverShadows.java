@@ -6,8 +6,14 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -41,5 +47,29 @@ public final class WatchOverShadows {
                 .invoke(null, (Object) watch.advertisement());
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
         return device;
+    }
+
+    /**
+     * Lets the watch, as earbuds, answer on a classic (SPP) socket the app opened to it: each
+     * chunk the app writes is one frame, and the answers go back on the socket's input.
+     */
+    public static void serveSpp(StandInWatch watch, BluetoothSocket socket) {
+        InputStream fromApp = shadowOf(socket).getOutputStreamSink();
+        OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        Thread earbuds = new Thread(() -> {
+            byte[] buffer = new byte[1024];
+            try {
+                for (int n; (n = fromApp.read(buffer)) > 0; ) {
+                    for (byte[] reply : watch.answer(Arrays.copyOf(buffer, n))) {
+                        toApp.write(reply);
+                        toApp.flush();
+                    }
+                }
+            } catch (IOException closed) {
+                // the app closed the link
+            }
+        }, "stand-in earbuds");
+        earbuds.setDaemon(true);
+        earbuds.start();
     }
 }

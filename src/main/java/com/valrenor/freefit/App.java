@@ -9,6 +9,7 @@ import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mmkv.MMKV;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.base.BaseApplication;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.util.SPCacheUtils;
@@ -258,5 +259,35 @@ public class App extends BaseApplication {
 
     public boolean isEarphonesApp() {
         return isWircass() || isEAngleEarphones();
+    }
+
+    /** A phone-case project: the device says so in its function bits. */
+    public boolean isPhoneCase() {
+        return Hawk.get("is_phone_case_project", false);
+    }
+
+    /** An iEnjoy watch is bound (the first or the second generation). */
+    public boolean isIenjoy() {
+        return Hawk.get("is_support_ienjoy", false) || Hawk.get("is_ienjoy_v2", false);
+    }
+
+    /** No device of this build reports a third iEnjoy generation. */
+    public boolean isIenjoyV3() {
+        return false;
+    }
+
+    /** The bound watch talks the JL way (files and dials through the JL SDK). */
+    public boolean isJlWay() {
+        return Hawk.get("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_JL_MODE;
+    }
+
+    /** ZK watches of this build use the older firmware's protocol. */
+    public boolean isNewZkVersion() {
+        return false;
+    }
+
+    /** Custom watch faces of this build draw the time in the older style. */
+    public boolean isShowNewTime() {
+        return false;
     }
 }
