@@ -70,7 +70,7 @@ object DanaManager {
         result: String,
         listener: DCommonResultListener<Boolean>
     ): Job = isConnected({
-        ManagerRegistry.translateManager.addWordToHistory(word, result).collect { listener.onSuccess(it) }
+        ManagerRegistry.translateManager.addWordToHistory(word, result).collect { listener.onResponse(it) }
     }, listener)
 
     /**
@@ -88,7 +88,7 @@ object DanaManager {
         context: Context,
         uri: Uri, listener: DCommonResultListener<DImageOCR>
     ): Job = isConnected({
-        ManagerRegistry.standardManager.getTextOcr(context, uri).collect { listener.onSuccess(it) }
+        ManagerRegistry.standardManager.getTextOcr(context, uri).collect { listener.onResponse(it) }
     }, listener)
 
     fun getDetectionImage(
@@ -96,19 +96,19 @@ object DanaManager {
         uri: Uri,
         listener: DCommonResultListener<DImageTranslate>
     ): Job = isConnected({
-        ManagerRegistry.standardManager.getDetectionImage(context, uri).collect { listener.onSuccess(it) }
+        ManagerRegistry.standardManager.getDetectionImage(context, uri).collect { listener.onResponse(it) }
     }, listener)
 
     fun getAISummary(
         parameters: List<String>, listener: DCommonResultListener<String>
     ): Job = isConnected({
-        ManagerRegistry.transferManager.getAISummary(parameters).collect { listener.onSuccess(it) }
+        ManagerRegistry.transferManager.getAISummary(parameters).collect { listener.onResponse(it) }
     }, listener)
 
     fun getAITag(
         parameters: List<String>, listener: DCommonResultListener<String>
     ): Job = isConnected({
-        ManagerRegistry.transferManager.getAITag(parameters).collect { listener.onSuccess(it) }
+        ManagerRegistry.transferManager.getAITag(parameters).collect { listener.onResponse(it) }
     }, listener)
 
     /**
@@ -118,43 +118,43 @@ object DanaManager {
     fun getAgentByCode(
         agentIdCode: String, listener: DCommonResultListener<DAgent>
     ) = scope.launch {
-        ManagerRegistry.educationManager.getAgentByCode(agentIdCode).collect { listener.onSuccess(it) }
+        ManagerRegistry.educationManager.getAgentByCode(agentIdCode).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
     fun getAgentById(
         agentId: String, listener: DCommonResultListener<DAgent>
     ) = scope.launch {
-        ManagerRegistry.educationManager.getAgentById(agentId).collect { listener.onSuccess(it) }
+        ManagerRegistry.educationManager.getAgentById(agentId).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
     fun deleteAllWordHistory(listener: DCommonResultListener<Boolean>): Job = isConnected({
-        ManagerRegistry.translateManager.deleteAllWordHistory().collect { listener.onSuccess(it) }
+        ManagerRegistry.translateManager.deleteAllWordHistory().collect { listener.onResponse(it) }
     }, listener)
 
     fun deleteWordHistory(
         word: String, listener: DCommonResultListener<Boolean>
     ): Job = isConnected({
-        ManagerRegistry.translateManager.deleteWordHistory(word).collect { listener.onSuccess(it) }
+        ManagerRegistry.translateManager.deleteWordHistory(word).collect { listener.onResponse(it) }
     }, listener)
 
     fun getAideInfoByIdCode(
         aidCode: String, listener: DCommonResultListener<DAideConfig>
     ) = scope.launch {
-        ManagerRegistry.standardManager.getAideInfoByIdCode(aidCode).collect { listener.onSuccess(it) }
+        ManagerRegistry.standardManager.getAideInfoByIdCode(aidCode).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
     fun getAllSpeaker(listener: DCommonResultListener<List<DSpeaker>>): Job = isConnected({
-        ManagerRegistry.standardManager.allSpeaker.collect { listener.onSuccess(it) }
+        ManagerRegistry.standardManager.getAllSpeaker().collect { listener.onResponse(it) }
     }, listener)
 
 
     fun getApproximateWord(
         word: String, listener: DCommonResultListener<List<DWord>>
     ) = scope.launch {
-        ManagerRegistry.translateManager.getApproximateWord(word).collect { listener.onSuccess(it) }
+        ManagerRegistry.translateManager.getApproximateWord(word).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
@@ -177,7 +177,7 @@ object DanaManager {
             conversationId,
             lastMessageId
         ).collect { message ->
-            listener.onSuccess(message)
+            listener.onResponse(message)
         }
     }, listener)
 
@@ -198,7 +198,7 @@ object DanaManager {
             conversationId,
             lastMessageId
         ).collect { message ->
-            listener.onSuccess(message)
+            listener.onResponse(message)
         }
     }, listener)
 
@@ -219,7 +219,7 @@ object DanaManager {
             ManagerRegistry.standardManager.speechSpeed.speed,
             conversationId,
             lastMessageId
-        ).collect { message -> listener.onSuccess(message) }
+        ).collect { message -> listener.onResponse(message) }
     }, listener)
 
 
@@ -248,13 +248,13 @@ object DanaManager {
         listener: DCommonResultListener<DAgentSet>
     ) = scope.launch {
         ManagerRegistry.educationManager.getEduAllAIAgent(categoryId, pageSize, pageNum)
-            .collect { listener.onSuccess(it) }
+            .collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
     fun getMultiLanguage(listener: DCommonResultListener<List<DLanguageType>>): Job = isConnected({
-        ManagerRegistry.standardManager.multiLanguage.collect {
-            listener.onSuccess(it)
+        ManagerRegistry.standardManager.getMultiLanguage().collect {
+            listener.onResponse(it)
         }
     }, listener)
 
@@ -262,7 +262,7 @@ object DanaManager {
     fun getTextLanguage(
         text: String, listener: DCommonResultListener<List<DTextDetect>>
     ) = scope.launch {
-        ManagerRegistry.standardManager.getTextLanguage(text).collect { listener.onSuccess(it) }
+        ManagerRegistry.standardManager.getTextLanguage(text).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
@@ -279,7 +279,7 @@ object DanaManager {
             ManagerRegistry.standardManager.speechSpeed.speed,
             audioModel
         ).collect { translateMessage ->
-            listener.onSuccess(translateMessage)
+            listener.onResponse(translateMessage)
         }
     }, listener)
 
@@ -296,27 +296,27 @@ object DanaManager {
             ManagerRegistry.standardManager.speechSpeed.speed,
             audioModel
         ).collect { translateMessage ->
-            listener.onSuccess(translateMessage)
+            listener.onResponse(translateMessage)
         }
     }, listener)
 
     fun getWordHistory(listener: DCommonResultListener<List<DWord>>): Job = isConnected({
-        ManagerRegistry.translateManager.wordHistory.collect {
-            listener.onSuccess(it)
+        ManagerRegistry.translateManager.getWordHistory().collect {
+            listener.onResponse(it)
         }
     }, listener)
 
 
     fun queryWordOnline(word: String, listener: DCommonResultListener<DWordInfo>): Job {
         return scope.launch {
-            ManagerRegistry.translateManager.queryWordOnline(word).collect { listener.onSuccess(it) }
+            ManagerRegistry.translateManager.queryWordOnline(word).collect { listener.onResponse(it) }
         }.also { jobs.add(it) }
     }
 
     fun searchByAI(
         content: String, listener: DCommonResultListener<DSemantics>
     ): Job = isConnected({
-        ManagerRegistry.instructManager.searchByAI(content).collect { listener.onSuccess(it) }
+        ManagerRegistry.instructManager.searchByAI(content).collect { listener.onResponse(it) }
     }, listener)
 
 
@@ -325,7 +325,7 @@ object DanaManager {
         listener: DCommonResultListener<DSemantics>
     ): Job = isConnected({
         ManagerRegistry.instructManager.semanticsParsing(file, responseType, sceneId)
-            .collect { result -> listener.onSuccess(result) }
+            .collect { result -> listener.onResponse(result) }
     }, listener)
 
 
@@ -334,14 +334,14 @@ object DanaManager {
     ): Job = isConnected({
         // Delegates to the Flow overload, so the WAV check applies here too. A non-WAV failure is
         // thrown inside the launched coroutine, not passed to the listener.
-        startAudioFileToText(filePath, language).collect { listener.onSuccess(it) }
+        startAudioFileToText(filePath, language).collect { listener.onResponse(it) }
     }, listener)
 
     fun startOnceAudioByteToText(
         bytes: ByteArray, language: DLanguageType, listener: DCommonResultListener<String>
     ): Job = isConnected({
         ManagerRegistry.transferManager.startOnceAudioByteToText(language, bytes)
-            .collect { resultText -> listener.onSuccess(resultText) }
+            .collect { resultText -> listener.onResponse(resultText) }
     }, listener)
 
 
@@ -359,7 +359,7 @@ object DanaManager {
     ): Job = isConnected({
         ManagerRegistry.transferManager.speechToText(language, timeout)
             .collect { text ->
-                listener.onResult(text)
+                listener.onResponse(text)
             }
     }, listener)
 
@@ -368,7 +368,7 @@ object DanaManager {
         text: String, equipment: DEquipment, listener: DCommonResultListener<String>
     ): Job = isConnected({
         ManagerRegistry.standardManager.generateImage(text, equipment.deviceName).collect { url ->
-            listener.onSuccess(url)
+            listener.onResponse(url)
         }
     }, listener)
 
@@ -380,7 +380,7 @@ object DanaManager {
             filePath, content, language,
             ManagerRegistry.standardManager.speaker.id,
             ManagerRegistry.standardManager.speechSpeed.speed
-        ).collect { listener.onSuccess(it) }
+        ).collect { listener.onResponse(it) }
     }, listener)
 
     fun addWordToHistory(word: String, result: String) = isConnected {
@@ -431,7 +431,7 @@ object DanaManager {
     fun getAideInfoByIdCode(aidCode: String) = ManagerRegistry.standardManager.getAideInfoByIdCode(aidCode)
 
     fun getAllSpeaker() = isConnected {
-        ManagerRegistry.standardManager.allSpeaker
+        ManagerRegistry.standardManager.getAllSpeaker()
     }
 
     fun getApproximateWord(word: String) = ManagerRegistry.translateManager.getApproximateWord(word)
@@ -497,7 +497,7 @@ object DanaManager {
         ManagerRegistry.educationManager.getEduAllAIAgent(categoryId, pageSize, pageNum)
 
     fun getMultiLanguage() = isConnected {
-        ManagerRegistry.standardManager.multiLanguage
+        ManagerRegistry.standardManager.getMultiLanguage()
     }
 
     fun getTextLanguage(text: String) = ManagerRegistry.standardManager.getTextLanguage(text)
@@ -527,7 +527,7 @@ object DanaManager {
     }
 
     fun getWordHistory() = isConnected {
-        ManagerRegistry.translateManager.wordHistory
+        ManagerRegistry.translateManager.getWordHistory()
     }
 
     fun queryWordOnline(word: String)=ManagerRegistry.translateManager.queryWordOnline(word)
@@ -549,7 +549,7 @@ object DanaManager {
             responseType,
             sceneId
         ).collect { result ->
-            listener.onSuccess(result)
+            listener.onResponse(result)
         }
     }, listener)
 
@@ -630,14 +630,14 @@ object DanaManager {
         listener: DCommonResultListener<DImageTranslate>
     ): Job = isConnected({
         ManagerRegistry.standardManager.getDetectionImage(File(filePath)).collect { image ->
-            listener.onSuccess(image)
+            listener.onResponse(image)
         }
     }, listener)
 
     fun getTextOcr(filePath: String, listener: DCommonResultListener<DImageOCR>): Job =
         isConnected({
             ManagerRegistry.standardManager.getTextOcr(File(filePath)).collect { result ->
-                listener.onSuccess(result)
+                listener.onResponse(result)
             }
         }, listener)
 
@@ -667,7 +667,7 @@ object DanaManager {
         })
     }
 
-    fun getAllSpeechSpeed() = ManagerRegistry.standardManager.speechSpeedList
+    fun getAllSpeechSpeed() = ManagerRegistry.standardManager.getSpeechSpeedList()
 
     fun getCurrentSpeaker() = ManagerRegistry.standardManager.speaker
 
@@ -737,7 +737,7 @@ object DanaManager {
                     // exception handler. The code here never passes it to listener.onError.
                     throw it
                 }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }.also { jobs.add(it) }
     }
 

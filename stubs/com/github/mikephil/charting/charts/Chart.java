@@ -27,18 +27,19 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected Highlight[] mIndicesToHighlight;
 
     public Chart(Context context) {
-        super(context);
-        setWillNotDraw(false);
-        mInfoPaint.setColor(Color.rgb(247, 189, 51));
-        mInfoPaint.setTextAlign(Paint.Align.CENTER);
+        this(context, null, 0);
     }
 
     public Chart(Context context, AttributeSet attrs) {
-        this(context);
+        this(context, attrs, 0);
     }
 
+    // a layout's attributes (id, size) reach the view
     public Chart(Context context, AttributeSet attrs, int defStyle) {
-        this(context);
+        super(context, attrs, defStyle);
+        setWillNotDraw(false);
+        mInfoPaint.setColor(Color.rgb(247, 189, 51));
+        mInfoPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setData(T data) {

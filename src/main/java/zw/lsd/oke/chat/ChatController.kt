@@ -59,9 +59,9 @@ class ChatController(val context: Context) {
 
         json.put("abXxzFtvtoD", smartCode)
         json.put("iguFSTokrlS", request.fileFormat)
-        json.put("tmx", request.enableTTS)
-        json.put("tmxdSFeTr", request.enableAudioStreamOutput)
-        json.put("smwpzA", request.enableTextStreamOutput)
+        json.put("tmx", request.isEnableTTS)
+        json.put("tmxdSFeTr", request.isEnableAudioStreamOutput)
+        json.put("smwpzA", request.isEnableTextStreamOutput)
         json.put("iguFSZaglFzue", ik)
         // lastSentence goes with every request type.
         json.put("chsEDBtBi", chatModel.lastSentence)

@@ -107,7 +107,7 @@ class DrawController(val context: Context) {
     /**
      * Created on first call and reused until destroy clears it.
      */
-    fun getAsrService(): AsrService? {
+    val asrService: AsrService? get() {
         if (drawModel.asrService == null) {
             drawModel.asrService = AsrService(drawModel)
         }

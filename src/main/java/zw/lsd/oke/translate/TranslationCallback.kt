@@ -15,7 +15,7 @@ import zw.lsd.oke.data.resp.translate.TranslateTextResult
     /**
      * messageId is nullable, so implementations must handle a start that carries no id.
      */
-    fun onStart(messageId: String?)
+    fun onStart(messageId: String)
     fun onReceiveText(textResult: TranslateTextResult)
     fun onReceiveData(audioResult: TranslateAudioResult)
     fun onReceiveSubscriptionInfo(subscriptionInfo: SubscriptionInfo)

@@ -25,7 +25,7 @@ class TranslationController(val context: Context) {
       * Creates the AsrService once and stores it on the client, so later calls return that same
       * instance.
       */
-     fun getAsrService(): AsrService {
+     val asrService: AsrService get() {
         if (translationModel.asrService == null) {
             translationModel.asrService = AsrService(translationModel)
         }

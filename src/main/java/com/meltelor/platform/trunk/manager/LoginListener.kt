@@ -19,7 +19,7 @@ class LoginListener(
     private val deviceId: String,                         // 设备ID
     private val onErrorAction: () -> Unit,                // 登录失败时的额外操作
     private val loginId: String                           // 登录ID，可能为空
-) : DCommonResultListener<User> {
+) : DCommonResultListener<User?> {
 
     override fun onStart() = listener.onStart()
 
@@ -71,5 +71,5 @@ class LoginListener(
         listener.onError(code, message)
     }
 
-    override fun onSourceResponse(data: String?) = super.onSourceResponse(data)
+    override fun onSourceResponse(data: String) = super.onSourceResponse(data)
 }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 
 internal class StandardManager {
 
@@ -86,11 +87,11 @@ internal class StandardManager {
 
     suspend fun getAllSpeaker(listener: DCommonResultListener<List<DSpeaker>>) {
         repository.getAllSpeaker(object : DCommonResultListener<List<SpeakerEntity>?> {
-            override fun onSuccess(result: List<SpeakerEntity>?) {
+            override fun onResponse(result: List<SpeakerEntity>?) {
                 // The cached list is replaced even when the result is null, leaving it empty.
                 speakerEntities.clear()
                 result?.let { speakerEntities.addAll(it) }
-                listener.onSuccess(speakerEntities.map { it.toDSpeaker(_speechSpeed, repository.getBaseRequestUrl("ai-api/admin/imgTransfer/getImg?imgUrl=")) })
+                listener.onResponse(speakerEntities.map { it.toDSpeaker(_speechSpeed, repository.getBaseRequestUrl("ai-api/admin/imgTransfer/getImg?imgUrl=")) })
             }
 
             override fun onError(code: Int, msg: String) {
@@ -340,13 +341,10 @@ internal class StandardManager {
                 }
                 throw it
             }
-        }.map {
-            // The login id returned by the session is stored encrypted under the key from
-            // getSecretKey, so the next connect can reuse it.
-            Session.init(true, tenantId, appId).also { response ->
-                KeyValueStore.putString(getSecretKey(tenantId, appId, deviceId), HybridCipher.encrypt(response.loginId))
-            }
-            DUser(Session.info.userName, Session.info.userPhotoUrl.orEmpty()).also { user = it }
+        }.transform {
+            // The session, the user and the encrypted login account are set before the user is
+            // emitted.
+            LoginFlowCollector(this, this@StandardManager, tenantId, appId, deviceId).emit(it)
         }
 
     private suspend fun login(
@@ -361,28 +359,7 @@ internal class StandardManager {
     ) {
         repository.connect(
             tenantId, appId, deviceId, loginId,
-            macAddress, userId, object : DCommonResultListener<DUser> by listener {
-                override fun onSuccess(result: DUser?) {
-                    user = result
-                    // The session is marked connected before the caller hears of success.
-                    Session.init(true, tenantId, appId).also { response ->
-                        KeyValueStore.putString(getSecretKey(tenantId, appId, deviceId), HybridCipher.encrypt(response.loginId))
-                    }
-                    listener.onSuccess(user)
-                    listener.onFinish()
-                }
-
-                override fun onError(code: Int, msg: String) {
-                    reset()
-                    Session.init(false, "", "")
-                    // A rejected cached login id is dropped so the next connect starts fresh
-                    if (msg.contains("设备登录ID无效") && loginId.isNotEmpty()) {
-                        KeyValueStore.remove(getSecretKey(tenantId, appId, deviceId))
-                    }
-                    onError.invoke()
-                    listener.onError(code, msg)
-                }
-            })
+            macAddress, userId, LoginListener(listener, this, tenantId, appId, deviceId, onError, loginId))
     }
 
 

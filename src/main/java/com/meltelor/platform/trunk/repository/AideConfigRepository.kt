@@ -50,7 +50,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             connect(tenantId, appId, deviceId, loginId, macAddress, userId)
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -58,7 +58,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             generateImage(text, equipment)
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -66,7 +66,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             getAideInfoByIdCode(aidCode)
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -74,7 +74,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             getAllSpeaker()
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -92,7 +92,7 @@ class AideConfigRepository : BaseRepository() {
             }.flowOn(Dispatchers.IO)
                 .map { formatToDImageTranslate(it) }
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -100,7 +100,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             getMultiLanguage()
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -108,7 +108,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             getTextLanguage(text)
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 
@@ -123,7 +123,7 @@ class AideConfigRepository : BaseRepository() {
             }.flowOn(Dispatchers.IO)
                 .map { formatToDImageOCR(it) }
                 .catch { listener.onFailure(formatException(it)) }
-                .collect { listener.onSuccess(it) }
+                .collect { listener.onResponse(it) }
         }
     }
 

@@ -321,14 +321,14 @@ open class BaseRepository: ApiRepository() {
         // blank.
         return if (!language.isNullOrEmpty()) {
             mapOf(
-                "X-Access-Token" to Session.getToken(),
-                "Tenant-Id" to Session.getUserId(),
+                "X-Access-Token" to Session.token,
+                "Tenant-Id" to Session.userId,
                 "multi-language" to language
             )
         } else {
             mapOf(
-                "X-Access-Token" to Session.getToken(),
-                "Tenant-Id" to Session.getUserId()
+                "X-Access-Token" to Session.token,
+                "Tenant-Id" to Session.userId
             )
         }
     }

@@ -369,10 +369,10 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
         isMove = false
         AiViewModel.getChatMessageForChat(
             request,
-            conversationId = conversationId,
-            messageId = messageId,
+            coverId = conversationId,
+            lastId = messageId,
             object : DCommonResultListener<DChatMessage> {
-                override fun onSourceResponse(value: String?) {
+                override fun onSourceResponse(value: String) {
                     super.onSourceResponse(value)
                 }
 
@@ -542,7 +542,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
                 AiViewModel.getLocalLanguage(),
                 object : AiViewModel.CallBack {
                     // Playback end clears this item's flag.
-                    override fun callBack(result: String) {
+                    override fun callBack(result: String?) {
                         AiViewModel.stopChatMessageToAudio()
                         bean.isPlaying = false
                         adapter.notifyDataSetChanged()

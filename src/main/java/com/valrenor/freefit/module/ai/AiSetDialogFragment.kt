@@ -120,7 +120,7 @@ class AiSetDialogFragment : BottomSheetDialogFragment(), BaseQuickAdapter.OnItem
         // directly.
         if (AiViewModel.speakers == null){
             AiViewModel.getAllSpeaker(object : AiViewModel.CallBack {
-                override fun callBack(result: String) {
+                override fun callBack(result: String?) {
                     setAdapter()
                 }
             })
@@ -132,7 +132,7 @@ class AiSetDialogFragment : BottomSheetDialogFragment(), BaseQuickAdapter.OnItem
     private fun setAdapter() {
         AiViewModel.speakers!!.forEach {
             println("chong--------------speaker.name=="+it.name)
-            var value = ResourceUtil.instance.getStringByName(requireActivity(), "zwsvibe_ai_speaker_"+it.id)
+            var value = ResourceUtil.getInstance().getStringByName(requireActivity(), "zwsvibe_ai_speaker_"+it.id)
             // The label comes from a string resource named by id, e.g. id 7 looks up
             // "zwsvibe_ai_speaker_7". An empty result falls back to the generic speaker label.
             if (value.isEmpty()){

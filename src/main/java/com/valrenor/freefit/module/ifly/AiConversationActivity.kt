@@ -281,7 +281,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
             onDenied = {
                 showToast(getString(R.string.reset_this_permission))
             },
-            isShowWarn = {
+            onDeniedForever = {
                 showRecordDialog()
             }
         )

@@ -198,7 +198,7 @@ class AiExplorationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
     /**
      * 根据ai模式跳转AI单次对话页面
      */
-    private fun startAiConversationActivity(inputText: String?) {
+    private fun startAiConversationActivity(inputText: String) {
         // Same routing rule as startAiAutoConversationActivity, with inputText passed through
         // unchanged.
         if ((aiMode == 1 && LanguageUtil.getInstance().isInChina()) || aiMode == 2) {

@@ -37,9 +37,9 @@ import kotlin.math.min
 class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding?>(), AIView, View.OnClickListener, SelectLanguageDialogFragment.OnDialogDismissListener {
 
     private lateinit var viewBinding: ActivityIflyBinauralTranslationBinding
-    private var datas = ArrayList<AiFaceToFaceTranslateBean?>()
+    private var datas = ArrayList<AiFaceToFaceTranslateBean>()
     private var sequenceId = 1
-    private var languageBeans: ArrayList<LanguageBean?> = ArrayList()
+    private var languageBeans: ArrayList<LanguageBean> = ArrayList()
     private var earphoneIndex = 1
     private var mobileIndex = 0
     private var isMove = false
@@ -289,13 +289,13 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
         // If "en" or "cn" is absent, the earlier indices stay in place (initially 1 and 0), so the
         // list needs at least two entries.
         viewBinding.iflyMobileEarphoneTranslationMobileTv.text =
-            languageBeans[mobileIndex]?.name
+            languageBeans[mobileIndex].name
         viewBinding.iflyMobileEarphoneMicMobileRb.text =
-            languageBeans[mobileIndex]?.name
+            languageBeans[mobileIndex].name
         viewBinding.iflyMobileEarphoneTranslationEarphoneTv.text =
-            languageBeans[earphoneIndex]?.name
+            languageBeans[earphoneIndex].name
         viewBinding.iflyMobileEarphoneMicEarphoneRb.text =
-            languageBeans[earphoneIndex]?.name
+            languageBeans[earphoneIndex].name
         Hawk.put("ai_translation_language_code", "en")
         Hawk.put("ai_original_language_code", "cn")
     }
@@ -465,7 +465,7 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
         // The recognizer listens in the speaking side's language, the earphone language when type
         // is 0.
         val camIndex = if (type == 0) earphoneIndex else mobileIndex
-        IflyAiViewModel.startSpeechToText(1, languageBeans[camIndex]?.code, object : IflyAiViewModel.SpeechCallBack {
+        IflyAiViewModel.startSpeechToText(1, languageBeans[camIndex].code, object : IflyAiViewModel.SpeechCallBack {
             override fun callBack(result: String?, isEnd: Boolean) {
                 if (isFinishing) return
                 // A final "isStartError", or an empty language list, ends the session.
@@ -523,8 +523,8 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
                     result,
                     "",
                     false,
-                    languageBeans[originalIndex]?.code,
-                    languageBeans[translationIndex]?.vcn,
+                    languageBeans[originalIndex].code,
+                    languageBeans[translationIndex].vcn,
                     type == 1
                 )
             )
@@ -542,8 +542,8 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
 
 
     private fun translation(result :String) {
-        var originalLanguageCode = languageBeans[originalIndex]?.translateCode
-        var translationCode = languageBeans[translationIndex]?.translateCode
+        var originalLanguageCode = languageBeans[originalIndex].translateCode
+        var translationCode = languageBeans[translationIndex].translateCode
         // Pairs not allowed directly are translated in two legs through "cn". isTranslateMidder
         // marks the first leg, and its callback sends that result on from "cn" to the other side's
         // language.
@@ -579,7 +579,7 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
                             // The second leg targets the side opposite the microphone, so for the
                             // earphone microphone (type 0) it targets the mobile language.
                             val camIndex = if (type == 0) mobileIndex else earphoneIndex
-                            val camLanguage = languageBeans[camIndex]?.translateCode
+                            val camLanguage = languageBeans[camIndex].translateCode
                             getTranslateMessage(result, "cn", camLanguage!!, id )
                             return
                         }

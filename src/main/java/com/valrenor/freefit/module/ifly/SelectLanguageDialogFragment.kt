@@ -98,9 +98,9 @@ class SelectLanguageDialogFragment : BottomSheetDialogFragment() , View.OnClickL
                 }
                 // Clears every flag first, so exactly one row stays selected.
                 for (bean in datas) {
-                    bean.selected = false
+                    bean.isSelected = false
                 }
-                item.selected = true
+                item.isSelected = true
                 adapter.notifyDataSetChanged()
             } else {
                 ToastUtils.showToast(getString(R.string.zwsvibe_ai_translate_language_same))
@@ -179,9 +179,9 @@ class SelectLanguageDialogFragment : BottomSheetDialogFragment() , View.OnClickL
                     viewBinding.iflySimultaneousInterpretationSelectLanguageRg
                         .check(R.id.ifly_simultaneous_interpretation_select_language_original_rb)
                 }
-                bean.selected = true
+                bean.isSelected = true
             } else {
-                bean.selected = false
+                bean.isSelected = false
             }
         }
         adapter?.notifyDataSetChanged()

@@ -200,12 +200,12 @@ class SimultaneousInterpretationActivity :
         for ((index, bean) in languageBeans.withIndex()) {
             // originalIndex follows the stored translation code and translationIndex the stored
             // original code. updateUi uses the same pairing, so change both places together.
-            if (bean.getTranslateCode() == translateCode) {
+            if (bean.translateCode == translateCode) {
                 viewBinding.iflySimultaneousInterpretationTranslateTv.text = bean.name
                 originalIndex = index
                 isFindTranslateCode = true
             }
-            if (bean.getTranslateCode() == originalCode) {
+            if (bean.translateCode == originalCode) {
                 viewBinding.iflySimultaneousInterpretationOriginalTv.text = bean.name
                 translationIndex = index
                 isFindOriginalCode = true
@@ -222,11 +222,11 @@ class SimultaneousInterpretationActivity :
         // Reached only when a code is not in the list. Falls back to the en/cn pair; if either is
         // absent too, the index keeps whatever value it already had.
         for ((index, bean) in languageBeans.withIndex()) {
-            if (bean.getTranslateCode() == "en") {
+            if (bean.translateCode == "en") {
                 viewBinding.iflySimultaneousInterpretationTranslateTv.text = bean.name
                 originalIndex = index
             }
-            if (bean.getTranslateCode() == "cn") {
+            if (bean.translateCode == "cn") {
                 viewBinding.iflySimultaneousInterpretationOriginalTv.text = bean.name
                 translationIndex = index
             }
@@ -241,13 +241,13 @@ class SimultaneousInterpretationActivity :
 
     private fun updateUi() {
         for ((index, bean) in languageBeans.withIndex()) {
-            val isSame = TextUtils.equals(bean.getTranslateCode(), Hawk.get("ai_translation_language_code", ""))
+            val isSame = TextUtils.equals(bean.translateCode, Hawk.get("ai_translation_language_code", ""))
             if (isSame) {
                 System.out.println("alvar-------------bean.code==${bean.code}--${bean.name}")
                 viewBinding.iflySimultaneousInterpretationTranslateTv.text = bean.name
                 originalIndex = index
             }
-            if (bean.getTranslateCode() == Hawk.get("ai_original_language_code", "")) {
+            if (bean.translateCode == Hawk.get("ai_original_language_code", "")) {
                 viewBinding.iflySimultaneousInterpretationOriginalTv.text = bean.name
                 translationIndex = index
             }

@@ -153,7 +153,7 @@ class TranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
             // Tapping the row that is already playing does nothing. Tapping any other row stops
             // current playback and starts that row.
             val isPlay = datas[it].isPlaying
-            if (isPlay && MediaPlayerUtils.isPlaying) {
+            if (isPlay && MediaPlayerUtils.isPlaying()) {
                 return@setCallBack
             }
             for (bean in datas) {

@@ -301,10 +301,10 @@ class LarkAiConversationActivity() :
             onGranted = {
                 startFunction()
             },
-            onNeverAskAgain = {
+            onDeniedForever = {
                 showToast(getString(R.string.reset_this_permission))
             },
-            showRationale = {
+            onDenied = {
                 showRecordDialog()
             }
         )

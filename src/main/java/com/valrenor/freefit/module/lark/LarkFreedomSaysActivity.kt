@@ -645,7 +645,7 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
         if (listIndex != -1 && datas.isNotEmpty()) {
             datas[listIndex].content = content
             datas[listIndex].languageCode = orientation
-            datas[listIndex].setVcn(languageCode.vcn)
+            datas[listIndex].vcn = languageCode.vcn
             datas[listIndex].isRight = isMyLauguage
             if (translationText.isNotEmpty()) {
                 datas[listIndex].translateContent = translationText

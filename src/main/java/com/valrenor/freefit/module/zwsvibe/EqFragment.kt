@@ -1354,14 +1354,14 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                                 0
                             ) == 0
                         ) {
-                            freeFitDevice!!.firmInfo
+                            freeFitDevice!!.getFirmInfo()
                         } else {
-                            freeFitDevice!!.dialInfo
+                            freeFitDevice!!.getDialInfo()
                         }
                     } else {
                         // Supported functions are fetched only while customerName is empty.
                         if (TextUtils.isEmpty(customerName)) {
-                            freeFitDevice!!.allSupportFunctions
+                            freeFitDevice!!.getAllSupportFunctions()
                         }
 
                     }
@@ -1902,8 +1902,8 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
             blueName =  onZwsvibeBlueName.blueName
         }
         Hawk.put("ZWSVIBE_BLUE_NAME",blueName)
-        // The sheet is lateinit, so the check avoids touching it before it is created.
-        if (::bottomSheetDialog.isInitialized && bottomSheetDialog.isShowing){
+        // The sheet is null until it is created.
+        if (bottomSheetDialog?.isShowing == true){
             showUsernameInputView()
         }
         if (SPUtils.getAutoSyncData()) {
@@ -2570,7 +2570,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                     // see isSyncData set.
                     isSyncData = true
                     SPUtils.setAutoSyncData(true)
-                    freeFitDevice!!.allSupportFunctions
+                    freeFitDevice!!.getAllSupportFunctions()
                 }
 
             }

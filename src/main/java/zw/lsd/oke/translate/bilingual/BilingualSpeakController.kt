@@ -23,7 +23,7 @@ class BilingualSpeakController(private val context: Context) {
       * Creates the AsrService once and stores it on the model, so later calls return that same
       * instance.
       */
-     fun getAsrService(): AsrService {
+     val asrService: AsrService get() {
         if (bilingualModel.asrService == null) {
             bilingualModel.asrService = AsrService(bilingualModel)
         }

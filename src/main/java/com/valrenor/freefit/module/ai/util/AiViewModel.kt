@@ -1,5 +1,6 @@
 package com.valrenor.freefit.module.ai.util
 
+import com.valrenor.freefit.module.ifly.util.AiFileUtil
 import android.content.Context
 import android.os.Environment
 import android.util.Base64
@@ -105,8 +106,8 @@ object AiViewModel : ViewModel() {
         App.getInstance().repository
             .getAiDeviceInfo(
                 AiDeviceInfoRequest(
-                    aiDeviceId = deviceInfo, isIntelligent = 1,
-                    isTfcardSupport = "0", toolUserId = isiEnjoy
+                    deviceName = deviceInfo, appType = 1,
+                    aiType = "0", deviceType = isiEnjoy
                 )
             )
             .compose(RxSchedulers.rxSchedulerObservableHelper())
@@ -161,7 +162,7 @@ object AiViewModel : ViewModel() {
         dispatcher = null
         dispatcher = DanaManager.startAudioStreamToText(
             languageType,
-            AudioStreamToTextListener(callBack),
+            AudioStreamTextListener(callBack),
             30000
         )
     }
@@ -188,9 +189,9 @@ object AiViewModel : ViewModel() {
         viewModelScope.launch {
             // This continues the current conversation rather than starting a new one.
             DanaManager.getChatMessage(
-                request = request,
-                agentId = "", isStartNewChat = false,
-                roleId = coverId, toAgentId = lastId,
+                content = request,
+                systemClue = "", audioModel = false,
+                conversationId = coverId, lastMessageId = lastId,
                 listener = listener
             )
         }
@@ -221,8 +222,8 @@ object AiViewModel : ViewModel() {
                     DanaManager.textToSpeech(
                         request.substring(i * baseNum, last),
                         this, type
-                    ).catch(audioErrorHandler(callBack))
-                        .collect(audioCollector(callBack))
+                    ).catch { handlePlayError(it, callBack) }
+                        .collect { startPlayback(it, callBack) }
                 } ?: println("dovan----------textToSpeech--filePath==null")
             }
 
@@ -245,8 +246,8 @@ object AiViewModel : ViewModel() {
                     var last = ((i + 1) * baseNum)
                     if (last > (request.length)) last = request.length
                     DanaManager.textToSpeech(request.substring(i * baseNum, last), this, type)
-                        .catch(poolAudioErrorHandler(callBack))
-                        .collect(poolAudioCollector(callBack))
+                        .catch { playChatMessageError(it, callBack) }
+                        .collect(PlayChatMessageCollector(callBack))
 
                 } ?: println("dovan----------textToSpeech--filePath==null")
             }
@@ -288,7 +289,7 @@ object AiViewModel : ViewModel() {
         callBack: CallBack?
     ) {
         viewModelScope.launch {
-            speechToTextSession(context, languageType, callBack)
+            startSpeechToTextFlow(context, languageType, callBack)
         }
     }
 
@@ -298,7 +299,7 @@ object AiViewModel : ViewModel() {
         callBack: CallBack?
     ) {
         viewModelScope.launch {
-            speechToTextCallBackSession(context, languageType, callBack)
+            com.valrenor.freefit.module.ai.util.startSpeechToTextCallBack(context, languageType, callBack)
         }
     }
 
@@ -308,7 +309,7 @@ object AiViewModel : ViewModel() {
         callBack: PartCallBack?
     ) {
         viewModelScope.launch {
-            speechToTextLongTimeCallBackSession(context, languageType, callBack)
+            startSpeechToTextLongTime(context, languageType, callBack)
         }
     }
 
@@ -320,12 +321,12 @@ object AiViewModel : ViewModel() {
         DanaManager.startAudioFileToText(
             filePath, languageType,
             object : DCommonResultListener<String> {
-                override fun onSuccess(s: String) {
+                override fun onResponse(s: String) {
                     println("dovan------getAIAudioFileToText---onSuccess,result:$s")
                     callBack?.callBack(s)
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(code: Int, throwable: String) {
                     println("dovan------getAIAudioFileToText---error,result:$throwable")
                     // Errors reach the callback as an empty string, the same value an empty
                     // transcription would give.
@@ -345,8 +346,8 @@ object AiViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             DanaManager.getTranslateMessage(context, sourceType, targetType, false)
-                .catch(translateErrorHandler(callBack))
-                .collectLatest(translateLatestCollector(callBack))
+                .catch { handleTranslateError(it, callBack) }
+                .collectLatest { handleTranslateMessage(it, callBack) }
         }
     }
 
@@ -370,7 +371,7 @@ object AiViewModel : ViewModel() {
      * */
     fun getChatMessageForAudio(audioBase64: String) {
         viewModelScope.launch {
-            chatMessageForAudioSession(audioBase64)
+            sendChatMessageForAudio(audioBase64)
         }
     }
 
@@ -416,8 +417,8 @@ object AiViewModel : ViewModel() {
     fun getCurrentSpeedIndex(): Int {
         var intexOf = 0
         speeds?.run {
-            println("dovan----------DanaManager.getSpeechSpeed().name==${DanaManager.speechSpeed.name}")
-            intexOf = indexOf(DanaManager.speechSpeed)
+            println("dovan----------DanaManager.getSpeechSpeed().name==${DanaManager.getSpeechSpeed().name}")
+            intexOf = indexOf(DanaManager.getSpeechSpeed())
         }
         // Returns 0 both when speeds is not loaded and when the current speed is absent from it.
         return if (intexOf >= 0) intexOf else 0
@@ -428,7 +429,7 @@ object AiViewModel : ViewModel() {
      */
     fun getAllSpeaker(callBack: CallBack?) {
         viewModelScope.launch {
-            allSpeakerSession(callBack)
+            collectAllSpeakers(callBack)
         }
     }
 
@@ -450,7 +451,7 @@ object AiViewModel : ViewModel() {
      */
     fun getCurrentSpeakerIndex(): Int {
         speakers?.let {
-            val currentSpeaker = DanaManager.currentSpeaker
+            val currentSpeaker = DanaManager.getCurrentSpeaker()
             // Equality is tried first, then a match on id. If neither matches, the result is 0.
             var indexOf = it.indexOf(currentSpeaker)
             if (indexOf == -1) {
@@ -468,19 +469,19 @@ object AiViewModel : ViewModel() {
         DanaManager.stopAllTask()
     }
 
-    private suspend fun showToast(code: Int) {
+    suspend fun showToast(code: Int) {
         // The toast is shown on the main thread whatever dispatcher the caller runs on.
         withContext(Dispatchers.Main) {
-            showToastSession(code)
+            showErrorToast(code)
         }
     }
 
     interface CallBack {
-        fun callBack(result: String)
+        fun callBack(result: String?)
     }
 
     interface PartCallBack {
-        fun callBack(result: String, isFinish: Boolean)
+        fun callBack(result: String?, isFinish: Boolean)
     }
 
 }

@@ -11,11 +11,11 @@ import com.meltelor.platform.entity.DLanguageType
  * Returns silently without a callback if RECORD_AUDIO is not granted. Recognition runs for up to
  * 10 * 60 * 1000 = 600000 ms, which is ten minutes.
  */
-fun startSpeechToTextLongTime(context: Context, language: DLanguageType, callBack: AiViewModel.PartCallBack) {
+fun startSpeechToTextLongTime(context: Context, language: DLanguageType, callBack: AiViewModel.PartCallBack?) {
     if (ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) !=
         PackageManager.PERMISSION_GRANTED
     ) {
         return
     }
-    DanaManager.startSpeechToText(language, AiViewModelStartSpeechToTextLongTimeCallBack11(callBack), null, 10 * 60 * 1000L)
+    DanaManager.startSpeechToText(language, SpeechToTextLongTimeListener(callBack), null, 10 * 60 * 1000L)
 }

@@ -1,5 +1,6 @@
 package com.valrenor.freefit.module.ai.util
 
+import com.valrenor.freefit.module.ifly.util.AiFileUtil
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager

@@ -41,6 +41,12 @@ class AIChatAdapter(
     }
     var typingListener: OnTypingListener? = null
 
+    fun setTypingListener(listener: (Boolean) -> Unit) {
+        typingListener = object : OnTypingListener {
+            override fun onTyping(isFinish: Boolean) = listener(isFinish)
+        }
+    }
+
     /* ---------------- ViewHolder ---------------- */
 
     class ChatVH(

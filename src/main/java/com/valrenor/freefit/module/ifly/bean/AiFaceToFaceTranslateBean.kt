@@ -20,5 +20,11 @@ class AiFaceToFaceTranslateBean(
      * 是否是翻译的文字
      */
     var isRight: Boolean = true,
+
+    var messageId: String = "",
+
+    var sentenceId: String = "",
+
+    var isTTS: Boolean = false,
 ) {
 }

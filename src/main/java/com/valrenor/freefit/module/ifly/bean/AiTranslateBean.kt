@@ -16,5 +16,8 @@ class AiTranslateBean(
 
     var vcn: String = "x4_lingxiaolu_en",
 
+    var messageId: String = "",
+
+    var isEndSpeech: Boolean = false,
 ) {
 }

@@ -841,7 +841,7 @@ object IflyAiViewModel: ViewModel() {
     }
 
     interface CallBack{
-        fun callBack(result: String)
+        fun callBack(result: String?)
     }
 
     interface BitmapCallBack{
@@ -849,11 +849,11 @@ object IflyAiViewModel: ViewModel() {
     }
 
     interface SpeechCallBack{
-        fun callBack(result:String,isFinish:Boolean)
+        fun callBack(result:String?,isFinish:Boolean)
     }
 
     interface RtasrCallBack{
-        fun callBack(result:String,isFinish:Boolean,language: String? = null)
+        fun callBack(result:String?,isFinish:Boolean,language: String? = null)
     }
 
     interface PcmDBCallBack{

@@ -1116,11 +1116,11 @@ object LarkAiViewModel : ViewModel() {
 
     // Callback interfaces for AI operations
     interface AiCallBack {
-        fun callBack(result: String, type: Int, language: String)
+        fun callBack(result: String?, type: Int, language: String)
     }
 
     interface ChatCallBack {
-        fun callBack(result: String, type: Int, messageId: String?)
+        fun callBack(result: String?, type: Int, messageId: String?)
     }
 
     interface BilingualSpeakCallBack {

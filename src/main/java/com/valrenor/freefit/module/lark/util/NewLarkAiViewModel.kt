@@ -116,7 +116,7 @@ object NewLarkAiViewModel : ViewModel() {
         this.deviceId = deviceId
         println("devlog------------deviceId==$deviceId")
         val phone = Hawk.get("PHONE","")
-        info = AiConstants.getLarkAiInfo()
+        info = AiConstants.larkAiInfo
         val initConfig = InitConfig(
             info!!.channelId,
             info!!.appKey,
@@ -931,11 +931,11 @@ object NewLarkAiViewModel : ViewModel() {
     }
 
     interface AiCallBack{
-        fun callBack(result: String, type: Int, language: String)
+        fun callBack(result: String?, type: Int, language: String)
     }
 
     interface ChatCallBack{
-        fun callBack(result: String, type: Int,contextId: String,messageId: String)
+        fun callBack(result: String?, type: Int,contextId: String,messageId: String)
     }
 
     interface BitmapCallBack{
@@ -943,7 +943,7 @@ object NewLarkAiViewModel : ViewModel() {
     }
 
     interface BilingualSpeakCallBack{
-        fun callBack(result: String, type: Int,language: String,translationLanguage: String,translationText: String)
+        fun callBack(result: String?, type: Int,language: String,translationLanguage: String,translationText: String)
     }
 
     private var bilingualSpeakCallBack: BilingualSpeakCallBack? = null

@@ -31,40 +31,40 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
             fragment?.apply {
                 // Types 0 to 55 each map to a fixed icon. Any other value, including a null
                 // sportType, falls through to else.
-                when (item?.sportType) {
+                when (item.sportType) {
                     0 -> {
                         // Heart-rate layout, shared by types 0-2, 4-6, 8, 10 and 14-55, changing
                         // only the icon. tvDuration gets getTimeStr(duringTime) and tvSecond gets
                         // avgHeartRate plus " bpm". Because avgHeartRate goes through toString, a
                         // null value shows as "null bpm".
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_16)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     1 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_8)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     2 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_14)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     // Distance layout: tvSecond gets pace as stored. tvDuration is not set in this
                     // chain; the unit check below fills it from distance instead of duration.
                     3 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_1)
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
-                                ?.setText(R.id.tvSecond, item?.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSecond, item.pace)
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
 
 
                         // With IS_METRIC set, distance is divided by 1000 and labelled with
@@ -72,127 +72,127 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         // miles) and labelled with R.string.mile. distance!! throws
                         // NullPointerException when distance is null.
                         if (IS_METRIC) {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
                             // Example: distance 5000 gives 5.0, then 5.0 * 0.62137 = 3.10685
                             // before fixWeiDateNew formats it. Float times the Double literal
                             // yields a Double here.
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
                         }
                     }
                     4 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_11)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     5 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_10)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     6 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_12)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     // Same distance layout as type 3, with a different icon.
                     7 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_6)
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
-                                ?.setText(R.id.tvSecond, item?.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSecond, item.pace)
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
 
 
 
                         // Same unit rule as type 3. The four distance branches (3, 7, 9, 11)
                         // repeat this check and must stay in step.
                         if (IS_METRIC) {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
                         } }
                     8 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_17)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     // Same distance layout as type 3, with a different icon.
                     9 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_3)
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
-                                ?.setText(R.id.tvSecond, item?.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSecond, item.pace)
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
 
 
                         // Same unit rule as type 3.
                         if (IS_METRIC) {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
                         } }
                     10 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_19)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     // Same distance layout as type 3, with a different icon.
                     11 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_2)
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
-                                ?.setText(R.id.tvSecond, item?.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSecond, item.pace)
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
 
 
                         // Same unit rule as type 3.
                         if (IS_METRIC) {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
                         } }
                     // Speed layout: there is no heart rate or pace. tvSecond and tvDuration are
                     // both set inside the unit check below, distance first and then speed in the
                     // same chain.
                     12 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_5)
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2_1)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
 
 
                         if (IS_METRIC) {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
-                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item?.speed!!.toDouble(), 1) + " " + fragment.getString(R.string.speedUnite))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
+                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item.speed!!.toDouble(), 1) + " " + fragment.getString(R.string.speedUnite))
                         } else {
                             // Example: speed 10.0 becomes 10.0 * 0.62137 = 6.2137, which is passed
                             // to fixWeiDate with 1 and labelled with R.string.speedMiUnite.
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
-                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item?.speed!!.toDouble() * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item.speed!!.toDouble() * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
                         } }
                     // Same speed layout as type 12. Here speed is parsed through the guarded block
                     // below instead of with !!.
                     13 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_4)
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2_1)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
 
                         // A null, empty or unparsable speed all yield 0.0, so the row still binds
                         // and shows a zero speed.
                         var speed = 0.0
-                        if (item?.speed.isNullOrEmpty()) {
+                        if (item.speed.isNullOrEmpty()) {
                             speed = 0.0
                         } else {
                             // Text such as "abc" or "1,5" throws NumberFormatException here. The
@@ -210,315 +210,315 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         // Uses the parsed speed. distance still goes through distance!!, so a null
                         // distance throws even though speed is guarded.
                         if (IS_METRIC) {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                                     ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(speed, 1) + " " + fragment.getString(R.string.speedUnite))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item?.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
                                     ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(speed * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
                         } }
                     14 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_18)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     15 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_13)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     16 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_9)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     17 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_15)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     18 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_7)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     19 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_20)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     20 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_21)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     21 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_22)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     22 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_22)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     23 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_23)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     24 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_24)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     25 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_25)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     26 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_26)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     27 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_27)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     28 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_28)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     29 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_29)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     30 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_30)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     31 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_31)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     32 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_32)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     33 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_33)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     34 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_34)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     35 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_35)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     36 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_36)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     37 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_37)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     38 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_38)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     39 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_39)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     40 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_40)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     41 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_41)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     42 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_42)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     43 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_43)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     44 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_44)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     45 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_45)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     46 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_46)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     47 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_47)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     48 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_48)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     49 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_49)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     50 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_50)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     51 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_51)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     52 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_52)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     53 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_53)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     54 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_54)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     55 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_55)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime)) }
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
                     else -> {
                         // Unknown types reuse the sports_type_22 icon, the same one as type 21,
                         // with the heart-rate layout.
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_22)
-                                ?.setText(R.id.tvDuration, getTimeStr(item?.duringTime))
-                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item?.duringTime))
+                                ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
+                                ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
-                                ?.setText(R.id.tvSecond, item?.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item?.startTime))
+                                ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
                     }
                 }
 

@@ -80,13 +80,11 @@ class RecordSportChangeFragment : BaseFragment<RecordSportChangeView, RecordSpor
                    rvGridSportType?.layoutManager = GridLayoutManager(context, 3)
                    rvGridSportType?.adapter = adapterGridSportTypeTotal
 
-                   val adapterMonthLastSport = object : BaseQuickAdapter<FreeFitSportRecord, BaseViewHolder>(
+                   val adapterMonthLastSport = MonthLastSportAdapter(
+                       this@RecordSportChangeFragment,
                        R.layout.item_month_last_sport,
                        item.freeFitSportRecordList
-                   ) {
-                       override fun convert(helper: BaseViewHolder?, record: FreeFitSportRecord) {
-                       }
-                   }
+                   )
 
                    adapterMonthLastSport.setOnItemClickListener { _, _, position ->
                        val freeFitSportRecord = adapterMonthLastSport.getItem(position)

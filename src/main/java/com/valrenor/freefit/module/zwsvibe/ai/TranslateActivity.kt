@@ -102,13 +102,13 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
 
         // The cached language list is used if present; otherwise it is loaded and initLanguages
         // runs in the callback.
-        if ((AiViewModel.getDLanguageTypes()?.size ?: 0) > 0) {
-            dLanguageTypes = AiViewModel.getDLanguageTypes()
+        if ((AiViewModel.dLanguageTypes?.size ?: 0) > 0) {
+            dLanguageTypes = AiViewModel.dLanguageTypes
             initLanguages()
         } else {
             AiViewModel.getLanguageTypes(object : AiViewModel.CallBack {
                 override fun callBack(result: String?) {
-                    dLanguageTypes = AiViewModel.getDLanguageTypes()
+                    dLanguageTypes = AiViewModel.dLanguageTypes
                     initLanguages()
                 }
             })
@@ -252,7 +252,7 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
             // only if names arrived, so an empty reply does not loop.
             AiViewModel.getLanguageTypes(object : AiViewModel.CallBack {
                 override fun callBack(result: String?) {
-                    dLanguageTypes = AiViewModel.getDLanguageTypes()
+                    dLanguageTypes = AiViewModel.dLanguageTypes
                     initLanguages()
                     if(languages.size > 0) {
                         runOnUiThread { showLanguagePickView(index, type) }

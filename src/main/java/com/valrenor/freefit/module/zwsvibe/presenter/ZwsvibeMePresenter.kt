@@ -60,10 +60,10 @@ class ZwsvibeMePresenter : BasePresenter<ZwsvibeMePresenter.ZwsvibeMeView>() {
     }
 
     interface ZwsvibeMeView : BaseView {
-        fun onUserInfoSuccess(freeFitUserInfo: FreeFitUserInfo)
-        fun onUserInfoFail(throwable: Throwable)
+        fun onUserInfoSuccess(freeFitUserInfo: FreeFitUserInfo?)
+        fun onUserInfoFail(throwable: Throwable?)
 
-        fun onFreeFitSupportFunctionSuccess(freeFitSupportFunction: FreeFitSupportFunction)
-        fun onFreeFitSupportFunctionFail(throwable: Throwable)
+        fun onFreeFitSupportFunctionSuccess(freeFitSupportFunction: FreeFitSupportFunction?)
+        fun onFreeFitSupportFunctionFail(throwable: Throwable?)
     }
 }

@@ -37,7 +37,7 @@ interface EqView : BaseView {
     /**
      * Binding failure carries only a message string, not a Throwable.
      */
-    fun onBindAiMacFail(msg:String)
+    fun onBindAiMacFail(msg:String?)
 
     fun onGetNeatestWatchFaceSuccess(watchFaceCentreListBaseResult: BaseResult<WatchFaceCentreList>)
 

@@ -10,9 +10,9 @@ data class ChatRequest(val requestType: ReqType) {
     var fileFormat: String = ""
     var fileData: File? = null
     var smartCode: SmartCode? = null
-    var enableAudioStreamOutput = false
-    var enableTextStreamOutput = false
-    var enableTTS = false
+    var isEnableAudioStreamOutput = false
+    var isEnableTextStreamOutput = false
+    var isEnableTTS = false
     /**
      * Equality and hash use requestType alone, so requests of one type compare equal whatever
      * their text or file. copy() also carries only requestType.

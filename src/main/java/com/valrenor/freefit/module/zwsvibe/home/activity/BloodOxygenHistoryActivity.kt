@@ -319,7 +319,7 @@ class BloodOxygenHistoryActivity : BaseActivity<DialSetView, DialSetPresenter, V
 
             result.add(
                 CandleEntry(
-                    daysOfMonth.indexOf(key),
+                    daysOfMonth.indexOf(key).toFloat(),
                     max, min,
                     max, min,
                     dayFormat ?: key

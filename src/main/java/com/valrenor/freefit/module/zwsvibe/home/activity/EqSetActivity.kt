@@ -127,7 +127,7 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
             .addBannerLifecycleObserver(this)
             .setCurrentItem(1)
             .setBannerGalleryEffect(80, 5, 0.6f)
-            .setOnBannerListener(OnBannerListener { data, position ->
+            .setOnBannerListener(OnBannerListener<Any?> { data, position ->
 
             })
 

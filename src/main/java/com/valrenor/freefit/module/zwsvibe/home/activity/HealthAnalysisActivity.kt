@@ -59,7 +59,7 @@ class HealthAnalysisActivity : BaseActivity<DialSetView, DialSetPresenter, ViewB
         when (v?.id) {
             R.id.health_heart_rate_analysis_rl -> {
                 // 心率分析,跳转至心率分析界面
-                if ("[]" == GetAnalysisUtils.heartRateData){
+                if ("[]" == GetAnalysisUtils.getHeartRateData()){
                     showMyDialog(
                         this.getString(R.string.heart_rate_analysis_title),
                         this.getString(R.string.string_37)
@@ -70,7 +70,7 @@ class HealthAnalysisActivity : BaseActivity<DialSetView, DialSetPresenter, ViewB
 
             R.id.health_blood_oxygen_analysis_rl -> {
                 // 血氧分析,跳转至血氧分析界面
-                if ("[]" == GetAnalysisUtils.bloodOxygenData){
+                if ("[]" == GetAnalysisUtils.getBloodOxygenData()){
                     showMyDialog(
                         this.getString(R.string.blood_oxygen_analysis_title),
                         this.getString(R.string.string_39)

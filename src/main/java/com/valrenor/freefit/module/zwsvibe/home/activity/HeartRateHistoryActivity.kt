@@ -327,7 +327,7 @@ class HeartRateHistoryActivity : BaseActivity<DialSetView, DialSetPresenter, Vie
             // The x position is the date's index in daysOfMonth, so candles line up with the week
             // or month axis and not with map order.
             entries.add(CandleEntry(
-                daysOfMonth.indexOf(date),
+                daysOfMonth.indexOf(date).toFloat(),
                 high,
                 low,
                 high,

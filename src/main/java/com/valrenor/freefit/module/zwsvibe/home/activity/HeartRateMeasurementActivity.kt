@@ -247,7 +247,7 @@ class HeartRateMeasurementActivity :
         if (realTimeHeartRateOver.type == -1) {
             return
         }
-        isStart = realTimeHeartRateOver.getType() == 1
+        isStart = realTimeHeartRateOver.type == 1
         if (isStart) {
             handler.removeMessages(0)
             handler.sendEmptyMessageDelayed(0, (5 * 1000).toLong())

@@ -206,7 +206,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
     }
 
     private fun getDeviceImageUrl(face: String, strDeviceNeed: String) {
-        App.getInstance().getRepository().getDeviceImageUrl(face, strDeviceNeed).compose(RxSchedulers.rxSchedulerObservableHelper<BaseResult<DeviceImageUrl>, Any?>()).compose<BaseResult<DeviceImageUrl>>(bindToLifecycle<BaseResult<DeviceImageUrl>>()).subscribe(Consumer { deviceImageUrl: BaseResult<DeviceImageUrl> -> onDeviceImageUrlSuccess(deviceImageUrl.resultData) }, Consumer<Throwable> { throwable: Throwable -> onDeviceImageUrlFail(throwable) })
+        App.getInstance().getRepository().getDeviceImageUrl(face, strDeviceNeed).compose(RxSchedulers.rxSchedulerObservableHelper<BaseResult<DeviceImageUrl>>()).compose<BaseResult<DeviceImageUrl>>(bindToLifecycle<BaseResult<DeviceImageUrl>>()).subscribe(Consumer { deviceImageUrl: BaseResult<DeviceImageUrl> -> onDeviceImageUrlSuccess(deviceImageUrl.resultData) }, Consumer<Throwable> { throwable: Throwable -> onDeviceImageUrlFail(throwable) })
     }
 
     private fun onDeviceImageUrlSuccess(deviceImageUrl: DeviceImageUrl) {
@@ -363,7 +363,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
                     4
                 }
             }
-            KeyCodeSetDetailsActivity.newInstance(this, value, index, data[index])
+            KeyCodeSetDetailsActivity.newInstance(this, value, index, data[index].toInt())
         }
     }
 

@@ -112,11 +112,11 @@ class TranslationCommunicationActivity :
         var hasOriginalLang = false
         for (i in languageBeans.indices) {
             val languageBean: LanguageBean = languageBeans[i]
-            if (languageBean.getTranslateCode() == translationCode) {
+            if (languageBean.translateCode == translationCode) {
                 translationIndex = i
                 hasTranslationLang = true
             }
-            if (languageBean.getTranslateCode() == originalCode) {
+            if (languageBean.translateCode == originalCode) {
                 originalIndex = i
                 hasOriginalLang = true
             }
@@ -131,10 +131,10 @@ class TranslationCommunicationActivity :
         // Fall back to Chinese <-> English
         for (i in languageBeans.indices) {
             val languageBean: LanguageBean = languageBeans[i]
-            if (languageBean.getTranslateCode() == "cn") {
+            if (languageBean.translateCode == "cn") {
                 translationIndex = i
             }
-            if (languageBean.getTranslateCode() == "en") {
+            if (languageBean.translateCode == "en") {
                 originalIndex = i
             }
         }
@@ -144,7 +144,7 @@ class TranslationCommunicationActivity :
 
     override fun initData() {
         aiMode = Hawk.get("ai_mode", 0)
-        val connectTranslation = LarkAiViewModel.isConnectTranslation()
+        val connectTranslation = LarkAiViewModel.isConnectTranslation
         // Opens the shared Lark translation connection only for the modes that startAiActivity
         // sends to Lark. These are mode 1 outside China, or mode 3. It skips this if a connection
         // already exists.
@@ -190,7 +190,7 @@ class TranslationCommunicationActivity :
         view = v
         handler.removeMessages(0)
         handler.sendEmptyMessageDelayed(0, 500)
-        PermissionX.init(this).permissions(*recordPermission).request { allGranted, __, ___ ->
+        PermissionX.init(this).permissions(*recordPermission).request { allGranted, _, _ ->
             println("alex------------allGranted==$allGranted")
             handler.removeMessages(0)
             if (allGranted) {

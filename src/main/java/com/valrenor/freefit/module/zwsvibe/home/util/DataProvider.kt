@@ -8,7 +8,7 @@ import com.norrenex.utils.Fill
  * Supplies chart entries for one date string, shaped by the given formatter.
  */
 interface DataProvider {
-    fun getLineData(dateString: String, formatter: Fill.FORMATTER) : List<Entry>
+    fun getLineData(dateString: String, formatter: Fill.FORMATTER) : List<Entry>?
 
-    fun getCandleStickData(dateString: String, formatter: Fill.FORMATTER): List<CandleEntry>
+    fun getCandleStickData(dateString: String, formatter: Fill.FORMATTER): List<CandleEntry?>?
 }

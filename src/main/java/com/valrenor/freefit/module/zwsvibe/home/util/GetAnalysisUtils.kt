@@ -79,11 +79,11 @@ object GetAnalysisUtils {
                         val heartRateResultData = Gson().fromJson(result, HeartRateResultData::class.java)
                         // The three result sections are joined in a fixed order: analysis,
                         // outliers, then trend.
-                        completeText = "${heartRateResultData.getHeartRateAnalysis()}\\n\\n${heartRateResultData.getOutlierDetection()}\\n\\n${heartRateResultData.getTrendAnalysis()}"
+                        completeText = "${heartRateResultData.HeartRateAnalysis}\\n\\n${heartRateResultData.OutlierDetection}\\n\\n${heartRateResultData.TrendAnalysis}"
 
                     }else{
                         val bloodOxygenResultData = Gson().fromJson(result, BloodOxygenResultData::class.java)
-                        completeText = "${bloodOxygenResultData.getBloodOxygenAnalysis()}\\n\\n${bloodOxygenResultData.getOutlierDetection()}\\n\\n${bloodOxygenResultData.getTrendAnalysis()}"
+                        completeText = "${bloodOxygenResultData.BloodOxygenAnalysis}\\n\\n${bloodOxygenResultData.OutlierDetection}\\n\\n${bloodOxygenResultData.TrendAnalysis}"
                     }
 
                     listener?.completeAnswerText(completeText)
