@@ -116,14 +116,14 @@ object DanaManager {
      * education manager's flow itself.
      */
     fun getAgentByCode(
-        agentIdCode: String, listener: DCommonResultListener<DAgent>
+        agentIdCode: String, listener: DCommonResultListener<DAgent?>
     ) = scope.launch {
         ManagerRegistry.educationManager.getAgentByCode(agentIdCode).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
 
 
     fun getAgentById(
-        agentId: String, listener: DCommonResultListener<DAgent>
+        agentId: String, listener: DCommonResultListener<DAgent?>
     ) = scope.launch {
         ManagerRegistry.educationManager.getAgentById(agentId).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
@@ -140,7 +140,7 @@ object DanaManager {
     }, listener)
 
     fun getAideInfoByIdCode(
-        aidCode: String, listener: DCommonResultListener<DAideConfig>
+        aidCode: String, listener: DCommonResultListener<DAideConfig?>
     ) = scope.launch {
         ManagerRegistry.standardManager.getAideInfoByIdCode(aidCode).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
@@ -245,7 +245,7 @@ object DanaManager {
 
     fun getEduAllAIAgent(
         categoryId: String, pageSize: Int = 0, pageNum: Int = 8,
-        listener: DCommonResultListener<DAgentSet>
+        listener: DCommonResultListener<DAgentSet?>
     ) = scope.launch {
         ManagerRegistry.educationManager.getEduAllAIAgent(categoryId, pageSize, pageNum)
             .collect { listener.onResponse(it) }
@@ -260,7 +260,7 @@ object DanaManager {
 
 
     fun getTextLanguage(
-        text: String, listener: DCommonResultListener<List<DTextDetect>>
+        text: String, listener: DCommonResultListener<List<DTextDetect>?>
     ) = scope.launch {
         ManagerRegistry.standardManager.getTextLanguage(text).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
@@ -365,7 +365,7 @@ object DanaManager {
 
 
     fun textGenerateImage(
-        text: String, equipment: DEquipment, listener: DCommonResultListener<String>
+        text: String, equipment: DEquipment, listener: DCommonResultListener<String?>
     ): Job = isConnected({
         ManagerRegistry.standardManager.generateImage(text, equipment.deviceName).collect { url ->
             listener.onResponse(url)
@@ -627,14 +627,14 @@ object DanaManager {
      */
     suspend fun getDetectionImage(
         filePath: String,
-        listener: DCommonResultListener<DImageTranslate>
+        listener: DCommonResultListener<DImageTranslate?>
     ): Job = isConnected({
         ManagerRegistry.standardManager.getDetectionImage(File(filePath)).collect { image ->
             listener.onResponse(image)
         }
     }, listener)
 
-    fun getTextOcr(filePath: String, listener: DCommonResultListener<DImageOCR>): Job =
+    fun getTextOcr(filePath: String, listener: DCommonResultListener<DImageOCR?>): Job =
         isConnected({
             ManagerRegistry.standardManager.getTextOcr(File(filePath)).collect { result ->
                 listener.onResponse(result)

@@ -19,13 +19,13 @@ class TranslateManager : BaseManager() {
      * The listener has no default, so leaving it out resolves to the Flow overload below.
      */
     suspend fun getTranslateMessage(
-        content: String?,
-        sourceType: DLanguageType?,
-        targetType: DLanguageType?,
-        speakerId: String?,
+        content: String,
+        sourceType: DLanguageType,
+        targetType: DLanguageType,
+        speakerId: String,
         lengthScale: Float,
         audioModel: Boolean = false,
-        listener: DCommonResultListener<DTranslateMessage>?
+        listener: DCommonResultListener<DTranslateMessage?>
     ) = translateRepository.getTranslateMessage(
         content,
         sourceType,
@@ -40,13 +40,13 @@ class TranslateManager : BaseManager() {
      * Takes the audio as a Base64 string. Otherwise it matches getTranslateMessage.
      */
     suspend fun getTranslateMessageForAudio(
-        audioBase64: String?,
-        sourceType: DLanguageType?,
-        targetType: DLanguageType?,
-        speakerId: String?,
+        audioBase64: String,
+        sourceType: DLanguageType,
+        targetType: DLanguageType,
+        speakerId: String,
         lengthScale: Float,
         audioModel: Boolean = false,
-        listener: DCommonResultListener<DTranslateMessage>?
+        listener: DCommonResultListener<DTranslateMessage?>
     ) = translateRepository.getTranslateMessageForAudio(
         audioBase64,
         sourceType,
@@ -61,33 +61,33 @@ class TranslateManager : BaseManager() {
      * This callback form requires a listener. Calling getWordHistory() with no arguments picks the
      * Flow form instead.
      */
-    suspend fun getWordHistory(listener: DCommonResultListener<List<DWord>>?) =
+    suspend fun getWordHistory(listener: DCommonResultListener<List<DWord>?>) =
         translateRepository.getWordSearchHistory(listener)
 
-    suspend fun deleteWordHistory(word: String?, listener: DCommonResultListener<Boolean>?) =
+    suspend fun deleteWordHistory(word: String, listener: DCommonResultListener<Boolean>) =
         translateRepository.deleteWordHistory(word, listener)
 
     /**
      * This callback form requires a listener. Calling it with no arguments resolves to the Flow
      * form.
      */
-    suspend fun deleteAllWordHistory(listener: DCommonResultListener<Boolean>?) =
+    suspend fun deleteAllWordHistory(listener: DCommonResultListener<Boolean>) =
         translateRepository.deleteAllWordHistory(listener)
 
     suspend fun addWordToHistory(
-        word: String?,
-        result: String?,
-        listener: DCommonResultListener<Boolean>?
+        word: String,
+        result: String,
+        listener: DCommonResultListener<Boolean>
     ) = translateRepository.addWordToHistory(word, result, listener)
 
     suspend fun queryWordOnline(
-        word: String?,
-        listener: DCommonResultListener<DWordInfo>?
+        word: String,
+        listener: DCommonResultListener<DWordInfo?>
     ) = translateRepository.queryWordOnline(word, listener)
 
     suspend fun getApproximateWord(
-        word: String?,
-        listener: DCommonResultListener<List<DWord>>?
+        word: String,
+        listener: DCommonResultListener<List<DWord>?>
     ) = translateRepository.getApproximateWord(word, listener)
 
 
@@ -102,7 +102,7 @@ class TranslateManager : BaseManager() {
         speakerId: String,
         lengthScale: Float,
         audioModel: Boolean = false
-    ): Flow<DTranslateMessage> =
+    ): Flow<DTranslateMessage?> =
         translateRepository.getTranslateMessage(
             content,
             sourceType,
@@ -119,7 +119,7 @@ class TranslateManager : BaseManager() {
         speakerId: String,
         lengthScale: Float,
         audioModel: Boolean = false
-    ): Flow<DTranslateMessage> = translateRepository.getTranslateMessageForAudio(
+    ): Flow<DTranslateMessage?> = translateRepository.getTranslateMessageForAudio(
         audioBase64,
         sourceType,
         targetType,
@@ -128,7 +128,7 @@ class TranslateManager : BaseManager() {
         audioModel
     )
 
-    fun getWordHistory(): Flow<List<DWord>> = translateRepository.getWordSearchHistory()
+    fun getWordHistory(): Flow<List<DWord>?> = translateRepository.getWordSearchHistory()
 
     fun deleteWordHistory(word: String): Flow<Boolean> =
         translateRepository.deleteWordHistory(word)
@@ -143,9 +143,9 @@ class TranslateManager : BaseManager() {
 
     fun queryWordOnline(
         word: String
-    ): Flow<DWordInfo> = translateRepository.queryWordOnline(word)
+    ): Flow<DWordInfo?> = translateRepository.queryWordOnline(word)
 
     fun getApproximateWord(
         word: String
-    ): Flow<List<DWord>> = translateRepository.getApproximateWord(word)
+    ): Flow<List<DWord>?> = translateRepository.getApproximateWord(word)
 }

@@ -6,11 +6,15 @@ import com.meltelor.platform.entity.DWord
 import com.meltelor.platform.entity.DWordInfo
 import com.meltelor.platform.intef.DCommonResultListener
 import com.google.gson.Gson
+import app.network.ApiServiceProvider as ApiClient
+import com.meltelor.platform.trunk.CException
+import com.meltelor.platform.trunk.CResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +29,7 @@ class WordTranslateRepository: BaseRepository() {
        // the main dispatcher, not only the callback.
        withContext(Dispatchers.Main){
           val result = queryNearWord(word)
-          listener.onLoadResult(result)
+          listener.onResponse(result)
        }
     }
 
@@ -36,7 +40,7 @@ class WordTranslateRepository: BaseRepository() {
         return flow {
             emit(queryNearWord(word))
         }.catch{
-            throw ExceptionFormatter(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO).safeTransform()
     }
 
@@ -46,7 +50,7 @@ class WordTranslateRepository: BaseRepository() {
      */
     suspend fun queryWordOnline(word: String,listener: DCommonResultListener<DWordInfo?>){
         withContext(Dispatchers.Main){
-            listener.onLoadResult(queryOnline(word))
+            listener.onResponse(queryOnline(word))
         }
     }
 
@@ -57,7 +61,7 @@ class WordTranslateRepository: BaseRepository() {
         return flow {
             emit(queryOnline(word))
         }.catch{
-            throw ErrorFormattingCatch(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -70,7 +74,7 @@ class WordTranslateRepository: BaseRepository() {
         // there.
         withContext(Dispatchers.Main) {
             val resultInfo = newSaveWord(word,result)
-            listener.onLoadResult(resultInfo)
+            listener.onResponse(resultInfo)
         }
     }
 
@@ -81,7 +85,7 @@ class WordTranslateRepository: BaseRepository() {
         return flow {
             emit(newSaveWord(word,result))
         }.catch {
-            throw FlowErrorHandler(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO).safeTransform()
     }
 
@@ -91,7 +95,7 @@ class WordTranslateRepository: BaseRepository() {
      */
     suspend fun getWordSearchHistory(listener: DCommonResultListener<List<DWord>?>){
         withContext(Dispatchers.Main){
-            listener.onLoadResult(searchAll())
+            listener.onResponse(searchAll())
         }
     }
 
@@ -102,7 +106,7 @@ class WordTranslateRepository: BaseRepository() {
         return flow {
             emit(searchAll())
         }.catch {
-            throw FlowErrorHandler(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO).safeTransform()
     }
 
@@ -113,7 +117,7 @@ class WordTranslateRepository: BaseRepository() {
     suspend fun deleteWordHistory(wordId: String,listener: DCommonResultListener<Boolean>){
         withContext(Dispatchers.Main) {
            val resultInfo = deleteDWord(wordId)
-           listener.onLoadResult(resultInfo)
+           listener.onResponse(resultInfo)
         }
     }
 
@@ -124,7 +128,7 @@ class WordTranslateRepository: BaseRepository() {
         return flow {
             emit(deleteDWord(wordId))
         }.catch {
-            throw ExceptionFormatter(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO).safeTransform()
     }
 
@@ -134,7 +138,7 @@ class WordTranslateRepository: BaseRepository() {
     suspend fun deleteAllWordHistory(listener: DCommonResultListener<Boolean>){
         withContext(Dispatchers.Main) {
             val resultInfo = deleteAll()
-            listener.onLoadResult(resultInfo)
+            listener.onResponse(resultInfo)
         }
     }
 
@@ -145,7 +149,7 @@ class WordTranslateRepository: BaseRepository() {
         return flow {
             emit(deleteAll())
         }.catch {
-            throw BooleanErrorHandler(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO).safeTransform()
     }
 
@@ -173,9 +177,9 @@ class WordTranslateRepository: BaseRepository() {
             val result: Boolean = HttpCron.getTask().translate(content,audioContent,originalLanguage.isoCode,targetLanguage.isoCode,useAudio,sound = sound, lengthScale = lengthScale)
             if(result){
                 val dTranslateMessage = HttpCron.getTask().translateCache
-                listener.onLoadResult(dTranslateMessage)
+                listener.onResponse(dTranslateMessage)
             }else{
-                listener.onLoadResult(null)
+                listener.onResponse(null)
             }
         }
     }
@@ -233,12 +237,12 @@ class WordTranslateRepository: BaseRepository() {
                 emit(null)
             }
         }.catch {
-            throw TranslateFlowErrorHandler(it)
+            throw formatException(it)
         }.flowOn(Dispatchers.IO).safeTransform()
     }
 
 
-    private fun getTranslateData(content: String, audioContent: String, originalLanguage: DLanguageType, targetLanguage: DLanguageType, sound: String, lengthScale:Float, useAudio: Boolean): String {
+    internal fun getTranslateData(content: String, audioContent: String, originalLanguage: DLanguageType, targetLanguage: DLanguageType, sound: String, lengthScale:Float, useAudio: Boolean): String {
         // LinkedHashMap keeps insertion order, so the JSON keys come out in the order they are put
         // below.
         val data: MutableMap<String, Any?> = LinkedHashMap()
@@ -253,4 +257,30 @@ class WordTranslateRepository: BaseRepository() {
         return Gson().toJson(data)
     }
 
+
+    private fun <T> checked(response: CResponse<T>): T? {
+        if (response.code != 0 && response.code != 200) throw CException(response)
+        return response.data
+    }
+
+    private suspend fun queryNearWord(word: String): List<DWord>? =
+        checked(ApiClient.obtainApiService().getApproximateWord(word))
+
+    private suspend fun queryOnline(word: String): DWordInfo? =
+        checked(ApiClient.obtainApiService().queryWordOnline(word))
+
+    private suspend fun newSaveWord(word: String, result: String): Boolean =
+        checked(ApiClient.obtainApiService().addWordHistory(mapOf("word" to word, "result" to result))) ?: false
+
+    private suspend fun searchAll(): List<DWord>? =
+        checked(ApiClient.obtainApiService().getWordSearchHistory())
+
+    private suspend fun deleteDWord(wordId: String): Boolean =
+        checked(ApiClient.obtainApiService().deleteWordHistory(wordId)) ?: false
+
+    private suspend fun deleteAll(): Boolean =
+        checked(ApiClient.obtainApiService().deleteAllWordHistory()) ?: false
+
+    /** Passes every value on unchanged. */
+    private fun <T> Flow<T>.safeTransform(): Flow<T> = transform { emit(it) }
 }

@@ -83,7 +83,7 @@ class WatchFaceClipVideoActivity : BaseActivity<EmptyView, EmptyPresenter, ViewB
         clipEndMs = (FreeFitDevice.jpegMaxDuration) * 1000L
         viewBinding!!.clipRangeView.setTimes(clipEndMs)
 
-        viewBinding!!.clipRangeView.setOnRangeChanged{ start, end ->
+        viewBinding!!.clipRangeView.onRangeChanged = { start, end ->
             clipStartMs = start
             clipEndMs = end
             // Only the label follows a drag; the player is rebuilt when scrolling settles. Integer
@@ -91,7 +91,7 @@ class WatchFaceClipVideoActivity : BaseActivity<EmptyView, EmptyPresenter, ViewB
             viewBinding!!.timeText.text = "${((clipEndMs - clipStartMs) / 1000).toInt()}s"
         }
 
-        viewBinding!!.clipRangeView.setOnScrollIdle{ start, end ->
+        viewBinding!!.clipRangeView.onScrollIdle = { start, end ->
             clipStartMs = start
             clipEndMs = end
             viewBinding!!.timeText.text = "${((clipEndMs - clipStartMs) / 1000).toInt()}s"

@@ -343,7 +343,7 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
         // dial_type 0 means the size is unknown. getDialInfo asks the device, and onDialInfoOver
         // calls back here once a type arrives.
         if (dialType > 0) {
-            val dialConfig = MapOfWatchFaceType.getDialConfigMap().get(dialType)
+            val dialConfig = MapOfWatchFaceType.dialConfigMap.get(dialType)
             if (dialConfig != null) {
                 // The config triple holds width, height and corner radius in dial pixels.
                 reqWidth = dialConfig.first
@@ -990,7 +990,7 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
     override fun onGetWatchFaceRecommendSuccess(result: BaseResult<DeviceRecommendImageUrls>) {
         if (!result.resultStatus) return
         val resultData = result.resultData
-        val bgs = resultData.getBackgroundList()
+        val bgs = resultData.backgroundList
         if (bgs.size > 0) {
             viewBinding.llRecommendBg.visibility = View.VISIBLE
 

@@ -244,7 +244,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
         // A known dial type gives width, height and radius from the config map. Otherwise the
         // device is asked, and onDialInfoOver calls this method again.
         if (dialTYpe > 0) {
-            val configMap = MapOfWatchFaceType.getDialConfigMap()
+            val configMap = MapOfWatchFaceType.dialConfigMap
             val triple: Triple<Int, Int, Int>? = configMap[dialTYpe]
             triple?.let { config ->
                 val (width, height,radius) = config

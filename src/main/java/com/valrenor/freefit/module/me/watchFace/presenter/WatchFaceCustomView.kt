@@ -7,12 +7,12 @@ import com.valrenor.freefit.net.bean.response.DeviceRecommendImageUrls
 
 interface WatchFaceCustomView : BaseView {
 
-    fun onGetWatchFaceThumbnailSuccess(result: BaseResult<DeviceImageUrl>?)
+    fun onGetWatchFaceThumbnailSuccess(result: BaseResult<DeviceImageUrl>)
 
     /**
-     * Shared by the thumbnail and recommend requests. Success results are nullable.
+     * Shared by the thumbnail and recommend requests.
      */
     fun onGetWatchFaceThumbnailFail(throwable: Throwable)
 
-    fun onGetWatchFaceRecommendSuccess(result: BaseResult<DeviceRecommendImageUrls>?)
+    fun onGetWatchFaceRecommendSuccess(result: BaseResult<DeviceRecommendImageUrls>)
 }
