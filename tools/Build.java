@@ -1,4 +1,9 @@
 import java.io.IOException;
+import jdk.internal.org.objectweb.asm.ClassReader;
+import jdk.internal.org.objectweb.asm.ClassWriter;
+import jdk.internal.org.objectweb.asm.commons.ClassRemapper;
+import jdk.internal.org.objectweb.asm.commons.Remapper;
+import java.nio.charset.StandardCharsets;
 import java.io.InputStream;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -140,6 +145,7 @@ public class Build {
                 }
             }
         }
+        jetify(classes);
         // Compiled app classes are wiped each build, so a class whose source left the lists can't
         // stand in for it; the AARs' classes stay.
         try (Stream<Path> files = Files.walk(classes)) {
@@ -180,6 +186,45 @@ public class Build {
                 + "android_resource_apk=" + apk + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
         System.out.println("[build] aapt: " + resDirs.size() + " AAR res dirs, R for " + (packages.size() + 1) + " packages");
+    }
+
+    /** Support-library names that an AAR built before AndroidX still uses, and their AndroidX names. */
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
+        {"android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
+        {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+        {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+        {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    };
+
+    /** Points the AAR classes that still name the support library at AndroidX, as Android's Jetifier does. */
+    static void jetify(Path classes) throws IOException {
+        Remapper remapper = new Remapper() {
+            @Override
+            public String map(String name) {
+                for (String[] m : SUPPORT_TO_ANDROIDX) {
+                    if (name.startsWith(m[0])) return m[1] + name.substring(m[0].length());
+                }
+                return name;
+            }
+        };
+        try (Stream<Path> files = Files.walk(classes)) {
+            for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
+                byte[] bytes = Files.readAllBytes(f);
+                if (!new String(bytes, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+                ClassWriter writer = new ClassWriter(0);
+                new ClassReader(bytes).accept(new ClassRemapper(writer, remapper), 0);
+                Files.write(f, writer.toByteArray());
+            }
+        }
     }
 
     /** Debian's aapt v1 can't read the newer {@code <id name="x"/>} form in values files. */

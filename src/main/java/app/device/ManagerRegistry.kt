@@ -48,7 +48,7 @@ object ManagerRegistry {
     val speechTextTransferManager: SpeechTextTransferManager
         get() = getManager(SpeechTextTransferManager::class.java)
 
-    val standardManager: StandardManager
+    internal val standardManager: StandardManager
         get() = getManager(StandardManager::class.java)
 
     /**

@@ -158,4 +158,18 @@ public final class AMap {
 
         void onMapScreenShot(Bitmap bitmap, int status);
     }
+
+    private InfoWindowAdapter infoWindowAdapter;
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    public InfoWindowAdapter getInfoWindowAdapter() { return infoWindowAdapter; }
+
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
+    }
 }

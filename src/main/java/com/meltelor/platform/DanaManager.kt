@@ -152,7 +152,7 @@ object DanaManager {
 
 
     fun getApproximateWord(
-        word: String, listener: DCommonResultListener<List<DWord>>
+        word: String, listener: DCommonResultListener<List<DWord>?>
     ) = scope.launch {
         ManagerRegistry.translateManager.getApproximateWord(word).collect { listener.onResponse(it) }
     }.also { jobs.add(it) }
@@ -271,7 +271,7 @@ object DanaManager {
         sourceType: DLanguageType,
         targetType: DLanguageType,
         audioModel: Boolean = false,
-        listener: DCommonResultListener<DTranslateMessage>
+        listener: DCommonResultListener<DTranslateMessage?>
     ): Job = isConnected({
         ManagerRegistry.translateManager.getTranslateMessage(
             content, sourceType, targetType,
@@ -288,7 +288,7 @@ object DanaManager {
         sourceType: DLanguageType,
         targetType: DLanguageType,
         audioModel: Boolean = false,
-        listener: DCommonResultListener<DTranslateMessage>
+        listener: DCommonResultListener<DTranslateMessage?>
     ): Job = isConnected({
         ManagerRegistry.translateManager.getTranslateMessageForAudio(
             audioBase64, sourceType, targetType,
@@ -300,14 +300,14 @@ object DanaManager {
         }
     }, listener)
 
-    fun getWordHistory(listener: DCommonResultListener<List<DWord>>): Job = isConnected({
+    fun getWordHistory(listener: DCommonResultListener<List<DWord>?>): Job = isConnected({
         ManagerRegistry.translateManager.getWordHistory().collect {
             listener.onResponse(it)
         }
     }, listener)
 
 
-    fun queryWordOnline(word: String, listener: DCommonResultListener<DWordInfo>): Job {
+    fun queryWordOnline(word: String, listener: DCommonResultListener<DWordInfo?>): Job {
         return scope.launch {
             ManagerRegistry.translateManager.queryWordOnline(word).collect { listener.onResponse(it) }
         }.also { jobs.add(it) }

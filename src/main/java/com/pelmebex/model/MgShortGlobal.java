@@ -23,6 +23,8 @@ public class MgShortGlobal {
     public List<SeriesInfoDTO> seriesInfoDTOS = new ArrayList<>();
     public List<SeriesInfoDTO> dianzanInfoDTOS = new ArrayList<>();
     public List<SeriesInfoDTO> shouchangInfoDTOS = new ArrayList<>();
+    /** The series lists the short-play service hands out, as its JSON answer; null until it answers. */
+    public String customInfo;
 
     public static MgShortGlobal instance;
 

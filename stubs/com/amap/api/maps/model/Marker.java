@@ -21,6 +21,12 @@ public final class Marker {
 
     public boolean isVisible() { return visible; }
 
+    private boolean infoWindowShown;
+
+    public void showInfoWindow() { infoWindowShown = true; }
+
+    public boolean isInfoWindowShown() { return infoWindowShown; }
+
     public void remove() {
         visible = false;
     }

@@ -80,4 +80,18 @@ public final class GoogleMap {
     public interface SnapshotReadyCallback {
         void onSnapshotReady(Bitmap bitmap);
     }
+
+    private InfoWindowAdapter infoWindowAdapter;
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    public InfoWindowAdapter getInfoWindowAdapter() { return infoWindowAdapter; }
+
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
+    }
 }

@@ -59,9 +59,12 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import com.orhanobut.hawk.Hawk;
+
 public class SMGameListNewFragment extends Fragment implements IGameListRefreshUserListener {
 
-    private static final String SDK_PAGE_URL = "https://www.sample-games.example/game/third/sdk/";
+    /** The game site; the Hawk setting "sm_game_page_url" points it elsewhere. */
+    private static final String SDK_PAGE_URL = Hawk.get("sm_game_page_url", "https://www.sample-games.example/game/third/sdk/");
 
     private volatile String mPageUrl;
 

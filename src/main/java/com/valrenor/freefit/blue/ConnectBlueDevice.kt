@@ -263,7 +263,7 @@ object ConnectBlueDevice {
         }.start()
     }
 
-    interface CallBack {
+    fun interface CallBack {
         fun callBack(type: Int)
     }
 }

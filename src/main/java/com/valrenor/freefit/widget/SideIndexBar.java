@@ -62,6 +62,9 @@ public class SideIndexBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 touchedIndex = -1;
                 invalidate();
+                if (onSelectIndexItemListener != null) {
+                    onSelectIndexItemListener.onSelectIndexComplete();
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);
@@ -81,5 +84,8 @@ public class SideIndexBar extends View {
 
     public interface OnSelectIndexItemListener {
         void onSelectIndexItem(String index);
+
+        /** The finger left the bar. */
+        void onSelectIndexComplete();
     }
 }

@@ -32,7 +32,6 @@ public class BindingsInflateTest {
 
     static {
         WAITING.put("ActivitySportRecordBinding", "its FragmentContainerView names RecordSportFragment (tabs part, not built yet)");
-        WAITING.put("FragmentHistoricRunBinding", "SmartRefreshLayout 2.0.6 needs android.support classes");
     }
 
     @Test

@@ -9,4 +9,12 @@ public final class Marker {
     }
 
     public LatLng getPosition() { return options.getPosition(); }
+
+    public String getTitle() { return options.getTitle(); }
+
+    private boolean infoWindowShown;
+
+    public void showInfoWindow() { infoWindowShown = true; }
+
+    public boolean isInfoWindowShown() { return infoWindowShown; }
 }

@@ -4,6 +4,14 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
+    private String title;
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public String getTitle() { return title; }
 
     public MarkerOptions position(LatLng position) {
         this.position = position;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 登录结果收集器，接收 User? 并映射为 DUser 发射
  */
-class LoginFlowCollector(
+internal class LoginFlowCollector(
     private val collector: FlowCollector<DUser>,
     private val manager: StandardManager,
     private val tenantId: String,

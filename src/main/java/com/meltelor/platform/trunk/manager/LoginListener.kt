@@ -11,7 +11,7 @@ import com.meltelor.platform.trunk.entity.User
 /**
  * 登录结果监听器，处理登录成功/失败后的各项状态更新
  */
-class LoginListener(
+internal class LoginListener(
     private val listener: DCommonResultListener<DUser>,   // 外部传入的回调
     private val manager: StandardManager,                 // 当前管理器
     private val tenantId: String,                         // 租户ID

@@ -86,9 +86,9 @@ internal class StandardManager {
     }
 
     suspend fun getAllSpeaker(listener: DCommonResultListener<List<DSpeaker>>) {
-        repository.getAllSpeaker(object : DCommonResultListener<List<SpeakerEntity>?> {
-            override fun onResponse(result: List<SpeakerEntity>?) {
-                // The cached list is replaced even when the result is null, leaving it empty.
+        repository.getAllSpeaker(object : DCommonResultListener<List<SpeakerEntity>> {
+            override fun onResponse(result: List<SpeakerEntity>) {
+                // The cached list is replaced by the result.
                 speakerEntities.clear()
                 result?.let { speakerEntities.addAll(it) }
                 listener.onResponse(speakerEntities.map { it.toDSpeaker(_speechSpeed, repository.getBaseRequestUrl("ai-api/admin/imgTransfer/getImg?imgUrl=")) })
@@ -162,7 +162,7 @@ internal class StandardManager {
     fun setSpeechSpeed(ss: DSpeechSpeed): DSpeaker {
         _speechSpeed = ss
         // The speaker stays the same; only its speed id changes.
-        _speaker = _speaker.copy(speechSpeed = _speechSpeed.id)
+        _speaker = _speaker.copy(speedId = _speechSpeed.id)
         KeyValueStore.putInt("speech_speed", ss.id)
         return _speaker
     }
@@ -366,7 +366,7 @@ internal class StandardManager {
     // Address of the matching paired or connected device, or BLUETOOTH_PERMISSION when access is denied
     internal fun getBluetoothInfo(bluetoothAddress: String): String? {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        val context = LocalizedStrings.mContent?.get() ?: return null
+        val context = LocalizedStrings.getMContent()?.get() ?: return null
         // Either BLUETOOTH_CONNECT or the legacy BLUETOOTH permission is enough.
         val hasPermission = ActivityCompat.checkSelfPermission(
             context,
@@ -424,13 +424,13 @@ internal class StandardManager {
         }.orEmpty()
     }
 
-    suspend fun getAideInfoByIdCode(aidCode: String, listener: DCommonResultListener<DAideConfig>) {
+    suspend fun getAideInfoByIdCode(aidCode: String, listener: DCommonResultListener<DAideConfig?>) {
         repository.getAideInfoByIdCode(aidCode, listener)
     }
 
     fun getAideInfoByIdCode(aidCode: String) = repository.getAideInfoByIdCode(aidCode)
 
-    suspend fun getTextOcr(file: File, listener: DCommonResultListener<DImageOCR>) {
+    suspend fun getTextOcr(file: File, listener: DCommonResultListener<DImageOCR?>) {
         // A missing file is reported as 624 without calling the repository.
         if (file.exists()) {
             repository.getTextOcr(file, listener)
@@ -487,19 +487,19 @@ internal class StandardManager {
 
     fun getMultiLanguage() = repository.getMultiLanguage()
 
-    suspend fun getTextLanguage(text: String, listener: DCommonResultListener<List<DTextDetect>>) {
+    suspend fun getTextLanguage(text: String, listener: DCommonResultListener<List<DTextDetect>?>) {
         repository.getTextLanguage(text, listener)
     }
 
     fun getTextLanguage(text: String) = repository.getTextLanguage(text)
 
-    suspend fun generateImage(text: String, equipment: String, listener: DCommonResultListener<String>) {
+    suspend fun generateImage(text: String, equipment: String, listener: DCommonResultListener<String?>) {
         repository.generateImage(text, equipment, listener)
     }
 
     fun generateImage(text: String, equipment: String) = repository.generateImage(text, equipment)
 
-    suspend fun getDetectionImage(file: File, listener: DCommonResultListener<DImageTranslate>) {
+    suspend fun getDetectionImage(file: File, listener: DCommonResultListener<DImageTranslate?>) {
         if (file.exists()) {
             repository.getDetectionImage(file, listener)
         } else {

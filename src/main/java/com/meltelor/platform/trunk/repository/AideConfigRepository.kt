@@ -46,10 +46,10 @@ class AideConfigRepository : BaseRepository() {
         listener: DCommonResultListener<User?>
     ) {
         // Collection runs on the main thread, so listener callbacks do too, while the request
-        // itself runs on IO. Failures go to onFailure and are never thrown to the caller.
+        // itself runs on IO. Failures go to onError and are never thrown to the caller.
         withContext(Dispatchers.Main) {
             connect(tenantId, appId, deviceId, loginId, macAddress, userId)
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -57,7 +57,7 @@ class AideConfigRepository : BaseRepository() {
     suspend fun generateImage(text: String, equipment: String, listener: DCommonResultListener<String?>) {
         withContext(Dispatchers.Main) {
             generateImage(text, equipment)
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -65,7 +65,7 @@ class AideConfigRepository : BaseRepository() {
     suspend fun getAideInfoByIdCode(aidCode: String, listener: DCommonResultListener<DAideConfig?>) {
         withContext(Dispatchers.Main) {
             getAideInfoByIdCode(aidCode)
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -73,7 +73,7 @@ class AideConfigRepository : BaseRepository() {
     suspend fun getAllSpeaker(listener: DCommonResultListener<List<SpeakerEntity>>) {
         withContext(Dispatchers.Main) {
             getAllSpeaker()
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -84,14 +84,14 @@ class AideConfigRepository : BaseRepository() {
         val ocrFileBody = getOcrFileBody(file)
         withContext(Dispatchers.Main) {
             // map sits after flowOn, so formatToDImageTranslate runs on the main thread. Its
-            // errors still reach onFailure.
+            // errors still reach onError.
             flow {
                 val response = ApiClient.obtainApiService().getDetectionImage(ocrFileBody)
                 if (response.code != 0 && response.code != 200) throw CException(response)
                 emit(response.data)
             }.flowOn(Dispatchers.IO)
                 .map { formatToDImageTranslate(it) }
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -99,7 +99,7 @@ class AideConfigRepository : BaseRepository() {
     suspend fun getMultiLanguage(listener: DCommonResultListener<List<DLanguageType>>) {
         withContext(Dispatchers.Main) {
             getMultiLanguage()
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -107,7 +107,7 @@ class AideConfigRepository : BaseRepository() {
     suspend fun getTextLanguage(text: String, listener: DCommonResultListener<List<DTextDetect>?>) {
         withContext(Dispatchers.Main) {
             getTextLanguage(text)
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -122,7 +122,7 @@ class AideConfigRepository : BaseRepository() {
                 emit(response.data)
             }.flowOn(Dispatchers.IO)
                 .map { formatToDImageOCR(it) }
-                .catch { listener.onFailure(formatException(it)) }
+                .catch { formatException(it).let { e -> listener.onError(e.code, e.message.orEmpty()) } }
                 .collect { listener.onResponse(it) }
         }
     }
@@ -163,7 +163,7 @@ class AideConfigRepository : BaseRepository() {
      * A null data field becomes an empty list, so collectors never receive null.
      */
     fun getAllSpeaker(): Flow<List<SpeakerEntity>> = flow {
-        val response = ApiClient.obtainApiService().getAllSpeaker()
+        val response = ApiClient.obtainApiService().getModelList()
         if (response.code != 0 && response.code != 200) throw CException(response)
         emit(response.data)
     }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { it ?: emptyList() }

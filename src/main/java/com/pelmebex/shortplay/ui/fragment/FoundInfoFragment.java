@@ -21,7 +21,7 @@ import com.bytedance.android.dy.sdk.api.series.SeriesHomeLayoutConfig;
 import com.pelmebex.shortplay.R;
 import com.pelmebex.shortplay.ui.fragment.base.HostBaseActivity;
 import com.pelmebex.start.interfaces.IhttpCallBack;
-import com.pelmebex.start.model.MgShortGlobal;
+import com.pelmebex.model.MgShortGlobal;
 
 import org.json.JSONArray;
 import org.json.JSONException;

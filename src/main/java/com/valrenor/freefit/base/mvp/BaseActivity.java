@@ -24,6 +24,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import me.drakeet.support.toast.ToastCompat;
 
 import retrofit2.HttpException;
@@ -37,6 +39,8 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     protected final String TAG = this.getClass().getName();
     protected T mPresenter;
     private LoadingDialog mLoadingDialog;
+    /** Streams the screen starts itself; disposed in onDestroy. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     protected ImmersionBar mImmersionBar;
     protected B binding;
     public abstract B getViewBinding();
@@ -126,11 +130,16 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         return 0;
     }
 
+    public void addDisposable(Disposable d) {
+        mDisposables.add(d);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeClass(getClass());
         Log.e(TAG , "onDestroy()");
+        mDisposables.dispose();
         if (mPresenter != null) {
             mPresenter.detachView();
             mPresenter = null;

@@ -142,6 +142,12 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
 
     }
 
+    /** Screens keep the bar as initImmersionBar sets it. */
+    @Override
+    public boolean immersionBarEnabled() {
+        return true;
+    }
+
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)

@@ -422,6 +422,8 @@ public interface IFreeFitCommand {
      */
     void bodyTemperatureMeasure(boolean isOpen);
 
+    void getCommonParametInfo();
+
     /**
      * 游戏
      */

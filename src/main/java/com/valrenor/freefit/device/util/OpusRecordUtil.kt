@@ -1,7 +1,7 @@
 package com.valrenor.freefit.device.util
 
 import com.valrenor.freefit.device.FreeFitDevice
-import com.valrenor.freefit.module.ai.util.AiFileUtil
+import com.valrenor.freefit.module.ifly.util.AiFileUtil
 import com.valrenor.freefit.module.ai.util.AiOpusSoUtil
 import com.valrenor.freefit.module.me.watchFace.util.ImagePickerUtils
 
@@ -46,7 +46,7 @@ object OpusRecordUtil {
     }
 
     private fun stopOpusRecord() {
-        val recordDir = ImagePickerUtils.getRecordDir()
+        val recordDir = ImagePickerUtils.recordDir
         val fileName = System.currentTimeMillis().toString() + ""
         AiFileUtil.savaPcmData(datas, null, recordDir, fileName);
         println("chong----------datas.size==" + datas.size)

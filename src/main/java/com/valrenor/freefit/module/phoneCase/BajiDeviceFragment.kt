@@ -61,7 +61,7 @@ import com.valrenor.freefit.module.admob.AbroadBannerUtils
 import com.valrenor.freefit.module.admob.ChinaAdUtils
 import com.valrenor.freefit.module.home.activity.ScanActivity
 import com.valrenor.freefit.module.home.activity.SearchDeviceActivity
-import com.valrenor.freefit.module.home.util.BleUtil
+import com.valrenor.bluetoothlib.util.BleUtil
 import com.valrenor.freefit.module.home.util.HomeFragmentUtil
 import com.valrenor.freefit.module.home.util.OtaUtils
 import com.valrenor.freefit.module.home.util.WeatherUtil
@@ -285,7 +285,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
      * and its time is recorded for the 10-second dialog hold-off.
      */
     private val callBack = object : ConnectBlueDevice.CallBack {
-        override fun onResult(state: Int) {
+        override fun callBack(state: Int) {
             if (state == 0) {
                 val mac: String = Hawk.get("DEVICE", "")
                 onReady(mac)

@@ -61,7 +61,7 @@ import com.valrenor.freefit.module.admob.AbroadBannerUtils
 import com.valrenor.freefit.module.admob.ChinaAdUtils
 import com.valrenor.freefit.module.home.activity.ScanActivity
 import com.valrenor.freefit.module.home.activity.SearchDeviceActivity
-import com.valrenor.freefit.module.home.util.BleUtil
+import com.valrenor.bluetoothlib.util.BleUtil
 import com.valrenor.freefit.module.home.util.GpsUtils
 import com.valrenor.freefit.module.home.util.HomeFragmentUtil
 import com.valrenor.freefit.module.home.util.OtaUtils
@@ -126,7 +126,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
      * saved MAC) or type 0 (scan). Every branch returns false, so Handler.handleMessage still runs
      * afterwards.
      */
-    private val handler = Handler(Looper.getMainLooper()) {
+    private val handler: Handler = Handler(Looper.getMainLooper()) {
         // Messages can still arrive after the fragment detaches. Branches call requireActivity(),
         // which throws when detached, so they are dropped here.
         if (activity == null || requireActivity().isFinishing) return@Handler false

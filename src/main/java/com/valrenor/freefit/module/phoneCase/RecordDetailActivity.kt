@@ -280,7 +280,7 @@ class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresent
     private fun playMusic(musicUrl: String?) {
         if (musicUrl.isNullOrEmpty()) return
         MediaPlayerUtils.startPlay(1f, 1f, musicUrl,  object : IflyAiViewModel.CallBack{
-            override fun callBack(translateResult: String) {
+            override fun callBack(translateResult: String?) {
                 // An empty result triggers a refresh, posted to the UI thread so the icon is only
                 // changed there.
                 if (translateResult.isNullOrEmpty()){

@@ -90,9 +90,9 @@ class SelectLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener
             // Single selection. Every flag is cleared before the tapped item is marked, then the
             // whole list is redrawn.
             for (data in allDatas) {
-                data.selected = false
+                data.isSelected = false
             }
-            bean.selected = true
+            bean.isSelected = true
             adapter.notifyDataSetChanged()
             if (langType == 0) {
                 // Saved at once on tap, under the same key that updateUi reads.
@@ -122,9 +122,9 @@ class SelectLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener
             if (langBean.translateCode == curLanguage) {
                 val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
                 layoutManager.scrollToPositionWithOffset(i, 0)
-                langBean.selected = true
+                langBean.isSelected = true
             } else {
-                langBean.selected = false
+                langBean.isSelected = false
             }
         }
         adapter?.notifyDataSetChanged()

@@ -58,7 +58,7 @@ import com.valrenor.freefit.module.admob.AbroadBannerUtils
 import com.valrenor.freefit.module.admob.ChinaAdUtils
 import com.valrenor.freefit.module.home.activity.ScanActivity
 import com.valrenor.freefit.module.home.activity.SearchDeviceActivity
-import com.valrenor.freefit.module.home.util.BleUtil
+import com.valrenor.bluetoothlib.util.BleUtil
 import com.valrenor.freefit.module.home.util.HomeFragmentUtil
 import com.valrenor.freefit.module.home.util.OtaUtils
 import com.valrenor.freefit.module.home.util.WeatherUtil

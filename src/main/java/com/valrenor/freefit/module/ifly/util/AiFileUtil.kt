@@ -42,6 +42,13 @@ object AiFileUtil {
     }
 
     @JvmStatic
+    fun savaPcmData(pcmDatas: ArrayList<ByteArray>, callBack: CallBack?, filePath: String?, fileName: String?){
+        CoroutineScope(Dispatchers.IO).launch {
+            callBack?.callBack(savePcmData(fileName,pcmDatas,filePath)!=null)
+        }
+    }
+
+    @JvmStatic
     fun createFile(filePath: String?,fileName:String?,isDelete:Boolean): File? {
         // A null path yields null instead of throwing.
         filePath?:return null
@@ -82,11 +89,12 @@ object AiFileUtil {
         return file
     }
 
-     private suspend fun savePcmData(fileName:String?,pcmData: ArrayList<ByteArray>):File? = withContext(Dispatchers.IO) {
+     private suspend fun savePcmData(fileName:String?,pcmData: ArrayList<ByteArray>,
+         filePath: String? = App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath+"/speech"):File? = withContext(Dispatchers.IO) {
         try {
-            // Saves under the app's Music folder in "speech". Passing isDelete as true removes the
+            // By default saves under the app's Music folder in "speech". Passing isDelete as true removes the
             // old file, and FileOutputStream creates it again on open.
-            val file = createFile(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath+"/speech",fileName,true)
+            val file = createFile(filePath,fileName,true)
             file?:return@withContext null
             // 打开或创建文件用于写入，使用追加模式作为第二个参数
             FileOutputStream(file, true).use { fos ->

@@ -281,10 +281,10 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         } else {
             // If the abroad rewarded ad is not loaded yet, a load is requested and checked once
             // more after 3 s. If it is still missing, the user sees a service error.
-            if (AbroadRewardUtils.getRewardedAd() == null) {
+            if (AbroadRewardUtils.rewardedAd == null) {
                 AbroadRewardUtils.loadRewardedAd()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (AbroadRewardUtils.getRewardedAd() != null) {
+                    if (AbroadRewardUtils.rewardedAd != null) {
                         showRewardedAd()
                     } else {
                         runOnUiThread {

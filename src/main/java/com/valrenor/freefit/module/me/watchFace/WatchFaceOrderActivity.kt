@@ -178,7 +178,7 @@ class WatchFaceOrderActivity : BaseActivity<WatchFaceOrderView, WatchFaceOrderPr
                 .apply {
                     id = watchFace.commodityId
                     name = watchFace.commodityName
-                    needPay = true
+                    isNeedPay = true
                     price = watchFace.price
                     // Only tradeState 1 counts as bought.
                     buyFlag = watchFace.tradeState == 1

@@ -74,7 +74,7 @@ class BajiPresenter : BasePresenter<BajiPresenter.BajiView>(){
     }
 
     fun getAccountInfo() {
-        addDisposable(App.getInstance().repository.accountInfo.compose(RxSchedulers.rxSchedulerObservableHelper())
+        addDisposable(App.getInstance().repository.getAccountInfo().compose(RxSchedulers.rxSchedulerObservableHelper())
             .compose(mView.bindToLifecycle())
             .subscribe({ userBaseInfoBaseResult ->
                 mView.onAccountInfoSuccess(userBaseInfoBaseResult)
@@ -266,8 +266,8 @@ class BajiPresenter : BasePresenter<BajiPresenter.BajiView>(){
         }
         // If getAiCode never stored a mode, 3 is sent.
         val aiMode = Hawk.get("ai_mode", 3)
-        val request=BindAiMacRequest(aiCode = aiCode, mac = mac, firmwareVersion = firmwareVersion,
-            isBinding = 1, aiType = aiMode)
+        val request=BindAiMacRequest(aiCode = aiCode, macCode = mac, projectCode = firmwareVersion,
+            appType = 1, aiType = aiMode)
         addDisposable(App.getInstance().repository.bindAiMac(request)
             .compose(RxSchedulers.rxSchedulerObservableHelper())
             .compose(mView?.bindToLifecycle())

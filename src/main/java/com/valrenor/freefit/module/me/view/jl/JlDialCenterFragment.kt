@@ -97,7 +97,7 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
                 requireActivity().finish()
                 return
             }
-            if (isAdded)device.firmInfo
+            if (isAdded)device.getFirmInfo()
         } catch (e: Exception) {
             showToast(getString(R.string.no_bind_device_please_bind))
             requireActivity().finish()
@@ -195,7 +195,7 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
             // While dialTYpe is still 0 no store key can be built, so the device info is read
             // again instead of querying the store.
             if (dialTYpe == 0) {
-                device.firmInfo
+                device.getFirmInfo()
             } else {
                 pageNo = 1
                 // The store key is "<deviceMode>-<dialTYpe>", e.g. mode 2 and type 5 give "2-5".

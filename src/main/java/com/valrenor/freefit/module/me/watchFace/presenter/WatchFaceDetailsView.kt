@@ -8,24 +8,23 @@ import com.valrenor.freefit.net.bean.response.WatchFaceDetail
 import com.valrenor.freefit.net.bean.response.WatchFaceOrder
 
 /**
- * Each request has a success and fail pair. Success results are nullable, so implementations must
- * handle null.
+ * Each request has a success and fail pair.
  */
 interface WatchFaceDetailsView : BaseView {
 
-    fun onGetWatchFaceDetailsSuccess(result: BaseResult<WatchFaceDetail>?)
+    fun onGetWatchFaceDetailsSuccess(result: BaseResult<WatchFaceDetail>)
 
     fun onGetWatchFaceDetailsFail(throwable: Throwable)
 
-    fun onGetWatchFaceDataSuccess(result: BaseResult<WatchFaceData>?)
+    fun onGetWatchFaceDataSuccess(result: BaseResult<WatchFaceData>)
 
     fun onGetWatchFaceDataFail(throwable: Throwable)
 
-    fun onGetWatchFaceRecommendSuccess(result: BaseResult<WatchFaceCentreList>?)
+    fun onGetWatchFaceRecommendSuccess(result: BaseResult<WatchFaceCentreList>)
 
     fun onGetWatchFaceRecommendFail(throwable: Throwable)
 
-    fun onCreateWatchFaceOrderSuccess(result: BaseResult<WatchFaceOrder>?)
+    fun onCreateWatchFaceOrderSuccess(result: BaseResult<WatchFaceOrder>)
 
     fun onCreateWatchFaceOrderFail(throwable: Throwable)
 }

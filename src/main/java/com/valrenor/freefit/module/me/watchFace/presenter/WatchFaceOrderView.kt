@@ -6,8 +6,8 @@ import com.valrenor.freefit.net.bean.response.WatchFaceOrders
 
 interface WatchFaceOrderView : BaseView {
     /**
-     * Callbacks for getWatchFaceOrders. The result may be null.
+     * Callbacks for getWatchFaceOrders.
      */
-    fun onGetWatchFaceOrdersSuccess(result: BaseResult<WatchFaceOrders>?)
+    fun onGetWatchFaceOrdersSuccess(result: BaseResult<WatchFaceOrders>)
     fun onGetWatchFaceOrdersFail(throwable: Throwable)
 }
