@@ -26,6 +26,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valrenor.freefit.stub.server.BackendServer;
+
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
@@ -43,6 +45,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The backend's stand-in on this machine; the app's base URL setting points at it.
+        BackendServer.local().useForApp();
         if (Boolean.getBoolean("watch")) {
             // -Dwatch=true: a stand-in watch advertises, and pairs when the app binds it.
             WatchOverShadows.switchOn(new StandInWatch("C0:11:22:33:44:55", "FreeFit Watch"));

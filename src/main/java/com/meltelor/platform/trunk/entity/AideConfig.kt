@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.entity
 
+import com.meltelor.platform.trunk.entity.AideAction.Companion.toDAideAction
+
 import com.meltelor.platform.entity.DAideAction
 import com.meltelor.platform.entity.DAideConfig
 
@@ -31,7 +33,7 @@ data class AideConfig(
          * imported to be called. Actions get the same baseUrl as the images.
          */
         fun AideConfig.toDAideConfig(baseUrl: String): DAideConfig {
-            val aideActionList: List<DAideAction> = this.aideActionList.map { AideAction.toDAideAction(it, baseUrl) }
+            val aideActionList: List<DAideAction> = this.aideActionList.map { it.toDAideAction(baseUrl) }
             return DAideConfig(
                 aideActionList = aideActionList,
                 aideProjectId = this.aideProjectId,

@@ -14,7 +14,7 @@ data class TranslateMessage (
         fun TranslateMessage.toDTranslateMessage() : DTranslateMessage {
             return DTranslateMessage(originalText = originalText,
                 targetText = targetText,
-                targetTextAudio = targetTextAudio ?: ArrayList())
+                audioList = targetTextAudio ?: ArrayList())
         }
     }
 }

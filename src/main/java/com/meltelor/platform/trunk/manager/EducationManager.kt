@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.trunk.entity.AIAgentCategory.Companion.toDAgentCategory
+
 import com.meltelor.platform.entity.DAgent
 import com.meltelor.platform.entity.DAgentCategory
 import com.meltelor.platform.entity.DAgentSet
@@ -84,7 +86,7 @@ class EducationManager : BaseManager() {
         return try {
             val response = repository.getEduAIAgentCategory()
             // A null response also maps to an empty list, never null.
-            response?.map { AIAgentCategory.toDAgentCategory(it) } ?: emptyList()
+            response?.map { it.toDAgentCategory() } ?: emptyList()
         } catch (e: Exception) {
             emptyList()
         }
@@ -99,7 +101,7 @@ class EducationManager : BaseManager() {
         // Any other exception reaches the caller.
         return try {
             val response = repository.getEduAIAgentCategory()
-            val children = response?.map { AIAgentCategory.toDAgentCategory(it) } ?: emptyList()
+            val children = response?.map { it.toDAgentCategory() } ?: emptyList()
             // A null response gives a successful result with an empty list, not an error.
             DResult(data = children)
         } catch (e: CException) {

@@ -66,7 +66,7 @@ class SpeechTextTransferManager : BaseManager() {
         }
         // Only one recognition may run at a time. A second call is refused with 10012 rather than
         // replacing the running one.
-        if (sttRepository.isRecognizing()) {
+        if (sttRepository.isRecognizing) {
             listener.onError(10012, LocalizedStrings.recognizeNotRepeat())
             listener.onFinish()
             return
@@ -204,7 +204,7 @@ class SpeechTextTransferManager : BaseManager() {
     fun getAITag(parameters: List<String>): Flow<String> = ttsRepository.getAITag(parameters)
 
     fun speechToText(language: DLanguageType, timeout: Long = 3000L): Flow<String> {
-        if (sttRepository.isRecognizing())
+        if (sttRepository.isRecognizing)
             // The error is thrown inside a flow, so it reaches the caller only when the flow is
             // collected, the same way as results and errors from the repository.
             return flow { throw CException(10012, LocalizedStrings.recognizeNotRepeat()) }
@@ -294,7 +294,7 @@ class SpeechTextTransferManager : BaseManager() {
         language: DLanguageType,
         listener: DSTTResultListener,
         timeout: Long = 3000L
-    ): DDataSendDispatcher {
+    ): DDataSendDispatcher? {
         return fileToTextRepository.startAudioStreamToText(language, object : DSTTResultListener {
             override fun onStart() {
                 listener.onStart()

@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.AIAgentList.AIAgent.Companion.toDAgent
+
 import com.meltelor.platform.entity.DAgent
 import com.meltelor.platform.trunk.entity.AIAgentList
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,6 +13,6 @@ class AIAgentMapper(private val collector: FlowCollector<DAgent?>) :
      * A null agent passes through as null; others go through toDAgent.
      */
     override suspend fun emit(value: AIAgentList.AIAgent?) {
-        collector.emit(value?.let { AIAgentList.AIAgent.toDAgent(it) })
+        collector.emit(value?.let { AIAgentList.it.toDAgent() })
     }
 }

@@ -46,7 +46,7 @@ class AIChatRepository : BaseRepository() {
         //withContext 是一个挂起函数，它会暂停当前协程，切换到指定的调度器执行代码块，执行完毕后再切换回来继续执行
         // 使用 Dispatchers.IO 确保网络请求在子线程执行
         withContext(Dispatchers.IO) {
-            TextToSpeechDownloader(url, content, speakerId, speed, this@AIChatRepository, language, filePath, listener)
+            TextToSpeechDownloader.download(url, content, speakerId, speed, this@AIChatRepository, language, filePath, listener)
         }
     }
 
@@ -65,7 +65,7 @@ class AIChatRepository : BaseRepository() {
     ): Flow<String> = flow<String> {
         // flowOn moves the TTS work to IO, while emissions are still collected on the collector's
         // context.
-        TextToSpeechFlow(this@AIChatRepository, content, speakerId, speed, language, filePath)
+        textToSpeechFlow(this@AIChatRepository, content, speakerId, speed, language, filePath)
     }.flowOn(Dispatchers.IO)
 
     /**

@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.AIAgentList.Companion.toDAgentSet
+
 import app.network.ApiServiceProvider
 import com.meltelor.platform.entity.DAgentSet
 import com.meltelor.platform.intef.DCommonResultListener
@@ -49,7 +51,7 @@ internal class AgentListTask(
             listener.onSourceResponse(raw)
             // A null or non-AIAgentList response is passed to onResponse as null.
             val it = response as? AIAgentList
-            set = if (it != null) AIAgentList.toDAgentSet(it) else null
+            set = if (it != null) it.toDAgentSet() else null
             listener.onResponse(set)
         } catch (e: CException) {
             listener.onError(e.code, repository.getErrorMessage(e))

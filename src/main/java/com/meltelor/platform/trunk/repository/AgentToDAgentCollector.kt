@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.AIAgentList.AIAgent.Companion.toDAgent
+
 import com.meltelor.platform.entity.DAgent
 import com.meltelor.platform.trunk.entity.AIAgentList
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +16,7 @@ internal class AgentToDAgentCollector(
     override suspend fun emit(value: AIAgentList.AIAgent?) {
         // Null upstream values are forwarded as null rather than dropped, so downstream sees one
         // emission per upstream value.
-        val dAgent: DAgent? = if (value != null) AIAgentList.AIAgent.toDAgent(value) else null
+        val dAgent: DAgent? = if (value != null) AIAgentList.value.toDAgent() else null
         collector.emit(dAgent)
     }
 }

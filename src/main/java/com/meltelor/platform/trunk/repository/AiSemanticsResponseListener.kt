@@ -10,7 +10,7 @@ import com.meltelor.platform.trunk.entity.AiSemanticsBean
  * Adapts raw string chunks into DSemantics for the listener, parsing each through the repository
  * with the fixed responseType.
  */
-class AiSemanticsResponseListener(
+internal class AiSemanticsResponseListener(
     private val listener: DCommonResultListener<DSemantics>,
     private val repository: SemanticsRepository,
     private val responseType: DResponseType

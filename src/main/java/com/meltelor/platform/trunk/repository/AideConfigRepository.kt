@@ -1,5 +1,9 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.LanguageType.Companion.toDLanguageType
+import com.meltelor.platform.trunk.entity.LanguageType
+import com.meltelor.platform.trunk.entity.AideConfig.Companion.toDAideConfig
+
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DAideConfig
 import com.meltelor.platform.entity.DImageOCR
@@ -184,11 +188,12 @@ class AideConfigRepository : BaseRepository() {
     /**
      * A null data field becomes an empty list here too.
      */
-    fun getMultiLanguage(): Flow<List<DLanguageType>> = flow {
+    fun getMultiLanguage(): Flow<List<DLanguageType>> = flow<List<LanguageType>?> {
         val response = ApiClient.obtainApiService().getMultiLanguage()
         if (response.code != 0 && response.code != 200) throw CException(response)
         emit(response.data)
-    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { it ?: emptyList() }
+    }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
+        .map { list -> list?.map { it.toDLanguageType(getBaseRequestUrl("")) } ?: emptyList() }
 
     fun getTextLanguage(text: String): Flow<List<DTextDetect>?> = flow {
         val response = ApiClient.obtainApiService().getTextLanguage(text)
@@ -209,7 +214,7 @@ class AideConfigRepository : BaseRepository() {
         // The query ends with an empty fileUrl parameter, so the value passed on is a prefix
         // rather than a complete link.
         val fileUrl = getBaseRequestUrl("meta-human-api/file/downloadFile?containAttachment=false&fileUrl=")
-        return AideConfig.toDAideConfig(config, fileUrl)
+        return config?.toDAideConfig(fileUrl)
     }
 
     private fun formatToDImageTranslate(result: DetectionImgTranslateResult?): DImageTranslate? {

@@ -90,7 +90,7 @@ open class ApiRepository {
                     CResultTypes.Failure<CException>(CException(response.data))
                 }
             }
-            is CResultTypes.Failure -> {
+            is CResultTypes.Failure<*> -> {
                 // This branch only logs and then returns the original Failure. The three network
                 // exceptions are subclasses of IOException, so they must stay above the
                 // IOException branch to keep them out of its logging.
@@ -272,9 +272,9 @@ open class ApiRepository {
      */
     suspend inline fun <reified T> launchRequest(
         request: suspend () -> CResponse<T>,
-        onSuccess: ((T) -> Unit)? = null,
-        onError: ((Exception) -> Unit)? = null,
-        onFinally: (() -> Unit)? = null
+        noinline onSuccess: ((T) -> Unit)? = null,
+        noinline onError: ((Exception) -> Unit)? = null,
+        noinline onFinally: (() -> Unit)? = null
     ) {
         try {
             // If a callback throws inside handResponse, the exception lands in the catch below and

@@ -53,7 +53,7 @@ open class AsrSocketClient : BaseRepository() {
 
         val jsonArray = JSONArray()
         val strChunk = ","
-        val spiltArr: CharSequence = strChunk
+        val spiltArr: String = strChunk
         val delim = spiltArr.toRegex()
         // Splitting "5, 10, 5" on "," gives "5", " 10", " 5"; the trim below removes the spaces
         // before toInt.
@@ -102,7 +102,7 @@ open class AsrSocketClient : BaseRepository() {
 
         val jsonArray = JSONArray()
         val strChunk = ","
-        val spiltArr: CharSequence = strChunk
+        val spiltArr: String = strChunk
         val delim = spiltArr.toRegex()
         // Same chunk parsing as the 2pass message; only "mode" differs between the two builders.
         val itemArr = CHUNK_SIZE.split(delim).toTypedArray()

@@ -21,11 +21,11 @@ internal suspend fun AudioToTextService.streamAudioFile(
 ) {
     try {
         val realTimeListener = AsrWebSocketListener(
-            dataEmitter = NoOpStringConsumer,
-            results = MessageChannelCallback(scope),
-            fail = WebSocketErrorHandler2(this),
-            closeStream = StopSocketAction(this),
-            closeAll = CloseAllAction(this)
+            onSourceMessageReceived = NoOpStringConsumer,
+            onMessageReceived = MessageChannelCallback(scope),
+            onError = SocketErrorHandler(this),
+            onStop = StopSocketAction(this),
+            onClose = CloseAllAction(this)
         )
         mWebSocket = createWebSocketConnection(language, true, realTimeListener)
         commolanguage = language

@@ -11,7 +11,7 @@ import java.nio.channels.FileChannel
 import okio.ByteString
 import app.device.LogUtils as AppLogger
 
-class AudioRecordingLambda(
+internal class AudioRecordingLambda(
     private val recognizer: AudioStreamRecognizer,
     private val language: DLanguageType?,
     private val listener: DSTTResultListener?,

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
 
-class AudioStreamSendCall(
+internal class AudioStreamSendCall(
     private val owner: AudioToTextService,
     private val language: DLanguageType,
     private val listener: DCommonResultListener<String>,

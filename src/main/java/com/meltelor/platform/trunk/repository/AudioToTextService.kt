@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.intef.DDataSendDispatcher
@@ -53,7 +54,7 @@ internal class AudioToTextService : AsrSocketClient() {
         // flowOn moves the producer onto the IO dispatcher; collection stays in the caller's
         // context.
         return callbackFlow {
-            AudioFileStreamProducer(this@AudioToTextService, language, filePath).invoke(this)
+            this@AudioToTextService.streamAudioFile(this, language, filePath)
         }.flowOn(Dispatchers.IO)
     }
 

@@ -115,7 +115,7 @@ open class BaseRepository: ApiRepository() {
                 }
             } catch (e: Exception) {
                 if (BuildConfig.DEBUG)e.printStackTrace()
-                val ex = e.formatException()
+                val ex = formatException(e)
                 if (!it.isCancelled){
                     listener.onError(ex.code, ex.getErrorMessage())
                 }
@@ -198,7 +198,7 @@ open class BaseRepository: ApiRepository() {
             } catch (e: Exception) {
                 if (BuildConfig.DEBUG)e.printStackTrace()
                 // formatException turns the failure into the code and message passed to onError.
-                val ex = e.formatException()
+                val ex = formatException(e)
                 if (!it.isCancelled){
                     listener.onError(ex.code, ex.getErrorMessage())
                 }
@@ -244,7 +244,7 @@ open class BaseRepository: ApiRepository() {
         url: String,
         headers: Map<String, String>,
         body: MultipartBody.Builder
-    ) = flow(PostStreamFlow(url, headers, body, this)).flowOn(Dispatchers.IO)
+    ) = flow { PostStreamFlow(url, headers, body.build(), this@BaseRepository)(this) }.flowOn(Dispatchers.IO)
 
     /**
      * 流式请求
@@ -267,7 +267,7 @@ open class BaseRepository: ApiRepository() {
         AppLogger.d("postRequestSteam headerMap:${headerMap.keys}")
         printRequestBody(body)
         // flowOn runs PostLineStream on IO, while the collector keeps its own context.
-        return flow(PostLineStream(url, headerMap, body, this)).flowOn(Dispatchers.IO)
+        return flow { PostStreamFlow(url, headerMap, body, this@BaseRepository)(this) }.flowOn(Dispatchers.IO)
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.Message.Companion.toDChatMessage
+
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.intef.DCommonResultListener
@@ -10,7 +12,7 @@ import com.meltelor.platform.trunk.repository.GsonHolder
 /**
  * Parses each raw JSON response into a DChatMessage; the other callbacks pass straight through.
  */
-private class ChatMessageListener
+internal class ChatMessageListener
 constructor(private val listener: DCommonResultListener<DChatMessage>) : DResponseListener {
     override fun onError(
         errorCode: Int,
@@ -42,7 +44,7 @@ constructor(private val listener: DCommonResultListener<DChatMessage>) : DRespon
                 null
             }
             if (obj != null) {
-                listener.onResponse(Message.toDChatMessage(obj))
+                listener.onResponse(obj.toDChatMessage())
             }
         }
     }

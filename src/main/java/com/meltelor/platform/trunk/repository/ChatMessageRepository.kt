@@ -36,7 +36,7 @@ class ChatMessageRepository: BaseRepository() {
         // Text prompt: content is set and the audio argument is null.
         val msgBody = MessageBody(systemClue, content, null, options,speakerId,f,z)
         val json = Gson().toJson(msgBody)
-        val body = json.toRequestBody(getMediaType())
+        val body = json.toRequestBody(mediaType)
         request(body, listener)
     }
 
@@ -52,7 +52,7 @@ class ChatMessageRepository: BaseRepository() {
         // Audio prompt: content is null and promptAudio is passed in its place.
         val msgBody = MessageBody(systemClue,null, promptAudio, options,speakerId,f,z)
         val json = Gson().toJson(msgBody)
-        val body = json.toRequestBody(getMediaType())
+        val body = json.toRequestBody(mediaType)
         request(body, listener)
     }
 
@@ -79,7 +79,7 @@ class ChatMessageRepository: BaseRepository() {
     ):Flow<DChatMessage>{
         val msgBody = MessageBody(systemClue, content, null, options,speakerId,f,z)
         val json = Gson().toJson(msgBody)
-        val body = json.toRequestBody(getMediaType())
+        val body = json.toRequestBody(mediaType)
         return request(body)
     }
 
@@ -93,7 +93,7 @@ class ChatMessageRepository: BaseRepository() {
     ):Flow<DChatMessage>{
         val msgBody = MessageBody(systemClue,null, promptAudio, options,speakerId,f,z)
         val json = Gson().toJson(msgBody)
-        val body = json.toRequestBody(getMediaType())
+        val body = json.toRequestBody(mediaType)
         return request(body)
     }
 

@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 /**
  * 调用时关闭 AudioToTextService 的全部资源。
  */
-class CloseAllAction(private val audioToTextService: AudioToTextService) : () -> Unit {
+internal class CloseAllAction(private val audioToTextService: AudioToTextService) : () -> Unit {
 
     /**
      * Every invocation forwards to closeAll; this class keeps no state.

@@ -1,6 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
-class CloseAllLambda(
+internal class CloseAllLambda(
     private val audioToTextService: AudioToTextService
 ) : () -> Unit {
     /**

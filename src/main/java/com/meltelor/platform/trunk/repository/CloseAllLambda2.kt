@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 /**
  * Wraps closeAll as a no-argument function value for use as a callback.
  */
-class CloseAllLambda2(private val recognizer: AudioStreamRecognizer) : () -> Unit {
+internal class CloseAllLambda2(private val recognizer: AudioStreamRecognizer) : () -> Unit {
     override fun invoke() {
         this@CloseAllLambda2.recognizer.closeAll()
     }

@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 /**
  * 关闭文件输出流
  */
-class CloseStreamAction(private val audioToTextService: AudioToTextService) : () -> Unit {
+internal class CloseStreamAction(private val audioToTextService: AudioToTextService) : () -> Unit {
     /**
      * Does nothing when no output stream exists; the field is not cleared afterwards.
      */

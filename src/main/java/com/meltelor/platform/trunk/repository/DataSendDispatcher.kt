@@ -7,7 +7,7 @@ import okio.ByteString
 /***
  * 发送管理类
  */
-class DataSendDispatcher(
+internal class DataSendDispatcher(
     private val service: AudioToTextService,
     private val language: DLanguageType
 ) : DDataSendDispatcher {

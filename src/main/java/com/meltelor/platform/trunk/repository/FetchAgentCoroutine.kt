@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.AIAgentList.AIAgent.Companion.toDAgent
+
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentList
@@ -19,7 +21,7 @@ suspend fun BaseRepository.FetchAgentCoroutine(listener: DCommonResultListener, 
                 val json = if (response == null) "" else GsonHolder.gson.toJson(response)
                 listener.onSourceResponse(json)
                 val list = response
-                val dList = list?.let { AIAgentList.AIAgent.toDAgent(it) }
+                val dList = list?.let { AIAgentList.it.toDAgent() }
                 listener.onResponse(dList)
             } catch (e: CException) {
                 listener.onError(e.code, getErrorMessage(e))

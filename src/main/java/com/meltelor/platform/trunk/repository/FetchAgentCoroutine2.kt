@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.AIAgentList.AIAgent.Companion.toDAgent
+
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentList
@@ -28,7 +30,7 @@ suspend fun BaseRepository.fetchAgent(
         // 原数据监听返回
         listener.onSourceResponse(sourceContent)
         // 对外提供的转化后数据监听返回
-        val destItem = item?.let { AIAgentList.AIAgent.toDAgent(it) }
+        val destItem = item?.let { AIAgentList.it.toDAgent() }
         listener.onResponse(destItem)
     } catch (we: CException) {
         // Only CException reaches onError; anything else propagates after onFinish.

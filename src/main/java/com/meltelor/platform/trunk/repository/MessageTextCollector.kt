@@ -8,7 +8,7 @@ import com.meltelor.platform.trunk.repository.GsonHolder
 import app.device.LocalizedStrings
 
 class MessageTextCollector(
-    private val collector: FlowCollector<String?>,
+    private val collector: FlowCollector<String>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Upstream must emit Strings; any other type throws ClassCastException here, which is not

@@ -3,7 +3,7 @@ package com.meltelor.platform.trunk.repository
 /**
  * One shared instance for any (String) -> Unit slot whose value is ignored.
  */
-private object NoOpStringConsumer : (String) -> Unit {
+internal object NoOpStringConsumer : (String) -> Unit {
     override fun invoke(it: String) {
         //Do nothing
     }

@@ -5,7 +5,7 @@ import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.HttpClients
 import okhttp3.Headers.Companion.toHeaders
-import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.Request
 import app.device.LocalizedStrings
 import app.device.LogUtils
@@ -19,7 +19,7 @@ import java.io.InputStreamReader
 class PostStreamFlow(
     private val url: String,
     private val headers: Map<String, String>,
-    private val body: MultipartBody.Builder,
+    private val body: RequestBody,
     private val repository: BaseRepository
 ) {
     suspend operator fun invoke(collector: FlowCollector<String>)  {
@@ -30,7 +30,7 @@ class PostStreamFlow(
             val request = Request.Builder()
                 .url(url)
                 .headers(headers.toHeaders())
-                .post(body.build())
+                .post(body)
                 .build()
 
             // execute() blocks the calling thread until the response arrives, so this should be
@@ -56,7 +56,7 @@ class PostStreamFlow(
         } catch (e: Exception) {
             if (BuildConfig.DEBUG) e.printStackTrace()
             throw repository.formatException(e).let {
-                CException(it.code, repository.getErrorMessage(it))
+                CException(it.code, with(repository) { it.getErrorMessage() })
             }
         } finally {
             // Close failures are only logged, so they never hide the result or the rethrown error.

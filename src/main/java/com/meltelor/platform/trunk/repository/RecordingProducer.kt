@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 import okio.ByteString
 import app.device.LocalizedStrings
 
-class RecordingProducer(
+internal class RecordingProducer(
     private val recognizer: AudioStreamRecognizer,
     private val language: DLanguageType,
 ) {

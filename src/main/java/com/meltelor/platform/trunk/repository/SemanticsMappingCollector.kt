@@ -4,7 +4,7 @@ import com.meltelor.platform.entity.DResponseType
 import com.meltelor.platform.entity.DSemantics
 import kotlinx.coroutines.flow.FlowCollector
 
-class SemanticsMappingCollector(
+internal class SemanticsMappingCollector(
     private val collector: FlowCollector<DSemantics>,
     private val repository: SemanticsRepository,
     private val responseType: DResponseType

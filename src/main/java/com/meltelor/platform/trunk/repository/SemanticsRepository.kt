@@ -617,7 +617,7 @@ internal class SemanticsRepository : BaseRepository() {
         // the body with the repository media type.
         val dataStr = Gson().toJson(data)
         AppLogger.tag("platform_log").d("speechToText data: $dataStr")
-        val requestBody = dataStr.toRequestBody(getMediaType())
+        val requestBody = dataStr.toRequestBody(mediaType)
         val header = getHeader().toMutableMap()
         header["scene"] = sceneId
         // Each streamed line goes to the listener, which is given this repository and the response

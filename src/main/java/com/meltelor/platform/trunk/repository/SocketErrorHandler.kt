@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import app.device.LocalizedStrings
+
 internal class SocketErrorHandler(
     private val service: AudioToTextService
 ) : (Throwable) -> Unit {
@@ -11,7 +13,7 @@ internal class SocketErrorHandler(
         service.errorStop(
             service.mWebSocket,
             10010,
-            throwable.message ?: AppContext.LocalizedStrings.unknownError()
+            throwable.message ?: LocalizedStrings.unknownError()
         )
         service.closeAll()
     }

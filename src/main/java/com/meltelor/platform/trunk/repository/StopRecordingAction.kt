@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 停止录音：释放AudioRecord并关闭文件输出流
  */
-class StopRecordingAction(private val audioRecord: Ref.ObjectRef<AudioRecord>,
+internal class StopRecordingAction(private val audioRecord: Ref.ObjectRef<AudioRecord>,
                           private val recognizer: AudioStreamRecognizer) : Function0<Unit> {
     /**
      * The element may be null if recording never started; those steps are then skipped.

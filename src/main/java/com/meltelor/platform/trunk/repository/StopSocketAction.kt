@@ -1,6 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
-class StopSocketAction(private val service: AudioToTextService) : () -> Unit {
+internal class StopSocketAction(private val service: AudioToTextService) : () -> Unit {
 
     override fun invoke() {
         // mWebSocket is read when invoked, not when this action is built.

@@ -1,6 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
-class StopSocketLambda(private val recognizer: AudioStreamRecognizer)
+internal class StopSocketLambda(private val recognizer: AudioStreamRecognizer)
     : () -> Unit {
     /**
      * mWebSocket is read when invoked, not when constructed, so it stops whichever socket is

@@ -28,8 +28,8 @@ internal object TextToSpeechDownloader {
         try {
             val service = ApiServiceProvider.obtainApiService()
             val sTTBody = STTBody(
-                content = content, speaker_id = speakerId, length_scale = lengthScale,
-                language_id = chat.convertLanguage(language.isoCode)
+                text = content, speakerId = speakerId, lengthScale = lengthScale,
+                language = chat.convertLanguage(language.isoCode)
             )
             val responseBody = service.getTextToSpeech(url, sTTBody);
             inputStream = responseBody.byteStream()

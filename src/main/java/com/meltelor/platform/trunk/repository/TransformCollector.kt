@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.Message.Companion.toDChatMessage
+
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.trunk.CException
@@ -28,7 +30,7 @@ class TransformCollector internal constructor(
             null
         }
         (message
-            ?.let { Message.toDChatMessage(it) }
+            ?.let { it.toDChatMessage() }
             ?: throw CException(
                 4000,
                 LocalizedStrings.connectFailAndException()

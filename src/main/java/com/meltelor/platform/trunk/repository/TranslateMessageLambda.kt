@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.TranslateMessage.Companion.toDTranslateMessage
+
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
@@ -19,7 +21,7 @@ class TranslateMessageLambda(private val listener: DCommonResultListener, privat
 		    val withContext = withContext(Dispatchers.IO){TranslateMessageCall(repository, wordTranslateRepository, content, audioBase64, sourceType, targetType, speakerId, lengthScale, audioModel).invoke()}
 		    // A null result gives an empty source string and a null response.
 		    listener.onSourceResponse(withContext?.let { GsonProvider.gson.toJson(it)} ?: "")
-		    listener.onResponse(withContext?.let { TranslateMessage.toDTranslateMessage(it) })
+		    listener.onResponse(withContext?.let { it.toDTranslateMessage() })
 		} catch (e: CException) {
 		    listener.onError(e.code, repository.getErrorMessage(e))
 		} finally {

@@ -1,5 +1,7 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.trunk.entity.TranslateMessage.Companion.toDTranslateMessage
+
 import com.meltelor.platform.entity.DTranslateMessage
 import com.meltelor.platform.trunk.entity.TranslateMessage
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +14,6 @@ internal class TranslateMessageMapper(
 ) : FlowCollector<TranslateMessage?> {
     override suspend fun emit(value: TranslateMessage?) {
         // Null items are forwarded as null rather than dropped, keeping one output per input.
-        collector.emit(value?.let { TranslateMessage.toDTranslateMessage(it) })
+        collector.emit(value?.let { it.toDTranslateMessage() })
     }
 }

@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<String>.emitResponseLines(
                 e.printStackTrace()
             }
             val error = repository.formatException(e)
-            throw CException(error.code, repository.getErrorMessage(error))
+            throw CException(error.code, with(repository) { error.getErrorMessage() })
         } finally {
             // reader is still null if the body was null or reading never started; close errors are
             // only printed, so they never replace the exception being thrown.

@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import app.device.LocalizedStrings
 
-class WebSocketErrorHandler(private val recognizer: AudioStreamRecognizer)
+internal class WebSocketErrorHandler(private val recognizer: AudioStreamRecognizer)
     : (Throwable) -> Unit {
     /**
      * Every throwable stops the socket held at that moment with code 10010. A null message falls

@@ -94,7 +94,7 @@ class SelectLanguageActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
             // RESULT_OK once it finishes.
             setResult(RESULT_OK)
         }
-        viewBinding.waveSideBarView.onSelectIndexItemListener = selectIndexListener
+        viewBinding.waveSideBarView.setOnSelectIndexItemListener(selectIndexListener)
         viewBinding.waveSideBarView.maxOffset = 0
     }
 

@@ -555,7 +555,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
      * @param uris 拍照或相册选择的图片的Uri集合
      */
 
-    override fun onMediaResults(uris: List<Uri?>) {
+    override fun onMediaResults(uris: List<Uri>) {
         try {
             val parcelFileDescriptor =
                 contentResolver.openFileDescriptor(uris[0]!!, "r")
@@ -752,9 +752,9 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
         stepWidth = if (freeFitUserInfo.stepWidth == 0f) 70f else freeFitUserInfo.stepWidth
         nickName = freeFitUserInfo.nickName
         signature = freeFitUserInfo.signature
-        sleepAims = freeFitUserInfo.sleepAims
+        sleepAims = freeFitUserInfo.sleepGoal
         stepAims = freeFitUserInfo.stepGoal
-        weightAims = freeFitUserInfo.weightAims
+        weightAims = freeFitUserInfo.weightGoal
         sex = freeFitUserInfo.sex
         headIcon = freeFitUserInfo.headImageUrl
         setData()
@@ -940,7 +940,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
             if (LanguageUtil.getInstance().isInChina) {
                 println("adlog------------loadInterstitialAd")
                 val maxWidth = DisplayUtil.getScreenWidthDp(this)
-                ChinaAdUtils.showBannerAd(this, maxWidth, ModifyInfoActivity::class.java.name) { bannerAdView: View ->
+                ChinaAdUtils.showBannerAd(this, maxWidth, ModifyInfoActivity::class.java.name) { bannerAdView: View? ->
                     viewBinding.adViewLl.removeAllViews()
                     viewBinding.adViewLl.addView(bannerAdView)
                 }

@@ -121,7 +121,7 @@ class SetAlarmNewActivity : BaseActivity<SetAlarmNewView, SetAlarmNewPresenter, 
             return
         }
         val dataList = mPresenter.loadAllFreeFitClockInfo()
-        adapter?.notifyDatasetChanged()
+        adapter?.notifyDataSetChanged()
         freeFitDevice.setAlarmClock(dataList)
     }
 
@@ -326,7 +326,7 @@ class SetAlarmNewActivity : BaseActivity<SetAlarmNewView, SetAlarmNewPresenter, 
         } else {
             viewBinding.tvAdd.visibility = View.VISIBLE
         }
-        adapter?.notifyDatasetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     /**

@@ -28,7 +28,7 @@ import com.valrenor.freefit.module.me.view.presenter.DialCenterView
 import com.valrenor.freefit.module.me.view.util.AdUtil
 import com.valrenor.freefit.net.bean.response.DialCentreList
 import com.valrenor.freefit.utils.AppUtils
-import com.valrenor.freefit.utils.ChinaAdUtils
+import com.valrenor.freefit.module.admob.ChinaAdUtils
 import com.valrenor.freefit.utils.FileUtil
 import com.valrenor.freefit.utils.LanguageUtil
 import com.valrenor.freefit.utils.ToastUtils
@@ -255,7 +255,7 @@ class DialCenterFragment : BaseFragment<DialCenterView, DialCenterPresenter, Vie
     private fun showRewardedAd() {
         if (LanguageUtil.getInstance().isInChina()) {
             ChinaAdUtils.showRewardedAd(requireActivity(), object : ChinaAdUtils.RewardedCallBack {
-                override fun callBack() {
+                override fun callBack(isSuccess: Boolean) {
                     downLoadFirmZip(selectedDialName)
                 }
             })

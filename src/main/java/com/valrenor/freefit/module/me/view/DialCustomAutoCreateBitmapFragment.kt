@@ -47,7 +47,7 @@ import com.valrenor.freefit.net.DataRepository
 import com.valrenor.freefit.net.bean.BaseResult
 import com.valrenor.freefit.net.bean.response.DeviceImageUrl
 import com.valrenor.freefit.utils.AppUtils
-import com.valrenor.freefit.utils.ChinaAdUtils
+import com.valrenor.freefit.module.admob.ChinaAdUtils
 import com.valrenor.freefit.utils.ColorUtils
 import com.valrenor.freefit.utils.DisplayUtil
 import com.valrenor.freefit.utils.ImgToBmpUtil
@@ -359,7 +359,7 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
                     adWidth,
                     DialCustomFragment::class.java.name,
                     object : ChinaAdUtils.BannerCallBack {
-                        override fun callBack(view: View) {
+                        override fun callBack(view: View?) {
                             viewBinding.adViewLl.removeAllViews()
                             viewBinding.adViewLl.addView(view)
                         }

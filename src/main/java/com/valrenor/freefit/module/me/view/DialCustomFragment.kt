@@ -29,7 +29,7 @@ import com.valrenor.freefit.event.EventManager
 import com.valrenor.freefit.module.image.WeChatPresenter
 import com.valrenor.freefit.module.me.view.presenter.DialCustomPresenter
 import com.valrenor.freefit.module.me.view.presenter.DialCustomView
-import com.valrenor.freefit.utils.ChinaAdUtils
+import com.valrenor.freefit.module.admob.ChinaAdUtils
 import com.valrenor.freefit.utils.ColorUtils
 import com.valrenor.freefit.utils.DisplayUtil
 import com.valrenor.freefit.utils.ImgToBmpUtil
@@ -120,7 +120,7 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
                 // screen gives 354.
                 val sceneId = DisplayUtil.getScreenWidthDp(requireActivity())-38
                 ChinaAdUtils.showBannerAd(requireActivity(), sceneId, DialCustomFragment::class.java.name, object : ChinaAdUtils.BannerCallBack {
-                    override fun callBack(view: View) {
+                    override fun callBack(view: View?) {
                         // Cleared again inside the callback so repeated callbacks leave a single
                         // banner.
                         viewBinding.adViewLl.removeAllViews()

@@ -288,7 +288,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsView, MoreSettingsPresente
                 val width = DisplayUtil.getScreenWidthDp(this)
                 val className = MoreSettingsActivity::class.java.name
                 ChinaAdUtils.showBannerAd(this, width, className, object : ChinaAdUtils.BannerCallBack {
-                    override fun callBack(view: View) {
+                    override fun callBack(view: View?) {
                         // The banner arrives in a callback, so the container is cleared again
                         // before adding it.
                         viewBinding.adViewLl.removeAllViews()

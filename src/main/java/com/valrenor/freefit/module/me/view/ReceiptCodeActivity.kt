@@ -226,7 +226,7 @@ class ReceiptCodeActivity: BaseActivity<ReceiptCodeView, ReceiptCodePresenter, V
             if(LanguageUtil.getInstance().isInChina){
                 val screenWidthDp = DisplayUtil.getScreenWidthDp(this);
                 ChinaAdUtils.showBannerAd(this,screenWidthDp,javaClass.name,object : ChinaAdUtils.BannerCallBack{
-                    override fun callBack(mTTBannerView: View) {
+                    override fun callBack(mTTBannerView: View?) {
                         // The callback clears again before adding, leaving only one banner in the
                         // container.
                         viewBinding.adViewLl.removeAllViews()

@@ -1085,7 +1085,7 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
                     DisplayUtil.getScreenWidthDp(App.getInstance()),
                     WatchFaceCustomAllFragment::class.java.name,
                     object : ChinaAdUtils.BannerCallBack {
-                        override fun callBack(mBanner: View) {
+                        override fun callBack(mBanner: View?) {
                             viewBinding.adViewLl.removeAllViews()
                             viewBinding.adViewLl.addView(mBanner)
                         }

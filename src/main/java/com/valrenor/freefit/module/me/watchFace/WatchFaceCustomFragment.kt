@@ -758,7 +758,7 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdState(adState: EventManager.OnAdState) {
-        val isShowAd = adState.isShowAd()
+        val isShowAd = adState.isShowAd
         if (!isShowAd) {
             viewBinding.adViewLl.visibility = View.GONE
         } else {
@@ -812,7 +812,7 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
                 ChinaAdUtils.showBannerAd(requireActivity(), screenWidth,
                     WatchFaceCustomFragment::class.java.name,
                     object : ChinaAdUtils.BannerCallBack {
-                        override fun callBack(view: View) {
+                        override fun callBack(view: View?) {
                             viewBinding.adViewLl.removeAllViews()
                             viewBinding.adViewLl.addView(view)
                         }

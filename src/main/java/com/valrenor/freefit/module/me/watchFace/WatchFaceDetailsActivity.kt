@@ -713,7 +713,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
                 val adWidth = DisplayUtil.getScreenWidthDp(this)
                 ChinaAdUtils.showBannerAd(this, adWidth,
                     WatchFaceDetailsActivity::class.java.name, object : ChinaAdUtils.BannerCallBack {
-                        override fun callBack(adView: View) {
+                        override fun callBack(adView: View?) {
                             viewBinding.adViewLl.removeAllViews()
                             viewBinding.adViewLl.addView(adView)
                         }

@@ -910,7 +910,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
                     widthPixels,
                     clsName,
                     object : ChinaAdUtils.BannerCallBack {
-                        override fun callBack(view: View) {
+                        override fun callBack(view: View?) {
                             viewBinding.adViewLl.removeAllViews()
                             // 添加新的广告视图
                             viewBinding.adViewLl.addView(view)

@@ -2,6 +2,7 @@ package com.valrenor.freefit.module.me.watchFace
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -500,6 +501,25 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
             })
     }
 
+    // The picked images become the one background bitmap; the first one is used.
+    private suspend fun parseMediaUris(uris: List<Uri>) {
+        val bitmap = activity?.contentResolver?.openInputStream(uris[0])?.use { BitmapFactory.decodeStream(it) }
+        showParsedBitmap(bitmap)
+    }
+
+    private suspend fun parseImagePickItems(items: ArrayList<ImageItem>) {
+        showParsedBitmap(BitmapFactory.decodeFile(items[0].path))
+    }
+
+    private suspend fun showParsedBitmap(bitmap: Bitmap?) {
+        withContext(Dispatchers.Main) {
+            hideLoading()
+            if (bitmap == null) return@withContext
+            originalBitmap = bitmap
+            updateWatchFaceCustomBg()
+        }
+    }
+
     fun getScreenWidth(context: Context): Int {
         // From API 30, the window bounds come from currentWindowMetrics. Older versions use the
         // display metrics width.
@@ -794,7 +814,7 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
                     dpWidth,
                     WatchFacesCustomFragment::class.java.name,
                     object : ChinaAdUtils.BannerCallBack {
-                        override fun callBack(v: View) {
+                        override fun callBack(v: View?) {
                             // Earlier banner views are removed, so only the latest one is shown.
                             viewBinding.adViewLl.removeAllViews()
                             viewBinding.adViewLl.addView(v)
