@@ -4,6 +4,7 @@ package com.bigkoo.pickerview.builder;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -13,6 +14,7 @@ import java.util.Calendar;
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
+    private OnTimeSelectChangeListener changeListener;
     private final BasePickerView.Options options = new BasePickerView.Options();
     private boolean[] type = {true, true, true, false, false, false};
     private String[] labels;
@@ -36,6 +38,11 @@ public class TimePickerBuilder {
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         start = startDate;
         end = endDate;
+        return this;
+    }
+
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
+        changeListener = listener;
         return this;
     }
 
@@ -115,6 +122,7 @@ public class TimePickerBuilder {
 
     public TimePickerView build() {
         TimePickerView view = new TimePickerView(context, options, listener, type, labels, start, end, date);
+        view.setTimeSelectChangeListener(changeListener);
         view.setTitleText(options.title);
         return view;
     }

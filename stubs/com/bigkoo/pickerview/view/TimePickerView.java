@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.contrarywind.view.WheelView;
 
@@ -21,6 +22,7 @@ public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     private final OnTimeSelectListener listener;
+    private OnTimeSelectChangeListener changeListener;
     private final boolean[] type;
     private final Calendar start;
     private final Calendar end;
@@ -44,11 +46,16 @@ public class TimePickerView extends BasePickerView {
             views[i].setOnItemSelectedListener(index -> {
                 date.set(FIELDS[field], lows[field] + index);
                 fill();
+                if (changeListener != null) changeListener.onTimeSelectChanged(date.getTime());
             });
             views[i].setVisibility(type[i] ? View.VISIBLE : View.GONE);
             wheels.addView(views[i], new LinearLayout.LayoutParams(0, -2, 1f));
         }
         setDate(selected != null ? selected : Calendar.getInstance());
+    }
+
+    public void setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
+        changeListener = listener;
     }
 
     public void setDate(Calendar selected) {

@@ -41,8 +41,9 @@ public abstract class BaseManager<T, K> {
         abstractDao().insertInTx(list);
     }
 
-    public void insertOrReplaceList(List<T> list) {
+    public boolean insertOrReplaceList(List<T> list) {
         abstractDao().insertOrReplaceInTx(list);
+        return true;
     }
 
     public boolean update(T t) {

@@ -2691,7 +2691,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         fixedThreadPool.execute(() -> {
             if (freeFitSportRecords != null && freeFitSportRecords.size() > 0) {
                 try {
-                    List<Long> ids = DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplaceList(freeFitSportRecords);
+                    boolean ids = DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplaceList(freeFitSportRecords);
                     Log.e("FereFitDevice", "插入运动记录==" + ids);
                 } catch (Exception e) {
                     e.printStackTrace();

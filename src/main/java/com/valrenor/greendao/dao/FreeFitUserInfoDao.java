@@ -30,9 +30,9 @@ public class FreeFitUserInfoDao extends AbstractDao<FreeFitUserInfo, Long> {
         public final static Property Sex = new Property(4, int.class, "sex", false, "SEX");
         public final static Property Age = new Property(5, int.class, "age", false, "AGE");
         public final static Property Birthday = new Property(6, String.class, "birthday", false, "BIRTHDAY");
-        public final static Property Height = new Property(7, float.class, "height", false, "HEIGHT");
-        public final static Property Weight = new Property(8, float.class, "weight", false, "WEIGHT");
-        public final static Property StepWidth = new Property(9, float.class, "stepWidth", false, "STEP_WIDTH");
+        public final static Property Height = new Property(7, Float.class, "height", false, "HEIGHT");
+        public final static Property Weight = new Property(8, Float.class, "weight", false, "WEIGHT");
+        public final static Property StepWidth = new Property(9, Float.class, "stepWidth", false, "STEP_WIDTH");
         public final static Property StepGoal = new Property(10, int.class, "stepGoal", false, "STEP_GOAL");
         public final static Property SkinColor = new Property(11, String.class, "skinColor", false, "SKIN_COLOR");
         public final static Property SleepGoal = new Property(12, int.class, "sleepGoal", false, "SLEEP_GOAL");
@@ -61,9 +61,9 @@ public class FreeFitUserInfoDao extends AbstractDao<FreeFitUserInfo, Long> {
                 "\"SEX\" INTEGER NOT NULL ," + // 4: sex
                 "\"AGE\" INTEGER NOT NULL ," + // 5: age
                 "\"BIRTHDAY\" TEXT ," + // 6: birthday
-                "\"HEIGHT\" REAL NOT NULL ," + // 7: height
-                "\"WEIGHT\" REAL NOT NULL ," + // 8: weight
-                "\"STEP_WIDTH\" REAL NOT NULL ," + // 9: stepWidth
+                "\"HEIGHT\" REAL," + // 7: height
+                "\"WEIGHT\" REAL," + // 8: weight
+                "\"STEP_WIDTH\" REAL," + // 9: stepWidth
                 "\"STEP_GOAL\" INTEGER NOT NULL ," + // 10: stepGoal
                 "\"SKIN_COLOR\" TEXT ," + // 11: skinColor
                 "\"SLEEP_GOAL\" INTEGER NOT NULL ," + // 12: sleepGoal
@@ -103,9 +103,18 @@ public class FreeFitUserInfoDao extends AbstractDao<FreeFitUserInfo, Long> {
         if (v7 != null) {
             stmt.bindString(7, v7);
         }
-        stmt.bindDouble(8, entity.getHeight());
-        stmt.bindDouble(9, entity.getWeight());
-        stmt.bindDouble(10, entity.getStepWidth());
+        Float v8 = entity.getHeight();
+        if (v8 != null) {
+            stmt.bindDouble(8, v8);
+        }
+        Float v9 = entity.getWeight();
+        if (v9 != null) {
+            stmt.bindDouble(9, v9);
+        }
+        Float v10 = entity.getStepWidth();
+        if (v10 != null) {
+            stmt.bindDouble(10, v10);
+        }
         stmt.bindLong(11, entity.getStepGoal());
         String v12 = entity.getSkinColor();
         if (v12 != null) {
@@ -142,9 +151,18 @@ public class FreeFitUserInfoDao extends AbstractDao<FreeFitUserInfo, Long> {
         if (v7 != null) {
             stmt.bindString(7, v7);
         }
-        stmt.bindDouble(8, entity.getHeight());
-        stmt.bindDouble(9, entity.getWeight());
-        stmt.bindDouble(10, entity.getStepWidth());
+        Float v8 = entity.getHeight();
+        if (v8 != null) {
+            stmt.bindDouble(8, v8);
+        }
+        Float v9 = entity.getWeight();
+        if (v9 != null) {
+            stmt.bindDouble(9, v9);
+        }
+        Float v10 = entity.getStepWidth();
+        if (v10 != null) {
+            stmt.bindDouble(10, v10);
+        }
         stmt.bindLong(11, entity.getStepGoal());
         String v12 = entity.getSkinColor();
         if (v12 != null) {
@@ -171,9 +189,9 @@ public class FreeFitUserInfoDao extends AbstractDao<FreeFitUserInfo, Long> {
                 cursor.getInt(offset + 4), // sex,
                 cursor.getInt(offset + 5), // age,
                 cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // birthday,
-                cursor.getFloat(offset + 7), // height,
-                cursor.getFloat(offset + 8), // weight,
-                cursor.getFloat(offset + 9), // stepWidth,
+                cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7), // height,
+                cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8), // weight,
+                cursor.isNull(offset + 9) ? null : cursor.getFloat(offset + 9), // stepWidth,
                 cursor.getInt(offset + 10), // stepGoal,
                 cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // skinColor,
                 cursor.getInt(offset + 12), // sleepGoal,
@@ -193,9 +211,9 @@ public class FreeFitUserInfoDao extends AbstractDao<FreeFitUserInfo, Long> {
         entity.setSex(cursor.getInt(offset + 4));
         entity.setAge(cursor.getInt(offset + 5));
         entity.setBirthday(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setHeight(cursor.getFloat(offset + 7));
-        entity.setWeight(cursor.getFloat(offset + 8));
-        entity.setStepWidth(cursor.getFloat(offset + 9));
+        entity.setHeight(cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7));
+        entity.setWeight(cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8));
+        entity.setStepWidth(cursor.isNull(offset + 9) ? null : cursor.getFloat(offset + 9));
         entity.setStepGoal(cursor.getInt(offset + 10));
         entity.setSkinColor(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setSleepGoal(cursor.getInt(offset + 12));

@@ -13,7 +13,7 @@ import app.device.LogUtils as AppLogger
 
 internal class AudioRecordingLambda(
     private val recognizer: AudioStreamRecognizer,
-    private val language: DLanguageType?,
+    private val language: DLanguageType,
     private val listener: DSTTResultListener?,
     private val filePath: String
 ) {

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import app.device.LogUtils as AppLogger
 import com.meltelor.platform.intef.DSTTResultListener
 import okio.ByteString
 import java.io.File

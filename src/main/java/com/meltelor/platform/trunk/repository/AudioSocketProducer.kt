@@ -24,9 +24,9 @@ internal class AudioSocketProducer(
                 true,
                 AsrWebSocketListener(
                     NoOpStringHandler,
-                    MessageForwarderLambda(scope),
-                    TtsCallbackLambda(service),
-                    TtsErrorLambda(service),
+                    MessageForwarder(scope),
+                    SocketErrorHandler(service),
+                    StopSocketAction(service),
                     CloseAllLambda(service),
                 ),
             )

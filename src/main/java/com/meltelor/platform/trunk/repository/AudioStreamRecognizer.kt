@@ -22,20 +22,17 @@ import okhttp3.WebSocket
  * 语音流识别工具类
  */
 internal class AudioStreamRecognizer : AsrSocketClient() {
-    private var allAsrText = ""
-    private var asrText = ""
     var isRecognizing = false
-        private set
-    private var mWebSocket: WebSocket? = null
-    private var audioRecord: AudioRecord? = null
-    private var commolanguage: DLanguageType? = null//语言类型
+    var mWebSocket: WebSocket? = null
+    var audioRecord: AudioRecord? = null
+    var commolanguage: DLanguageType? = null//语言类型
     //录音文件输出流
-    private var fileOutputStream: FileOutputStream? = null
+    var fileOutputStream: FileOutputStream? = null
 
     /**
      * 开始录音并识别
      */
-    suspend fun startWebSocketRecord(language: DLanguageType, engine: String, listener: DSTTResultListener) {
+    suspend fun startWebSocketRecord(language: DLanguageType, engine: String?, listener: DSTTResultListener) {
         val thiz = this
         // A second start while a session is active is rejected with 10012 and leaves the recorder,
         // socket and flag untouched.
@@ -61,7 +58,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
             // The block passed to also runs only after the recording task returns. Recording then
             // starts if the recorder initialized; otherwise the session ends through
             // stopRecognize.
-            withContext(Dispatchers.IO, AudioRecordingTask(thiz, engine, listener)).also {
+            withContext(Dispatchers.IO) { AudioRecordingTask(thiz, engine, listener).run() }.also {
                 val audioRecord = thiz.audioRecord
                 // AudioRecord reports an unavailable microphone through its state, and
                 // startRecording on an uninitialized recorder throws IllegalStateException.
@@ -91,7 +88,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
         val thiz = this
         // RecordingProducer feeds the callback flow. flowOn moves only the producer to IO; the
         // collector keeps its own dispatcher.
-        val callbackFlow = callbackFlow(RecordingProducer(thiz, language))
+        val callbackFlow = callbackFlow { with(RecordingProducer(thiz, language)) { produceRecording() } }
         return callbackFlow.flowOn(Dispatchers.IO)
     }
 
@@ -115,7 +112,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
         mWebSocket = null
     }
 
-    private fun getFileOutputStream(path: String):  FileOutputStream? {
+    fun getFileOutputStream(path: String):  FileOutputStream? {
         //缓存wav头部数据
         val header = ByteBuffer.allocate(44)
         header.order(ByteOrder.LITTLE_ENDIAN) // 小端模式
@@ -192,15 +189,14 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
                 1920
             )
 
-            withContext(
-                Dispatchers.IO,
+            withContext(Dispatchers.IO) {
                 AudioRecordingLambda(
                     this@AudioStreamRecognizer,
                     type,
                     listener,
                     engine
-                )
-            ).also {
+                ).invoke()
+            }.also {
                 val audioRecord = audioRecord
                 if (audioRecord != null && audioRecord.state == AudioRecord.STATE_INITIALIZED) {
                     audioRecord.startRecording()

@@ -42,7 +42,7 @@ internal class AudioStreamSendCall(
             e.printStackTrace()
             owner.errorStop(
                 webSocket = owner.mWebSocket,
-                code = 10015, message = LocalizedStrings.invalidAudioFile()
+                code = 10015, reason = LocalizedStrings.invalidAudioFile()
             )
         } finally {
             fileInputStream.close()

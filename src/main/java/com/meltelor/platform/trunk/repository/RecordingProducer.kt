@@ -44,11 +44,11 @@ internal class RecordingProducer(
                 language,
                 true,
                 AsrWebSocketListener(
-                    callbackListener = NoOpStringCallback,
-                    messageSender = CallbackMessageSender(this),
-                    errorProcessor = WebSocketErrorHandler(recognizer),
-                    stopRecordingAction = StopSocketLambda(recognizer),
-                    closeAllAction = CloseAllLambda2(recognizer)
+                    onSourceMessageReceived = NoOpStringCallback,
+                    onMessageReceived = CallbackMessageSender(this),
+                    onError = WebSocketErrorHandler(recognizer),
+                    onStop = StopSocketLambda(recognizer),
+                    onClose = CloseAllLambda2(recognizer)
                 )
             )
             recognizer.commolanguage = language

@@ -10,7 +10,7 @@ import java.io.IOException
  * Opens a WebSocket for the language, sends the bytes over it and stops sending;
  * an IOException is reported as an invalid audio file (10015).
  */
-internal class SendAudioBytes(private val service: AudioToTextService, private val language: DLanguageType?, private val listener: DCommonResultListener<String>, private val bytes: ByteArray) {
+internal class SendAudioBytes(private val service: AudioToTextService, private val language: DLanguageType, private val listener: DCommonResultListener<String>, private val bytes: ByteArray) {
     suspend operator fun invoke() {
         // The socket is stored on the service before sending, so errorStop below receives this
         // socket.

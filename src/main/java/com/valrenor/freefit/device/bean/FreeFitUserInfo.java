@@ -16,9 +16,9 @@ public class FreeFitUserInfo {
     private int sex;
     private int age;
     private String birthday;
-    private float height;
-    private float weight;
-    private float stepWidth;
+    private Float height = 0f;
+    private Float weight = 0f;
+    private Float stepWidth = 0f;
     private int stepGoal;
     private String skinColor;
     private int sleepGoal;
@@ -26,7 +26,7 @@ public class FreeFitUserInfo {
     private long userId;
     private boolean isUploaded;
 
-    public FreeFitUserInfo(Long id, String nickName, String headImageUrl, String signature, int sex, int age, String birthday, float height, float weight, float stepWidth, int stepGoal, String skinColor, int sleepGoal, double weightGoal, long userId, boolean isUploaded) {
+    public FreeFitUserInfo(Long id, String nickName, String headImageUrl, String signature, int sex, int age, String birthday, Float height, Float weight, Float stepWidth, int stepGoal, String skinColor, int sleepGoal, double weightGoal, long userId, boolean isUploaded) {
         this.id = id;
         this.nickName = nickName;
         this.headImageUrl = headImageUrl;
@@ -104,27 +104,27 @@ public class FreeFitUserInfo {
         this.birthday = birthday;
     }
 
-    public float getHeight() {
+    public Float getHeight() {
         return this.height;
     }
 
-    public void setHeight(float height) {
+    public void setHeight(Float height) {
         this.height = height;
     }
 
-    public float getWeight() {
+    public Float getWeight() {
         return this.weight;
     }
 
-    public void setWeight(float weight) {
+    public void setWeight(Float weight) {
         this.weight = weight;
     }
 
-    public float getStepWidth() {
+    public Float getStepWidth() {
         return this.stepWidth;
     }
 
-    public void setStepWidth(float stepWidth) {
+    public void setStepWidth(Float stepWidth) {
         this.stepWidth = stepWidth;
     }
 

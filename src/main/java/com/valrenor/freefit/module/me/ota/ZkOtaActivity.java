@@ -260,6 +260,10 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
     }
 
     @Override
+    public void onRealTimeHeartRateData(FreeFitRealTimeHeartRate heartRate) {
+    }
+
+    @Override
     public void onVersionInfo(String version) {
         // A null version is ignored, so no server lookup is made.
         if (version != null) {
