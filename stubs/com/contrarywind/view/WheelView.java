@@ -66,6 +66,10 @@ public class WheelView extends View {
         this.cyclic = cyclic;
     }
 
+    public boolean isCyclic() {
+        return cyclic;
+    }
+
     public void setLabel(String label) {
         this.label = label;
         invalidate();

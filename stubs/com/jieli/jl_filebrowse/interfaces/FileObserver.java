@@ -16,4 +16,6 @@ public interface FileObserver {
     void onFileReadFailed(int reason);
 
     void onSdCardStatusChange(List<SDCardBean> onLineCards);
+
+    void OnFlayCallback(boolean success);
 }

@@ -12,4 +12,5 @@ public class SimpleFileObserver implements FileObserver {
     @Override public void onFileReadStart() { }
     @Override public void onFileReadFailed(int reason) { }
     @Override public void onSdCardStatusChange(List<SDCardBean> onLineCards) { }
+    @Override public void OnFlayCallback(boolean success) { }
 }

@@ -4,7 +4,7 @@ package com.jieli.jl_rcsp.task;
 public interface ITask {
     void start();
 
-    void cancel(int reason);
+    void cancel(byte reason);
 
     void setListener(TaskListener listener);
 }

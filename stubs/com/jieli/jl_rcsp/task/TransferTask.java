@@ -24,7 +24,7 @@ public class TransferTask implements ITask {
     }
 
     @Override
-    public void cancel(int reason) {
+    public void cancel(byte reason) {
         if (listener != null) listener.onCancel(reason);
     }
 

@@ -10,7 +10,8 @@ class AiSummaryTask(
     /**
      * Runs on the caller's dispatcher and returns nothing; the listener receives any result.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        ManagerRegistry.transferManager.getAISummary(parameters, listener)
+        ManagerRegistry.transferManager.getAISummary(parameters as List<String>, listener as DCommonResultListener<String>)
     }
 }

@@ -10,7 +10,8 @@ class AiTagTask(
     /**
      * Runs on the caller's dispatcher; AiTagDispatchTask moves this call to IO.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        ManagerRegistry.transferManager.getAITag(parameters, listener)
+        ManagerRegistry.transferManager.getAITag(parameters as List<String>, listener as DCommonResultListener<String>)
     }
 }

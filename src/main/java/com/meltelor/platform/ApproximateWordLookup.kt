@@ -12,6 +12,7 @@ import com.meltelor.platform.intef.DCommonResultListener
  * @param word The word for which approximate words are to be obtained.
  * @param listener A callback listener for handling the result or error of the operation.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun approximateWordLookup(
     word: String,
     listener: DCommonResultListener<List<DWord?>?>
@@ -20,6 +21,6 @@ suspend fun approximateWordLookup(
     // the listener, not a return value.
     ManagerRegistry.translateManager.getApproximateWord(
         word,
-        listener
+        listener as DCommonResultListener<List<DWord>?>
     )
 }

@@ -2,8 +2,10 @@ package com.meltelor.platform
 
 import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DLanguageType
+import com.meltelor.platform.entity.DTranslateMessage
 import com.meltelor.platform.intef.DCommonResultListener
 
+@Suppress("UNCHECKED_CAST")
 /**
  * Translate And Get Audio
  *
@@ -31,6 +33,6 @@ suspend fun translateAudioMessage(
         ManagerRegistry.standardManager.speaker.id,
         ManagerRegistry.standardManager.speechSpeed.speed,
         audioModel,
-        listener
+        listener as DCommonResultListener<DTranslateMessage?>
     )
 }

@@ -11,6 +11,11 @@ import com.orhanobut.hawk.Hawk;
 import com.tencent.mmkv.MMKV;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.base.BaseApplication;
+import com.valrenor.freefit.utils.LanguageUtil;
+import com.valrenor.freefit.module.lark.util.NewLarkAiViewModel;
+import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
+import com.valrenor.freefit.module.ai.util.AiViewModel;
+import com.meltelor.platform.DanaManager;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.util.SPCacheUtils;
 import com.valrenor.bluetoothlib.util.SPUtils;
@@ -51,6 +56,9 @@ public class App extends BaseApplication {
     private static final String BASE_URL = "https://static.legalpages.example/";
     /** This product's id on the backend; requests that name the project send it. */
     private static final int PROJECT_ID = 1;
+
+    private static final String DANA_TENANT_ID = "YOUR_DANA_TENANT_ID";
+    private static final String DANA_APP_ID = "YOUR_DANA_APP_ID";
 
     public static App instance;
     public static App application;
@@ -151,6 +159,23 @@ public class App extends BaseApplication {
     public void initSDK() {
         isInitialized = true;
         initialization.countDown();
+    }
+
+    /**
+     * Starts the AI back-end that the device's ai_mode picks: iFly for mode 2 (or mode 1 in China),
+     * Lark for mode 3 (or mode 1 elsewhere), Dana otherwise.
+     */
+    public void initAiSdk() {
+        int mode = Hawk.get("ai_mode", 0);
+        boolean inChina = LanguageUtil.getInstance().isInChina();
+        if ((mode == 1 && inChina) || mode == 2) {
+            IflyAiViewModel.INSTANCE.initSdk();
+        } else if (mode == 1 || mode == 3) {
+            NewLarkAiViewModel.INSTANCE.initSdk();
+        } else {
+            DanaManager.INSTANCE.init(this, DANA_TENANT_ID, DANA_APP_ID);
+            AiViewModel.INSTANCE.getAiId();
+        }
     }
 
     /** Blocks until initSDK has run. */

@@ -6,8 +6,11 @@ import java.util.ArrayList
 
 data class DImageOCR(
     val data: List<DOCRTextData>,
-    val result: String
+    val result: String,
+    val code: Int = 0
 ) : Parcelable {
+    constructor(code: Int, result: String) : this(emptyList(), result, code)
+
     constructor(parcel: Parcel) : this(
         // Element count first, then each element in its own parcel format
         parcel.readInt().let { count ->
@@ -18,6 +21,7 @@ data class DImageOCR(
             }
         },
         parcel.readString()!!,
+        parcel.readInt(),
     )
 
     override fun describeContents(): Int {
@@ -30,6 +34,7 @@ data class DImageOCR(
         parcel.writeInt(data.size)
         data.forEach { it.writeToParcel(parcel, flags) }
         parcel.writeString(result)
+        parcel.writeInt(code)
     }
 
     companion object CREATOR : Parcelable.Creator<DImageOCR> {

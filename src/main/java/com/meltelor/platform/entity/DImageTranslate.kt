@@ -5,8 +5,12 @@ import android.os.Parcelable
 import java.util.ArrayList
 
 data class DImageTranslate(
-    val translate: List<Pair<String, String>>
+    val translate: List<Pair<String, String>>,
+    val code: Int = 0,
+    val message: String = ""
 ) : Parcelable {
+    constructor(code: Int, message: String) : this(emptyList(), code, message)
+
     /**
      * The cast is unchecked. Elements are not checked as String pairs here, so a wrong type only
      * fails when a pair's values are used.
@@ -20,7 +24,9 @@ data class DImageTranslate(
                     add(parcel.readSerializable())
                 }
             } as List<Pair<String, String>>
-        }
+        },
+        parcel.readInt(),
+        parcel.readString()!!
     )
 
     override fun describeContents(): Int {
@@ -34,6 +40,8 @@ data class DImageTranslate(
             // Serializable and String values are too.
             parcel.writeSerializable(it)
         }
+        parcel.writeInt(code)
+        parcel.writeString(message)
     }
 
     companion object CREATOR : Parcelable.Creator<DImageTranslate> {

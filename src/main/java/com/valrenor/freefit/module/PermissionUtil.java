@@ -63,6 +63,9 @@ public class PermissionUtil {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS};
 
+    /** Navigation kept running in the background, API 29 and up. */
+    public final String[] NAVI_BACKGROUND_PERMISSIONS = {Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+
     public final String[] PERMISSION_RECORD_AUDIO = {Manifest.permission.RECORD_AUDIO};
 
     /** Calls on the watch, below API 26. */

@@ -27,8 +27,8 @@ data class AIAgentList(
     ) {
         companion object {
             /**
-             * Reachable only inside with(AIAgent) or by import; nullable question becomes
-             * questions as-is, without defaulting to empty.
+             * Reachable only inside with(AIAgent) or by import; nullable question is
+             * passed as-is, without defaulting to empty.
              */
             fun AIAgent.toDAgent(): DAgent {
                 return DAgent(
@@ -38,7 +38,7 @@ data class AIAgentList(
                     description = this.description,
                     persona = this.persona,
                     questionCount = this.questionCount,
-                    questions = this.question,
+                    question = this.question,
                     avatarUrl = this.avatarUrl,
                     backgroundUrl = this.backgroundUrl,
                     code = this.code,

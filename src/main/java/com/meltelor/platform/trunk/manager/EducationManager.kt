@@ -107,7 +107,7 @@ class EducationManager : BaseManager() {
         } catch (e: CException) {
             // The error result still carries an empty list as its data, so consumers can read data
             // without a null check.
-            getExceptionDResult(e, emptyList())
+            getExceptionDResult(e, emptyList<DAgentCategory>()) as DResult<List<DAgentCategory>>
         }
     }
 }

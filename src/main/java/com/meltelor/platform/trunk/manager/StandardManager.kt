@@ -37,6 +37,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -440,7 +441,7 @@ internal class StandardManager {
         }
     }
 
-    suspend fun getTextOcr(context: Context, uri: Uri, listener: DCommonResultListener<DImageOCR>) {
+    suspend fun getTextOcr(context: Context, uri: Uri, listener: DCommonResultListener<DImageOCR?>) {
         // A uri that cannot be turned into a file also gets 624.
         UriFileUtils.uriToFile(context, uri)?.let { file ->
             getTextOcr(file, listener)
@@ -467,7 +468,7 @@ internal class StandardManager {
 
     suspend fun getTextOcr(context: Context, uri: Uri): Flow<DImageOCR> {
         return UriFileUtils.uriToFile(context, uri)?.let { file ->
-            repository.getTextOcr(file)
+            repository.getTextOcr(file).filterNotNull()
         } ?: run {
             flow {
                 emit(
@@ -508,7 +509,7 @@ internal class StandardManager {
         }
     }
 
-    suspend fun getDetectionImage(context: Context, uri: Uri, listener: DCommonResultListener<DImageTranslate>) {
+    suspend fun getDetectionImage(context: Context, uri: Uri, listener: DCommonResultListener<DImageTranslate?>) {
         UriFileUtils.uriToFile(context, uri)?.let { file ->
             getDetectionImage(file, listener)
         } ?: run {
@@ -534,7 +535,7 @@ internal class StandardManager {
 
     suspend fun getDetectionImage(context: Context, uri: Uri): Flow<DImageTranslate> {
         return UriFileUtils.uriToFile(context, uri)?.let { file ->
-            repository.getDetectionImage(file)
+            repository.getDetectionImage(file).filterNotNull()
         } ?: run {
             flow {
                 emit(

@@ -13,6 +13,6 @@ class AIAgentMapper(private val collector: FlowCollector<DAgent?>) :
      * A null agent passes through as null; others go through toDAgent.
      */
     override suspend fun emit(value: AIAgentList.AIAgent?) {
-        collector.emit(value?.let { AIAgentList.it.toDAgent() })
+        collector.emit(value?.let { it.toDAgent() })
     }
 }

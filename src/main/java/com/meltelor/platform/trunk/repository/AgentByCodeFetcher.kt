@@ -5,7 +5,7 @@ import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentList
 
-private suspend fun fetchAgentByCode(
+internal suspend fun fetchAgentByCode(
     repo: BaseRepository,
     agentIdCode: String
 ): AIAgentList.AIAgent? {

@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<AIAgentList.AIAgent?>.emitAgentByCode(agentId
             }
             // If unwrapData returns null, result.data is still emitted when AIAgent is not a List
             // subtype; null is emitted only when it is.
-            if (unwrapData(
+            if (ResponseDataHelper.unwrapData(
                     BuildConfig.DEBUG,
                     "DEBUG",
                     result

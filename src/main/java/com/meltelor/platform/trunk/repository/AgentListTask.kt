@@ -15,12 +15,12 @@ import kotlin.reflect.full.isSubclassOf
 /**
  * 获取伴学AI智能体列表
  * @param listener DCommonResultListener
- * @param body Map<String?, Any?> get学习智能体列表接口所需参数
+ * @param body Map<String, String> get学习智能体列表接口所需参数
  */
 internal class AgentListTask(
-        private val listener: DCommonResultListener,
+        private val listener: DCommonResultListener<DAgentSet?>,
         private val repository: BaseRepository,
-        private val body: Map<String?, Any?>
+        private val body: Map<String, String>
 ) {
     suspend operator fun invoke() {
         var set: DAgentSet? = null
@@ -54,7 +54,7 @@ internal class AgentListTask(
             set = if (it != null) it.toDAgentSet() else null
             listener.onResponse(set)
         } catch (e: CException) {
-            listener.onError(e.code, repository.getErrorMessage(e))
+            listener.onError(e.code, with(repository) { e.getErrorMessage() })
         } finally {
             listener.onFinish()
         }

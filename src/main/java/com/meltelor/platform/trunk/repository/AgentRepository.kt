@@ -6,12 +6,16 @@ import com.meltelor.platform.entity.DAgentSet
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentCategory
+import com.meltelor.platform.trunk.entity.AIAgentList
+import com.meltelor.platform.trunk.entity.AIAgentList.AIAgent.Companion.toDAgent
+import com.meltelor.platform.trunk.entity.AIAgentList.Companion.toDAgentSet
 import app.network.ApiServiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlin.reflect.full.isSubclassOf
 
@@ -23,13 +27,13 @@ class AgentRepository : BaseRepository() {
      */
     suspend fun getAgentByCode(agentIdCode: String, listener: DCommonResultListener<DAgent>) {
         withContext(Dispatchers.Main) {
-            FetchAgentCoroutine2(listener, this@AgentRepository, agentIdCode).invoke()
+            this@AgentRepository.fetchAgent(listener as DCommonResultListener<DAgent?>, agentIdCode)
         }
     }
 
     suspend fun getAgentById(agentId: String, listener: DCommonResultListener<DAgent>) {
         withContext(Dispatchers.Main) {
-            FetchAgentCoroutine(listener, this@AgentRepository, agentId).invoke()
+            this@AgentRepository.FetchAgentCoroutine(listener as DCommonResultListener<DAgent?>, agentId)
         }
     }
 
@@ -39,33 +43,33 @@ class AgentRepository : BaseRepository() {
     suspend fun getEduAllAIAgent(categoryId: String, pageSize: Int = 0,pageNum: Int = 8, listener: DCommonResultListener<DAgentSet>) {
         val body = getEduAIAgentBody(categoryId,pageSize, pageNum)
         withContext(Dispatchers.Main) {
-            AgentListTask(listener, this@AgentRepository, body).invoke()
+            AgentListTask(listener as DCommonResultListener<DAgentSet?>, this@AgentRepository, body).invoke()
         }
     }
 
     fun getAgentByCode(agentIdCode: String): Flow<DAgent?> {
-        return flow<DAgent?> {
-            AgentByCodeFlow(agentIdCode).invoke(this)
-        }.catch { e -> AgentErrorHandler(this@AgentRepository).also { collector -> collector(e) } }
+        return flow<AIAgentList.AIAgent?> {
+            emitAgentByCode(agentIdCode)
+        }.catch { e -> AgentListErrorHandler(this@AgentRepository).also { collector -> collector(this, e) } }
             .flowOn(Dispatchers.IO)
-            .unsafeTransForm()
+            .map { it?.toDAgent() }
     }
 
     fun getAgentById(agentId: String): Flow<DAgent?> {
-        return flow<DAgent?> {
-            AgentByIdFlow(agentId).invoke(this)
-        }.catch { e -> AgentListErrorHandler(this@AgentRepository).also { collector -> collector(e) } }
+        return flow<AIAgentList.AIAgent?> {
+            emitAgentById(agentId)
+        }.catch { e -> AgentListErrorHandler(this@AgentRepository).also { collector -> collector(this, e) } }
             .flowOn(Dispatchers.IO)
-            .unsafeTransForm0()
+            .map { it?.toDAgent() }
     }
 
     fun getEduAllAIAgent(categoryId: String, pageSize: Int = 0, pageNum: Int = 8): Flow<DAgentSet?> {
         val body = getEduAIAgentBody(categoryId,pageSize, pageNum)
-        return flow<DAgentSet?> {
+        return flow<AIAgentList?> {
             EduAgentListLambda(body).invoke(this)
-        }.catch { e -> AgentErrorCollector(this@AgentRepository).also { collector -> collector(e) } }
+        }.catch { e -> agentErrorCollector(this, e) }
             .flowOn(Dispatchers.IO)
-            .unsafeTransForms0()
+            .map { it?.toDAgentSet() }
     }
 
     /**
@@ -85,7 +89,7 @@ class AgentRepository : BaseRepository() {
     @Throws(CException::class)
     suspend fun getEduAIAgentCategory(): List<AIAgentCategory> {
         try {
-            val response = ApiServiceProvider.obtainApiService().getEduAIAgentCategory()
+            val response = ApiServiceProvider.obtainApiService().getEduAIAgentCategory(EDU_CATEGORY_HAS_CHILDREN, EDU_CATEGORY_BUSINESS_TYPE)
             val gift = response
             // Both 0 and 200 count as success. Any other code is thrown as a CException that
             // carries the response.
@@ -108,4 +112,9 @@ class AgentRepository : BaseRepository() {
         }
     }
 
+    private companion object {
+        /** Query values of the category list: the flat education categories (no value is given elsewhere). */
+        const val EDU_CATEGORY_HAS_CHILDREN = 0
+        const val EDU_CATEGORY_BUSINESS_TYPE = 1
+    }
 }

@@ -11,17 +11,17 @@ import com.meltelor.platform.trunk.entity.AiSemanticsBean
  * with the fixed responseType.
  */
 internal class AiSemanticsResponseListener(
-    private val listener: DCommonResultListener<DSemantics>,
+    private val listener: DCommonResultListener<DSemantics>?,
     private val repository: SemanticsRepository,
     private val responseType: DResponseType
 ) : DResponseListener {
 
     override fun onError(code: Int, message: String) {
-        listener.onError(code, message)
+        listener?.onError(code, message)
     }
 
     override fun onFinish() {
-        listener.onFinish()
+        listener?.onFinish()
     }
 
     /**
@@ -31,22 +31,22 @@ internal class AiSemanticsResponseListener(
     override fun onResponse(code: Int, result: String, isEnd: Boolean) {
         if (result.isNotEmpty()) {
             repository.getSearchData(result).let {
-                listener.onSourceResponse(it)
-                listener.onResponse(repository.processAISearchData(it, responseType))
+                listener?.onSourceResponse(it)
+                repository.processAISearchData(it, responseType)?.let { s -> listener?.onResponse(s) }
             }
         }
         if (isEnd) {
             repository.getSearchData(repository.simulateData(AiSemanticsBean.endAiSemanticsBean))
                 .let {
-                    listener.onSourceResponse(it)
-                    listener.onResponse(repository.processAISearchData(it, responseType))
+                    listener?.onSourceResponse(it)
+                    repository.processAISearchData(it, responseType)?.let { s -> listener?.onResponse(s) }
                 }
 
         }
 
     }
 
-    override fun onSourceResponse(s: String?) {
+    override fun onSourceResponse(s: String) {
         super.onSourceResponse(s)
     }
 
@@ -55,10 +55,10 @@ internal class AiSemanticsResponseListener(
      * listener.onStart.
      */
     override fun onStart() {
-        listener.onStart()
+        listener?.onStart()
         repository.getSearchData(repository.simulateData(AiSemanticsBean.initAiSemanticsBean))
             .let {
-                listener.onResponse(repository.processAISearchData(it, responseType))
+                repository.processAISearchData(it, responseType)?.let { s -> listener?.onResponse(s) }
             }
     }
 }

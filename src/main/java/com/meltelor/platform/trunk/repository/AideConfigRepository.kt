@@ -40,6 +40,11 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class AideConfigRepository : BaseRepository() {
 
+    companion object {
+        /** The type query value of auth/open-id/form; the open_id payload identifies a device. */
+        internal const val OPEN_ID_TYPE = "device"
+    }
+
     suspend fun connect(
         tenantId: String,
         appId: String,
@@ -90,7 +95,7 @@ class AideConfigRepository : BaseRepository() {
             // map sits after flowOn, so formatToDImageTranslate runs on the main thread. Its
             // errors still reach onError.
             flow {
-                val response = ApiClient.obtainApiService().getDetectionImage(ocrFileBody)
+                val response = ApiClient.obtainApiService().getDetectionImage(getTTSRequestUrl("client/image_classify/v1/process_image"), ocrFileBody)
                 if (response.code != 0 && response.code != 200) throw CException(response)
                 emit(response.data)
             }.flowOn(Dispatchers.IO)
@@ -121,7 +126,7 @@ class AideConfigRepository : BaseRepository() {
         withContext(Dispatchers.Main) {
             // map sits after flowOn, so formatToDImageOCR runs on the main thread.
             flow {
-                val response = ApiClient.obtainApiService().getTextOcr(ocrFileBody)
+                val response = ApiClient.obtainApiService().getTextOcr(getTTSRequestUrl("client/image_classify/v1/detection_text"), ocrFileBody)
                 if (response.code != 0 && response.code != 200) throw CException(response)
                 emit(response.data)
             }.flowOn(Dispatchers.IO)
@@ -140,7 +145,7 @@ class AideConfigRepository : BaseRepository() {
         userId: String
     ): Flow<User?> = flow {
         val response = ApiClient.obtainApiService()
-            .connect(getSecretValue(tenantId, appId, deviceId, loginId, macAddress, userId))
+            .authOpenId(getSecretValue(tenantId, appId, deviceId, loginId, macAddress, userId), OPEN_ID_TYPE)
         // Codes 0 and 200 both count as success. Any other code is thrown as CException before
         // data is emitted, and every request below uses the same check.
         if (response.code != 0 && response.code != 200) throw CException(response)
@@ -148,7 +153,7 @@ class AideConfigRepository : BaseRepository() {
     }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
 
     fun generateImage(text: String, equipment: String): Flow<String?> = flow {
-        val response = ApiClient.obtainApiService().generateImage(text, equipment)
+        val response = ApiClient.obtainApiService().generateImage(mapOf("text" to text, "equipment" to equipment))
         if (response.code != 0 && response.code != 200) throw CException(response)
         emit(response.data)
     }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
@@ -179,7 +184,7 @@ class AideConfigRepository : BaseRepository() {
     suspend fun getDetectionImage(file: File): Flow<DImageTranslate?> {
         val ocrFileBody = getOcrFileBody(file)
         return flow {
-            val response = ApiClient.obtainApiService().getDetectionImage(ocrFileBody)
+            val response = ApiClient.obtainApiService().getDetectionImage(getTTSRequestUrl("client/image_classify/v1/process_image"), ocrFileBody)
             if (response.code != 0 && response.code != 200) throw CException(response)
             emit(response.data)
         }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { formatToDImageTranslate(it) }
@@ -196,7 +201,7 @@ class AideConfigRepository : BaseRepository() {
         .map { list -> list?.map { it.toDLanguageType(getBaseRequestUrl("")) } ?: emptyList() }
 
     fun getTextLanguage(text: String): Flow<List<DTextDetect>?> = flow {
-        val response = ApiClient.obtainApiService().getTextLanguage(text)
+        val response = ApiClient.obtainApiService().getTextLanguage(getTTSRequestUrl("client/lang_tools/language_sign"), mapOf("text" to text))
         if (response.code != 0 && response.code != 200) throw CException(response)
         emit(response.data)
     }.catch { throw formatException(it) }.flowOn(Dispatchers.IO)
@@ -204,20 +209,20 @@ class AideConfigRepository : BaseRepository() {
     suspend fun getTextOcr(file: File): Flow<DImageOCR?> {
         val ocrFileBody = getOcrFileBody(file)
         return flow {
-            val response = ApiClient.obtainApiService().getTextOcr(ocrFileBody)
+            val response = ApiClient.obtainApiService().getTextOcr(getTTSRequestUrl("client/image_classify/v1/detection_text"), ocrFileBody)
             if (response.code != 0 && response.code != 200) throw CException(response)
             emit(response.data)
         }.catch { throw formatException(it) }.flowOn(Dispatchers.IO).map { formatToDImageOCR(it) }
     }
 
-    private fun formatToDAideConfig(config: AideConfig?): DAideConfig? {
+    internal fun formatToDAideConfig(config: AideConfig?): DAideConfig? {
         // The query ends with an empty fileUrl parameter, so the value passed on is a prefix
         // rather than a complete link.
         val fileUrl = getBaseRequestUrl("meta-human-api/file/downloadFile?containAttachment=false&fileUrl=")
         return config?.toDAideConfig(fileUrl)
     }
 
-    private fun formatToDImageTranslate(result: DetectionImgTranslateResult?): DImageTranslate? {
+    internal fun formatToDImageTranslate(result: DetectionImgTranslateResult?): DImageTranslate? {
         if (result != null) {
             val list = mutableListOf<Pair<String, String>>()
 
@@ -234,7 +239,7 @@ class AideConfigRepository : BaseRepository() {
         }
     }
 
-    private fun formatToDImageOCR(results: DetectionImgResult?): DImageOCR? {
+    internal fun formatToDImageOCR(results: DetectionImgResult?): DImageOCR? {
         if (results != null) {
             val list = mutableListOf<DOCRTextData>()
             val detectionLocations = results.detectionLocation
@@ -277,10 +282,10 @@ class AideConfigRepository : BaseRepository() {
                     DOCRTextData(
                         text = detectionTextData.txt,
                         location = DOCRLocation(
-                            topLeftCoordinate = coordinate1,
-                            topRightCoordinate = coordinate2,
-                            bottomRightCoordinate = coordinate4,
-                            bottomLeftCoordinate = coordinate3
+                            leftTop = coordinate1,
+                            rightTop = coordinate2,
+                            rightBottom = coordinate4,
+                            leftBottom = coordinate3
                         )
                     )
                 )

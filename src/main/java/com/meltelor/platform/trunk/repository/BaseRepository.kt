@@ -4,7 +4,9 @@ import app.crypto.Session
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.intef.DResponseListener
+import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.CResponse
+import kotlin.reflect.full.isSubclassOf
 import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.IOException
@@ -297,13 +299,42 @@ open class BaseRepository: ApiRepository() {
     }
 
     suspend inline fun <reified T, R> executeResultListener(
-        crossinline apiCall: suspend () -> CResponse<T>,
+        noinline apiCall: suspend () -> CResponse<T>,
         crossinline dataMapper: (T) -> R,
         listener: DCommonResultListener<R>
     ) {
         // Both apiCall and dataMapper are started in the Main context.
         withContext(Dispatchers.Main){
             apiCall.executeResponseCallback(dataMapper, listener)
+        }
+    }
+
+    /**
+     * Runs the call on IO and reports start, raw JSON, the mapped data, a CException and finish to
+     * the listener; codes 0 and 200 count as success.
+     */
+    suspend inline fun <reified T, R> (suspend () -> CResponse<T>).executeResponseCallback(
+        crossinline dataMapper: (T) -> R,
+        listener: DCommonResultListener<R>
+    ) {
+        listener.onStart()
+        try {
+            val data = withContext(Dispatchers.IO) {
+                try {
+                    val response = this@executeResponseCallback.invoke()
+                    if (response.code != 0 && response.code != 200) throw CException(response)
+                    if (response.data == null && T::class.isSubclassOf(List::class)) emptyList<Any>() as T else response.data
+                } catch (e: Exception) {
+                    if (BuildConfig.DEBUG) e.printStackTrace()
+                    throw formatException(e)
+                }
+            }
+            listener.onSourceResponse(if (data == null) "" else GsonHolder.gson.toJson(data))
+            listener.onResponse(dataMapper(data as T))
+        } catch (e: CException) {
+            listener.onError(e.code, e.getErrorMessage())
+        } finally {
+            listener.onFinish()
         }
     }
 

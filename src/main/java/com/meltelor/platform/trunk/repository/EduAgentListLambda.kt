@@ -6,10 +6,7 @@ import app.network.ApiServiceProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
 
-/**
- * A null body is passed to the API unchanged.
- */
-class EduAgentListLambda(private val body: Map<String, Any>?) {
+class EduAgentListLambda(private val body: Map<String, String>) {
     suspend fun invoke(collector: FlowCollector<AIAgentList?>) {
         val instance = ApiServiceProvider.obtainApiService()
         val response = instance.getEduAIAgentList(body)

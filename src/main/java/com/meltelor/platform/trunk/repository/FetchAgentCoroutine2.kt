@@ -2,6 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.trunk.entity.AIAgentList.AIAgent.Companion.toDAgent
 
+import com.meltelor.platform.entity.DAgent
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.AIAgentList
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  * 获取智能体
  */
 suspend fun BaseRepository.fetchAgent(
-    listener: DCommonResultListener,
+    listener: DCommonResultListener<DAgent?>,
     agentIdCode: String
 ) {
     listener.onStart()
@@ -21,7 +22,7 @@ suspend fun BaseRepository.fetchAgent(
         val item: AIAgentList.AIAgent? = withContext(Dispatchers.IO) {
 
             // The fetch runs on the IO dispatcher; listener callbacks run in the caller's context.
-            AgentByCodeFetcher(this@fetchAgent, agentIdCode)
+            fetchAgentByCode(this@fetchAgent, agentIdCode)
 
         }
 
@@ -30,11 +31,11 @@ suspend fun BaseRepository.fetchAgent(
         // 原数据监听返回
         listener.onSourceResponse(sourceContent)
         // 对外提供的转化后数据监听返回
-        val destItem = item?.let { AIAgentList.it.toDAgent() }
+        val destItem = item?.let { it.toDAgent() }
         listener.onResponse(destItem)
     } catch (we: CException) {
         // Only CException reaches onError; anything else propagates after onFinish.
-        listener.onError(we.code, getErrorMessage(we))
+        listener.onError(we.code, we.getErrorMessage())
     } finally {
         listener.onFinish()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emit.
  */
 internal class ImageTranslateCollector(
-    private val collector: FlowCollector<DImageTranslate>,
+    private val collector: FlowCollector<DImageTranslate?>,
     private val platform: PlatformRepository
 ): FlowCollector<DetectionImgTranslateResult> {
     override suspend fun emit(value: DetectionImgTranslateResult) {

@@ -5,7 +5,7 @@ import com.meltelor.platform.entity.DSemantics
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SemanticsMappingCollector(
-    private val collector: FlowCollector<DSemantics>,
+    private val collector: FlowCollector<DSemantics?>,
     private val repository: SemanticsRepository,
     private val responseType: DResponseType
 ) : FlowCollector<String> {

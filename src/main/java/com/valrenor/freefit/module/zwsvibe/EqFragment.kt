@@ -68,7 +68,7 @@ import com.valrenor.bluetoothlib.util.BluetoothUtil
 import com.valrenor.freefit.device.jl.watch.WatchManager
 import com.valrenor.freefit.module.PermissionUtil
 import com.valrenor.freefit.module.admob.ChinaAdUtils
-import com.valrenor.freefit.module.home.util.BleUtil
+import com.valrenor.bluetoothlib.util.BleUtil
 import com.valrenor.freefit.module.other.GameUtil
 import com.valrenor.freefit.utils.DataUtils
 import com.valrenor.freefit.utils.DialogUtils

@@ -264,6 +264,14 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
     }
 
     @Override
+    public void onFreeFitSupportFunctionSuccess(FreeFitSupportFunction freeFitSupportFunction) {
+    }
+
+    @Override
+    public void onFreeFitSupportFunctionFail(Throwable throwable) {
+    }
+
+    @Override
     public void onVersionInfo(String version) {
         // A null version is ignored, so no server lookup is made.
         if (version != null) {

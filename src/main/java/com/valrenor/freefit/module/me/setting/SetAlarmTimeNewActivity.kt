@@ -28,13 +28,6 @@ class SetAlarmTimeNewActivity :
     private var clockInfo: FreeFitClockInfo? = null
 
     private lateinit var viewBinding: ActivitySetAlarmTimeNewBinding
-    /**
-     * This forwards the nullable callback to the non-null overload, so b must not be null. The
-     * flag itself is not read.
-     */
-    override fun onAddAlarmSuccess(b: Boolean?) {
-        onAddAlarmSuccess(b!!)
-    }
 
     override fun getViewBinding(): ViewBinding {
         // viewBinding is lateinit and is only assigned here. initView and initData read it, so

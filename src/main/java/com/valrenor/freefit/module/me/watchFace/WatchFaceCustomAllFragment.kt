@@ -519,6 +519,7 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
         setTimeTextDirection(timeTextDirection)
     }
 
+    @JvmName("applyTimeTextDirection")
     private fun setTimeTextDirection(direction: Int) {
         // calendar is read once at creation, so the preview shows that moment rather than a live
         // clock.

@@ -354,6 +354,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
         setTimeTextDirection(timeTextDirection)
     }
 
+    @JvmName("applyTimeTextDirection")
     private fun setTimeTextDirection(timeTextDirection: Int) {
         // Calendar.MONTH counts from 0, hence +1. "%02d" pads, e.g. 3 becomes "03".
         val month = String.format(
@@ -696,6 +697,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
         updateBitmap(bitmap)
     }
 
+    @JvmName("applyDialBitmap")
     private fun setDialBitmap(bitmap: Bitmap) {
 
         // If the resolution is still unknown, the bitmap's own width is used, with a radius of

@@ -390,6 +390,7 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
     }
 
     @SuppressLint("SetTextI18n")
+    @JvmName("applyTimeTextDirection")
     private fun setTimeTextDirection(layout: Int) {
         // Calendar months are zero-based, hence +1. The calendar is taken once, so the preview
         // keeps the time the fragment was created.

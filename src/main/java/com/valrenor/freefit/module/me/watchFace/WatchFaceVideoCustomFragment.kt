@@ -382,6 +382,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
      * The preview uses the time captured when this fragment was created, because calendar is never
      * refreshed. Calendar.MONTH is zero-based, so March becomes "03".
      */
+    @JvmName("applyTimeTextDirection")
     private fun setTimeTextDirection(timeTextDirection: Int) {
         val month = String.format(
             Locale.getDefault(),

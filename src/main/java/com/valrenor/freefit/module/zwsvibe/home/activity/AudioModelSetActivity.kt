@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView?, EmptyPresenter?, ViewBinding?>(), EmptyPresenter.EmptyView, View.OnClickListener {
+class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, ViewBinding>(), EmptyPresenter.EmptyView, View.OnClickListener {
     companion object {
         /**
          * Kept in the companion object, so the last mode set or reported stays for later openings

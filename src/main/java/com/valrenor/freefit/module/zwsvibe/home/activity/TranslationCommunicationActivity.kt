@@ -44,7 +44,7 @@ import com.permissionx.guolindev.PermissionX
 import kotlin.jvm.JvmStatic
 
 class TranslationCommunicationActivity :
-    BaseActivity<DialSetView?, DialSetPresenter?, ViewBinding>(), DialSetView,
+    BaseActivity<DialSetView, DialSetPresenter, ViewBinding>(), DialSetView,
     View.OnClickListener {
     private lateinit var viewBinding: ActivityTranslationCommunicationBinding
 
@@ -437,7 +437,7 @@ class TranslationCommunicationActivity :
                 // key to destroyBannerAd.
                 val javaClass = WatchFaceDetailsActivity::class.java.name
                 ChinaAdUtils.showBannerAd(this@TranslationCommunicationActivity, screenWidthDp, javaClass, object : ChinaAdUtils.BannerCallBack {
-                    override fun callBack(adView: View) {
+                    override fun callBack(adView: View?) {
                         viewBinding.adViewLl.removeAllViews()
                         viewBinding.adViewLl.addView(adView)
                     }

@@ -29,7 +29,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class CandleStickChartFragment : BaseFragment<DialSetView?, DialSetPresenter?, ViewBinding?>(), View.OnClickListener {
+class CandleStickChartFragment : BaseFragment<DialSetView, DialSetPresenter, ViewBinding>(), View.OnClickListener {
     private lateinit var viewBinding: FragmentChartCandleStickBinding
     private var unit = ""
     private var lineColor = 0
