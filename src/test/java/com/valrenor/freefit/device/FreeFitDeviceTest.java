@@ -1,0 +1,79 @@
+package com.valrenor.freefit.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Looper;
+
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitStepsBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.List;
+
+import watch.StandInWatch;
+import watch.WatchOverShadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeFitDeviceTest {
+    private StandInWatch watch;
+    private FreeFitDevice device;
+
+    @Before
+    public void connectTheWatch() throws Exception {
+        watch = new StandInWatch("C0:11:22:33:44:66", "FF Watch");
+        BluetoothDevice bluetoothDevice = WatchOverShadows.switchOn(watch);
+        device = new FreeFitDevice();
+        device.setDeviceMode(FirNewDeviceConstant.DEVICE_ZK_MODE);
+        device.setBluetoothDevice(bluetoothDevice);
+        FirBluetoothManager.getInstance().connect(device);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(device.isConnected());
+    }
+
+    @After
+    public void forgetTheWatch() {
+        FirBluetoothManager.getInstance().removeAll();
+    }
+
+    @Test
+    public void aSyncReplyLandsInTheDatabase() {
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.HOUR_OF_DAY, 10);
+        hour.set(Calendar.MINUTE, 0);
+        watch.holdSteps(hour.getTimeInMillis(), 1234, 56, 789);
+
+        device.querySportData(hour.getTimeInMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<FreeFitStepsBean> rows = DBManager.INSTANCE.getMFreeFitStepsBeanManager().abstractDao().loadAll();
+        assertEquals(2, rows.size());
+        for (FreeFitStepsBean row : rows) {
+            assertEquals(1234, (int) row.getSteps());
+        }
+    }
+
+    @Test
+    public void aDialPushGoesOnAtTheAckAndResendsAtTheNack() {
+        watch.garbledDialPackets = 1;
+        byte[] face = new byte[300];
+        for (int i = 0; i < face.length; i++) face[i] = (byte) i;
+
+        device.sendClockDialToDeviceByArray(face, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(watch.dialDone);
+        assertEquals(3, watch.dialPackets.size());
+        assertEquals(0, watch.garbledDialPackets);
+    }
+}

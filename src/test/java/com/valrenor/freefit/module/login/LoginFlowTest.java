@@ -1,0 +1,99 @@
+package com.valrenor.freefit.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.module.login.view.activity.ConfigActivity;
+import com.valrenor.freefit.module.login.view.activity.InputEmailCodeActivity;
+import com.valrenor.freefit.stub.server.BackendServer;
+import com.valrenor.freefit.widget.code.VerificationCodeInputView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Sign-in by e-mail code against the backend stand-in, from the code screen on. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    static BackendServer server;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        server = BackendServer.local();
+        server.useForApp();
+        Hawk.delete("HAS_TOKEN");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the code screen for the address, waits for the code and enters it (or a wrong one). */
+    private InputEmailCodeActivity enterCode(String email, boolean right) throws Exception {
+        Intent intent = new Intent(App.getInstance(), InputEmailCodeActivity.class).putExtra("input_email_extra", email);
+        InputEmailCodeActivity activity = Robolectric.buildActivity(InputEmailCodeActivity.class, intent).setup().get();
+        await(() -> server.issuedCode(email) != null);
+        String code = server.issuedCode(email);
+        VerificationCodeInputView input = activity.findViewById(R.id.vcInputView);
+        ((EditText) input.getChildAt(0)).setText(right ? code : (code.equals("000000") ? "111111" : "000000"));
+        activity.findViewById(R.id.rcbComplete).performClick();
+        return activity;
+    }
+
+    @Test
+    public void newAccountGoesToConfigThenKnownAccountToMain() throws Exception {
+        InputEmailCodeActivity first = enterCode("flow@example.com", true);
+        await(first::isFinishing);
+        assertEquals(ConfigActivity.class.getName(), shadowOf(first).peekNextStartedActivity() == null
+                ? null : shadowOf(first).peekNextStartedActivity().getComponent().getClassName());
+        assertTrue(Hawk.get("HAS_TOKEN", false));
+        assertFalse(Hawk.get("accessToken", "").isEmpty());
+
+        InputEmailCodeActivity second = enterCode("flow@example.com", true);
+        await(second::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersMessage() throws Exception {
+        InputEmailCodeActivity activity = enterCode("typo@example.com", false);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void profileFromConfigReachesTheServer() throws Exception {
+        InputEmailCodeActivity login = enterCode("config@example.com", true);
+        await(login::isFinishing);
+        ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+        for (int page = 0; page < 5; page++) {
+            config.findViewById(R.id.tvNext).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> server.stored("config@example.com", "profile").getAsJsonObject().has("skinColor"));
+        // The local row is the one the code screen saves after the server's answer.
+        assertEquals(1, DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().size());
+    }
+}

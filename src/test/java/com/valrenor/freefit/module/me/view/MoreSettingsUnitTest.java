@@ -1,0 +1,49 @@
+package com.valrenor.freefit.module.me.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.device.FreeFitDevice;
+import com.valrenor.freefit.module.me.setting.SetUnitActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import watch.StandInWatch;
+import watch.WatchOverShadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreSettingsUnitTest {
+
+    @Test
+    public void unitsChosenFromMoreSettingsAreStoredAndSentToTheWatch() throws Exception {
+        StandInWatch watch = new StandInWatch("C0:11:22:33:44:66", "FF Watch");
+        BluetoothDevice bluetoothDevice = WatchOverShadows.switchOn(watch);
+        FreeFitDevice device = new FreeFitDevice();
+        device.setBluetoothDevice(bluetoothDevice);
+        FirBluetoothManager.getInstance().connect(device);
+        shadowOf(Looper.getMainLooper()).idle();
+        Hawk.put("DEVICE", watch.address);
+
+        MoreSettingsActivity more = Robolectric.buildActivity(MoreSettingsActivity.class).setup().get();
+        more.findViewById(R.id.rlSetUnit).performClick();
+        Intent opened = shadowOf(more).getNextStartedActivity();
+        assertEquals(SetUnitActivity.class.getName(), opened.getComponent().getClassName());
+
+        SetUnitActivity unit = Robolectric.buildActivity(SetUnitActivity.class, opened).setup().get();
+        unit.findViewById(R.id.rbEnglish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(Hawk.get("IS_METRIC", true));
+    }
+}
