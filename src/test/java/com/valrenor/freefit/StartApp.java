@@ -78,14 +78,16 @@ public class StartApp {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
-    /** The root views of the open windows, bottom to top (activity, then dialogs). */
+    /** The root views of the open windows: the full-screen one (the activity) first, then the smaller ones (dialogs). */
     @SuppressWarnings("unchecked")
     private static List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(instance));
+        List<View> windows = new ArrayList<>((List<View>) views.get(instance));
+        windows.sort((a, b) -> Integer.compare(b.getWidth() * b.getHeight(), a.getWidth() * a.getHeight()));
+        return windows;
     }
 
     private static void printTexts(View view) {

@@ -1,0 +1,68 @@
+package com.valrenor.freefit.module.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitHeartBean;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+/** The heart-rate history opens on today and shows today's highest and lowest reading. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordHeartRateTest {
+
+    /** io() work waits here until the screen is up, as the queries finish after the first layout in the app. */
+    private final TestScheduler io = new TestScheduler();
+
+    @Before
+    public void inline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void todayShowsTheDaysHighAndLow() {
+        Calendar now = Calendar.getInstance();
+        store(now, 58);
+        store(now, 96);
+        Calendar lastYear = (Calendar) now.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        store(lastYear, 150);
+
+        RecordHeartRateActivity activity = Robolectric.buildActivity(RecordHeartRateActivity.class).setup().get();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("96", ((TextView) activity.findViewById(R.id.tvHighHeartRate)).getText().toString());
+        assertEquals("58", ((TextView) activity.findViewById(R.id.tvLowHearRate)).getText().toString());
+    }
+
+    private static void store(Calendar day, int bpm) {
+        FreeFitHeartBean bean = new FreeFitHeartBean();
+        bean.setHeart(bpm);
+        bean.setYear(day.get(Calendar.YEAR));
+        bean.setMonth(day.get(Calendar.MONTH) + 1);
+        bean.setDay(day.get(Calendar.DAY_OF_MONTH));
+        bean.setTimeMillis(day.getTimeInMillis() + bpm);
+        DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(bean);
+    }
+}

@@ -1,0 +1,52 @@
+package com.valrenor.freefit.other;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.module.phoneCase.BajiDeviceFragment;
+import com.valrenor.freefit.module.phoneCase.LedDeviceFragment;
+import com.valrenor.freefit.module.phoneCase.PhoneCaseDeviceFragment;
+import com.valrenor.freefit.module.wifi.WifiDeviceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** MainActivity opens on the device tab of the app mode (1 wifi, 2 badge, 3 LED, phone case). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceTabsTest {
+
+    private Fragment shownTab(int appMode, boolean phoneCase) {
+        Hawk.put("app_mode", appMode);
+        Hawk.put("is_phone_case_project", phoneCase);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isResumed() && fragment.getView() != null && fragment.getView().isShown()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachModeShowsItsDeviceTab() {
+        assertTrue(shownTab(1, false) instanceof WifiDeviceFragment);
+        assertTrue(shownTab(2, false) instanceof BajiDeviceFragment);
+        assertTrue(shownTab(3, false) instanceof LedDeviceFragment);
+    }
+
+    /** The banner stand-in answers no fill; the phone-case tab shows all the same. */
+    @Test
+    public void phoneCaseTabShowsWithoutAnAd() {
+        Fragment tab = shownTab(0, true);
+        assertTrue(tab instanceof PhoneCaseDeviceFragment);
+    }
+}
