@@ -219,7 +219,10 @@ public class Build {
         try (Stream<Path> files = Files.walk(classes)) {
             for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
                 byte[] bytes = Files.readAllBytes(f);
-                if (!new String(bytes, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+                String text = new String(bytes, StandardCharsets.ISO_8859_1);
+                boolean named = false;
+                for (String[] m : SUPPORT_TO_ANDROIDX) named |= text.contains(m[0]);
+                if (!named) continue;
                 ClassWriter writer = new ClassWriter(0);
                 new ClassReader(bytes).accept(new ClassRemapper(writer, remapper), 0);
                 Files.write(f, writer.toByteArray());
