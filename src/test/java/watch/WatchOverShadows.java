@@ -13,7 +13,10 @@ import android.bluetooth.le.ScanResult;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+
+import com.valrenor.bluetoothlib.core.BluetoothScanner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -33,6 +36,12 @@ public final class WatchOverShadows {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        // The app's scanner keeps the adapter of the process in static fields; each test has its own.
+        for (String field : new String[] {"mBluetoothAdapter", "mTimeOutHandler", "isScanning"}) {
+            Field f = BluetoothScanner.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, f.getType() == boolean.class ? (Object) false : null);
+        }
         BluetoothDevice device = adapter.getRemoteDevice(watch.address);
         shadowOf(device).setName(watch.name);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {

@@ -1,0 +1,58 @@
+package com.valrenor.freefit.module.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.freefit.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import watch.StandInWatch;
+import watch.WatchOverShadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchDeviceActivityTest {
+
+    @Test
+    public void aScanFindsTheWatchAndTheActivityBindsIt() throws Exception {
+        StandInWatch watch = new StandInWatch("C0:11:22:33:44:99", "FF Watch");
+        WatchOverShadows.switchOn(watch);
+        // The activity scans only on a phone with BLE; Robolectric reports no features by default.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        SearchDeviceActivity activity = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvDevice);
+
+        // The scan is asked for 200 ms after start (main-looper time, so the clock has to move);
+        // it runs on the activity's scan thread and its results come back to the main thread.
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tvConnect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertTrue(FirBluetoothManager.getInstance().getDevice(watch.address).isConnected());
+        assertEquals(watch.address, Hawk.get("DEVICE"));
+        assertTrue(activity.isFinishing());
+    }
+}
