@@ -20,10 +20,10 @@ import java.util.UUID;
  * offers one service with a write and a notify characteristic, acknowledges every write, and
  * answers from what it is sent and what it holds: its battery once notifications are on, the
  * hourly steps and measurements it holds for a queried day (0x13 / 0x16), its temperature for a
- * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53) by its
- * checksum, and as earbuds each setting frame (0xFB). Frames it does not know, and empty ones,
- * get no answer. It holds no data until it is
- * given some.
+ * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53, a store
+ * face's 0xE4 0x51/0x52) by its checksum, a game start (0xAB 00) with the motion samples it
+ * holds, and as earbuds each setting frame (0xFB). Frames it
+ * does not know, and empty ones, get no answer. It holds no data until it is given some.
  */
 public class StandInWatch {
     public static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
@@ -41,10 +41,17 @@ public class StandInWatch {
     public int garbledDialPackets;
     public final List<byte[]> dialPackets = new ArrayList<>();
     public boolean dialDone;
+    /** Every frame the phone wrote, in order (notices, alarms and settings the watch keeps). */
+    public final List<byte[]> received = new ArrayList<>();
+    /** A store watch face (0xE4 0x51 / 0x52) as the watch has put it together so far. */
+    public byte[] storeFace;
+    public boolean storeFaceDone;
     private final List<long[]> steps = new ArrayList<>();
     private final List<int[]> measures = new ArrayList<>();
     /** The last earbud setting confirmed, by what it sets (1 EQ, 2 keys, 4 name, 5 ANC, 6 find, 7 audio mode). */
     public final Map<Integer, byte[]> earbudSettings = new HashMap<>();
+    /** Motion samples (x, y, z acceleration) it streams as 0xAC frames once a game starts (0xAB 00). */
+    public final List<int[]> motionSamples = new ArrayList<>();
 
     public StandInWatch(String address, String name) {
         this.address = address;
@@ -146,6 +153,7 @@ public class StandInWatch {
     public List<byte[]> answer(byte[] frame) {
         List<byte[]> replies = new ArrayList<>();
         if (frame == null || frame.length == 0) return replies;
+        received.add(frame.clone());
         switch (frame[0] & 0xFF) {
             case 0x13:
                 if (frame.length >= 4) answerSteps(frame, replies);
@@ -162,6 +170,18 @@ public class StandInWatch {
             case 0xFB:
                 if (frame.length >= 6 && frame[2] == 0x01) answerEarbudSetting(frame, replies);
                 break;
+            case 0xAB:
+                if (frame.length == 2 && frame[1] == 0x00) answerGameStart(replies);
+                break;
+            case 0xE4:
+                if (frame.length >= 10 && frame[1] == 0x51) {
+                    storeFace = new byte[(int) getInt(frame, 6)];
+                    storeFaceDone = false;
+                    replies.add(new byte[]{(byte) 0xE4, 0x51, 0x00});
+                } else if (frame.length > 14 && frame[1] == 0x52 && storeFace != null) {
+                    answerStoreFacePacket(frame, replies);
+                }
+                break;
             case 0x98:
                 if (frame.length == 148 && (frame[1] == 0x52 || frame[1] == 0x53)) answerDialPacket(frame, replies);
                 break;
@@ -169,6 +189,26 @@ public class StandInWatch {
                 break;
         }
         return replies;
+    }
+
+    /**
+     * A game start is confirmed (0xAB 00 00, its sensor is on) and each held motion sample follows
+     * as an 18-byte 0xAC frame: z at 11-12, a count at 13, x at 14-15, y at 16-17 (high byte first).
+     */
+    private void answerGameStart(List<byte[]> replies) {
+        replies.add(new byte[]{(byte) 0xAB, 0x00, 0x00});
+        for (int[] sample : motionSamples) {
+            byte[] frame = new byte[18];
+            frame[0] = (byte) 0xAC;
+            frame[11] = (byte) (sample[2] >> 8);
+            frame[12] = (byte) sample[2];
+            frame[13] = 1;
+            frame[14] = (byte) (sample[0] >> 8);
+            frame[15] = (byte) sample[0];
+            frame[16] = (byte) (sample[1] >> 8);
+            frame[17] = (byte) sample[1];
+            replies.add(frame);
+        }
     }
 
     /**
@@ -285,6 +325,32 @@ public class StandInWatch {
         } else {
             replies.add(new byte[]{(byte) 0x98, 0x52, 0x01});
         }
+    }
+
+    /**
+     * A store-face packet: 0xE4 0x52 0x01 0x02, the packet number, the offset of its data, the
+     * progress, 1 for the last packet, the 16-bit sum of bytes 0-11 and of the data, then the
+     * data (zero-padded). A good one is kept and answered with 0 at byte 9, a garbled one with 1.
+     */
+    private void answerStoreFacePacket(byte[] frame, List<byte[]> replies) {
+        int sum = 0;
+        for (int i = 0; i < frame.length; i++) if (i < 12 || i > 13) sum += frame[i] & 0xFF;
+        boolean good = (sum & 0xFFFF) == (((frame[12] & 0xFF) << 8) | (frame[13] & 0xFF));
+        if (good && garbledDialPackets > 0) {
+            garbledDialPackets--;
+            good = false;
+        }
+        if (good) {
+            int offset = (int) getInt(frame, 6);
+            System.arraycopy(frame, 14, storeFace, offset, Math.min(frame.length - 14, storeFace.length - offset));
+            storeFaceDone = frame[11] == 1;
+        }
+        replies.add(new byte[]{(byte) 0xE4, 0x52, 0x01, 0x02, frame[4], frame[5], 0, 0, 0, (byte) (good ? 0 : 1)});
+    }
+
+    private static long getInt(byte[] frame, int offset) {
+        return ((frame[offset] & 0xFFL) << 24) | ((frame[offset + 1] & 0xFF) << 16) | ((frame[offset + 2] & 0xFF) << 8)
+                | (frame[offset + 3] & 0xFF);
     }
 
     private static void putInt(byte[] frame, int offset, long value) {

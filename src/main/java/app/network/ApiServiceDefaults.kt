@@ -4,5 +4,5 @@ object ApiServiceDefaults {
     /**
      * Ends with a slash, which Retrofit requires of a base URL for relative endpoint paths.
      */
-    const val BASE_URL = "https://gateway.platform.example:9443/"
+    val BASE_URL get() = app.device.KeyValueStore.getString("dana_base_url", "https://gateway.platform.example:9443/")!!
 }

@@ -809,7 +809,7 @@ object DanaManager {
     private inline fun isConnected(crossinline action: suspend () -> Unit, listener: DResultListener): Job {
         return if (Session.isConnected()) {
             isInit()
-            scope.launch { action() }.also { jobs.add(it) }
+            scope.launch { try { action() } catch (e: CException) { listener.onError(e.code, e.message.orEmpty()) } }.also { jobs.add(it) }
         } else {
             notLogin(listener).invoke()
         }

@@ -18,12 +18,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +51,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> aiBindings = new HashMap<>();
     private final JsonArray feedback = new JsonArray();
+    private final JsonArray dials = new JsonArray();
     private int nextId = 1;
     private HttpServer server;
 
@@ -90,11 +93,37 @@ public class BackendServer {
         Hawk.put("weather_url", url() + "ext/weather");
         Hawk.put("wx_token_url", url() + "ext/wx/token");
         Hawk.put("amap_track_url", url() + "ext/amap/track");
+        // The app builds its backend client once, from the base URL it reads first; a client that
+        // an earlier run in this process built is dropped, so the next call reads this setting.
+        try {
+            Field factory = Class.forName("com.valrenor.freefit.net.RetrofitFactory").getDeclaredField("instance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+            Field robot = Class.forName("com.valrenor.freefit.net.DataRepository").getDeclaredField("sRobotImplement");
+            robot.setAccessible(true);
+            robot.set(null, Class.forName("com.valrenor.freefit.net.api.impl.RobotImpl").getConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The code last issued to a phone number or e-mail address (what the SMS or mail would carry). */
     public synchronized String issuedCode(String param) {
         return codes.get(param);
+    }
+
+    /** Puts a watch face in the store under a type; the type list, face list and download serve it. */
+    public synchronized int publishDial(int typeId, String typeName, String name, byte[] face) {
+        String file = UUID.randomUUID() + ".bin";
+        files.put(file, face);
+        JsonObject d = new JsonObject();
+        d.addProperty("backgroundId", dials.size() + 1);
+        d.addProperty("url", url() + "files/" + file);
+        d.addProperty("backgroundName", name);
+        d.addProperty("type", typeId);
+        d.addProperty("typeName", typeName);
+        dials.add(d);
+        return dials.size();
     }
 
     /** What an account uploaded under a kind (e.g. "steps", "profile" for the profile). */
@@ -293,10 +322,35 @@ public class BackendServer {
             case "app/v1/external/searchStock":
             case "app/v1/stock/getSelectedList":
                 return ok(list("stockList"));
-            case "app/v2/background/getTypeList":
-                return ok(list("backgroundTypeList"));
+            case "app/v2/background/getTypeList": {
+                // The types of the faces published with publishDial, each once.
+                JsonObject o = list("backgroundTypeList");
+                for (JsonElement e : dials) {
+                    JsonObject type = new JsonObject();
+                    type.add("id", e.getAsJsonObject().get("type"));
+                    type.add("name", e.getAsJsonObject().get("typeName"));
+                    if (!o.getAsJsonArray("backgroundTypeList").contains(type)) o.getAsJsonArray("backgroundTypeList").add(type);
+                }
+                o.addProperty("num", o.getAsJsonArray("backgroundTypeList").size());
+                return ok(o);
+            }
+            case "app/v2/background/list": {
+                JsonObject o = list("backgroundList");
+                for (JsonElement e : dials) {
+                    if (e.getAsJsonObject().get("type").getAsString().equals(q.get("typeId"))) o.getAsJsonArray("backgroundList").add(e);
+                }
+                o.addProperty("num", o.getAsJsonArray("backgroundList").size());
+                return ok(o);
+            }
+            case "app/v2/background/download": {
+                int id = num(json(raw), "backgroundId");
+                if (id < 1 || id > dials.size()) return fail("404", "No such watch face");
+                String url = str(dials.get(id - 1).getAsJsonObject(), "url");
+                JsonObject o = new JsonObject();
+                o.addProperty("data", Base64.getEncoder().encodeToString(files.get(url.substring(url.lastIndexOf('/') + 1))));
+                return ok(o);
+            }
             case "app/v2/background/recommend":
-            case "app/v2/background/list":
                 return ok(list("backgroundList"));
             case "app/v2/background/customBackground":
                 return ok(list("backgroundList"));

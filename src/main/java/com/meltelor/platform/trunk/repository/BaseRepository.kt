@@ -30,6 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import app.device.LogUtils as AppLogger
 import app.device.LocalizedStrings
+import app.device.KeyValueStore
 
 /**
  * @Desc:流式请求基类
@@ -341,7 +342,7 @@ open class BaseRepository: ApiRepository() {
     fun getBaseRequestUrl(url: String): String {
         // url is appended after the base with one slash. "chat/send" ends in "/chat/send", while a
         // leading slash in url gives "//".
-        return "https://gateway.service.example:9443/$url"
+        return KeyValueStore.getString("dana_base_url", "https://gateway.service.example:9443/") + url
     }
 
     /**
@@ -381,10 +382,10 @@ open class BaseRepository: ApiRepository() {
     }
 
     fun getSocketRequestUrl(url: String): String {
-        return "wss://gateway.service.example:9443/$url"
+        return KeyValueStore.getString("dana_base_url", "wss://gateway.service.example:9443/") + url
     }
 
     fun getTTSRequestUrl(url: String): String {
-        return "https://gateway.service.example:9443/$url"
+        return KeyValueStore.getString("dana_base_url", "https://gateway.service.example:9443/") + url
     }
 }

@@ -7,8 +7,8 @@ import com.brinotor.smlib.utils.SMGameClient
 
 /**
  * The device tabs' handle on the motion-sensing game: opens the game list and passes the watch's
- * motion samples and switch codes on to the running game. One instance, bound to the last
- * activity that asked for it.
+ * switch codes on to the running game (its motion samples go through GameActivity). One instance,
+ * bound to the last activity that asked for it.
  */
 class GameUtil private constructor(private var activity: Activity) {
 
@@ -33,10 +33,12 @@ class GameUtil private constructor(private var activity: Activity) {
             return util
         }
 
-        /** One motion sample of the watch, handed to the running game. */
+        /**
+         * One motion sample of the watch. GameActivity, open under the running game, hands it to
+         * the game; sending it here as well gave the game every sample twice.
+         */
         @JvmStatic
         fun onGameData(data: EventManager.onGameData) {
-            SMGameClient.getInstance().sendGSensor(data.bean.xAxisAcceleration, data.bean.yAxisAcceleration, data.bean.zAxisAcceleration)
         }
 
         /** Code 3 means the watch ended the game; the other codes only acknowledge. */

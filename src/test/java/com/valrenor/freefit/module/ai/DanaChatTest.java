@@ -1,0 +1,145 @@
+package com.valrenor.freefit.module.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.device.KeyValueStore;
+import app.network.ApiServiceProvider;
+import com.meltelor.platform.DanaManager;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
+import crypto.RSAUtil;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import server.dana.DanaStandIn;
+
+/** The Dana AI chat screen against the Dana stand-in, which the setting dana_base_url points at. */
+@RunWith(RobolectricTestRunner.class)
+public class DanaChatTest {
+    private DanaStandIn standIn;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        standIn = new DanaStandIn(pair.getPrivate()).start();
+        Hawk.put("ai_mode", 0);
+        Hawk.delete("DEVICE");
+        Hawk.delete("AISendContent");
+        App.getInstance().initAiSdk();
+        KeyValueStore.INSTANCE.putString("dana_base_url", standIn.baseUrl());
+        KeyValueStore.INSTANCE.putString(RSAUtil.PUBLIC_KEY, Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP));
+        for (String cache : new String[]{"apiCache", "streamApiCache"}) {
+            Field f = ApiServiceProvider.class.getDeclaredField(cache);
+            f.setAccessible(true);
+            f.set(ApiServiceProvider.INSTANCE, null);
+        }
+    }
+
+    @After
+    public void disconnect() {
+        DanaManager.INSTANCE.stopAllTask();
+        DanaManager.INSTANCE.disConnect();
+        DanaManager.INSTANCE.clearAllCache();
+        App.aiIsConnected = false;
+        Hawk.delete("ai_mode");
+        Hawk.delete("AISendContent");
+        Hawk.delete("AIResultBean");
+        standIn.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Logs in as the app does once its backend has named the device (AiViewModel.connectAiService). */
+    private static void connect() throws InterruptedException {
+        DanaManager.INSTANCE.connect("0102A1B2C3D4E5F6", "A1:B2:C3:D4:E5:F6", "chat@example.com",
+                new ConnectAiServiceListener("0102A1B2C3D4E5F6"));
+        await(() -> App.aiIsConnected || !DanaManager.INSTANCE.isConnecting());
+    }
+
+    /** From the AI home, opens the chat screen (ai_mode 0 = Dana) and sends the typed question. */
+    private static RecyclerView ask(String question) throws InterruptedException {
+        AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
+        main.findViewById(R.id.ai_home_conversation_rl).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
+        AiConversationActivity chat = Robolectric.buildActivity(AiConversationActivity.class, started).setup().get();
+        chat.<EditText>findViewById(R.id.ai_conversation_ed).setText(question);
+        chat.findViewById(R.id.ai_conversation_send_iv).performClick();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        await(() -> chat.findViewById(R.id.ai_conversation_send_iv).isEnabled() && !answer(list).isEmpty());
+        assertEquals(2, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    private static String answer(RecyclerView list) {
+        // Each row of this screen is as tall as the list, so the reply is scrolled to, as a user would.
+        list.scrollToPosition(1);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        return row == null ? "" : row.itemView.<TextView>findViewById(R.id.item_ai_conversation_response_tv).getText().toString();
+    }
+
+    @Test
+    public void typedQuestionIsAnsweredInTheChatList() throws Exception {
+        connect();
+        assertTrue(App.aiIsConnected);
+        RecyclerView list = ask("how tall is the tallest mountain");
+        assertEquals("how tall is the tallest mountain", answer(list));
+        assertTrue(standIn.paths.contains("ai-api/chat_message/send"));
+
+        // The reply's play button has the answer spoken: the platform synthesizes it and the phone plays the file.
+        File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_ai_conversation_play_iv).performClick();
+        await(() -> speech.length() > 44);
+        assertEquals("    how tall is the tallest mountain", standIn.spoken);
+    }
+
+    @Test
+    public void withoutThePlatformKeyTheLoginIsRefusedAndTheChatSaysSo() throws Exception {
+        KeyValueStore.INSTANCE.remove(RSAUtil.PUBLIC_KEY);
+        connect();
+        assertFalse(App.aiIsConnected);
+        assertFalse(standIn.paths.contains("auth/open-id/form"));
+        assertEquals(App.getInstance().getString(R.string.app_ai_toast_disconnected), answer(ask("are you there")));
+        assertFalse(standIn.paths.contains("ai-api/chat_message/send"));
+    }
+
+    @Test
+    public void aChatTheServerRefusesShowsTheDisconnectAndFreesSend() throws Exception {
+        connect();
+        standIn.expireSessions();
+        assertEquals(App.getInstance().getString(R.string.app_ai_toast_disconnected), answer(ask("still there")));
+        assertTrue(standIn.paths.contains("ai-api/chat_message/send"));
+    }
+}

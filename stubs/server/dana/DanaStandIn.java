@@ -1,0 +1,216 @@
+// Stands in for the Dana AI platform (gateway of com.meltelor.platform: device login, chat stream, TTS) on 127.0.0.1.
+package server.dana;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.PrivateKey;
+import java.security.interfaces.RSAKey;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import javax.crypto.Cipher;
+
+public final class DanaStandIn {
+
+    private final PrivateKey privateKey;
+    private final Gson gson = new Gson();
+    /** Issued access token -> tenant id of the device that logged in with it. */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** Every request path it got, in order. */
+    public final List<String> paths = new ArrayList<>();
+    /** The text of the last speech it was asked to synthesize. */
+    public volatile String spoken;
+    private HttpServer server;
+
+    /** privateKey: the key whose public half the client encrypts the open_id with. */
+    public DanaStandIn(PrivateKey privateKey) {
+        this.privateKey = privateKey;
+    }
+
+    public DanaStandIn start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    /** The base URL (with the ending slash) the client's setting dana_base_url takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** Forgets every issued token, as the platform does when its sessions expire. */
+    public synchronized void expireSessions() {
+        tokens.clear();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String token = ex.getRequestHeaders().getFirst("X-Access-Token");
+        try {
+            synchronized (this) {
+                paths.add(path);
+            }
+            switch (path) {
+                case "auth/sys/business/queryByAppIdTenantId": {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("appId", q.get("appId"));
+                    info.addProperty("businessId", q.get("tenantId"));
+                    info.addProperty("deviceType", "APP");
+                    info.addProperty("status", "1");
+                    json(ex, 200, ok(info));
+                    return;
+                }
+                case "auth/open-id/form": {
+                    JsonObject id = gson.fromJson(decrypt(q.get("open_id")), JsonObject.class);
+                    String issued = UUID.randomUUID().toString();
+                    synchronized (this) {
+                        tokens.put(issued, id.get("tenantId").getAsString());
+                    }
+                    JsonObject userInfo = new JsonObject();
+                    String loginId = id.get("loginId").getAsString();
+                    userInfo.addProperty("loginAccount", loginId.isEmpty() ? id.get("deviceId").getAsString() : loginId);
+                    userInfo.addProperty("id", id.get("deviceId").getAsString());
+                    userInfo.addProperty("userName", id.get("userId").getAsString());
+                    userInfo.addProperty("tenantId", id.get("tenantId").getAsString());
+                    JsonObject refresh = new JsonObject();
+                    refresh.addProperty("expiration", id.get("timestamp").getAsLong() + 86_400_000L);
+                    refresh.addProperty("value", UUID.randomUUID().toString());
+                    JsonObject user = new JsonObject();
+                    user.add("userInfo", userInfo);
+                    user.addProperty("expiresAt", id.get("timestamp").getAsLong() + 3_600_000L);
+                    user.addProperty("token", issued);
+                    user.add("refreshToken", refresh);
+                    json(ex, 200, ok(user));
+                    return;
+                }
+                default:
+            }
+            synchronized (this) {
+                if (token == null || !tokens.containsKey(token)) {
+                    json(ex, 401, fail(401, "token invalid"));
+                    return;
+                }
+            }
+            JsonObject req = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+            if (path.equals("ai-api/chat_message/send")) {
+                chat(ex, req);
+            } else if (path.equals("client/tts/synthesize")) {
+                spoken = req.get("text").getAsString();
+                byte[] wav = wav(spoken);
+                ex.getResponseHeaders().set("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(200, wav.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(wav);
+                }
+            } else {
+                json(ex, 404, fail(404, "Not found: " + path));
+            }
+        } catch (Exception e) {
+            json(ex, 500, fail(500, String.valueOf(e)));
+        }
+    }
+
+    /** Streams the answer as JSON lines, each with the text so far; the answer repeats the prompt word by word. */
+    private void chat(HttpExchange ex, JsonObject req) throws IOException {
+        JsonObject options = req.has("options") ? req.getAsJsonObject("options") : new JsonObject();
+        String conversationId = options.has("conversationId") ? options.get("conversationId").getAsString() : UUID.randomUUID().toString();
+        String parent = options.has("parentMessageId") ? options.get("parentMessageId").getAsString() : null;
+        String prompt = req.has("prompt") ? req.get("prompt").getAsString() : "";
+        String messageId = UUID.randomUUID().toString();
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream;charset=UTF-8");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            StringBuilder text = new StringBuilder();
+            for (String word : prompt.split("(?<= )")) {
+                text.append(word);
+                JsonObject m = new JsonObject();
+                m.addProperty("id", messageId);
+                m.addProperty("text", text.toString());
+                m.addProperty("role", "assistant");
+                m.addProperty("parentMessageId", parent);
+                m.addProperty("conversationId", conversationId);
+                m.addProperty("audio", "");
+                m.addProperty("isSensitive", false);
+                os.write((gson.toJson(m) + "\n\n").getBytes(StandardCharsets.UTF_8));
+                os.flush();
+            }
+        }
+    }
+
+    /** RSA/PKCS#1 blocks of the key's size, Base64 as a whole, as the client's RSAUtil writes them. */
+    private String decrypt(String base64) throws Exception {
+        byte[] data = Base64.getDecoder().decode(base64);
+        int block = ((RSAKey) privateKey).getModulus().bitLength() / 8;
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, privateKey);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int off = 0; off < data.length; off += block) {
+            out.write(cipher.doFinal(data, off, Math.min(block, data.length - off)));
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** A 16 kHz mono 16-bit WAV of silence, 60 ms per character of the text. */
+    private static byte[] wav(String text) {
+        int dataLen = text.length() * 960 * 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + dataLen).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataLen).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataLen);
+        return b.array();
+    }
+
+    private String ok(Object data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 200);
+        r.addProperty("msg", "success");
+        r.add("result", gson.toJsonTree(data));
+        return gson.toJson(r);
+    }
+
+    private String fail(int code, String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("msg", msg);
+        return gson.toJson(r);
+    }
+
+    private static void json(HttpExchange ex, int status, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+}
