@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +18,9 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import com.valrenor.bluetoothlib.core.BluetoothScanner;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
+import com.valrenor.freefit.device.FreeFitDevice;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -55,6 +59,17 @@ public final class WatchOverShadows {
         ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class)
                 .invoke(null, (Object) watch.advertisement());
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
+        return device;
+    }
+
+    /** Switches the watch on and connects the app to it as a FreeFitDevice (ZK mode), as a bound watch is connected. */
+    public static FreeFitDevice connect(StandInWatch watch) throws Exception {
+        FreeFitDevice device = new FreeFitDevice();
+        device.setDeviceMode(FirNewDeviceConstant.DEVICE_ZK_MODE);
+        device.setBluetoothDevice(switchOn(watch));
+        FirBluetoothManager.getInstance().connect(device);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!device.isConnected()) throw new AssertionError("the stand-in watch did not connect");
         return device;
     }
 

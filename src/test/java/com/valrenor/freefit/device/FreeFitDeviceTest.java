@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
-import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 
@@ -32,13 +30,7 @@ public class FreeFitDeviceTest {
     @Before
     public void connectTheWatch() throws Exception {
         watch = new StandInWatch("C0:11:22:33:44:66", "FF Watch");
-        BluetoothDevice bluetoothDevice = WatchOverShadows.switchOn(watch);
-        device = new FreeFitDevice();
-        device.setDeviceMode(FirNewDeviceConstant.DEVICE_ZK_MODE);
-        device.setBluetoothDevice(bluetoothDevice);
-        FirBluetoothManager.getInstance().connect(device);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(device.isConnected());
+        device = WatchOverShadows.connect(watch);
     }
 
     @After

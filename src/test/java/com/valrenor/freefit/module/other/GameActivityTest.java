@@ -15,10 +15,8 @@ import com.brinotor.smlib.activity.SMGameH5Activity;
 import com.brinotor.smlib.fragment.SMGameListNewFragment;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
-import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.MainActivity;
-import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.stub.server.BackendServer;
 import com.valrenor.freefit.stub.game.GameSiteServer;
 
@@ -76,12 +74,7 @@ public class GameActivityTest {
         ScriptsRun.scripts.clear();
         App.state = 0;
         watch = new StandInWatch("C0:11:22:33:44:77", "FF Watch");
-        FreeFitDevice device = new FreeFitDevice();
-        device.setDeviceMode(FirNewDeviceConstant.DEVICE_ZK_MODE);
-        device.setBluetoothDevice(WatchOverShadows.switchOn(watch));
-        FirBluetoothManager.getInstance().connect(device);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(device.isConnected());
+        WatchOverShadows.connect(watch);
     }
 
     @After

@@ -3,17 +3,14 @@ package com.valrenor.freefit.module.zwsvibe.home.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
-import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
-import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.stub.server.BackendServer;
 import com.youth.banner.Banner;
 
@@ -42,12 +39,7 @@ public class EqSetActivityTest {
         BackendServer.local().useForApp();
         App.state = 0;
         earbuds = new StandInWatch("C0:11:22:33:55:02", "FF Buds");
-        FreeFitDevice device = new FreeFitDevice();
-        device.setDeviceMode(FirNewDeviceConstant.DEVICE_ZK_MODE);
-        device.setBluetoothDevice(WatchOverShadows.switchOn(earbuds));
-        FirBluetoothManager.getInstance().connect(device);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(device.isConnected());
+        WatchOverShadows.connect(earbuds);
         Hawk.put("DEVICE", earbuds.address);
     }
 

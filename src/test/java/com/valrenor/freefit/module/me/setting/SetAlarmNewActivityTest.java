@@ -1,0 +1,109 @@
+package com.valrenor.freefit.module.me.setting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.module.me.MeSetup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import watch.StandInWatch;
+
+/** Alarms set on the Me screens, from the alarm list through the time and repeat screens to the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class SetAlarmNewActivityTest {
+    private ActivityController<SetAlarmNewActivity> alarms;
+
+    @After
+    public void closeTheList() {
+        if (alarms != null) alarms.pause().stop().destroy();
+        MeSetup.unbindWatch();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A single tap, confirmed once the double-tap time has passed. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void anAlarmSetOnTheScreensReachesTheWatch() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        alarms = Robolectric.buildActivity(SetAlarmNewActivity.class).setup();
+        RecyclerView list = alarms.get().findViewById(R.id.recycler_view);
+        tap(row(list, 0).findViewById(R.id.swipe));
+        Intent edit = shadowOf(alarms.get()).getNextStartedActivityForResult().intent;
+
+        // 7:30 PM on Monday and Wednesday.
+        SetAlarmTimeNewActivity time = Robolectric.buildActivity(SetAlarmTimeNewActivity.class, edit).setup().get();
+        ((WheelView) time.findViewById(R.id.wheelViewAmPm)).setCurrentItem(1);
+        ((WheelView) time.findViewById(R.id.hourPicker)).setCurrentItem(6);
+        ((WheelView) time.findViewById(R.id.minutePicker)).setCurrentItem(30);
+        time.findViewById(R.id.tvRepeatRight).performClick();
+        Intent askDays = shadowOf(time).getNextStartedActivityForResult().intent;
+        SetAlarmNewRepeatActivity days = Robolectric.buildActivity(SetAlarmNewRepeatActivity.class, askDays).setup().get();
+        RecyclerView week = days.findViewById(R.id.rvWeek);
+        row(week, 0).performClick();
+        row(week, 2).performClick();
+        days.onBackPressed();
+        shadowOf(time).receiveResult(askDays, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
+        time.findViewById(R.id.tvSave).performClick();
+        MeSetup.await(time::isFinishing);
+
+        // Back on the list, which sends the alarms; then the alarm is switched on.
+        alarms.pause();
+        shadowOf(alarms.get()).receiveResult(edit, Activity.RESULT_OK, shadowOf(time).getResultIntent());
+        alarms.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).findViewById(R.id.switch_enable).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        byte[] frame = MeSetup.lastFrame(watch, 0x02, 0x03);
+        // On, 19:30, Monday (0x01) and Wednesday (0x04); then the two untouched alarms and the count.
+        assertArrayEquals(new byte[]{1, 19, 30, 0x05}, Arrays.copyOfRange(frame, 2, 6));
+        assertArrayEquals(new byte[]{0, 12, 0, 0}, Arrays.copyOfRange(frame, 6, 10));
+        assertEquals(3, frame[14]);
+    }
+
+    @Test
+    public void withNoWatchASwitchedAlarmIsKeptAndTheUserIsTold() {
+        alarms = Robolectric.buildActivity(SetAlarmNewActivity.class).setup();
+        RecyclerView list = alarms.get().findViewById(R.id.recycler_view);
+
+        row(list, 0).findViewById(R.id.switch_enable).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, DBManager.INSTANCE.getMFreeFitClockInfoManager().loadAll().get(0).getControl());
+        assertEquals(alarms.get().getString(R.string.device_is_disconnect), ShadowToast.getTextOfLatestToast());
+    }
+}

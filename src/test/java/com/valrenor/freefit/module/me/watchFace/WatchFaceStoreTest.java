@@ -1,0 +1,96 @@
+package com.valrenor.freefit.module.me.watchFace;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.stub.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import watch.StandInWatch;
+
+/** A face from the watch-face store (backend stand-in) installed on the stand-in watch. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchFaceStoreTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private final byte[] face = new byte[1000];
+    private StandInWatch watch;
+    private ActivityController<WatchFaceCenterActivity> center;
+
+    @Before
+    public void storeAndWatch() throws Exception {
+        // A phone has primary external storage, where the download is kept.
+        ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        for (int i = 0; i < face.length; i++) face[i] = (byte) (i * 7);
+        server.publishDial(7, "Sport", "Blue Runner", face);
+        watch = MeSetup.bindWatch();
+        // The face type the watch reported when its faces were first synced.
+        Hawk.put("dial_type", 2);
+    }
+
+    @After
+    public void closeTheStore() {
+        if (center != null) center.pause().stop().destroy();
+        MeSetup.unbindWatch();
+    }
+
+    /** Opens the store, picks the face published there and taps install on the details screen. */
+    private WatchFaceDetailsActivity install() throws Exception {
+        center = Robolectric.buildActivity(WatchFaceCenterActivity.class).setup();
+        RecyclerView grid = center.get().findViewById(R.id.rvDialKindsContent);
+        MeSetup.await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        Intent details = shadowOf(center.get()).getNextStartedActivity();
+        WatchFaceDetailsActivity activity = Robolectric.buildActivity(WatchFaceDetailsActivity.class, details).setup().get();
+        assertEquals("Blue Runner", ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
+        activity.findViewById(R.id.watch_face_details_install_tv).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aFaceChosenInTheStoreIsPushedToTheWatch() throws Exception {
+        WatchFaceDetailsActivity activity = install();
+
+        TextView button = activity.findViewById(R.id.watch_face_details_install_tv);
+        MeSetup.await(() -> activity.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
+        assertArrayEquals(face, watch.storeFace);
+        assertTrue(watch.storeFaceDone);
+    }
+
+    @Test
+    public void aPacketTheWatchRefusesEndsTheInstallWithAFailure() throws Exception {
+        watch.garbledDialPackets = 1;
+        WatchFaceDetailsActivity activity = install();
+
+        String failed = activity.getString(R.string.transmission_fail) + 255;
+        MeSetup.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.watch_face_details_install_tv).getVisibility());
+        assertFalse(watch.storeFaceDone);
+    }
+}
