@@ -74,8 +74,8 @@ public final class OtekStandIn {
 
     /**
      * Text is answered by the agent with the text it was sent (partial, then final). Audio is
-     * counted; STREAM_STOP is answered by a final recognition result naming the bytes heard, then
-     * echoed.
+     * counted; STREAM_STOP is answered by a final recognition result naming the bytes heard, the
+     * agent's final answer to that text (the same text), then echoed.
      */
     private static final class Agent extends AgentGrpc.AgentImplBase {
         @Override
@@ -95,8 +95,9 @@ public final class OtekStandIn {
                             audioBytes += in.getData().size();
                             break;
                         case STREAM_STOP:
-                            send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1,
-                                    com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes"));
+                            com.google.protobuf.ByteString heard = com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes");
+                            send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
                             audioBytes = 0;
                             send(req, AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
                                     com.google.protobuf.ByteString.EMPTY);

@@ -1,11 +1,22 @@
 package com.valrenor.freefit.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.adapter.ViewPagerAdapter;
+import com.valrenor.freefit.module.admob.AbroadAdFragment;
+import com.valrenor.freefit.module.me.user.WebViewUtilActivity;
 import com.valrenor.freefit.module.phoneCase.BajiDeviceFragment;
 import com.valrenor.freefit.module.phoneCase.LedDeviceFragment;
 import com.valrenor.freefit.module.phoneCase.PhoneCaseDeviceFragment;
@@ -41,6 +52,25 @@ public class DeviceTabsTest {
         assertTrue(shownTab(1, false) instanceof WifiDeviceFragment);
         assertTrue(shownTab(2, false) instanceof BajiDeviceFragment);
         assertTrue(shownTab(3, false) instanceof LedDeviceFragment);
+    }
+
+    /** In the watch layout the find tab stands before the last two; its first tile opens the games page. */
+    @Test
+    public void theFindTabOpensTheGamesPage() {
+        Hawk.put("isShowFindAd", true); // as App.getAdFlag stores the backend's switch
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        int find = pager.getAdapter().getCount() - 3;
+        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(find);
+        ShadowLooper.idleMainLooper();
+        Fragment tab = ((ViewPagerAdapter) pager.getAdapter()).getItem(find);
+        assertTrue(tab instanceof AbroadAdFragment);
+
+        tab.getView().findViewById(R.id.ad_one_rl).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewUtilActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://games.portal.example", opened.getStringExtra("url"));
     }
 
     /** The banner stand-in answers no fill; the phone-case tab shows all the same. */

@@ -1,6 +1,7 @@
 package com.valrenor.freefit.module.lark.util
 
 import com.valrenor.freefit.App
+import com.orhanobut.hawk.Hawk
 
 object AiConstants {
     @JvmStatic
@@ -12,9 +13,9 @@ object AiConstants {
             // Both branches set the same nine fields, and neither sets aiConversation2 to
             // aiConversation8, so those keep their constructor defaults.
             if (App.getInstance().isPhoneCase) {
-                larkAiInfo.channelId = "YOUR_PHONE_CHANNEL_ID"
+                larkAiInfo.channelId = Hawk.get("lark_channel_id", "YOUR_PHONE_CHANNEL_ID")
                 larkAiInfo.appKey =
-                    "YOUR_PHONE_APP_KEY"
+                    Hawk.get("lark_app_key", "YOUR_PHONE_APP_KEY")
                 larkAiInfo.aiConversation = "ssttJarsttssmddMNLDYN"
                 larkAiInfo.aiConversationEmo = "emossttJarsttsMMW8Gttn0X"
                 larkAiInfo.aiConversationNo = "ssttJarttsuF5vcvgouB"
@@ -23,9 +24,9 @@ object AiConstants {
                 larkAiInfo.aiFreedomSays = "ssttbilinAgGttufoDO"
                 larkAiInfo.aiTextToTTS = "sttsyTLO9a1GST"
             } else {
-                larkAiInfo.channelId = "YOUR_CHANNEL_ID"
+                larkAiInfo.channelId = Hawk.get("lark_channel_id", "YOUR_CHANNEL_ID")
                 larkAiInfo.appKey =
-                    "YOUR_APP_KEY"
+                    Hawk.get("lark_app_key", "YOUR_APP_KEY")
                 larkAiInfo.aiConversation = "ssttJarsttsUV2t9i1Q3a"
                 larkAiInfo.aiConversationEmo = "emossttJarsttsB0TrW3yedf"
                 larkAiInfo.aiConversationNo = "ssttJarttscdRLGmK5Ao"

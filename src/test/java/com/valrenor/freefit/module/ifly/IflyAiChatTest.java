@@ -1,0 +1,72 @@
+package com.valrenor.freefit.module.ifly;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.iflytek.sparkchain.core.SparkChain;
+import com.iflytek.sparkchain.core.SparkChainConfig;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ai.AiMainActivity;
+import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
+import com.valrenor.freefit.module.lark.LarkAi;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** ai_mode 2 sends the AI chat entry to the ifly screen, whose typed question SparkChain answers. */
+@RunWith(RobolectricTestRunner.class)
+public class IflyAiChatTest {
+
+    @After
+    public void unInit() {
+        IflyAiViewModel.unInit();
+    }
+
+    @Test
+    public void typedQuestionIsAnsweredInTheChatList() throws Exception {
+        // The console credentials this build's resources leave empty.
+        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
+                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
+        Hawk.put("ai_mode", 2);
+        Hawk.put("is_support_ai_conversation", true);
+        AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
+        main.findViewById(R.id.ai_home_conversation_rl).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
+
+        AiConversationActivity chat = Robolectric.buildActivity(AiConversationActivity.class, started).setup().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        LarkAi.drawOnChange(list);
+        chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");
+        chat.findViewById(R.id.ai_conversation_send_iv).performClick();
+
+        LarkAi.await(() -> "How far is the moon?".equals(answer(list)));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutTheSdkTheAnswerSaysDisconnected() throws Exception {
+        IflyAiViewModel.unInit();
+        AiConversationActivity chat = Robolectric.buildActivity(AiConversationActivity.class).setup().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        LarkAi.drawOnChange(list);
+        chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");
+        chat.findViewById(R.id.ai_conversation_send_iv).performClick();
+
+        String disconnected = chat.getString(R.string.app_ai_toast_disconnected);
+        LarkAi.await(() -> disconnected.equals(answer(list)));
+    }
+
+    private static String answer(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        return row == null ? "" : row.itemView.<TextView>findViewById(R.id.item_ai_conversation_response_tv).getText().toString();
+    }
+}

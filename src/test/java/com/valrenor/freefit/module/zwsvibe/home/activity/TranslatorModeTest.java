@@ -1,0 +1,91 @@
+package com.valrenor.freefit.module.zwsvibe.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ifly.util.PcmRecorder;
+import com.valrenor.freefit.module.lark.LarkAi;
+import com.valrenor.freefit.module.lark.LarkTranslationActivity;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import server.otek.OtekStandIn;
+
+/** The hub's translator mode on the lark back-end: speech heard by the OTek agent shows as source and target. */
+@RunWith(RobolectricTestRunner.class)
+public class TranslatorModeTest {
+    private final AtomicInteger reads = new AtomicInteger();
+    private OtekStandIn standIn;
+
+    @Before
+    public void connect() throws Exception {
+        standIn = LarkAi.start();
+        LarkAi.connect();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A microphone that hands over 40 ms of 16 kHz audio every 40 ms.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                reads.incrementAndGet();
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void stop() {
+        PcmRecorder.INSTANCE.stopRecording();
+        ShadowAudioRecord.clearSource();
+        standIn.stop();
+        App.aiIsConnected = false;
+    }
+
+    @Test
+    public void speechShowsWithItsTranslation() throws Exception {
+        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub.findViewById(R.id.ai_translation_communication_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(LarkTranslationActivity.class.getName(), started.getComponent().getClassName());
+
+        LarkTranslationActivity translator = Robolectric.buildActivity(LarkTranslationActivity.class, started).setup().get();
+        translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
+        LarkAi.await(() -> reads.get() > 10);
+        translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
+
+        RecyclerView list = translator.findViewById(R.id.recyclerView);
+        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_right_translate_tv).isEmpty());
+        String heard = text(list, R.id.item_ai_face_to_face_translation_right_original_tv);
+        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+        assertEquals(heard, text(list, R.id.item_ai_face_to_face_translation_right_translate_tv));
+    }
+
+    /** Item 0 as the list's adapter draws it (the generated layout leaves the list no room on screen). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static String text(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter.getItemCount() == 0) return "";
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return row.itemView.<TextView>findViewById(id).getText().toString();
+    }
+}
