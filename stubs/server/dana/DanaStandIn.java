@@ -1,4 +1,4 @@
-// Stands in for the Dana AI platform (gateway of com.meltelor.platform: device login, chat stream, TTS) on 127.0.0.1.
+// Stands in for the Dana AI platform (gateway of com.meltelor.platform: device login, languages, chat stream, TTS, speech recognition WebSocket) on 127.0.0.1.
 package server.dana;
 
 import com.google.gson.Gson;
@@ -6,18 +6,25 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.interfaces.RSAKey;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -33,7 +40,11 @@ public final class DanaStandIn {
     public final List<String> paths = new ArrayList<>();
     /** The text of the last speech it was asked to synthesize. */
     public volatile String spoken;
+    /** The languages it offers: iso code -> English name; none unless added. */
+    private final Map<String, String> languages = new LinkedHashMap<>();
     private HttpServer server;
+    /** The port clients reach: WebSocket upgrades are answered here, everything else goes on to the HTTP server. */
+    private ServerSocket front;
 
     /** privateKey: the key whose public half the client encrypts the open_id with. */
     public DanaStandIn(PrivateKey privateKey) {
@@ -44,16 +55,132 @@ public final class DanaStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket s = front.accept();
+                    daemon(() -> route(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
         return this;
     }
 
     /** The base URL (with the ending slash) the client's setting dana_base_url takes. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.getLocalPort() + "/";
+    }
+
+    public DanaStandIn addLanguage(String isoCode, String english) {
+        languages.put(isoCode, english);
+        return this;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        try {
+            if (front != null) front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "dana-stand-in");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** A connection whose first request is client/asr is the recognition socket; any other is piped to the HTTP server. */
+    private void route(Socket socket) {
+        try (Socket c = socket) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (String line; !(line = readLine(in)).isEmpty(); ) head.append(line).append("\r\n");
+            if (head.toString().startsWith("GET /client/asr")) {
+                recognize(c, head.toString());
+                return;
+            }
+            try (Socket http = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+                http.getOutputStream().write((head + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                daemon(() -> {
+                    try {
+                        in.transferTo(http.getOutputStream());
+                        http.shutdownOutput();
+                    } catch (IOException ignored) {
+                        // either side went away
+                    }
+                });
+                http.getInputStream().transferTo(c.getOutputStream());
+            }
+        } catch (Exception ignored) {
+            // the client went away
+        }
+    }
+
+    /**
+     * The recognition socket: a JSON opening (mode, is_speaking true), binary PCM, a JSON closing
+     * (is_speaking false). The closing is answered by a final result in the opening's mode whose
+     * text names how many audio bytes arrived.
+     */
+    private void recognize(Socket c, String head) throws Exception {
+        String key = null;
+        String token = null;
+        for (String line : head.split("\r\n")) {
+            String lower = line.toLowerCase();
+            if (lower.startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            if (lower.startsWith("x-access-token:")) token = line.substring(15).trim();
+        }
+        OutputStream out = c.getOutputStream();
+        synchronized (this) {
+            paths.add("client/asr");
+            if (token == null || !tokens.containsKey(token)) {
+                out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+        }
+        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        DataInputStream in = new DataInputStream(c.getInputStream());
+        String mode = null;
+        long audioBytes = 0;
+        while (true) {
+            int b0 = in.readUnsignedByte();
+            int b1 = in.readUnsignedByte();
+            long len = b1 & 0x7f;
+            if (len == 126) len = in.readUnsignedShort();
+            else if (len == 127) len = in.readLong();
+            byte[] mask = new byte[4];
+            if ((b1 & 0x80) != 0) in.readFully(mask);
+            byte[] payload = new byte[(int) len];
+            in.readFully(payload);
+            for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+            int opcode = b0 & 0x0f;
+            if (opcode == 8) {
+                writeFrame(out, 8, payload);
+                return;
+            } else if (opcode == 9) {
+                writeFrame(out, 10, payload);
+            } else if (opcode == 2) {
+                audioBytes += payload.length;
+            } else if (opcode == 1) {
+                JsonObject m = gson.fromJson(new String(payload, StandardCharsets.UTF_8), JsonObject.class);
+                if (mode == null) mode = m.get("mode").getAsString();
+                if (!m.get("is_speaking").getAsBoolean()) {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("mode", mode.equals("2pass") ? "2pass-offline" : mode);
+                    result.addProperty("wav_name", m.get("wav_name").getAsString());
+                    result.addProperty("text", audioBytes + " bytes");
+                    result.addProperty("is_final", true);
+                    writeFrame(out, 1, gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
     }
 
     /** Forgets every issued token, as the platform does when its sessions expire. */
@@ -112,7 +239,23 @@ public final class DanaStandIn {
                 }
             }
             JsonObject req = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-            if (path.equals("ai-api/chat_message/send")) {
+            if (path.equals("edu-api/multiLanguage/userList")) {
+                List<JsonObject> list = new ArrayList<>();
+                for (Map.Entry<String, String> l : languages.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", String.valueOf(list.size() + 1));
+                    o.addProperty("isoCode", l.getKey());
+                    o.addProperty("english", l.getValue());
+                    o.addProperty("chinese", l.getValue());
+                    o.addProperty("icon", "");
+                    o.addProperty("isProfessional", false);
+                    o.addProperty("sort", list.size() + 1);
+                    o.addProperty("version", "");
+                    o.addProperty("version_dictText", "");
+                    list.add(o);
+                }
+                json(ex, 200, ok(list));
+            } else if (path.equals("ai-api/chat_message/send")) {
                 chat(ex, req);
             } else if (path.equals("client/tts/synthesize")) {
                 spoken = req.get("text").getAsString();
@@ -202,6 +345,27 @@ public final class DanaStandIn {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != -1 && c != '\n'; ) {
+            if (c != '\r') line.write(c);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else {
+            out.write(126);
+            out.write(payload.length >> 8);
+            out.write(payload.length);
+        }
+        out.write(payload);
+        out.flush();
     }
 
     private static Map<String, String> query(String raw) {

@@ -31,4 +31,13 @@ public final class SparkChain {
         t.setDaemon(true);
         t.start();
     }
+
+    private static final java.util.concurrent.ExecutorService ORDERED = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "sparkchain-stream");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Runs callbacks of a stream one after another, off the caller's thread. */
+    static void inOrder(Runnable r) { ORDERED.execute(r); }
 }

@@ -8,4 +8,6 @@ public final class SparkChainAccess {
     public static boolean inited() { return SparkChain.isInited(); }
 
     public static void later(Runnable r) { SparkChain.later(r); }
+
+    public static void inOrder(Runnable r) { SparkChain.inOrder(r); }
 }

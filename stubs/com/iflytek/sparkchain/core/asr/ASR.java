@@ -2,7 +2,9 @@
 package com.iflytek.sparkchain.core.asr;
 
 /**
- * Dictation. There is no recogniser here: the final result names how much audio was written.
+ * Streaming dictation. There is no recogniser here: the text names how many bytes of speech it has heard.
+ * Audio louder than a whisper is speech; a partial result (status 1) follows each written chunk of speech,
+ * and the final result (status 2) comes once vadEos ms of quiet follow the speech, or on a normal stop.
  */
 public final class ASR {
     public static final class ASRResult {
@@ -12,7 +14,7 @@ public final class ASR {
 
         ASRResult(int status, String bestMatchText) { this.status = status; this.bestMatchText = bestMatchText; }
 
-        /** 2 on the final result. */
+        /** 1 on a partial result, 2 on the final result. */
         public int getStatus() { return status; }
         public String getBestMatchText() { return bestMatchText; }
         public String getSid() { return sid; }
@@ -28,14 +30,22 @@ public final class ASR {
         public String getErrMsg() { return errMsg; }
     }
 
+    /** 16 kHz 16-bit mono. */
+    private static final int BYTES_PER_MS = 32;
+    private static final int SPEECH_LEVEL = 500;
+
     private AsrCallbacks callbacks;
     private Object tag;
-    private boolean running;
+    private volatile boolean running;
+    private volatile boolean dropped;
     private long written;
+    private long speech;
+    private long quiet;
+    private int vadEosMs = 2000;
 
     public ASR(String language, String domain, String accent) { }
 
-    public void vadEos(int ms) { }
+    public void vadEos(int ms) { vadEosMs = ms; }
 
     public void dwa(String mode) { }
 
@@ -44,31 +54,52 @@ public final class ASR {
     public int start(AudioAttributes attributes, Object usrTag) {
         if (!com.iflytek.sparkchain.core.SparkChainAccess.inited()) return 18000;
         tag = usrTag;
-        written = 0;
+        written = speech = quiet = 0;
+        dropped = false;
         running = true;
         if (callbacks != null) callbacks.onBeginOfSpeech();
         return 0;
     }
 
-    public int write(byte[] pcm) {
+    public synchronized int write(byte[] pcm) {
         if (!running) return 18301;
         written += pcm.length;
+        if (loud(pcm)) {
+            speech += pcm.length;
+            quiet = 0;
+            answer(1, speech);
+        } else if (speech > 0 && (quiet += pcm.length) >= (long) vadEosMs * BYTES_PER_MS) {
+            running = false;
+            answer(2, speech);
+        }
         return 0;
     }
 
-    /** immediate: drop the session without a result; otherwise answer with the final result. */
-    public int stop(boolean immediate) {
+    /** immediate: drop the session and any result not yet delivered; otherwise answer with the final result. */
+    public synchronized int stop(boolean immediate) {
         if (!running) return 0;
         running = false;
-        AsrCallbacks cb = callbacks;
-        if (!immediate && cb != null) {
-            long n = written;
-            Object t = tag;
-            com.iflytek.sparkchain.core.SparkChainAccess.later(() -> {
-                cb.onEndOfSpeech();
-                cb.onResult(new ASRResult(2, n + " bytes of audio"), t);
-            });
-        }
+        dropped = immediate;
+        if (!immediate) answer(2, speech > 0 ? speech : written);
         return 0;
+    }
+
+    private static boolean loud(byte[] pcm) {
+        for (int i = 0; i + 1 < pcm.length; i += 2) {
+            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) > SPEECH_LEVEL) return true;
+        }
+        return false;
+    }
+
+    /** Results reach the callbacks in order, off the caller's thread. */
+    private void answer(int status, long bytes) {
+        AsrCallbacks cb = callbacks;
+        Object t = tag;
+        if (cb == null) return;
+        com.iflytek.sparkchain.core.SparkChainAccess.inOrder(() -> {
+            if (dropped) return;
+            if (status == 2) cb.onEndOfSpeech();
+            cb.onResult(new ASRResult(status, bytes + " bytes of audio"), t);
+        });
     }
 }

@@ -4,7 +4,7 @@ package com.iflytek.sparkchain.core.its;
 import com.iflytek.sparkchain.core.SparkChainAccess;
 
 /**
- * Text translation. There is no translator here: the target text is the source text.
+ * Text translation. There is no translator here: the target text is the source text marked with the target language.
  */
 public final class ITS {
     public static final class TransResult {
@@ -53,7 +53,7 @@ public final class ITS {
         SparkChainAccess.later(() -> {
             if (cb == null) return;
             if (from.isEmpty() || to.isEmpty()) cb.onError(new ITSError(18801), usrTag);
-            else cb.onResult(new ITSResult(String.valueOf(System.nanoTime()), new TransResult(text, text)), usrTag);
+            else cb.onResult(new ITSResult(String.valueOf(System.nanoTime()), new TransResult(text, to + ": " + text)), usrTag);
         });
         return 0;
     }

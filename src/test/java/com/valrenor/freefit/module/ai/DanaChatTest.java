@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.meltelor.platform.DanaManager;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
 import crypto.RSAUtil;
 import java.io.File;
@@ -25,6 +29,7 @@ import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import server.dana.DanaStandIn;
@@ -69,13 +78,20 @@ public class DanaChatTest {
         Hawk.delete("ai_mode");
         Hawk.delete("AISendContent");
         Hawk.delete("AIResultBean");
+        AiViewModel.INSTANCE.setDLanguageTypes(null);
+        ShadowAudioRecord.clearSource();
         standIn.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, Duration.ofMillis(50));
+    }
+
+    /** Waits for done, running the main looper with its clock moved on by step each round. */
+    private static void await(BooleanSupplier done, Duration step) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -87,13 +103,18 @@ public class DanaChatTest {
         await(() -> App.aiIsConnected || !DanaManager.INSTANCE.isConnecting());
     }
 
-    /** From the AI home, opens the chat screen (ai_mode 0 = Dana) and sends the typed question. */
-    private static RecyclerView ask(String question) throws InterruptedException {
+    /** From the AI home, opens the chat screen (ai_mode 0 = Dana). */
+    private static AiConversationActivity open() {
         AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
-        AiConversationActivity chat = Robolectric.buildActivity(AiConversationActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AiConversationActivity.class, started).setup().get();
+    }
+
+    /** Opens the chat screen and sends the typed question. */
+    private static RecyclerView ask(String question) throws InterruptedException {
+        AiConversationActivity chat = open();
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText(question);
         chat.findViewById(R.id.ai_conversation_send_iv).performClick();
         RecyclerView list = chat.findViewById(R.id.recyclerView);
@@ -103,10 +124,15 @@ public class DanaChatTest {
     }
 
     private static String answer(RecyclerView list) {
-        // Each row of this screen is as tall as the list, so the reply is scrolled to, as a user would.
-        list.scrollToPosition(1);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        return row == null ? "" : row.itemView.<TextView>findViewById(R.id.item_ai_conversation_response_tv).getText().toString();
+        return row(list, 1, R.id.item_ai_conversation_response_tv);
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        // Each row of this screen is as tall as the list, so the row is scrolled to, as a user would.
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : row.itemView.<TextView>findViewById(id).getText().toString();
     }
 
     @Test
@@ -141,5 +167,55 @@ public class DanaChatTest {
         standIn.expireSessions();
         assertEquals(App.getInstance().getString(R.string.app_ai_toast_disconnected), answer(ask("still there")));
         assertTrue(standIn.paths.contains("ai-api/chat_message/send"));
+    }
+
+    @Test
+    public void heldSpeechIsRecognisedAsTheQuestionAndAnswered() throws Exception {
+        standIn.addLanguage("EN", "English");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A microphone that hands over a full buffer every 20 ms.
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                reads.incrementAndGet();
+                return size;
+            }
+        });
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+
+        // Voice mode; holding the talk button opens the listening overlay, which streams the microphone.
+        AiConversationActivity chat = open();
+        chat.findViewById(R.id.ai_conversation_sound_iv).performClick();
+        View talk = chat.findViewById(R.id.ai_conversation_audio_tv);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult listening = shadowOf(chat).getNextStartedActivityForResult();
+        ActivityController<AiConversationTransparentActivity> overlay =
+                Robolectric.buildActivity(AiConversationTransparentActivity.class, listening.intent).setup();
+        await(() -> reads.get() > 5);
+
+        // Letting go ends the speech; the platform's result shows, and a second later it is sent as the question.
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        TextView heardTv = overlay.get().findViewById(R.id.ai_home_meeting_record_title_tv);
+        await(() -> heardTv.length() > 0, Duration.ZERO);
+        String heard = heardTv.getText().toString();
+        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(overlay.get().isFinishing());
+        shadowOf(chat).receiveResult(listening.intent, shadowOf(overlay.get()).getResultCode(), shadowOf(overlay.get()).getResultIntent());
+        overlay.destroy();
+
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        await(() -> chat.findViewById(R.id.ai_conversation_send_iv).isEnabled() && !answer(list).isEmpty());
+        assertEquals(heard, row(list, 0, R.id.item_ai_conversation_send_tv));
+        assertEquals(heard, answer(list));
+        assertTrue(standIn.paths.contains("client/asr"));
     }
 }

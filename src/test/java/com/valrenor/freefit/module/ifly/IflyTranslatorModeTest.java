@@ -1,0 +1,117 @@
+package com.valrenor.freefit.module.ifly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.iflytek.sparkchain.core.SparkChain;
+import com.iflytek.sparkchain.core.SparkChainConfig;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
+import com.valrenor.freefit.module.ifly.util.PcmRecorder;
+import com.valrenor.freefit.module.lark.LarkAi;
+import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** The hub's translator mode on the ifly back-end (ai_mode 2): speech SparkChain hears shows with its translation. */
+@RunWith(RobolectricTestRunner.class)
+public class IflyTranslatorModeTest {
+    /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
+    private static final int SPOKEN_READS = 10;
+    private final AtomicInteger reads = new AtomicInteger();
+
+    @Before
+    public void microphone() {
+        Hawk.put("ai_mode", 2);
+        Hawk.delete("ai_translation_language_code");
+        Hawk.delete("ai_original_language_code");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A speaker who talks for 400 ms, then keeps quiet; the microphone hands over 40 ms every 40 ms.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                boolean speaking = reads.incrementAndGet() <= SPOKEN_READS;
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                for (int i = offset + 1; speaking && i < offset + size; i += 4) data[i] = 0x10; // +-4096 square wave
+                for (int i = offset + 3; speaking && i < offset + size; i += 4) data[i] = (byte) 0xf0;
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void stop() {
+        PcmRecorder.INSTANCE.stopRecording();
+        ShadowAudioRecord.clearSource();
+        IflyAiViewModel.unInit();
+        App.aiIsConnected = false;
+        Hawk.delete("ai_mode");
+    }
+
+    @Test
+    public void speechShowsWithItsTranslation() throws Exception {
+        // The console credentials this build's resources leave empty; with them the SDK counts as connected.
+        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
+                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
+        App.aiIsConnected = true;
+        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub.findViewById(R.id.ai_translation_communication_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(TranslationActivity.class.getName(), started.getComponent().getClassName());
+
+        TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class, started).setup().get();
+        translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
+        RecyclerView list = translator.findViewById(R.id.recyclerView);
+        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_right_translate_tv).isEmpty());
+
+        // The phone side speaks Chinese to English when nothing is stored and the app is in English.
+        String heard = text(list, R.id.item_ai_face_to_face_translation_right_original_tv);
+        assertEquals(SPOKEN_READS * 1280 + " bytes of audio", heard);
+        assertEquals("en: " + heard, text(list, R.id.item_ai_face_to_face_translation_right_translate_tv));
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
+        // The end of speech ends the recording.
+        assertEquals(View.GONE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).getVisibility());
+    }
+
+    @Test
+    public void withoutTheSdkRecordingStopsAtOnce() {
+        TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class).setup().get();
+        translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(PcmRecorder.INSTANCE.isRecording());
+        assertEquals(View.GONE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).getVisibility());
+        assertEquals(View.VISIBLE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_stop_ll).getVisibility());
+    }
+
+    /** Item 0's text as the list shows it on screen ("" until it does). */
+    private static String text(RecyclerView list, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : row.itemView.<TextView>findViewById(id).getText().toString();
+    }
+}
