@@ -14,6 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
+
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusEncoder;
 
 /**
  * Stands in for the FreeFit watch (ZK protocol) on the far side of a BLE link. It advertises,
@@ -22,7 +26,8 @@ import java.util.UUID;
  * hourly steps and measurements it holds for a queried day (0x13 / 0x16), its temperature for a
  * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53, a store
  * face's 0xE4 0x51/0x52) by its checksum, a game start (0xAB 00) with the motion samples it
- * holds, and as earbuds each setting frame (0xFB). Frames it
+ * holds, as earbuds each setting frame (0xFB), and a voice session the phone accepts (0xBD 00
+ * status 0) with the speech it was given (see speak). Frames it
  * does not know, and empty ones, get no answer. It holds no data until it is given some.
  */
 public class StandInWatch {
@@ -52,6 +57,10 @@ public class StandInWatch {
     public final Map<Integer, byte[]> earbudSettings = new HashMap<>();
     /** Motion samples (x, y, z acceleration) it streams as 0xAC frames once a game starts (0xAB 00). */
     public final List<int[]> motionSamples = new ArrayList<>();
+    /** Speech for the voice session it asked for (16 kHz mono PCM); see speak. */
+    private short[] speech;
+    /** Sends a frame to the phone as a notification, once the link is up. */
+    private Consumer<byte[]> toPhone;
 
     public StandInWatch(String address, String name) {
         this.address = address;
@@ -124,6 +133,7 @@ public class StandInWatch {
             @Override
             public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
                 app.onDescriptorWrite(gatt, descriptor, status);
+                toPhone = frame -> notify(gatt, frame);
                 byte[] value = descriptor.getValue();
                 if (value != null && value.length > 0 && value[0] != 0) {
                     notify(gatt, new byte[]{(byte) 0x94, (byte) battery});
@@ -170,6 +180,9 @@ public class StandInWatch {
             case 0xFB:
                 if (frame.length >= 6 && frame[2] == 0x01) answerEarbudSetting(frame, replies);
                 break;
+            case 0xBD:
+                if (frame.length == 6 && frame[1] == 0x00 && frame[5] == 0x00 && speech != null) answerVoiceSession(replies);
+                break;
             case 0xAB:
                 if (frame.length == 2 && frame[1] == 0x00) answerGameStart(replies);
                 break;
@@ -189,6 +202,38 @@ public class StandInWatch {
                 break;
         }
         return replies;
+    }
+
+    /**
+     * The user holds the AI key and says speech (16 kHz mono PCM): the watch asks the phone for a
+     * voice session (0xBD 00, sort 0 = chat, MTU 127, 40-byte Opus frames). The phone tells
+     * the end of speech by the quiet after it, so the speech should end in some.
+     */
+    public void speak(short[] pcm) {
+        speech = pcm;
+        toPhone.accept(new byte[]{(byte) 0xBD, 0x00, 0x00, 127, 0x00, 40});
+    }
+
+    /**
+     * Once the phone accepts the session, the speech follows as 20 ms Opus frames of 40 bytes
+     * (16 kbit/s constant rate), one frame to a 0xBD 01 00 packet.
+     */
+    private void answerVoiceSession(List<byte[]> replies) {
+        try {
+            OpusEncoder encoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
+            encoder.setBitrate(16000);
+            encoder.setUseVBR(false);
+            for (int at = 0; at + 320 <= speech.length; at += 320) {
+                byte[] packet = new byte[43];
+                packet[0] = (byte) 0xBD;
+                packet[1] = 0x01;
+                if (encoder.encode(speech, at, 320, packet, 3, 40) != 40) throw new IllegalStateException("not 40 bytes");
+                replies.add(packet);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        speech = null;
     }
 
     /**

@@ -17,6 +17,22 @@ object OpusCodec {
     private val nextHandle = AtomicLong(1)
     private val encoders = ConcurrentHashMap<Long, ConcentusEncoder>()
     private val encoderChannels = ConcurrentHashMap<Long, Int>()
+    private val decoders = ConcurrentHashMap<Long, OpusDecoder>()
+
+    /** A decoder of the watch's voice, 16 kHz mono (AiOpusSoUtil's native calls). */
+    fun decoderCreate(): Long = nextHandle.getAndIncrement().also { decoders[it] = OpusDecoder.create(16000, 1) }
+
+    fun decoderDestroy(handle: Long) {
+        decoders.remove(handle)
+    }
+
+    /** 16-bit little-endian PCM bytes of one packet, or null. */
+    fun decodeBytes(handle: Long, packet: ByteArray, frameSize: Int): ByteArray? = try {
+        val pcm = decoders[handle]?.decode(packet, frameSize)
+        pcm?.let { ByteArray(it.size * 2) { i -> (it[i / 2].toInt() shr (8 * (i % 2))).toByte() } }
+    } catch (e: Exception) {
+        null
+    }
 
     fun encoderCreate(sampleRate: Int, channels: Int, application: Int): Long {
         val app = if (application == OpusConfig.Application.VOIP.value) OpusApplication.OPUS_APPLICATION_VOIP

@@ -434,7 +434,7 @@ public class IflyAiDataUtil {
      */
     private static void savePcmData() {
         if (!datas.isEmpty()) {
-            AiFileUtil.savaPcmData(datas, null);
+            AiFileUtil.savaPcmData(new ArrayList<>(datas), null); // written in the background, after the clear below
             datas.clear();
         }
         clear();

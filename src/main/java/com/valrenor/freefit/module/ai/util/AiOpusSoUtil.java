@@ -4,12 +4,7 @@ package com.valrenor.freefit.module.ai.util;
  * opus解码工具类
  */
 public class AiOpusSoUtil {
-    static {
-        // Both libraries load once, the first time the class is used; if either is missing,
-        // UnsatisfiedLinkError is thrown here.
-        System.loadLibrary("opus");
-        System.loadLibrary("opusJni");
-    }
+    // The native libopus/opusJni are not in the tree: the calls below go to Concentus (OpusCodec).
     public static long initDecoderOpus(){
         return initDecoder();
     }
@@ -21,10 +16,10 @@ public class AiOpusSoUtil {
         destroyDecoder(handlerPoint);
     }
 
-    private static native long initDecoder();
+    private static long initDecoder() { return com.valvotor.codec.OpusCodec.INSTANCE.decoderCreate(); }
 
-    private static native byte[] decoder(long handlerPoint,byte[] in,int frameSize);
+    private static byte[] decoder(long handlerPoint,byte[] in,int frameSize) { return com.valvotor.codec.OpusCodec.INSTANCE.decodeBytes(handlerPoint, in, frameSize); }
 
-    private static native void destroyDecoder(long handlerPoint);
+    private static void destroyDecoder(long handlerPoint) { com.valvotor.codec.OpusCodec.INSTANCE.decoderDestroy(handlerPoint); }
 
 }
