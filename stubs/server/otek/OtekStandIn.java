@@ -74,14 +74,22 @@ public final class OtekStandIn {
 
     /**
      * Text is answered by the agent with the text it was sent (partial, then final). Audio is
-     * counted; STREAM_STOP is answered by a final recognition result naming the bytes heard, the
-     * agent's final answer to that text (the same text), then echoed.
+     * counted; speech (a sample at SPEECH_LEVEL or louder) followed by a silent chunk ends an
+     * utterance with a final recognition result naming the bytes heard. STREAM_STOP is answered by
+     * that result (or, with no utterance ended, one for the bytes heard so far), the agent's answer
+     * to that text (the same text, partial then final) after THINK_MS, then echoed.
      */
     private static final class Agent extends AgentGrpc.AgentImplBase {
+        private static final int SPEECH_LEVEL = 1000;
+        /** An agent takes a moment before it answers speech; a screen has the answer's row up by then. */
+        private static final long THINK_MS = 500;
+
         @Override
         public StreamObserver<AiAgent.AgentStreamReq> streamAgentV2(StreamObserver<AiAgent.AgentStreamResp> out) {
             return new StreamObserver<AiAgent.AgentStreamReq>() {
                 private long audioBytes;
+                private boolean speaking;
+                private com.google.protobuf.ByteString heard;
 
                 @Override
                 public void onNext(AiAgent.AgentStreamReq req) {
@@ -93,12 +101,23 @@ public final class OtekStandIn {
                             break;
                         case AUDIO_STREAM_BYTES:
                             audioBytes += in.getData().size();
+                            if (loud(in.getData())) {
+                                speaking = true;
+                            } else if (speaking) {
+                                speaking = false;
+                                endUtterance(req);
+                            }
                             break;
                         case STREAM_STOP:
-                            com.google.protobuf.ByteString heard = com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes");
-                            send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                            if (heard == null) endUtterance(req);
+                            try {
+                                Thread.sleep(THINK_MS);
+                            } catch (InterruptedException e) {
+                                return;
+                            }
+                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, heard);
                             send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
-                            audioBytes = 0;
+                            heard = null;
                             send(req, AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
                                     com.google.protobuf.ByteString.EMPTY);
                             break;
@@ -106,6 +125,20 @@ public final class OtekStandIn {
                             out.onNext(AiAgent.AgentStreamResp.newBuilder().setMessageId(req.getMessageId())
                                     .setCode(415).setInfo("unsupported input " + in.getMessageType()).build());
                     }
+                }
+
+                private void endUtterance(AiAgent.AgentStreamReq req) {
+                    heard = com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes");
+                    audioBytes = 0;
+                    send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                }
+
+                /** Whether a chunk of 16-bit little-endian PCM holds a sample at SPEECH_LEVEL or louder. */
+                private boolean loud(com.google.protobuf.ByteString pcm) {
+                    for (int i = 0; i + 1 < pcm.size(); i += 2) {
+                        if (Math.abs((short) ((pcm.byteAt(i) & 0xff) | (pcm.byteAt(i + 1) << 8))) >= SPEECH_LEVEL) return true;
+                    }
+                    return false;
                 }
 
                 private void send(AiAgent.AgentStreamReq req, AiAgent.SourceType source, AiAgent.MessageType type,

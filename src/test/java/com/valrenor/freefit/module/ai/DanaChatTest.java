@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -71,6 +73,8 @@ public class DanaChatTest {
 
     @After
     public void disconnect() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
         DanaManager.INSTANCE.stopAllTask();
         DanaManager.INSTANCE.disConnect();
         DanaManager.INSTANCE.clearAllCache();
@@ -105,11 +109,19 @@ public class DanaChatTest {
 
     /** From the AI home, opens the chat screen (ai_mode 0 = Dana). */
     private static AiConversationActivity open() {
-        AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
+        AiMainActivity main = keep(Robolectric.buildActivity(AiMainActivity.class).setup()).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AiConversationActivity.class, started).setup().get();
+        return keep(Robolectric.buildActivity(AiConversationActivity.class, started).setup()).get();
+    }
+
+    /** Screens a test opened are closed after it, so no late answer lays out a screen of an ended test. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private static <T extends ActivityController<?>> T keep(T screen) {
+        opened.add(screen);
+        return screen;
     }
 
     /** Opens the chat screen and sends the typed question. */

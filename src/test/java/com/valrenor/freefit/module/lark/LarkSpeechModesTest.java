@@ -1,0 +1,177 @@
+package com.valrenor.freefit.module.lark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ifly.AiExplorationActivity;
+import com.valrenor.freefit.module.ifly.util.PcmRecorder;
+import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+import server.otek.OtekStandIn;
+
+/** The speech modes on the lark back-end: what the microphone hears comes back from the OTek agent into each screen's list. */
+@RunWith(RobolectricTestRunner.class)
+public class LarkSpeechModesTest {
+    private final AtomicInteger reads = new AtomicInteger();
+    /** Reads still to be filled with speech; the rest are silence. */
+    private final AtomicInteger speechReads = new AtomicInteger();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private OtekStandIn standIn;
+
+    @Before
+    public void connect() throws Exception {
+        standIn = LarkAi.start();
+        LarkAi.connect();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A microphone that hands over 40 ms of 16 kHz audio every 40 ms: a loud square wave while speechReads lasts.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                boolean speech = speechReads.getAndDecrement() > 0;
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short sample = speech ? (short) (i % 4 == 0 ? 8000 : -8000) : 0;
+                    data[i] = (byte) sample;
+                    data[i + 1] = (byte) (sample >> 8);
+                }
+                reads.incrementAndGet();
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        PcmRecorder.INSTANCE.stopRecording();
+        ShadowAudioRecord.clearSource();
+        standIn.stop();
+        App.aiIsConnected = false;
+    }
+
+    @Test
+    public void simultaneousInterpretationShowsSpeechAndTranslation() throws Exception {
+        LarkSimultaneousInterpretationActivity screen = fromHub(R.id.ai_translation_communication_simultaneous_ll,
+                LarkSimultaneousInterpretationActivity.class);
+        screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
+        listen();
+        screen.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        LarkAi.await(() -> !text(list, R.id.item_ai_conversation_response_tv).isEmpty());
+        String heard = text(list, R.id.item_ai_conversation_send_tv);
+        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+        assertEquals(heard, text(list, R.id.item_ai_conversation_response_tv));
+    }
+
+    @Test
+    public void freeTalkShowsSpeechAndTranslation() throws Exception {
+        LarkFreedomSaysActivity screen = fromHub(R.id.ai_translation_freedom_says_tv, LarkFreedomSaysActivity.class);
+        screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
+        listen();
+        screen.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // The agent names no language, so the speech counts as the other side's and shows on the left.
+        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_left_translate_tv).isEmpty());
+        String heard = text(list, R.id.item_ai_face_to_face_translation_left_original_tv);
+        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+        assertEquals(heard, text(list, R.id.item_ai_face_to_face_translation_left_translate_tv));
+    }
+
+    @Test
+    public void handsFreeChatHearsSpeechAndAnswersInTheList() throws Exception {
+        ActivityController<AiExplorationActivity> home = Robolectric.buildActivity(AiExplorationActivity.class).setup();
+        screens.add(home);
+        home.get().findViewById(R.id.ai_exploration_auto_conversation_tv).performClick();
+        LarkAiAutoConversationActivity chat = open(home.get(), LarkAiAutoConversationActivity.class);
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+
+        speechReads.set(10);
+        chat.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
+
+        // The agent ends the utterance at the first silent read after the speech (ten reads of 1280 bytes,
+        // then that one) and answers what it heard; the answer is typed out in the row below.
+        LarkAi.await(() -> list.getAdapter().getItemCount() == 2 && !shown(list, 1, R.id.item_ai_conversation_response_tv).isEmpty());
+        assertEquals("14080 bytes", shown(list, 0, R.id.item_ai_conversation_send_tv));
+        LarkAi.await(() -> "14080 bytes".equals(shown(list, 1, R.id.item_ai_conversation_response_tv)));
+    }
+
+    @Test
+    public void hubTapBeforeTheAiIsConnectedOnlyConnects() throws Exception {
+        App.aiIsConnected = false;
+        ActivityController<TranslationCommunicationActivity> hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup();
+        screens.add(hub);
+        hub.get().findViewById(R.id.ai_translation_communication_simultaneous_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(hub.get()).getNextStartedActivity());
+        assertEquals(hub.get().getString(R.string.ifly_is_init_sdk), ShadowToast.getTextOfLatestToast());
+        LarkAi.await(() -> App.aiIsConnected);
+    }
+
+    private <T extends Activity> T fromHub(int entry, Class<T> screen) {
+        ActivityController<TranslationCommunicationActivity> hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup();
+        screens.add(hub);
+        hub.get().findViewById(entry).performClick();
+        return open(hub.get(), screen);
+    }
+
+    /** The screen the app started from the given one, brought up. */
+    private <T extends Activity> T open(Activity from, Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Lets the microphone hand over ten more reads. */
+    private void listen() throws InterruptedException {
+        int from = reads.get();
+        LarkAi.await(() -> reads.get() > from + 10);
+    }
+
+    /** Item 0 as the list's adapter draws it (the generated layout leaves the list no room on screen). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static String text(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter.getItemCount() == 0) return "";
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return row.itemView.<TextView>findViewById(id).getText().toString();
+    }
+
+    /** The text of a row on screen, or "" while the row is not laid out. */
+    private static String shown(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : row.itemView.<TextView>findViewById(id).getText().toString();
+    }
+}
