@@ -7,8 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Real-time transcription. There is no recogniser here: stop answers one final result (status 3)
- * naming how much audio was written.
+ * Real-time transcription. There is no recogniser here: the text names how many bytes of speech it has heard.
+ * Audio louder than a whisper is speech; a partial result (status 1) follows each written chunk of speech, a
+ * sentence ends (status 2, its language as {@code lg} in rawResult) after a second of quiet, and the session
+ * goes on. stop ends it with status 3 naming the speech not yet ended. There is no language identification:
+ * an automatic {@code lang} is reported as "cn", any other as itself.
  */
 public final class RTASR {
     public static final class TransResult {
@@ -57,11 +60,15 @@ public final class RTASR {
         public String getErrMsg() { return errMsg; }
     }
 
+    private static final int SPEECH_LEVEL = 500;
+    private static final int SENTENCE_PAUSE_MS = 1000;
+
     private final Map<String, String> params = new HashMap<>();
     private RTASRCallbacks callbacks;
     private Object tag;
     private boolean running;
-    private long written;
+    private long speech;
+    private long quiet;
 
     public RTASR(String apiKey, RegionType region) { }
 
@@ -69,29 +76,67 @@ public final class RTASR {
 
     public void setParams(String key, String value) { params.put(key, value); }
 
-    public int start(Object usrTag) {
+    public synchronized int start(Object usrTag) {
         if (!SparkChainAccess.inited()) return 18000;
         tag = usrTag;
-        written = 0;
+        speech = quiet = 0;
         running = true;
         return 0;
     }
 
-    public int write(byte[] pcm) {
+    public synchronized int write(byte[] pcm) {
         if (!running) return 18301;
-        written += pcm.length;
+        if (loud(pcm)) {
+            speech += pcm.length;
+            quiet = 0;
+            answer(1, speech);
+        } else if (speech > 0 && (quiet += pcm.length) >= SENTENCE_PAUSE_MS * bytesPerMs()) {
+            answer(2, speech);
+            speech = quiet = 0;
+        }
         return 0;
     }
 
-    public int stop() {
+    public synchronized int stop() {
         if (!running) return 0;
         running = false;
-        RTASRCallbacks cb = callbacks;
-        if (cb != null) {
-            String text = written + " bytes of audio";
-            Object t = tag;
-            SparkChainAccess.later(() -> cb.onResult(new RtAsrResult(text, "{}", 3, "", new TransResult(text, text, 3)), t));
-        }
+        answer(3, speech);
         return 0;
+    }
+
+    /** 16-bit mono at the given samplerate (16 kHz unless set). */
+    private long bytesPerMs() {
+        String rate = params.get("samplerate");
+        return (rate == null ? 16000 : Long.parseLong(rate)) * 2 / 1000;
+    }
+
+    private static boolean loud(byte[] pcm) {
+        for (int i = 0; i + 1 < pcm.length; i += 2) {
+            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) > SPEECH_LEVEL) return true;
+        }
+        return false;
+    }
+
+    /** Results reach the callbacks in order, off the caller's thread. */
+    private void answer(int status, long bytes) {
+        RTASRCallbacks cb = callbacks;
+        if (cb == null) return;
+        Object t = tag;
+        String text = bytes > 0 ? bytes + " bytes of audio" : "";
+        String lang = params.get("lang");
+        String lg = lang == null || lang.startsWith("auto") ? "cn" : lang;
+        String raw;
+        try {
+            org.json.JSONObject cw = new org.json.JSONObject().put("w", text);
+            if (status == 2) cw.put("lg", lg);
+            org.json.JSONObject st = new org.json.JSONObject().put("type", status == 1 ? "1" : "0")
+                    .put("rt", new org.json.JSONArray().put(new org.json.JSONObject()
+                            .put("ws", new org.json.JSONArray().put(new org.json.JSONObject()
+                                    .put("cw", new org.json.JSONArray().put(cw))))));
+            raw = new org.json.JSONObject().put("data", new org.json.JSONObject().put("cn", new org.json.JSONObject().put("st", st))).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        SparkChainAccess.inOrder(() -> cb.onResult(new RtAsrResult(text, raw, status, String.valueOf(t), new TransResult(text, text, status)), t));
     }
 }

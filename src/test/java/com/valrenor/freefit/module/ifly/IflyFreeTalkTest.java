@@ -1,0 +1,107 @@
+package com.valrenor.freefit.module.ifly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.iflytek.sparkchain.core.SparkChain;
+import com.iflytek.sparkchain.core.SparkChainConfig;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
+import com.valrenor.freefit.module.ifly.util.PcmRecorder;
+import com.valrenor.freefit.module.lark.LarkAi;
+import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** The hub's free talk on the ifly back-end (ai_mode 2): what SparkChain's real-time transcription hears shows with its translation. */
+@RunWith(RobolectricTestRunner.class)
+public class IflyFreeTalkTest {
+    /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
+    private static final int SPOKEN_READS = 10;
+    private final AtomicInteger reads = new AtomicInteger();
+    private TranslationCommunicationActivity hub;
+    private FreedomSaysActivity screen;
+
+    @Before
+    public void microphone() {
+        Hawk.put("ai_mode", 2);
+        Hawk.delete("ai_translation_language_code");
+        Hawk.delete("ai_original_language_code");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                boolean speaking = reads.incrementAndGet() <= SPOKEN_READS;
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                for (int i = offset + 1; speaking && i < offset + size; i += 4) data[i] = 0x10; // +-4096 square wave
+                for (int i = offset + 3; speaking && i < offset + size; i += 4) data[i] = (byte) 0xf0;
+                return size;
+            }
+        });
+        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
+                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
+        App.aiIsConnected = true;
+    }
+
+    @After
+    public void stop() {
+        if (screen != null) screen.finish();
+        if (hub != null) hub.finish();
+        PcmRecorder.INSTANCE.stopRecording();
+        IflyAiViewModel.stopRtasr();
+        ShadowAudioRecord.clearSource();
+        IflyAiViewModel.unInit();
+        App.aiIsConnected = false;
+        Hawk.delete("ai_mode");
+    }
+
+    @Test
+    public void speechShowsAsSourceAndTranslation() throws Exception {
+        hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub.findViewById(R.id.ai_translation_freedom_says_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(FreedomSaysActivity.class.getName(), started.getComponent().getClassName());
+        screen = Robolectric.buildActivity(FreedomSaysActivity.class, started).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+
+        screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
+        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_right_translate_tv).isEmpty());
+
+        // Chinese to English for an English app; the transcriber names the sentence Chinese, the original side.
+        String heard = text(list, R.id.item_ai_face_to_face_translation_right_original_tv);
+        assertEquals(SPOKEN_READS * 1280 + " bytes of audio", heard);
+        assertEquals("en: " + heard, text(list, R.id.item_ai_face_to_face_translation_right_translate_tv));
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
+        // Transcription goes on after the sentence: the session still records.
+        assertTrue(PcmRecorder.INSTANCE.isRecording());
+    }
+
+    /** Item 0's text as the list shows it on screen ("" until it does). */
+    private static String text(RecyclerView list, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : row.itemView.<TextView>findViewById(id).getText().toString();
+    }
+}
