@@ -40,6 +40,10 @@ public final class DanaStandIn {
     public final List<String> paths = new ArrayList<>();
     /** The text of the last speech it was asked to synthesize. */
     public volatile String spoken;
+    /** The last speech request as sent (text, speaker_id, length_scale, ...). */
+    public volatile JsonObject speech;
+    /** The voices it offers; none unless added. */
+    private final List<JsonObject> speakers = new ArrayList<>();
     /** The languages it offers: iso code -> English name; none unless added. */
     private final Map<String, String> languages = new LinkedHashMap<>();
     private HttpServer server;
@@ -76,6 +80,22 @@ public final class DanaStandIn {
 
     public DanaStandIn addLanguage(String isoCode, String english) {
         languages.put(isoCode, english);
+        return this;
+    }
+
+    /** Offers a voice; its sample URLs name the id and the four speeds. */
+    public DanaStandIn addSpeaker(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("sex", speakers.size() % 2);
+        o.addProperty("iconUrl", id + ".png");
+        com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+        for (String speed : new String[]{"1.1", "1.0", "0.9", "0.8"}) urls.add("/audioFile/" + id + "_" + speed + ".mp3");
+        o.add("audioUrl", urls);
+        o.addProperty("version", "EN");
+        o.addProperty("sort", speakers.size() + 1);
+        speakers.add(o);
         return this;
     }
 
@@ -255,9 +275,12 @@ public final class DanaStandIn {
                     list.add(o);
                 }
                 json(ex, 200, ok(list));
+            } else if (path.equals("ai-api/speechModel/getModelList")) {
+                json(ex, 200, ok(speakers));
             } else if (path.equals("ai-api/chat_message/send")) {
                 chat(ex, req);
             } else if (path.equals("client/tts/synthesize")) {
+                speech = req;
                 spoken = req.get("text").getAsString();
                 byte[] wav = wav(spoken);
                 ex.getResponseHeaders().set("Content-Type", "audio/wav");
