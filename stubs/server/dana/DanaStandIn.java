@@ -18,7 +18,6 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.interfaces.RSAKey;
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import javax.crypto.Cipher;
+import server.WebSocketFrames;
 
 public final class DanaStandIn {
 
@@ -119,7 +119,7 @@ public final class DanaStandIn {
         try (Socket c = socket) {
             InputStream in = c.getInputStream();
             StringBuilder head = new StringBuilder();
-            for (String line; !(line = readLine(in)).isEmpty(); ) head.append(line).append("\r\n");
+            for (String line; !(line = WebSocketFrames.readLine(in)).isEmpty(); ) head.append(line).append("\r\n");
             if (head.toString().startsWith("GET /client/asr")) {
                 recognize(c, head.toString());
                 return;
@@ -162,30 +162,19 @@ public final class DanaStandIn {
                 return;
             }
         }
-        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        WebSocketFrames.accept(out, key);
         DataInputStream in = new DataInputStream(c.getInputStream());
         String mode = null;
         long audioBytes = 0;
         while (true) {
-            int b0 = in.readUnsignedByte();
-            int b1 = in.readUnsignedByte();
-            long len = b1 & 0x7f;
-            if (len == 126) len = in.readUnsignedShort();
-            else if (len == 127) len = in.readLong();
-            byte[] mask = new byte[4];
-            if ((b1 & 0x80) != 0) in.readFully(mask);
-            byte[] payload = new byte[(int) len];
-            in.readFully(payload);
-            for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
-            int opcode = b0 & 0x0f;
+            WebSocketFrames.Frame frame = WebSocketFrames.read(in);
+            int opcode = frame.opcode;
+            byte[] payload = frame.payload;
             if (opcode == 8) {
-                writeFrame(out, 8, payload);
+                WebSocketFrames.write(out, 8, payload);
                 return;
             } else if (opcode == 9) {
-                writeFrame(out, 10, payload);
+                WebSocketFrames.write(out, 10, payload);
             } else if (opcode == 2) {
                 audioBytes += payload.length;
             } else if (opcode == 1) {
@@ -197,7 +186,7 @@ public final class DanaStandIn {
                     result.addProperty("wav_name", m.get("wav_name").getAsString());
                     result.addProperty("text", audioBytes + " bytes");
                     result.addProperty("is_final", true);
-                    writeFrame(out, 1, gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+                    WebSocketFrames.write(out, 1, gson.toJson(result).getBytes(StandardCharsets.UTF_8));
                 }
             }
         }
@@ -368,27 +357,6 @@ public final class DanaStandIn {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private static String readLine(InputStream in) throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        for (int c; (c = in.read()) != -1 && c != '\n'; ) {
-            if (c != '\r') line.write(c);
-        }
-        return line.toString(StandardCharsets.ISO_8859_1);
-    }
-
-    private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
-        out.write(0x80 | opcode);
-        if (payload.length < 126) {
-            out.write(payload.length);
-        } else {
-            out.write(126);
-            out.write(payload.length >> 8);
-            out.write(payload.length);
-        }
-        out.write(payload);
-        out.flush();
     }
 
     private static Map<String, String> query(String raw) {

@@ -2,21 +2,18 @@
 // It speaks the client's JSON with its literals as written and answers from what it is sent.
 package server.zw;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Base64;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import server.WebSocketFrames;
 import zw.lsd.oke.enums.RequestType;
 import zw.lsd.oke.enums.ResponseType;
 
@@ -61,35 +58,23 @@ public final class ZwStandIn {
             DataInputStream in = new DataInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
             String key = null;
-            for (String line; !(line = readLine(in)).isEmpty(); ) {
+            for (String line; !(line = WebSocketFrames.readLine(in)).isEmpty(); ) {
                 if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
             }
             if (key == null) return;
-            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            out.flush();
+            WebSocketFrames.accept(out, key);
             while (true) {
-                int b0 = in.readUnsignedByte();
-                int b1 = in.readUnsignedByte();
-                long len = b1 & 0x7f;
-                if (len == 126) len = in.readUnsignedShort();
-                else if (len == 127) len = in.readLong();
-                byte[] mask = new byte[4];
-                if ((b1 & 0x80) != 0) in.readFully(mask);
-                byte[] payload = new byte[(int) len];
-                in.readFully(payload);
-                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
-                int opcode = b0 & 0x0f;
+                WebSocketFrames.Frame frame = WebSocketFrames.read(in);
+                int opcode = frame.opcode;
+                byte[] payload = frame.payload;
                 if (opcode == 8) {
-                    writeFrame(out, 8, payload);
+                    WebSocketFrames.write(out, 8, payload);
                     return;
                 }
-                if (opcode == 9) writeFrame(out, 10, payload);
+                if (opcode == 9) WebSocketFrames.write(out, 10, payload);
                 if (opcode == 1) {
                     for (String reply : answer(new String(payload, StandardCharsets.UTF_8))) {
-                        writeFrame(out, 1, reply.getBytes(StandardCharsets.UTF_8));
+                        WebSocketFrames.write(out, 1, reply.getBytes(StandardCharsets.UTF_8));
                     }
                 }
             }
@@ -125,31 +110,5 @@ public final class ZwStandIn {
 
     private static String frame(int type, String id, JSONObject data) throws JSONException {
         return new JSONObject().put("mXxDzueMDAD", type).put("mXxDzueBi", id).put("dTyl", data).toString();
-    }
-
-    private static String readLine(InputStream in) throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        for (int c; (c = in.read()) != -1 && c != '\n'; ) {
-            if (c != '\r') line.write(c);
-        }
-        return line.toString(StandardCharsets.US_ASCII.name());
-    }
-
-    private static void writeFrame(OutputStream out, int opcode, byte[] payload) throws IOException {
-        synchronized (out) {
-            out.write(0x80 | opcode);
-            if (payload.length < 126) {
-                out.write(payload.length);
-            } else if (payload.length < 65536) {
-                out.write(126);
-                out.write(payload.length >> 8);
-                out.write(payload.length);
-            } else {
-                out.write(127);
-                for (int i = 7; i >= 0; i--) out.write((int) ((long) payload.length >> (8 * i)));
-            }
-            out.write(payload);
-            out.flush();
-        }
     }
 }

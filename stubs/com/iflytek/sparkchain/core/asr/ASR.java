@@ -32,7 +32,6 @@ public final class ASR {
 
     /** 16 kHz 16-bit mono. */
     private static final int BYTES_PER_MS = 32;
-    private static final int SPEECH_LEVEL = 500;
 
     private AsrCallbacks callbacks;
     private Object tag;
@@ -64,7 +63,7 @@ public final class ASR {
     public synchronized int write(byte[] pcm) {
         if (!running) return 18301;
         written += pcm.length;
-        if (loud(pcm)) {
+        if (com.iflytek.sparkchain.core.SparkChainAccess.loud(pcm)) {
             speech += pcm.length;
             quiet = 0;
             answer(1, speech);
@@ -82,13 +81,6 @@ public final class ASR {
         dropped = immediate;
         if (!immediate) answer(2, speech > 0 ? speech : written);
         return 0;
-    }
-
-    private static boolean loud(byte[] pcm) {
-        for (int i = 0; i + 1 < pcm.length; i += 2) {
-            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) > SPEECH_LEVEL) return true;
-        }
-        return false;
     }
 
     /** Results reach the callbacks in order, off the caller's thread. */

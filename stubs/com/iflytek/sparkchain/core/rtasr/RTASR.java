@@ -60,7 +60,6 @@ public final class RTASR {
         public String getErrMsg() { return errMsg; }
     }
 
-    private static final int SPEECH_LEVEL = 500;
     private static final int SENTENCE_PAUSE_MS = 1000;
 
     private final Map<String, String> params = new HashMap<>();
@@ -86,7 +85,7 @@ public final class RTASR {
 
     public synchronized int write(byte[] pcm) {
         if (!running) return 18301;
-        if (loud(pcm)) {
+        if (com.iflytek.sparkchain.core.SparkChainAccess.loud(pcm)) {
             speech += pcm.length;
             quiet = 0;
             answer(1, speech);
@@ -108,13 +107,6 @@ public final class RTASR {
     private long bytesPerMs() {
         String rate = params.get("samplerate");
         return (rate == null ? 16000 : Long.parseLong(rate)) * 2 / 1000;
-    }
-
-    private static boolean loud(byte[] pcm) {
-        for (int i = 0; i + 1 < pcm.length; i += 2) {
-            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) > SPEECH_LEVEL) return true;
-        }
-        return false;
     }
 
     /** Results reach the callbacks in order, off the caller's thread. */
