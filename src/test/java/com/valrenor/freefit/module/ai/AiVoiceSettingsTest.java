@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.device.KeyValueStore;
-import app.network.ApiServiceProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.meltelor.platform.DanaManager;
@@ -23,9 +20,7 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
 import com.valrenor.freefit.module.zwsvibe.ai.AiMainActivity;
-import crypto.RSAUtil;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
@@ -58,13 +53,7 @@ public class AiVoiceSettingsTest {
         Hawk.put("ai_mode", 0);
         AiViewModel.INSTANCE.setSpeakers(null);
         App.getInstance().initAiSdk();
-        KeyValueStore.INSTANCE.putString("dana_base_url", standIn.baseUrl());
-        KeyValueStore.INSTANCE.putString(RSAUtil.PUBLIC_KEY, Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP));
-        for (String cache : new String[]{"apiCache", "streamApiCache"}) {
-            Field f = ApiServiceProvider.class.getDeclaredField(cache);
-            f.setAccessible(true);
-            f.set(ApiServiceProvider.INSTANCE, null);
-        }
+        DanaChatTest.useForApp(standIn, pair);
         DanaManager.INSTANCE.connect("0102A1B2C3D4E5F6", "A1:B2:C3:D4:E5:F6", "chat@example.com",
                 new ConnectAiServiceListener("0102A1B2C3D4E5F6"));
         // Once logged in, the app fetches the platform's voices.

@@ -62,13 +62,7 @@ public class DanaChatTest {
         Hawk.delete("DEVICE");
         Hawk.delete("AISendContent");
         App.getInstance().initAiSdk();
-        KeyValueStore.INSTANCE.putString("dana_base_url", standIn.baseUrl());
-        KeyValueStore.INSTANCE.putString(RSAUtil.PUBLIC_KEY, Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP));
-        for (String cache : new String[]{"apiCache", "streamApiCache"}) {
-            Field f = ApiServiceProvider.class.getDeclaredField(cache);
-            f.setAccessible(true);
-            f.set(ApiServiceProvider.INSTANCE, null);
-        }
+        useForApp(standIn, pair);
     }
 
     @After
@@ -85,6 +79,17 @@ public class DanaChatTest {
         AiViewModel.INSTANCE.setDLanguageTypes(null);
         ShadowAudioRecord.clearSource();
         standIn.stop();
+    }
+
+    /** Points the app's Dana settings at the stand-in and its key; services built for another address are dropped. */
+    static void useForApp(DanaStandIn standIn, KeyPair pair) throws ReflectiveOperationException {
+        KeyValueStore.INSTANCE.putString("dana_base_url", standIn.baseUrl());
+        KeyValueStore.INSTANCE.putString(RSAUtil.PUBLIC_KEY, Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP));
+        for (String cache : new String[]{"apiCache", "streamApiCache"}) {
+            Field f = ApiServiceProvider.class.getDeclaredField(cache);
+            f.setAccessible(true);
+            f.set(ApiServiceProvider.INSTANCE, null);
+        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

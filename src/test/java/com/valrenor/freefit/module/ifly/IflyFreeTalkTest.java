@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -19,8 +18,6 @@ import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,13 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import speech.Microphone;
 
 /** The hub's free talk on the ifly back-end (ai_mode 2): what SparkChain's real-time transcription hears shows with its translation. */
 @RunWith(RobolectricTestRunner.class)
 public class IflyFreeTalkTest {
     /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
     private static final int SPOKEN_READS = 10;
-    private final AtomicInteger reads = new AtomicInteger();
     private TranslationCommunicationActivity hub;
     private FreedomSaysActivity screen;
 
@@ -44,22 +41,7 @@ public class IflyFreeTalkTest {
         Hawk.put("ai_mode", 2);
         Hawk.delete("ai_translation_language_code");
         Hawk.delete("ai_original_language_code");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                boolean speaking = reads.incrementAndGet() <= SPOKEN_READS;
-                Arrays.fill(data, offset, offset + size, (byte) 0);
-                for (int i = offset + 1; speaking && i < offset + size; i += 4) data[i] = 0x10; // +-4096 square wave
-                for (int i = offset + 3; speaking && i < offset + size; i += 4) data[i] = (byte) 0xf0;
-                return size;
-            }
-        });
+        Microphone.on(SPOKEN_READS);
         SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
                 SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
         App.aiIsConnected = true;

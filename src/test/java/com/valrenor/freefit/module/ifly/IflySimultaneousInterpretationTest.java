@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -20,8 +19,6 @@ import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import speech.Microphone;
 
 /** The hub's simultaneous interpretation on the ifly back-end (ai_mode 2): what SparkChain hears shows as source and target text. */
 @RunWith(RobolectricTestRunner.class)
 public class IflySimultaneousInterpretationTest {
-    private final AtomicInteger reads = new AtomicInteger();
     /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
-    private volatile int spokenReads = 10;
+    private static final int SPOKEN_READS = 10;
+    private Microphone microphone;
     private SimultaneousInterpretationActivity screen;
 
     @Before
@@ -44,22 +42,7 @@ public class IflySimultaneousInterpretationTest {
         Hawk.put("ai_mode", 2);
         Hawk.delete("ai_translation_language_code");
         Hawk.delete("ai_original_language_code");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                boolean speaking = reads.incrementAndGet() <= spokenReads;
-                Arrays.fill(data, offset, offset + size, (byte) 0);
-                for (int i = offset + 1; speaking && i < offset + size; i += 4) data[i] = 0x10; // +-4096 square wave
-                for (int i = offset + 3; speaking && i < offset + size; i += 4) data[i] = (byte) 0xf0;
-                return size;
-            }
-        });
+        microphone = Microphone.on(SPOKEN_READS);
         SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
                 SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
         App.aiIsConnected = true;
@@ -84,7 +67,7 @@ public class IflySimultaneousInterpretationTest {
 
         // The hub stores cn -> en for an English app; this screen hears the stored target side's language.
         String heard = text(list, R.id.item_ai_conversation_send_tv);
-        assertEquals(spokenReads * 1280 + " bytes of audio", heard);
+        assertEquals(SPOKEN_READS * 1280 + " bytes of audio", heard);
         assertEquals("cn: " + heard, text(list, R.id.item_ai_conversation_response_tv));
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
         // Recognition goes on after the sentence: the session still records.
@@ -93,7 +76,7 @@ public class IflySimultaneousInterpretationTest {
 
     @Test
     public void stoppingMidSentenceTranslatesWhatWasHeard() throws Exception {
-        spokenReads = Integer.MAX_VALUE; // the speaker never pauses, so no final result comes
+        microphone.speechReads.set(Integer.MAX_VALUE); // the speaker never pauses, so no final result comes
         RecyclerView list = open();
         screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
         LarkAi.await(() -> !text(list, R.id.item_ai_conversation_send_tv).isEmpty());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,8 +20,6 @@ import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,36 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import speech.Microphone;
 
 /** The hub's translator mode on the ifly back-end (ai_mode 2): speech SparkChain hears shows with its translation. */
 @RunWith(RobolectricTestRunner.class)
 public class IflyTranslatorModeTest {
     /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
     private static final int SPOKEN_READS = 10;
-    private final AtomicInteger reads = new AtomicInteger();
 
     @Before
     public void microphone() {
         Hawk.put("ai_mode", 2);
         Hawk.delete("ai_translation_language_code");
         Hawk.delete("ai_original_language_code");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // A speaker who talks for 400 ms, then keeps quiet; the microphone hands over 40 ms every 40 ms.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                boolean speaking = reads.incrementAndGet() <= SPOKEN_READS;
-                Arrays.fill(data, offset, offset + size, (byte) 0);
-                for (int i = offset + 1; speaking && i < offset + size; i += 4) data[i] = 0x10; // +-4096 square wave
-                for (int i = offset + 3; speaking && i < offset + size; i += 4) data[i] = (byte) 0xf0;
-                return size;
-            }
-        });
+        // A speaker who talks for 400 ms, then keeps quiet.
+        Microphone.on(SPOKEN_READS);
     }
 
     @After

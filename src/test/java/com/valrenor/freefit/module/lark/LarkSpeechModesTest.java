@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,25 +17,22 @@ import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 import server.otek.OtekStandIn;
+import speech.Microphone;
 
 /** The speech modes on the lark back-end: what the microphone hears comes back from the OTek agent into each screen's list. */
 @RunWith(RobolectricTestRunner.class)
 public class LarkSpeechModesTest {
-    private final AtomicInteger reads = new AtomicInteger();
-    /** Reads still to be filled with speech; the rest are silence. */
-    private final AtomicInteger speechReads = new AtomicInteger();
+    private Microphone microphone;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private OtekStandIn standIn;
 
@@ -44,26 +40,7 @@ public class LarkSpeechModesTest {
     public void connect() throws Exception {
         standIn = LarkAi.start();
         LarkAi.connect();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // A microphone that hands over 40 ms of 16 kHz audio every 40 ms: a loud square wave while speechReads lasts.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                boolean speech = speechReads.getAndDecrement() > 0;
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short sample = speech ? (short) (i % 4 == 0 ? 8000 : -8000) : 0;
-                    data[i] = (byte) sample;
-                    data[i + 1] = (byte) (sample >> 8);
-                }
-                reads.incrementAndGet();
-                return size;
-            }
-        });
+        microphone = Microphone.on(0);
     }
 
     @After
@@ -113,7 +90,7 @@ public class LarkSpeechModesTest {
         LarkAiAutoConversationActivity chat = open(home.get(), LarkAiAutoConversationActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
 
-        speechReads.set(10);
+        microphone.speechReads.set(10);
         chat.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
 
         // The agent ends the utterance at the first silent read after the speech (ten reads of 1280 bytes,
@@ -155,8 +132,8 @@ public class LarkSpeechModesTest {
 
     /** Lets the microphone hand over ten more reads. */
     private void listen() throws InterruptedException {
-        int from = reads.get();
-        LarkAi.await(() -> reads.get() > from + 10);
+        int from = microphone.reads.get();
+        LarkAi.await(() -> microphone.reads.get() > from + 10);
     }
 
     /** Item 0 as the list's adapter draws it (the generated layout leaves the list no room on screen). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,41 +13,28 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.lark.LarkTranslationActivity;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import server.otek.OtekStandIn;
+import speech.Microphone;
 
 /** The hub's translator mode on the lark back-end: speech heard by the OTek agent shows as source and target. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorModeTest {
-    private final AtomicInteger reads = new AtomicInteger();
+    private Microphone microphone;
     private OtekStandIn standIn;
 
     @Before
     public void connect() throws Exception {
         standIn = LarkAi.start();
         LarkAi.connect();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // A microphone that hands over 40 ms of 16 kHz audio every 40 ms.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                reads.incrementAndGet();
-                return size;
-            }
-        });
+        // A microphone that hands over 40 ms of quiet 16 kHz audio every 40 ms.
+        microphone = Microphone.on(0);
     }
 
     @After
@@ -69,7 +55,7 @@ public class TranslatorModeTest {
 
         LarkTranslationActivity translator = Robolectric.buildActivity(LarkTranslationActivity.class, started).setup().get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
-        LarkAi.await(() -> reads.get() > 10);
+        LarkAi.await(() -> microphone.reads.get() > 10);
         translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
 
         RecyclerView list = translator.findViewById(R.id.recyclerView);
