@@ -137,11 +137,11 @@ internal class TranslationSocket(private val context: Context, private val devic
                 + "dXAtBsIW=" + deviceId + "&"
                 + "lTsrTogX=" + config.inputLanguage + "&"
                 + "smygDFsbty=" + config.sttVersion + "&"
-                + "aiuTC=" + DeviceInfoUtil.getDeviceInfo(context))
-        Logger.log("url: wss://${ApiConfig.instance.baseUrl}/zw/chat${params}")
+                + "aiuTC=" + DeviceInfo2.getInfo(context))
+        Logger.log("url: wss://${ApiConfig.getInstance().baseUrl}/zw/chat${params}")
         // Each connect creates a new client and replaces the stored reference.
-        socket = SocketClient("wss://${ApiConfig.instance.baseUrl}/zw/chat${params}")
-        socket?.setCallback(this)
+        socket = SocketClient("wss://${ApiConfig.getInstance().baseUrl}/zw/chat${params}")
+        socket?.registerCallback(this)
         socket?.connect()
     }
 

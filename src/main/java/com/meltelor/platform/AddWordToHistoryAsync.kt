@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun addWordToHistoryAsync(
     word: String,
     result: String,
-    listener: DCommonResultListener
+    listener: DCommonResultListener<Boolean>
 ) {
     // The history write runs on the IO dispatcher; the outcome comes through listener.
     withContext(Dispatchers.IO) {

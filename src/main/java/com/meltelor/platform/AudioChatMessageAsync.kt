@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.intef.DCommonResultListener
 import app.device.ManagerRegistry as Managers
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ suspend fun audioChatMessageAsync(
     audioModel: Boolean,
     conversationId: String,
     lastMessageId: String,
-    listener: DCommonResultListener
+    listener: DCommonResultListener<DChatMessage>
 ) {
     withContext(Dispatchers.IO) {
         // A null systemClue is sent as an empty string. Speaker id and speech speed are read from

@@ -1,6 +1,7 @@
 package com.meltelor.platform
 
 import app.device.ManagerRegistry
+import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.intef.DCommonResultListener
 
 /**
@@ -21,7 +22,7 @@ suspend fun chatMessageRequest(
     audioModel: Boolean,
     conversationId: String,
     lastMessageId: String,
-    listener: DCommonResultListener<*>
+    listener: DCommonResultListener<DChatMessage>
 ) {
     // A null systemClue is sent as an empty string. Speaker id and speech speed come from
     // standardManager at call time, not from parameters.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Runs [GenerateImageCoroutine] on the IO dispatcher.
  */
 suspend fun GenerateImageDispatchCoroutine(
-    text: String, equipment: DEquipment, listener: DCommonResultListener
+    text: String, equipment: DEquipment, listener: DCommonResultListener<String?>
 ) {
     // Moves the manager call off the caller's dispatcher; the caller resumes only after it
     // returns.

@@ -7,7 +7,7 @@ import app.device.ManagerRegistry as Managers
 internal suspend fun onceAudioByteToTextAction(
     language: DLanguageType,
     byteArray: ByteArray,
-    listener: DCommonResultListener<*>
+    listener: DCommonResultListener<String>
 ) {
     // Runs in the caller's coroutine context; no dispatcher switch happens here.
     Managers.transferManager.startOnceAudioByteToText(language,byteArray,listener)

@@ -2,6 +2,7 @@ package com.meltelor.platform
 
 import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DResponseType
+import com.meltelor.platform.entity.DSemantics
 import com.meltelor.platform.intef.DCommonResultListener
 
 suspend fun semanticsParsingRunner(
@@ -9,7 +10,7 @@ suspend fun semanticsParsingRunner(
     audioContent: String,
     responseType: DResponseType,
     sceneId: String,
-    listener: DCommonResultListener<*>
+    listener: DCommonResultListener<DSemantics>
 ) {
     // No dispatcher switch is made here. All five arguments pass through unchanged and in the same
     // order.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun startAudioFileToTextAction(
     filePath: String,
     language: DLanguageType,
-    listener: DCommonResultListener<*>
+    listener: DCommonResultListener<String>
 ) {
     return withContext(Dispatchers.IO){
         // Only a path that passes the WAV check reaches the transfer manager.

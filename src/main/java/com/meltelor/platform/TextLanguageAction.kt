@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun textLanguageAction(
     text: String,
-    listener: DCommonResultListener<List<DTextDetect>>) {
+    listener: DCommonResultListener<List<DTextDetect>?>) {
     // Runs on IO; detection results reach the listener as a list, never returned here.
     withContext(Dispatchers.IO){
         Managers.standardManager.getTextLanguage(text, listener)

@@ -11,7 +11,7 @@ suspend fun TextToSpeechCoroutine(
     filePath: String,
     content: String,
     language: DLanguageType,
-    listener: DCommonResultListener
+    listener: DCommonResultListener<String>
 ) {
     // Speed and speaker id are read once, before the call, so later changes do not affect this
     // conversion.

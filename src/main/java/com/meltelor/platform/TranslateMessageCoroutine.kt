@@ -2,6 +2,7 @@ package com.meltelor.platform
 
 import app.device.ManagerRegistry
 import com.meltelor.platform.entity.DLanguageType
+import com.meltelor.platform.entity.DTranslateMessage
 import com.meltelor.platform.intef.DCommonResultListener
 
 /**
@@ -12,7 +13,7 @@ suspend fun TranslateMessageCoroutine(
     sourceType: DLanguageType,
     targetType: DLanguageType,
     audioModel: Boolean,
-    listener: DCommonResultListener
+    listener: DCommonResultListener<DTranslateMessage?>
 ) {
     // Speaker id and speech speed are read from standardManager at call time, so changes made
     // before this call apply.

@@ -1,6 +1,7 @@
 package com.meltelor.platform
 
 import com.meltelor.platform.entity.DLanguageType
+import com.meltelor.platform.entity.DTranslateMessage
 import com.meltelor.platform.intef.DCommonResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ suspend fun TranslateMessageDispatchCoroutine(
     sourceType: DLanguageType,
     targetType: DLanguageType,
     audioModel: Boolean,
-    listener: DCommonResultListener
+    listener: DCommonResultListener<DTranslateMessage?>
 ) {
     // Arguments pass through unchanged; speaker and speed are read on the IO thread when the
     // translation starts.

@@ -6,7 +6,7 @@ import app.device.ManagerRegistry
 
 internal class WordOnlineQuery(
     private val word: String,
-    private val listener: DCommonResultListener<DWordInfo>
+    private val listener: DCommonResultListener<DWordInfo?>
 ) {
     suspend fun execute() {
         // Runs on the caller's dispatcher; no switch to Dispatchers.IO here.

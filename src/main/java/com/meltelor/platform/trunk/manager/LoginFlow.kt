@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 登录流，将 Flow<User?> 映射为 Flow<DUser>
  */
-class LoginFlow(
+internal class LoginFlow(
     private val flow: Flow<User?>,
     private val manager: StandardManager,
     private val tenantId: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 发送由初始 AiSemanticsBean 生成的模拟数据
  */
-class SimulatedTranslateFlow (private val semanticsRepository: SemanticsRepository): Flow<String> {
+internal class SimulatedTranslateFlow (private val semanticsRepository: SemanticsRepository): Flow<String> {
 
     /**
      * Each collect builds fresh data from the initial bean and emits exactly one string.

@@ -1,6 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
-class WebSocketStopAction(private val audioToText: AudioToTextService) {
+internal class WebSocketStopAction(private val audioToText: AudioToTextService) {
     /**
      * Stops whatever mWebSocket the service holds at the moment of this call.
      */

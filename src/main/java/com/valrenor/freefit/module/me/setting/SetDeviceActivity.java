@@ -110,7 +110,7 @@ public class SetDeviceActivity extends BaseActivity<SetDeviceView, SetDevicePres
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> finish());
         findViewById(R.id.tv_bracelet_set).setOnClickListener(view -> {
-            SetBraceletActivity.newInstance(SetDeviceActivity.this);
+            SetUnitActivity.Companion.newInstance(SetDeviceActivity.this);
         });
 
         findViewById(R.id.restore_factory).setOnClickListener(view -> showChoiceDialog());
