@@ -1,4 +1,4 @@
-// Stands in for the Dana AI platform (gateway of com.meltelor.platform: device login, languages, chat stream, TTS, speech recognition WebSocket) on 127.0.0.1.
+// Stands in for the Dana AI platform (gateway of com.meltelor.platform: device login, languages, chat stream, translation, TTS, speech recognition WebSocket) on 127.0.0.1.
 package server.dana;
 
 import com.google.gson.Gson;
@@ -268,6 +268,14 @@ public final class DanaStandIn {
                 json(ex, 200, ok(speakers));
             } else if (path.equals("ai-api/chat_message/send")) {
                 chat(ex, req);
+            } else if (path.equals("edu-api/chat_message/aiTranslate")) {
+                // No translator here: the target text is the original marked with the target language.
+                String original = req.get("originalText").getAsString();
+                JsonObject t = new JsonObject();
+                t.addProperty("originalText", original);
+                t.addProperty("targetText", req.get("targetCode").getAsString() + ": " + original);
+                t.add("targetTextAudio", new com.google.gson.JsonArray());
+                json(ex, 200, ok(t));
             } else if (path.equals("client/tts/synthesize")) {
                 speech = req;
                 spoken = req.get("text").getAsString();

@@ -76,6 +76,8 @@ public class DanaChatTest {
         Hawk.delete("ai_mode");
         Hawk.delete("AISendContent");
         Hawk.delete("AIResultBean");
+        Hawk.delete("AITranslateContent");
+        Hawk.delete("AITranslateResult");
         AiViewModel.INSTANCE.setDLanguageTypes(null);
         ShadowAudioRecord.clearSource();
         standIn.stop();
@@ -166,6 +168,27 @@ public class DanaChatTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_ai_conversation_play_iv).performClick();
         await(() -> speech.length() > 44);
         assertEquals("    how tall is the tallest mountain", standIn.spoken);
+    }
+
+    @Test
+    public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
+        standIn.addLanguage("EN", "English").addLanguage("FR", "French");
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+        Hawk.put("is_support_ai_translation", true);
+        AiMainActivity main = keep(Robolectric.buildActivity(AiMainActivity.class).setup()).get();
+        main.findViewById(R.id.ai_home_translate_rl).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
+
+        AiTranslateActivity screen = keep(Robolectric.buildActivity(AiTranslateActivity.class, started).setup()).get();
+        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
+        // An English app translates into the second language; each pause in typing sends what was typed.
+        for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
+            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
+            await(() -> ("FR: " + sentence).contentEquals(translation.getText()));
+        }
+        assertTrue(standIn.paths.contains("edu-api/chat_message/aiTranslate"));
     }
 
     @Test
