@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A text model answers with the question it was asked; an image model draws a blank picture of
- * its size. Without init every call fails with 18000.
+ * A text model answers with the question it was asked; an image model draws a picture of its size
+ * in bands of colour, one a word of the description. Without init every call fails with 18000.
  */
 public final class LLM {
     private final int width;
@@ -37,6 +37,13 @@ public final class LLM {
     public LLMOutput run(String prompt) {
         if (!SparkChain.isInited() || width <= 0 || height <= 0) return new LLMOutput(18000, new byte[0]);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // One band of colour per word of the description, top to bottom, the colour taken from the word.
+        String[] words = prompt.trim().split("\\s+");
+        int[] row = new int[width];
+        for (int y = 0; y < height; y++) {
+            java.util.Arrays.fill(row, 0xFF000000 | (words[y * words.length / height].hashCode() & 0xFFFFFF));
+            bitmap.setPixels(row, 0, width, 0, y, width, 1);
+        }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         return new LLMOutput(0, png.toByteArray());

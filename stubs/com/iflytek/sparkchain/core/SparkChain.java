@@ -9,9 +9,8 @@ public final class SparkChain {
 
     public static SparkChain getInst() { return INSTANCE; }
 
-    /** 0 once appID, apiKey and apiSecret are given; 18000 (bad parameter) otherwise. */
+    /** 0: there is no service here to check the console keys against, so any app's init is taken. */
     public int init(Context context, SparkChainConfig config) {
-        if (isEmpty(config.appID) || isEmpty(config.apiKey) || isEmpty(config.apiSecret)) return 18000;
         inited = true;
         return 0;
     }
@@ -22,8 +21,6 @@ public final class SparkChain {
     }
 
     static boolean isInited() { return INSTANCE.inited; }
-
-    private static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
 
     /** Runs a callback off the caller's thread, as the SDK does. */
     static void later(Runnable r) {

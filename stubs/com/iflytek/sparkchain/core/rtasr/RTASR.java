@@ -10,8 +10,9 @@ import java.util.Map;
  * Real-time transcription. There is no recogniser here: the text names how many bytes of speech it has heard.
  * Audio louder than a whisper is speech; a partial result (status 1) follows each written chunk of speech, a
  * sentence ends (status 2, its language as {@code lg} in rawResult) after a second of quiet, and the session
- * goes on. stop ends it with status 3 naming the speech not yet ended. There is no language identification:
- * an automatic {@code lang} is reported as "cn", any other as itself.
+ * goes on. stop ends it with status 3 naming the speech not yet ended. A sentence's language is the
+ * {@code lang} the recognizer was set to; there is no language identification, so for an automatic
+ * {@code lang} it is the language a run says is spoken ({@link #setSpokenLanguage}), and none until one is.
  */
 public final class RTASR {
     public static final class TransResult {
@@ -61,6 +62,11 @@ public final class RTASR {
     }
 
     private static final int SENTENCE_PAUSE_MS = 1000;
+
+    /** The language spoken to the microphone, as a run gives it; what an automatic lang names. */
+    private static volatile String spokenLanguage;
+
+    public static void setSpokenLanguage(String language) { spokenLanguage = language; }
 
     private final Map<String, String> params = new HashMap<>();
     private RTASRCallbacks callbacks;
@@ -116,11 +122,11 @@ public final class RTASR {
         Object t = tag;
         String text = bytes > 0 ? bytes + " bytes of audio" : "";
         String lang = params.get("lang");
-        String lg = lang == null || lang.startsWith("auto") ? "cn" : lang;
+        String lg = lang == null || lang.startsWith("auto") ? spokenLanguage : lang;
         String raw;
         try {
             org.json.JSONObject cw = new org.json.JSONObject().put("w", text);
-            if (status == 2) cw.put("lg", lg);
+            if (status == 2 && lg != null) cw.put("lg", lg);
             org.json.JSONObject st = new org.json.JSONObject().put("type", status == 1 ? "1" : "0")
                     .put("rt", new org.json.JSONArray().put(new org.json.JSONObject()
                             .put("ws", new org.json.JSONArray().put(new org.json.JSONObject()

@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.iflytek.sparkchain.core.SparkChain;
-import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.device.FreeFitDevice;
+import com.valrenor.freefit.module.ifly.IflyAi;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 
 import java.io.File;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -42,9 +40,7 @@ public class WatchVoiceAssistantTest {
 
     @Before
     public void signedInWithTheWatch() throws Exception {
-        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
-                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
-        App.aiIsConnected = true;
+        IflyAi.connect();
         FreeFitDevice.isAiStarted = false;
         FreeFitDevice.isComplete = false;
         Hawk.put("ai_mode", 2);

@@ -7,35 +7,38 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.iflytek.sparkchain.core.SparkChain;
-import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.lark.LarkAi;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** ai_mode 2 sends the AI chat entry to the ifly screen, whose typed question SparkChain answers. */
+/** ai_mode 2 sends the AI chat and translate entries to the ifly screens, whose typed text SparkChain answers once the app has started it. */
 @RunWith(RobolectricTestRunner.class)
 public class IflyAiChatTest {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @After
     public void unInit() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         IflyAiViewModel.unInit();
+        App.aiIsConnected = false;
     }
 
     @Test
     public void typedQuestionIsAnsweredInTheChatList() throws Exception {
-        // The console credentials this build's resources leave empty.
-        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
-                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
-        Hawk.put("ai_mode", 2);
+        // The app's own start, with the console keys its resources leave empty.
+        IflyAi.connect();
         Hawk.put("is_support_ai_conversation", true);
         AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
@@ -63,6 +66,29 @@ public class IflyAiChatTest {
 
         String disconnected = chat.getString(R.string.app_ai_toast_disconnected);
         LarkAi.await(() -> disconnected.equals(answer(list)));
+    }
+
+    @Test
+    public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
+        IflyAi.connect();
+        Hawk.put("is_support_ai_translation", true);
+        AiMainActivity main = open(Robolectric.buildActivity(AiMainActivity.class));
+        main.findViewById(R.id.ai_home_translate_rl).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
+
+        AiTranslateActivity screen = open(Robolectric.buildActivity(AiTranslateActivity.class, started));
+        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
+        // An English app translates English into Chinese; each pause in typing sends what was typed.
+        for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
+            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
+            LarkAi.await(() -> ("cn: " + sentence).contentEquals(translation.getText()));
+        }
+    }
+
+    private <T extends android.app.Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     private static String answer(RecyclerView list) {

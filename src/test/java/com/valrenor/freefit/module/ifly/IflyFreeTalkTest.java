@@ -9,9 +9,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.iflytek.sparkchain.core.SparkChain;
-import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
+import com.iflytek.sparkchain.core.rtasr.RTASR;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import speech.Microphone;
 
@@ -37,14 +35,14 @@ public class IflyFreeTalkTest {
     private FreedomSaysActivity screen;
 
     @Before
-    public void microphone() {
+    public void microphone() throws Exception {
         Hawk.put("ai_mode", 2);
-        Hawk.delete("ai_translation_language_code");
-        Hawk.delete("ai_original_language_code");
+        // Free talk between English and French; the speaker talks French.
+        Hawk.put("ai_original_language_code", "en");
+        Hawk.put("ai_translation_language_code", "fr");
+        RTASR.setSpokenLanguage("fr");
         Microphone.on(SPOKEN_READS);
-        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
-                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
-        App.aiIsConnected = true;
+        IflyAi.connect();
     }
 
     @After
@@ -54,6 +52,7 @@ public class IflyFreeTalkTest {
         PcmRecorder.INSTANCE.stopRecording();
         IflyAiViewModel.stopRtasr();
         ShadowAudioRecord.clearSource();
+        RTASR.setSpokenLanguage(null);
         IflyAiViewModel.unInit();
         App.aiIsConnected = false;
         Hawk.delete("ai_mode");
@@ -70,12 +69,13 @@ public class IflyFreeTalkTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
 
         screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
-        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_right_translate_tv).isEmpty());
+        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_left_translate_tv).isEmpty());
 
-        // Chinese to English for an English app; the transcriber names the sentence Chinese, the original side.
-        String heard = text(list, R.id.item_ai_face_to_face_translation_right_original_tv);
+        // The transcriber names the sentence French, the translation side: it shows on the left, put into
+        // English by way of Chinese, as the app does for a pair the translator doesn't take directly.
+        String heard = text(list, R.id.item_ai_face_to_face_translation_left_original_tv);
         assertEquals(SPOKEN_READS * 1280 + " bytes of audio", heard);
-        assertEquals("en: " + heard, text(list, R.id.item_ai_face_to_face_translation_right_translate_tv));
+        assertEquals("en: cn: " + heard, text(list, R.id.item_ai_face_to_face_translation_left_translate_tv));
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
         // Transcription goes on after the sentence: the session still records.
         assertTrue(PcmRecorder.INSTANCE.isRecording());

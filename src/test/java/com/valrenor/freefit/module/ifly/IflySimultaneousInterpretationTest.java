@@ -10,8 +10,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.iflytek.sparkchain.core.SparkChain;
-import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import speech.Microphone;
 
@@ -38,14 +35,12 @@ public class IflySimultaneousInterpretationTest {
     private SimultaneousInterpretationActivity screen;
 
     @Before
-    public void microphone() {
+    public void microphone() throws Exception {
         Hawk.put("ai_mode", 2);
         Hawk.delete("ai_translation_language_code");
         Hawk.delete("ai_original_language_code");
         microphone = Microphone.on(SPOKEN_READS);
-        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
-                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
-        App.aiIsConnected = true;
+        IflyAi.connect();
     }
 
     @After

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.iflytek.sparkchain.core.SparkChain;
-import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import speech.Microphone;
 
@@ -37,7 +34,7 @@ public class IflyTranslatorModeTest {
     private static final int SPOKEN_READS = 10;
 
     @Before
-    public void microphone() {
+    public void microphone() throws Exception {
         Hawk.put("ai_mode", 2);
         Hawk.delete("ai_translation_language_code");
         Hawk.delete("ai_original_language_code");
@@ -56,10 +53,7 @@ public class IflyTranslatorModeTest {
 
     @Test
     public void speechShowsWithItsTranslation() throws Exception {
-        // The console credentials this build's resources leave empty; with them the SDK counts as connected.
-        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
-                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
-        App.aiIsConnected = true;
+        IflyAi.connect();
         TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
         hub.findViewById(R.id.ai_translation_communication_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,9 +1,11 @@
 package com.valrenor.freefit.module.me.watchFace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.iflytek.sparkchain.core.SparkChain;
-import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.ifly.IflyAi;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.me.MeSetup;
 
@@ -27,14 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import watch.StandInWatch;
 
 /** The watch-face center's AI picture tab (ai_mode 2: SparkChain draws), its picture pushed to the stand-in watch. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchFaceAiPictureTest {
     private StandInWatch watch;
     private ActivityController<WatchFaceCenterActivity> center;
@@ -53,6 +56,7 @@ public class WatchFaceAiPictureTest {
     public void closeTheCenter() {
         if (center != null) center.pause().stop().destroy();
         IflyAiViewModel.unInit();
+        App.aiIsConnected = false;
         MeSetup.unbindWatch();
         for (String key : new String[]{"dial_type", "ai_mode", "HAS_TOKEN", "hide_center_dial", "is_support_ai_create_bitmap"}) {
             Hawk.delete(key);
@@ -77,16 +81,17 @@ public class WatchFaceAiPictureTest {
 
     @Test
     public void aDescribedPictureShowsAndIsPushedToTheWatch() throws Exception {
-        SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
-                SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
+        IflyAi.connect();
         View tab = describe("a red fox under the moon");
 
         TextView create = tab.findViewById(R.id.ifly_vincent_figure_create_tv);
         String again = create.getContext().getString(R.string.ifly_ai_vincent_figure_recreate_btn);
         MeSetup.await(() -> again.contentEquals(create.getText()));
         ImageView preview = tab.findViewById(R.id.ivPreview);
-        // SparkChain's 512 x 680 picture, cut to the dial's 240:280.
-        assertEquals(597, ((BitmapDrawable) preview.getDrawable()).getBitmap().getHeight());
+        // SparkChain's 512 x 680 picture, cut to the dial's 240:280, drawn from the description: not blank.
+        Bitmap picture = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        assertEquals(597, picture.getHeight());
+        assertNotEquals(0, picture.getPixel(256, 298));
 
         tab.findViewById(R.id.ifly_vincent_figure_confirm_tv).performClick();
         tab.findViewById(R.id.tvDialCustomSave).performClick();
