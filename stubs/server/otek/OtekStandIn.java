@@ -75,9 +75,10 @@ public final class OtekStandIn {
     /**
      * Text is answered by the agent with the text it was sent (partial, then final). Audio is
      * counted; speech (a sample at SPEECH_LEVEL or louder) followed by a silent chunk ends an
-     * utterance with a final recognition result naming the bytes heard. STREAM_STOP is answered by
-     * that result (or, with no utterance ended, one for the bytes heard so far), the agent's answer
-     * to that text (the same text, partial then final) after THINK_MS, then echoed.
+     * utterance with a final recognition result naming the bytes heard, and the agent answers that
+     * text (the same text, partial then final) after THINK_MS. STREAM_STOP ends the utterance under
+     * way (or, with none ended yet, one for the bytes heard so far), which is answered the same
+     * way, and is then echoed. A stream's answers go out in order, one after another.
      */
     private static final class Agent extends AgentGrpc.AgentImplBase {
         private static final int SPEECH_LEVEL = 1000;
@@ -86,18 +87,25 @@ public final class OtekStandIn {
 
         @Override
         public StreamObserver<AiAgent.AgentStreamReq> streamAgentV2(StreamObserver<AiAgent.AgentStreamResp> out) {
+            java.util.concurrent.ExecutorService answers = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+                Thread t = new Thread(r, "otek-agent");
+                t.setDaemon(true);
+                return t;
+            });
             return new StreamObserver<AiAgent.AgentStreamReq>() {
                 private long audioBytes;
                 private boolean speaking;
-                private com.google.protobuf.ByteString heard;
+                private boolean ended;
 
                 @Override
                 public void onNext(AiAgent.AgentStreamReq req) {
                     AiAgent.InputConfig in = req.getAgentReq().getInputConfig();
                     switch (in.getMessageType()) {
                         case TEXT_BLOCK_BYTES:
-                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, in.getData());
-                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, in.getData());
+                            answers.execute(() -> {
+                                send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, in.getData());
+                                send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, in.getData());
+                            });
                             break;
                         case AUDIO_STREAM_BYTES:
                             audioBytes += in.getData().size();
@@ -109,28 +117,32 @@ public final class OtekStandIn {
                             }
                             break;
                         case STREAM_STOP:
-                            if (heard == null) endUtterance(req);
-                            try {
-                                Thread.sleep(THINK_MS);
-                            } catch (InterruptedException e) {
-                                return;
-                            }
-                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, heard);
-                            send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
-                            heard = null;
-                            send(req, AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
-                                    com.google.protobuf.ByteString.EMPTY);
+                            if (speaking || !ended) endUtterance(req);
+                            speaking = false;
+                            answers.execute(() -> send(req, AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
+                                    com.google.protobuf.ByteString.EMPTY));
                             break;
                         default:
-                            out.onNext(AiAgent.AgentStreamResp.newBuilder().setMessageId(req.getMessageId())
-                                    .setCode(415).setInfo("unsupported input " + in.getMessageType()).build());
+                            answers.execute(() -> out.onNext(AiAgent.AgentStreamResp.newBuilder().setMessageId(req.getMessageId())
+                                    .setCode(415).setInfo("unsupported input " + in.getMessageType()).build()));
                     }
                 }
 
+                /** The final recognition result for the bytes heard, then, after THINK_MS, the agent's answer to it. */
                 private void endUtterance(AiAgent.AgentStreamReq req) {
-                    heard = com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes");
+                    com.google.protobuf.ByteString heard = com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes");
                     audioBytes = 0;
-                    send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                    ended = true;
+                    answers.execute(() -> {
+                        send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                        try {
+                            Thread.sleep(THINK_MS);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                        send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, heard);
+                        send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                    });
                 }
 
                 /** Whether a chunk of 16-bit little-endian PCM holds a sample at SPEECH_LEVEL or louder. */
@@ -154,11 +166,13 @@ public final class OtekStandIn {
 
                 @Override
                 public void onError(Throwable t) {
+                    answers.shutdownNow();
                 }
 
                 @Override
                 public void onCompleted() {
-                    out.onCompleted();
+                    answers.execute(out::onCompleted);
+                    answers.shutdown();
                 }
             };
         }

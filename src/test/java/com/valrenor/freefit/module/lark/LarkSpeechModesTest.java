@@ -56,15 +56,16 @@ public class LarkSpeechModesTest {
     public void simultaneousInterpretationShowsSpeechAndTranslation() throws Exception {
         LarkSimultaneousInterpretationActivity screen = fromHub(R.id.ai_translation_communication_simultaneous_ll,
                 LarkSimultaneousInterpretationActivity.class);
+        microphone.speechReads.set(10);
         screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
-        listen();
-        screen.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
 
+        // The speaker pauses after ten reads of 1280 bytes: the agent ends the utterance at the first silent
+        // read and answers it while the interpretation goes on, with no stop tapped.
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         LarkAi.await(() -> !text(list, R.id.item_ai_conversation_response_tv).isEmpty());
-        String heard = text(list, R.id.item_ai_conversation_send_tv);
-        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
-        assertEquals(heard, text(list, R.id.item_ai_conversation_response_tv));
+        assertEquals("14080 bytes", text(list, R.id.item_ai_conversation_send_tv));
+        assertEquals("14080 bytes", text(list, R.id.item_ai_conversation_response_tv));
+        assertTrue(PcmRecorder.INSTANCE.isRecording());
     }
 
     @Test
