@@ -88,8 +88,12 @@ public class AMapLocationClient {
 
     @SuppressLint("MissingPermission")
     public AMapLocation getLastKnownLocation() {
-        Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        return last == null ? null : new AMapLocation(last);
+        try {
+            Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            return last == null ? null : new AMapLocation(last);
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     public void onDestroy() {

@@ -16,7 +16,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The map behind a MapView: keeps markers, lines, camera and my-location state; my location comes from the LocationSource set. */
+/** The map behind a MapView: keeps markers, lines, camera and my-location state; my location comes from the LocationSource set, else from Android's LocationManager. */
 public final class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
@@ -118,7 +118,15 @@ public final class AMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { onMarkerClickListener = listener; }
 
-    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) { onMyLocationChangeListener = listener; }
+    /** Without a LocationSource, the map's own positioning tells the listener where the phone is (Android's last GPS fix) once the main looper runs. */
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        onMyLocationChangeListener = listener;
+        if (listener == null || locationSource != null) return;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            Location fix = new com.amap.api.location.AMapLocationClient(view.getContext()).getLastKnownLocation();
+            if (fix != null && onMyLocationChangeListener == listener) onMyLocation(fix);
+        });
+    }
 
     public boolean isTrafficEnabled() { return trafficEnabled; }
 

@@ -1,10 +1,16 @@
-// Stand-in for the AMap navigation SDK (com.amap.api:navi-3dmap, not on Maven Central): a route is
-// the straight line between the points it is given (length by Location.distanceBetween, time at
-// 5 km/h walking, 15 km/h riding, 40 km/h driving); guidance reports nothing.
+// Stand-in for the AMap navigation SDK (com.amap.api:navi-3dmap, not on Maven Central): a new
+// navigator reports its init to the listeners it has once the main looper runs; a route is the
+// straight line between the points it is given, starting where the phone is (Android's
+// LocationManager) when no start is given (length by Location.distanceBetween, time at 5 km/h
+// walking, 15 km/h riding, 40 km/h driving); a started navigation is reported; guidance reports nothing.
 package com.amap.api.navi;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.location.AMapLocationClient;
 
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapNaviPath;
@@ -19,11 +25,19 @@ public class AMapNavi {
     private static AMapNavi instance;
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private final HashMap<Integer, AMapNaviPath> naviPaths = new HashMap<>();
-    private NaviLatLng lastPosition;
+    private final Context context;
+
+    private AMapNavi(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
     public static synchronized AMapNavi getInstance(Context context) throws AMapException {
         if (instance == null) {
-            instance = new AMapNavi();
+            AMapNavi created = new AMapNavi(context);
+            instance = created;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (AMapNaviListener listener : new ArrayList<>(created.listeners)) listener.onInitNaviSuccess();
+            });
         }
         return instance;
     }
@@ -50,7 +64,9 @@ public class AMapNavi {
     }
 
     public boolean startNavi(int naviType) {
-        return !naviPaths.isEmpty();
+        if (naviPaths.isEmpty()) return false;
+        for (AMapNaviListener listener : new ArrayList<>(listeners)) listener.onStartNavi(naviType);
+        return true;
     }
 
     public void stopNavi() {
@@ -61,7 +77,7 @@ public class AMapNavi {
     }
 
     public boolean calculateWalkRoute(NaviLatLng to) {
-        return calculateWalkRoute(lastPosition, to);
+        return calculateWalkRoute(here(), to);
     }
 
     public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) {
@@ -69,7 +85,7 @@ public class AMapNavi {
     }
 
     public boolean calculateRideRoute(NaviLatLng to) {
-        return calculateRideRoute(lastPosition, to);
+        return calculateRideRoute(here(), to);
     }
 
     public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) {
@@ -77,7 +93,13 @@ public class AMapNavi {
     }
 
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {
-        return route(from == null || from.isEmpty() ? lastPosition : from.get(0), to == null || to.isEmpty() ? null : to.get(0), 40);
+        return route(from == null || from.isEmpty() ? here() : from.get(0), to == null || to.isEmpty() ? null : to.get(0), 40);
+    }
+
+    /** Where the phone is, or null without a fix. */
+    private NaviLatLng here() {
+        Location fix = new AMapLocationClient(context).getLastKnownLocation();
+        return fix == null ? null : new NaviLatLng(fix.getLatitude(), fix.getLongitude());
     }
 
     private boolean route(NaviLatLng from, NaviLatLng to, int kmPerHour) {
@@ -95,7 +117,6 @@ public class AMapNavi {
         coords.add(to);
         naviPaths.clear();
         naviPaths.put(12, new AMapNaviPath(coords, length, Math.round(length / (kmPerHour / 3.6f))));
-        lastPosition = to;
         for (AMapNaviListener listener : new ArrayList<>(listeners)) {
             listener.onCalculateRouteSuccess(new AMapCalcRouteResult(0, new int[]{12}));
         }

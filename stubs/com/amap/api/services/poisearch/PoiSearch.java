@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api:search, not on Maven Central): there is no place
-// index on this machine, so every search answers success (1000) with no places.
+// Stand-in for the AMap search SDK (com.amap.api:search, not on Maven Central): it searches the
+// places a run gives it (addPlace); a search answers success (1000) with those whose name holds the keyword.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -7,8 +7,11 @@ import android.content.Context;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 public class PoiSearch {
+    private static final List<PoiItem> PLACES = new ArrayList<>();
     private final Query query;
     private OnPoiSearchListener listener;
 
@@ -20,9 +23,25 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** A place that searches can find. */
+    public static synchronized void addPlace(PoiItem place) {
+        PLACES.add(place);
+    }
+
+    public static synchronized void clearPlaces() {
+        PLACES.clear();
+    }
+
     public void searchPOIAsyn() {
+        ArrayList<PoiItem> found = new ArrayList<>();
+        String keyword = query.getQueryString().toLowerCase(Locale.ROOT);
+        synchronized (PoiSearch.class) {
+            for (PoiItem place : PLACES) {
+                if (place.getTitle().toLowerCase(Locale.ROOT).contains(keyword)) found.add(place);
+            }
+        }
         if (listener != null) {
-            listener.onPoiSearched(new PoiResult(new ArrayList<>()), 1000);
+            listener.onPoiSearched(new PoiResult(found), 1000);
         }
     }
 

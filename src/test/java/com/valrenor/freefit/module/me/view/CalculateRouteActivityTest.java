@@ -1,0 +1,114 @@
+package com.valrenor.freefit.module.me.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.me.MeSetup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import watch.StandInWatch;
+
+/** Navigation from the Me tab's map: a place found by search, its route from where the phone is, and the watch told that navigation started. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculateRouteActivityTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private StandInWatch watch;
+    private Location here;
+
+    @Before
+    public void phoneInShanghaiWithTheWatch() throws Exception {
+        watch = MeSetup.bindWatch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        PoiSearch.addPlace(new PoiItem("People's Square", new LatLonPoint(31.2335, 121.4753)));
+        PoiSearch.addPlace(new PoiItem("Pudong Airport", new LatLonPoint(31.1443, 121.8083)));
+    }
+
+    @After
+    public void stop() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        PoiSearch.clearPlaces();
+        CalculateRouteActivity.setInitNaviSuccess(false);
+        MeSetup.unbindWatch();
+    }
+
+    @Test
+    public void aFoundPlaceIsWalkedToFromHereAndTheWatchIsTold() throws Exception {
+        ActivityController<Activity> me = Robolectric.buildActivity(Activity.class).setup();
+        screens.add(me);
+        CalculateRouteActivity.newInstance(me.get(), true);
+        CalculateRouteActivity route = open(me.get(), CalculateRouteActivity.class);
+
+        route.<EditText>findViewById(R.id.navi_target_location).setText("square");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = route.findViewById(R.id.navi_recycler_view);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The walk starts where the phone is.
+        float[] meters = new float[1];
+        Location.distanceBetween(here.getLatitude(), here.getLongitude(), 31.2335, 121.4753, meters);
+        assertEquals(Math.round(meters[0]) + route.getString(R.string.unit_m),
+                route.<TextView>findViewById(R.id.navi_distance).getText().toString());
+        assertEquals(View.VISIBLE, route.findViewById(R.id.navi_bottom_ll).getVisibility());
+
+        // Start, agreeing to guide on the watch: the navigation screen starts and the watch hears of it.
+        route.findViewById(R.id.navi_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        NaviActivity navi = open(route, NaviActivity.class);
+        MeSetup.await(() -> {
+            for (int i = 0; i < watch.received.size(); i++) {
+                byte[] frame = watch.received.get(i);
+                if ((frame[0] & 0xff) == 0xB4 && (frame[1] & 0xff) == 254) return true;
+            }
+            return false;
+        });
+        assertTrue(!navi.isFinishing());
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
+        screens.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+}
