@@ -7,10 +7,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** The stand-in's crop screen: cuts the centre of the picture to the aspect ratio and answers at once. */
+/** The stand-in's crop screen: cuts the centre of the picture to the aspect ratio and answers at once; a file:// output is written as a file. */
 public class UCropActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +22,8 @@ public class UCropActivity extends Activity {
         float ratioX = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 1f);
         float ratioY = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1f);
         try (InputStream from = getContentResolver().openInputStream(source);
-             OutputStream to = getContentResolver().openOutputStream(output)) {
+             OutputStream to = "file".equals(output.getScheme())
+                     ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             Bitmap picture = BitmapFactory.decodeStream(from);
             int width = picture.getWidth();
             int height = Math.round(width * ratioY / ratioX);
