@@ -15,8 +15,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Wheels for year, month, day, hour, minute and second; type says which are shown. The date stays
- * within the range given.
+ * Wheels for year, month, day, hour, minute and second; type says which are shown. The day stays
+ * within the range given; the hours, minutes and seconds run over the whole day.
  */
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -64,8 +64,8 @@ public class TimePickerView extends BasePickerView {
     }
 
     private void fill() {
-        if (start != null && date.before(start)) date.setTimeInMillis(start.getTimeInMillis());
-        if (end != null && date.after(end)) date.setTimeInMillis(end.getTimeInMillis());
+        if (start != null && day(date) < day(start)) setDay(start);
+        if (end != null && day(date) > day(end)) setDay(end);
         for (int i = 0; i < 6; i++) {
             int low = date.getActualMinimum(FIELDS[i]);
             int high = date.getActualMaximum(FIELDS[i]);
@@ -79,6 +79,15 @@ public class TimePickerView extends BasePickerView {
             views[i].setAdapter(new ArrayWheelAdapter<>(values));
             views[i].setCurrentItem(date.get(FIELDS[i]) - low);
         }
+    }
+
+    private static int day(Calendar c) {
+        return c.get(Calendar.YEAR) * 10000 + c.get(Calendar.MONTH) * 100 + c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** Moves the date to the bound's day; the time of day stays as chosen. */
+    private void setDay(Calendar bound) {
+        date.set(bound.get(Calendar.YEAR), bound.get(Calendar.MONTH), bound.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Hands the shown date to the listener. */

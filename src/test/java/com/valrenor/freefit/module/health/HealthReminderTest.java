@@ -5,16 +5,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
+import com.valrenor.freefit.module.me.setting.SetReminderTimeActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,15 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
-/** A reminder switched on in the health reminders reaches the watch as its settings frame. */
+/** A reminder switched on or timed in the health reminders reaches the watch as its settings frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
     private StandInWatch watch;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void connectTheWatch() throws Exception {
@@ -46,6 +63,7 @@ public class HealthReminderTest {
         Hawk.delete("DEVICE");
         Hawk.delete("is_support_drink_water");
         RxJavaPlugins.reset();
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -77,6 +95,51 @@ public class HealthReminderTest {
 
         byte[] frame = watch.received.get(watch.received.size() - 1);
         assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 8, 30, 21, 0, 60}, frame);
+    }
+
+    @Test
+    public void aDrinkReminderStartPickedAsNineFifteenReachesTheWatchAsNineFifteen() {
+        FreeFitDeviceSettings stored = new FreeFitDeviceSettings();
+        stored.remindDrinkTime = "08:00-20:00";
+        stored.longTimeDrinkWater = 60;
+        DBManager.INSTANCE.getMFreeFitDeviceSettingsManager().insertOrReplace(stored);
+        // Early morning: the picker's range ends now, before 09:15.
+        TimeZone.setDefault(new SimpleTimeZone((int) (3 * 3_600_000L - System.currentTimeMillis() % 86_400_000L), "early"));
+        HealthReminderActivity reminders = open();
+        reminders.findViewById(R.id.realTimeDrinkWater).performClick();
+        Intent started = shadowOf(reminders).getNextStartedActivity();
+        ActivityController<SetReminderTimeActivity> times = Robolectric.buildActivity(SetReminderTimeActivity.class, started).setup();
+
+        times.get().findViewById(R.id.clStartTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        collectShownWheels(picker.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), 9);
+        turn(wheels.get(1), 15);
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        assertEquals("09:15", times.get().<TextView>findViewById(R.id.tvStartTime).getText().toString());
+
+        times.get().findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 9, 15, 20, 0, 60}, watch.received.get(watch.received.size() - 1));
+        times.pause().stop().destroy();
+    }
+
+    /** The hour and minute wheels, in order. */
+    private static void collectShownWheels(View view, List<WheelView> wheels) {
+        if (view instanceof WheelView && view.getVisibility() == View.VISIBLE) wheels.add((WheelView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectShownWheels(((ViewGroup) view).getChildAt(i), wheels);
+        }
+    }
+
+    /** Swipes the wheel up by as many rows as it takes to reach the item. */
+    private static void turn(WheelView wheel, int item) {
+        wheel.measure(0, 0);
+        float rows = item - wheel.getCurrentItem();
+        float step = wheel.getMeasuredHeight() / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 2000 - rows * step, 0));
     }
 
     private HealthReminderActivity open() {
