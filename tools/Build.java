@@ -31,7 +31,9 @@ import java.util.zip.ZipInputStream;
  * <p>resources: puts the classes of each AAR that Maven unpacked into target/aars on the class
  * path (target/classes), runs Debian's aapt over src/main/res and the AARs' res/ against
  * framework-res.apk (R for the app, its library packages and each AAR package), and writes the
- * Robolectric test_config.properties that points at the manifest and the compiled resources.
+ * Robolectric test_config.properties that points at the manifest and the compiled resources. It also
+ * compiles the JNI stand-ins of stubs/native with gcc for this machine into native/ of the build
+ * dir, where the tests' java.library.path points.
  */
 public class Build {
     static final String APP_PACKAGE = "com.valrenor.freefit";
@@ -104,6 +106,7 @@ public class Build {
     }
 
     static void resources(Path base, Path target) throws Exception {
+        nativeLibraries(base, target);
         Path aars = target.resolve("aars");
         Path classes = target.resolve("classes");
         Files.createDirectories(classes);
@@ -186,6 +189,19 @@ public class Build {
                 + "android_resource_apk=" + apk + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
         System.out.println("[build] aapt: " + resDirs.size() + " AAR res dirs, R for " + (packages.size() + 1) + " packages");
+    }
+
+    static void nativeLibraries(Path base, Path target) throws Exception {
+        Path out = Files.createDirectories(target.resolve("native"));
+        Path include = Path.of(System.getProperty("java.home"), "include");
+        try (Stream<Path> files = Files.list(base.resolve("stubs/native"))) {
+            for (Path c : files.filter(f -> f.toString().endsWith(".c")).toList()) {
+                Path so = out.resolve("lib" + c.getFileName().toString().replaceAll("\\.c$", ".so"));
+                Process p = new ProcessBuilder("gcc", "-shared", "-fPIC", "-I" + include, "-I" + include.resolve("linux"),
+                        "-o", so.toString(), c.toString()).inheritIO().start();
+                if (p.waitFor() != 0) throw new IllegalStateException("gcc failed on " + c);
+            }
+        }
     }
 
     /** Support-library names that an AAR built before AndroidX still uses, and their AndroidX names. */

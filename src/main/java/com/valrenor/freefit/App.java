@@ -9,6 +9,7 @@ import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mmkv.MMKV;
+import com.tormeria.license.WkLicenseMgr;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.base.BaseApplication;
 import com.valrenor.freefit.utils.LanguageUtil;
@@ -102,6 +103,7 @@ public class App extends BaseApplication {
         MyOpenHelper helper = new MyOpenHelper(this, "freefit.db", null);
         BaseManager.setDaoSession(new DaoMaster(helper.getWritableDb()).newSession());
         SPCacheUtils.getInstance();
+        WkLicenseMgr.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

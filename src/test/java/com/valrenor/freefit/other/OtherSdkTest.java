@@ -35,6 +35,7 @@ import com.valrenor.freefit.module.admob.ChinaAdUtils;
 import com.valrenor.freefit.payment.google.BillingManager;
 import com.valrenor.freefit.payment.google.GoogleOrderBean;
 import com.valrenor.greendao.dao.GoogleOrderBeanDao;
+import com.valrenor.freefit.stub.license.LicenseServer;
 import com.valrenor.freefit.stub.pulse.PulseServer;
 
 import org.junit.Test;
@@ -51,21 +52,28 @@ import java.util.concurrent.atomic.AtomicReference;
 public class OtherSdkTest {
 
     @Test
-    public void licenceActivationTheWatchAsksForIsRefusedWithoutALicence() {
-        AtomicReference<String> answer = new AtomicReference<>();
-        WkLicenseMgr.activate("0102", new WkLicenseCallback() {
-            @Override
-            public void onFailure(int code, String msg) {
-                answer.set(code + " " + msg);
-            }
+    public void licenceActivationTheWatchAsksForIsRefusedByTheGateway() throws Exception {
+        LicenseServer gateway = new LicenseServer().start(0);
+        try {
+            gateway.useForApp();
+            AtomicReference<String> answer = new AtomicReference<>();
+            WkLicenseMgr.activate("0102", new WkLicenseCallback() {
+                @Override
+                public void onFailure(int code, String msg) {
+                    answer.set(code + " " + msg);
+                }
 
-            @Override
-            public void onSuccess(String data) {
-                answer.set("ok " + data);
-            }
-        });
-        // init is never called by the app, so the activation is refused before anything is sent.
-        assertTrue(answer.get(), answer.get().startsWith("-1 "));
+                @Override
+                public void onSuccess(String data) {
+                    answer.set("ok " + data);
+                }
+            });
+            waitFor(() -> answer.get() != null);
+            // The app's start set the licence manager up, so the request reached the gateway, which holds no licence.
+            assertEquals("403 response fail msg: no licence for this device", answer.get());
+        } finally {
+            gateway.stop();
+        }
     }
 
     @Test
