@@ -3,6 +3,7 @@
 package com.android.billingclient.api;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.Collections;
 
@@ -18,6 +19,25 @@ public class BillingClient {
     public static final class ProductType {
         public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    /** The purchase listener is kept but never called: without billing nothing is ever bought. */
+    public static class Builder {
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient();
+        }
     }
 
     private static BillingResult unavailable() {

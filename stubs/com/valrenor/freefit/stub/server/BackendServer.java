@@ -126,6 +126,15 @@ public class BackendServer {
         return dials.size();
     }
 
+    /** Puts a price on a published face (e.g. "0.99") and its Play product id; nobody has bought it. */
+    public synchronized void chargeFor(int backgroundId, String price, String googlePayId) {
+        JsonObject d = dials.get(backgroundId - 1).getAsJsonObject();
+        d.addProperty("charge", true);
+        d.addProperty("buyFlag", false);
+        d.addProperty("price", price);
+        d.addProperty("googlePayId", googlePayId);
+    }
+
     /** What an account uploaded under a kind (e.g. "steps", "profile" for the profile). */
     public synchronized JsonElement stored(String param, String kind) {
         Account a = accounts.get(param);
@@ -349,6 +358,17 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("data", Base64.getEncoder().encodeToString(files.get(url.substring(url.lastIndexOf('/') + 1))));
                 return ok(o);
+            }
+            case "app/v2/order/createOrder": {
+                // An order for a priced face, to be paid through the store product it names.
+                int id = num(json(raw), "commodityId");
+                if (id < 1 || id > dials.size() || !dials.get(id - 1).getAsJsonObject().has("googlePayId")) return fail("404", "No such paid watch face");
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", nextId++);
+                order.addProperty("applePayId", "");
+                order.addProperty("googlePayId", str(dials.get(id - 1).getAsJsonObject(), "googlePayId"));
+                order.addProperty("signId", "");
+                return ok(order);
             }
             case "app/v2/background/recommend":
                 return ok(list("backgroundList"));

@@ -222,7 +222,12 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         if (checkItemClick(v)) return
 
         if (v?.id == R.id.watch_face_details_install_tv) {
+            // An unpaid face is bought first (a backend order, then Play Billing); it installs only
+            // once the details come back paid.
             if (!data.buyFlag && data.isNeedPay) {
+                showLoading("", true)
+                createOrder()
+                return
             }
             showLoading("", true)
             if (isViewAd && App.getInstance().isInitialized) {

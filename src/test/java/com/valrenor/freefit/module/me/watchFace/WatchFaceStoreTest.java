@@ -3,6 +3,7 @@ package com.valrenor.freefit.module.me.watchFace;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.payment.google.GoogleOrderBean;
 import com.valrenor.freefit.stub.server.BackendServer;
+import com.valrenor.greendao.dao.GoogleOrderBeanDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,28 @@ public class WatchFaceStoreTest {
     public void closeTheStore() {
         if (center != null) center.pause().stop().destroy();
         MeSetup.unbindWatch();
+    }
+
+    @Test
+    public void aPaidFaceIsOrderedButNotInstalledWhilePlayBillingLeavesItUnpaid() throws Exception {
+        // A store of its own, so the price stays on this face only.
+        BackendServer shop = new BackendServer().start(0);
+        try {
+            shop.useForApp();
+            shop.chargeFor(shop.publishDial(7, "Sport", "Blue Runner", face), "0.99", "face_blue_runner");
+            WatchFaceDetailsActivity activity = install();
+
+            String failed = activity.getString(R.string.buy_failed);
+            MeSetup.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            // The backend's order went to Play Billing, which left it unpaid, so nothing reached the watch.
+            GoogleOrderBean order = DBManager.INSTANCE.getMGoogleOrderManager().getQueryBuilder()
+                    .where(GoogleOrderBeanDao.Properties.BackgroundId.eq(1)).unique();
+            assertEquals("face_blue_runner", order.getProductId());
+            assertFalse(order.getIsAcknowledged());
+            assertNull(watch.storeFace);
+        } finally {
+            shop.stop();
+        }
     }
 
     /** Opens the store, picks the face published there and taps install on the details screen. */
