@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +28,7 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53, a store
  * face's 0xE4 0x51/0x52) by its checksum, a game start (0xAB 00) with the motion samples it
  * holds, as earbuds each setting frame (0xFB), and a voice session the phone accepts (0xBD 00
- * status 0) with the speech it was given (see speak). Frames it
+ * status 0) with the speech it was given (see speak). It records a voice memo (see record). Frames it
  * does not know, and empty ones, get no answer. It holds no data until it is given some.
  */
 public class StandInWatch {
@@ -215,25 +216,39 @@ public class StandInWatch {
     }
 
     /**
-     * Once the phone accepts the session, the speech follows as 20 ms Opus frames of 40 bytes
-     * (16 kbit/s constant rate), one frame to a 0xBD 01 00 packet.
+     * Once the phone accepts the session, the speech follows, one Opus frame to a 0xBD 01 00 packet.
      */
     private void answerVoiceSession(List<byte[]> replies) {
+        replies.addAll(opusPackets(speech, new byte[]{(byte) 0xBD, 0x01, 0x00}));
+        speech = null;
+    }
+
+    /**
+     * The user records a voice memo on the watch (16 kHz mono PCM): it tells the start (0xBE 00,
+     * 40-byte frames), sends the speech one Opus frame to a 0xBE 01 packet, and tells the end (0xBE 02).
+     */
+    public void record(short[] pcm) {
+        toPhone.accept(new byte[]{(byte) 0xBE, 0x00, 40});
+        for (byte[] packet : opusPackets(pcm, new byte[]{(byte) 0xBE, 0x01})) toPhone.accept(packet);
+        toPhone.accept(new byte[]{(byte) 0xBE, 0x02});
+    }
+
+    /** The speech as 20 ms Opus frames of 40 bytes (16 kbit/s constant rate), each after the given head. */
+    private static List<byte[]> opusPackets(short[] pcm, byte[] head) {
+        List<byte[]> packets = new ArrayList<>();
         try {
             OpusEncoder encoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
             encoder.setBitrate(16000);
             encoder.setUseVBR(false);
-            for (int at = 0; at + 320 <= speech.length; at += 320) {
-                byte[] packet = new byte[43];
-                packet[0] = (byte) 0xBD;
-                packet[1] = 0x01;
-                if (encoder.encode(speech, at, 320, packet, 3, 40) != 40) throw new IllegalStateException("not 40 bytes");
-                replies.add(packet);
+            for (int at = 0; at + 320 <= pcm.length; at += 320) {
+                byte[] packet = Arrays.copyOf(head, head.length + 40);
+                if (encoder.encode(pcm, at, 320, packet, head.length, 40) != 40) throw new IllegalStateException("not 40 bytes");
+                packets.add(packet);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        speech = null;
+        return packets;
     }
 
     /**

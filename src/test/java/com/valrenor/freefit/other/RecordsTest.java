@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.me.watchFace.util.ImagePickerUtils;
 import com.valrenor.freefit.module.phoneCase.RecordActivity;
 
@@ -17,11 +18,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** The recordings screen lists the files of the record folder, and hides the list when there are none. */
+import watch.StandInWatch;
+
+/** The recordings screen lists the memos recorded on the watch, and hides the list when there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -38,15 +42,25 @@ public class RecordsTest {
     }
 
     @Test
-    public void recordingsListShowsTheFiles() throws Exception {
-        File dir = new File(ImagePickerUtils.INSTANCE.getRecordDir());
-        dir.mkdirs();
-        new File(dir, "a.mp3").createNewFile();
-        new File(dir, "b.mp3").createNewFile();
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+    public void aMemoRecordedOnTheWatchIsListed() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        ActivityController<RecordActivity> screen = null;
+        try {
+            // One second of a loud square wave, 50 Opus frames that the phone decodes to 640 bytes each.
+            short[] speech = new short[16000];
+            for (int i = 0; i < speech.length; i++) speech[i] = (short) (i % 2 == 0 ? 4096 : -4096);
+            watch.record(speech);
+            File dir = new File(ImagePickerUtils.INSTANCE.getRecordDir());
+            MeSetup.await(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() == 44 + 50 * 640);
+
+            screen = Robolectric.buildActivity(RecordActivity.class).setup();
+            RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(1, list.getAdapter().getItemCount());
+        } finally {
+            if (screen != null) screen.pause().stop().destroy();
+            MeSetup.unbindWatch();
+        }
     }
 
     @Test

@@ -43,8 +43,11 @@ object AiFileUtil {
 
     @JvmStatic
     fun savaPcmData(pcmDatas: ArrayList<ByteArray>, callBack: CallBack?, filePath: String?, fileName: String?){
+        // A copy is saved, since the caller may clear its list as soon as this returns.
+        val copy = ArrayList(pcmDatas)
         CoroutineScope(Dispatchers.IO).launch {
-            callBack?.callBack(savePcmData(fileName,pcmDatas,filePath)!=null)
+            val saved = savePcmData(fileName, copy, filePath) != null
+            callBack?.callBack(saved)
         }
     }
 
