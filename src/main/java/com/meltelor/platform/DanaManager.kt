@@ -357,10 +357,9 @@ object DanaManager {
         filePath: String? = null,
         timeout: Long = 3000
     ): Job = isConnected({
-        ManagerRegistry.transferManager.speechToText(language, timeout)
-            .collect { text ->
-                listener.onResponse(text)
-            }
+        // The listener form hands on every callback: the raw source messages, the texts, the
+        // recorded file and the finish.
+        ManagerRegistry.transferManager.speechToText(language, listener, filePath, timeout)
     }, listener)
 
 

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import server.dana.DanaStandIn;
+import speech.Microphone;
 
 /** The Dana AI chat screen against the Dana stand-in, which the setting dana_base_url points at. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,5 +235,27 @@ public class DanaChatTest {
         assertEquals(heard, row(list, 0, R.id.item_ai_conversation_send_tv));
         assertEquals(heard, answer(list));
         assertTrue(standIn.paths.contains("client/asr"));
+    }
+
+    @Test
+    public void theTranslateScreenListsWhatTheMicrophoneHeard() throws Exception {
+        standIn.addLanguage("EN", "English").addLanguage("ZH", "Chinese");
+        Microphone microphone = Microphone.on(10);
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+
+        // The record button starts the long recognition, and a second tap ends the speech.
+        com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity screen =
+                keep(Robolectric.buildActivity(com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity.class).setup()).get();
+        View record = screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv);
+        record.performClick();
+        await(() -> microphone.reads.get() > 5);
+        record.performClick();
+
+        // The platform's result comes as a source message, which the screen lists as the speech heard.
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        String heard = row(list, 0, R.id.item_ai_conversation_send_tv);
+        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
     }
 }
