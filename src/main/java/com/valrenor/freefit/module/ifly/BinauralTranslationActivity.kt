@@ -783,7 +783,7 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
     companion object {
         @JvmStatic
         fun newInstance(activity: Activity) {
-            activity.startActivity(Intent(activity, TranslationActivity::class.java))
+            activity.startActivity(Intent(activity, BinauralTranslationActivity::class.java))
         }
     }
 

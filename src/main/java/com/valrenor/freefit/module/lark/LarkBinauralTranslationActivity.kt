@@ -507,16 +507,14 @@ class LarkBinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBi
                 isUpdate = true
             }
         }
-        // When the language pair differs from the previous session, this call only tears down the
-        // translation session and does not start recognition. Otherwise recording is closed
-        // automatically after 30000 ms (30 s) by message 0.
+        // When the language pair differs from the previous session, the old translation session is
+        // torn down first. Recording is closed automatically after 30000 ms (30 s) by message 0.
         if(isUpdate){
             updateTranslateConfigs()
-        }else{
-            handler.removeMessages(0)
-            handler.sendEmptyMessageDelayed(0, 30000)
-            NewLarkAiViewModel.startSpeechToText(languageBeans[originalIndex].code,languageBeans[translationIndex].code,aiCallBack)
         }
+        handler.removeMessages(0)
+        handler.sendEmptyMessageDelayed(0, 30000)
+        NewLarkAiViewModel.startSpeechToText(languageBeans[originalIndex].code,languageBeans[translationIndex].code,aiCallBack)
     }
 
     private fun updateTranslateConfigs() {

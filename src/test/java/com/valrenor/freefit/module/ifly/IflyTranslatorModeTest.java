@@ -81,6 +81,17 @@ public class IflyTranslatorModeTest {
     }
 
     @Test
+    public void theHubsBinauralModeOpensTheBinauralScreen() {
+        App.aiIsConnected = true;
+        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub.findViewById(R.id.ai_translation_communication_earphones_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(BinauralTranslationActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(BinauralTranslationActivity.class, started).setup().pause().stop().destroy();
+    }
+
+    @Test
     public void withoutTheSdkRecordingStopsAtOnce() {
         TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class).setup().get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();

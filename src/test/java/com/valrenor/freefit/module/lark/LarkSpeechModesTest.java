@@ -83,6 +83,20 @@ public class LarkSpeechModesTest {
     }
 
     @Test
+    public void binauralFirstMicTapAfterALanguageChangeRecords() throws Exception {
+        LarkBinauralTranslationActivity screen = fromHub(R.id.ai_translation_communication_earphones_ll,
+                LarkBinauralTranslationActivity.class);
+        // The phone side speaks first, so the screen's language pair changes with this first tap.
+        screen.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
+        microphone.speechReads.set(10);
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_right_original_tv).isEmpty());
+        String heard = text(list, R.id.item_ai_face_to_face_translation_right_original_tv);
+        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+    }
+
+    @Test
     public void handsFreeChatHearsSpeechAndAnswersInTheList() throws Exception {
         ActivityController<AiExplorationActivity> home = Robolectric.buildActivity(AiExplorationActivity.class).setup();
         screens.add(home);
