@@ -112,7 +112,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
         val title = "yyyy" + resources.getString(R.string.year) + "MM" + resources.getString(R.string.month) + "dd" + resources.getString(R.string.day)
         viewBinding.tvDate.setText( DateUtils.formatTime(startTime,"yyyy-MM-dd"))
         when(freeFitSportRecord.sportType){
-            1 ->{
+            3 ->{ // walking
                 viewBinding.mapView.setVisibility(View.VISIBLE)
                 viewBinding.ivBgView.setVisibility(View.GONE)
                 viewBinding.llSpeed.setVisibility(View.VISIBLE)
@@ -126,7 +126,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                 viewBinding.textView29.setText(getString(R.string.steps))
                 tvDistanceIsShowMertic(distance);
             }
-            2 ->{
+            11 ->{ // outdoor running
                 viewBinding.mapView.setVisibility(View.VISIBLE)
                 viewBinding.ivBgView.setVisibility(View.GONE)
                 viewBinding.llSpeed.setVisibility(View.VISIBLE)
@@ -138,7 +138,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                 viewBinding.textView29.setText(getString(R.string.pace))
                 tvDistanceIsShowMertic(distance);
             }
-            3 ->{
+            9 ->{ // indoor running
                 viewBinding.mapView.setVisibility(View.GONE)
                 viewBinding.ivBgView.setVisibility(View.VISIBLE)
                 viewBinding.ivBgView.setImageResource(R.mipmap.pic_sport_type_indoor_running);
@@ -151,7 +151,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                 viewBinding.textView29.setText(getString(R.string.pace))
                 tvDistanceIsShowMertic(distance);
             }
-            4 ->{
+            13 ->{ // outdoor cycling
                 viewBinding.mapView.setVisibility(View.VISIBLE)
                 viewBinding.ivBgView.setVisibility(View.GONE)
                 viewBinding.llSpeed.setVisibility(View.VISIBLE)
@@ -172,7 +172,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                 viewBinding.textView29.setText(getString(R.string.speed))
                 tvDistanceIsShowMertic(distance);
             }
-            5 ->{
+            12 ->{ // indoor cycling
                 viewBinding.mapView.setVisibility(View.GONE)
                 viewBinding.ivBgView.setVisibility(View.VISIBLE)
                 viewBinding.ivBgView.setImageResource(R.mipmap.pic_sport_type_indoor_cycling);
@@ -191,7 +191,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                 viewBinding.textView29.setText(getString(R.string.speed))
                 tvDistanceIsShowMertic(distance);
             }
-            6 ->{
+            7 ->{ // mountain
                 viewBinding.mapView.setVisibility(View.GONE)
                 viewBinding.ivBgView.setVisibility(View.VISIBLE)
                 viewBinding.ivBgView.setImageResource(R.mipmap.pic_sport_type_indoor_mountain);
@@ -204,12 +204,9 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                 viewBinding.textView29.setText(getString(R.string.pace))
                 tvDistanceIsShowMertic(distance);
             }
-            // Types 7 to 17 hide the speed row and use the shared image. Any type not listed here
-            // leaves the layout's default views untouched.
-            7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17 ->{
-                notBaseSportTypeViewSetView()
-            }
+            // The other sports (SportType codes) hide the speed row and use the shared image.
             else ->{
+                notBaseSportTypeViewSetView()
             }
         }
 

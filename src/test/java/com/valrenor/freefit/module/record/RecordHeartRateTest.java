@@ -11,7 +11,7 @@ import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +26,10 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class RecordHeartRateTest {
 
-    /** io() work waits here until the screen is up, as the queries finish after the first layout in the app. */
-    private final TestScheduler io = new TestScheduler();
-
+    /** The queries answer at once, before the pager has built the Today page's view. */
     @Before
     public void inline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
@@ -49,7 +47,6 @@ public class RecordHeartRateTest {
         store(lastYear, 150);
 
         RecordHeartRateActivity activity = Robolectric.buildActivity(RecordHeartRateActivity.class).setup().get();
-        io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("96", ((TextView) activity.findViewById(R.id.tvHighHeartRate)).getText().toString());

@@ -36,6 +36,8 @@ public class RecordBloodOxygenFragment extends BaseFragment {
     private RecordBloodSugar adapter;
 
     private int showType;
+    /** A list handed in before the pager built this page's view; initView shows it. */
+    private List<FreeFitBloodOxygenBean> pending;
 
     public static RecordBloodOxygenFragment newInstance(int num) {
         RecordBloodOxygenFragment fragment = new RecordBloodOxygenFragment();
@@ -62,6 +64,7 @@ public class RecordBloodOxygenFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        if (pending != null) setViewData(pending, showType);
     }
 
     @Override
@@ -78,12 +81,16 @@ public class RecordBloodOxygenFragment extends BaseFragment {
 
 
     /**
-     * Call this only after initView, because the adapter is created there. Removing headers first
+     * Before initView has created the adapter, the list waits for it. Removing headers first
      * keeps exactly one header across repeated calls.
      */
     public void setViewData(List<FreeFitBloodOxygenBean> dataList, int showType) {
         // showType is stored before setNewData, so rebinding rows uses the new time format.
         this.showType = showType;
+        if (adapter == null) {
+            pending = dataList;
+            return;
+        }
         adapter.removeAllHeaderView();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.head_record_blood_oxygen, null);
         adapter.addHeaderView(view);

@@ -36,6 +36,8 @@ public class RecordBloodPressureFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private RecordBloodPressure adapter;
     private int showType;
+    /** A list handed in before the pager built this page's view; initView shows it. */
+    private List<FreeFitBloodPressure> pending;
 
     public static RecordBloodPressureFragment newInstance(int num) {
         RecordBloodPressureFragment fragment = new RecordBloodPressureFragment();
@@ -61,6 +63,7 @@ public class RecordBloodPressureFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        if (pending != null) setViewData(pending, showType);
     }
 
     @Override
@@ -78,11 +81,15 @@ public class RecordBloodPressureFragment extends BaseFragment {
 
 
     /**
-     * Call this only after initView, which creates the adapter. Clearing headers first keeps one
-     * header across repeated calls, and showType is set before rows rebind.
+     * Before initView has created the adapter, the list waits for it. Clearing headers first keeps
+     * one header across repeated calls, and showType is set before rows rebind.
      */
     public void setViewData(List<FreeFitBloodPressure> dataList, int showType) {
         this.showType = showType;
+        if (adapter == null) {
+            pending = dataList;
+            return;
+        }
         adapter.removeAllHeaderView();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.head_record_blood_pressure, null);
         adapter.addHeaderView(view);
@@ -126,8 +133,8 @@ public class RecordBloodPressureFragment extends BaseFragment {
             }
 
 
-            helper.setText(R.id.tv_systolic, getString(R.string.blood_pressure_title_d) + "   " + systolicPressure + " bpm");
-            helper.setText(R.id.tv_diastolic, getString(R.string.blood_pressure_title_s) + "   " + diastolicPressure + " bpm");
+            helper.setText(R.id.tv_systolic, getString(R.string.blood_pressure_title_s) + "   " + systolicPressure + " " + getString(R.string.unit_mmhg));
+            helper.setText(R.id.tv_diastolic, getString(R.string.blood_pressure_title_d) + "   " + diastolicPressure + " " + getString(R.string.unit_mmhg));
 
             TextView systolic = helper.getView(R.id.tv_systolic);
             TextView diastolic = helper.getView(R.id.tv_diastolic);

@@ -36,6 +36,8 @@ public class RecordBloodSugarFragment extends BaseFragment {
     private RecordBloodSugar adapter;
 
     private int showType;
+    /** A list handed in before the pager built this page's view; initView shows it. */
+    private List<FreeFitBloodSugarBean> pending;
 
     public static RecordBloodSugarFragment newInstance(int num) {
         RecordBloodSugarFragment fragment = new RecordBloodSugarFragment();
@@ -62,6 +64,7 @@ public class RecordBloodSugarFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        if (pending != null) setViewData(pending, showType);
     }
 
     @Override
@@ -78,11 +81,15 @@ public class RecordBloodSugarFragment extends BaseFragment {
 
 
     /**
-     * Call this only after initView, which creates the adapter. Clearing headers first keeps
+     * Before initView has created the adapter, the list waits for it. Clearing headers first keeps
      * exactly one header, and showType is set before the rows rebind.
      */
     public void setViewData(List<FreeFitBloodSugarBean> dataList, int showType) {
         this.showType = showType;
+        if (adapter == null) {
+            pending = dataList;
+            return;
+        }
         adapter.removeAllHeaderView();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.head_record_blood_sugar, null);
         adapter.addHeaderView(view);

@@ -36,6 +36,8 @@ public class RecordHeartRateFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private RecordHeartRate adapter;
     private int showType;
+    /** A list handed in before the pager built this page's view; initView shows it. */
+    private List<FreeFitHeartBean> pending;
 
     public RecordHeartRateFragment() {
     }
@@ -60,7 +62,7 @@ public class RecordHeartRateFragment extends BaseFragment {
     }
 
     /**
-     * The adapter is created here, so setViewData called before initView finds adapter still null.
+     * The adapter is created here; a list setViewData got before then is shown now.
      */
     @Override
     protected void initView(View view) {
@@ -71,6 +73,7 @@ public class RecordHeartRateFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter.openLoadAnimation(1);
+        if (pending != null) setViewData(pending, showType);
     }
 
     @Override
@@ -86,6 +89,10 @@ public class RecordHeartRateFragment extends BaseFragment {
      */
     public void setViewData(List<FreeFitHeartBean> data,int type) {
         showType=type;
+        if (adapter == null) {
+            pending = data;
+            return;
+        }
         adapter.removeAllHeaderView();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.head_record_heart_rate, null);
         adapter.addHeaderView(view);

@@ -37,7 +37,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.orhanobut.hawk.Hawk
 import java.util.Calendar
+import com.valrenor.freefit.event.EventManager
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class RecordSportFragment : BaseFragment<RecordSportView, RecordSportPresenter, ViewBinding>(),
     View.OnClickListener, RecordSportView {
@@ -82,7 +85,13 @@ class RecordSportFragment : BaseFragment<RecordSportView, RecordSportPresenter, 
         EventBus.getDefault().unregister(this);
     }
 
-    override fun processLogic(savedInstanceState: Bundle) {
+    /** Live steps from the watch. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRealTimeSteps(event: EventManager.RealTimeSteps) {
+        onRealTimeStep(event.freeFitStepsBean)
+    }
+
+    override fun processLogic(savedInstanceState: Bundle?) {
         super.processLogic(savedInstanceState)
         (mPresenter as RecordSportPresenter).getUserInfo()
         // One timestamp feeds both queries so the totals and the detail refer to the same day.

@@ -40,6 +40,8 @@ public class RecordWeightFragment extends BaseFragment {
     private RecordHeartRate adapter;
     private boolean IS_METRIC;
     private int showType;
+    /** A list handed in before the pager built this page's view; initView shows it. */
+    private List<WeightBean> pending;
 
     public RecordWeightFragment() {
     }
@@ -69,6 +71,7 @@ public class RecordWeightFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter.openLoadAnimation(1);
+        if (pending != null) setViewData(pending, showType);
     }
 
     @Override
@@ -78,11 +81,15 @@ public class RecordWeightFragment extends BaseFragment {
 
 
     /**
-     * Must run after initView has created the adapter. Old headers are cleared first so repeated
-     * calls leave exactly one header.
+     * Before initView has created the adapter, the list waits for it. Old headers are cleared first
+     * so repeated calls leave exactly one header.
      */
     public void setViewData(List<WeightBean> dbList,int type) {
         showType=type;
+        if (adapter == null) {
+            pending = dbList;
+            return;
+        }
         adapter.removeAllHeaderView();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.head_record_weight, null);
         adapter.addHeaderView(view);

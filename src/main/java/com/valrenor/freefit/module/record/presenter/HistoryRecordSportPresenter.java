@@ -26,9 +26,13 @@ import org.reactivestreams.Publisher;
  */
 public class HistoryRecordSportPresenter extends BasePresenter<HistoryRecordSportView> {
     /**
-     * currentIndex is zero-based while SportType is stored one-based, so index 0 queries SportType
-     * 1 and index 2 queries SportType 3.
+     * The sport of each tab of HistoricRecordActivity, in tab order, by the SportType code that
+     * InMotionActivity saves (walking 3, outdoor running 11...). Dancing has no code; "other" lists
+     * every sport without a tab of its own.
      */
+    private static final Integer[] TAB_SPORT_TYPES = {3, 11, 9, 13, 12, 7, 18, 1, 16, 5, 4, 6, -1, 2, 17, 21};
+
+    /** currentIndex is the tab; the last tab ("other") takes the rest. */
     public Disposable querySportRecord(final int currentIndex) {
         Disposable d = Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitSportRecord>>>() {
@@ -38,7 +42,9 @@ public class HistoryRecordSportPresenter extends BasePresenter<HistoryRecordSpor
                         long userId = Hawk.get("USER_ID", 1L);
                         // Sorted by StartTime descending, so the most recent session comes first,
                         // not the most recently inserted row.
-                        return Flowable.just(sportRecordBuild.where(FreeFitSportRecordDao.Properties.UserId.eq(userId), FreeFitSportRecordDao.Properties.SportType.eq(currentIndex + 1)).orderDesc(FreeFitSportRecordDao.Properties.StartTime).list());
+                        return Flowable.just(sportRecordBuild.where(FreeFitSportRecordDao.Properties.UserId.eq(userId), currentIndex < TAB_SPORT_TYPES.length
+                                ? FreeFitSportRecordDao.Properties.SportType.eq(TAB_SPORT_TYPES[currentIndex])
+                                : FreeFitSportRecordDao.Properties.SportType.notIn((Object[]) TAB_SPORT_TYPES)).orderDesc(FreeFitSportRecordDao.Properties.StartTime).list());
                     }
                 }).compose(RxSchedulers.<List<FreeFitSportRecord>>rxSchedulerFlowableHelper())
                 .compose(mView.<List<FreeFitSportRecord>>bindToLifecycle())

@@ -1,0 +1,139 @@
+package com.valrenor.freefit.module.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
+import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
+import com.valrenor.freefit.device.bean.FreeFitStepsBean;
+import com.valrenor.freefit.event.EventManager;
+import com.valrenor.freefit.module.sport.HistoricalDetailsActivity;
+import com.valrenor.freefit.module.sport.InMotionActivity;
+import com.valrenor.freefit.module.sport.SportBean;
+import com.valrenor.freefit.utils.DateUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The record screens: live steps, the sport history by sport, and blood-pressure rows. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void inline() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
+    }
+
+    @After
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @Test
+    public void theStepsHistoryShowsTheWatchesLiveSteps() {
+        RecordSportActivity activity = open(RecordSportActivity.class, null);
+        FreeFitStepsBean live = new FreeFitStepsBean();
+        live.setSteps(4321);
+        live.setCalorie(210);
+        live.setDistance(3200);
+        live.setTimeInMillis(System.currentTimeMillis());
+        // What the device posts for a real-time steps frame from the watch.
+        EventBus.getDefault().post(new EventManager.RealTimeSteps(live));
+        assertEquals("210", ((TextView) activity.findViewById(R.id.tvCalorie)).getText().toString());
+        assertEquals(String.format("%.2f", 3.2), ((TextView) activity.findViewById(R.id.tvMiles)).getText().toString());
+    }
+
+    @Test
+    public void aWalkIsListedUnderWalkingAndItsDetailsShowItsSteps() {
+        SportBean walking = new SportBean(RuntimeEnvironment.getApplication().getString(R.string.sport_walking),
+                R.mipmap.sports_type_1, (byte) 3, true);
+        InMotionActivity workout = open(InMotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), InMotionActivity.class)
+                .putExtra(InMotionActivity.SPORT_BEAN, walking));
+        EventBus.getDefault().post(new EventManager.OnFreeFitRealTimeDataPart1Bean(
+                new FreeFitRealTimeDataPart1Bean(3, 600, 110, 80, 1500, 12000)));
+        workout.showChoiceDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HistoricRecordActivity history = open(HistoricRecordActivity.class, null);
+        ViewPager pager = history.findViewById(R.id.main_viewpager);
+        RecyclerView walks = page(pager, 0);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) walks.getAdapter()).getData().size());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) page(pager, 1).getAdapter()).getData().size());
+
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        walks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(history).getNextStartedActivity();
+        HistoricalDetailsActivity shown = open(HistoricalDetailsActivity.class, details);
+        assertEquals(shown.getString(R.string.sport_walking), ((TextView) shown.findViewById(R.id.tvSportNameTitle)).getText().toString());
+        assertEquals(shown.getString(R.string.steps), ((TextView) shown.findViewById(R.id.textView29)).getText().toString());
+    }
+
+    @Test
+    public void aBloodPressureRowNamesEachValueInMmHg() {
+        FreeFitBloodPressure reading = new FreeFitBloodPressure();
+        long now = System.currentTimeMillis();
+        reading.setSystolicPressure(126);
+        reading.setDiastolicPressure(88);
+        reading.setStartTimeInMillis(now);
+        reading.setTimeStr(DateUtils.formatTime(now, "yyyy-MM-dd HH:mm:ss"));
+        DBManager.INSTANCE.getMFreeFitBloodPressureManager().insertOrReplace(reading);
+
+        RecordBloodPressureActivity activity = open(RecordBloodPressureActivity.class, null);
+        RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
+        // Row 0 is the list's header.
+        RecyclerView.ViewHolder row = today.findViewHolderForAdapterPosition(1);
+        assertEquals("Systolic   126 mmHg", ((TextView) row.itemView.findViewById(R.id.tv_systolic)).getText().toString());
+        assertEquals("Diastolic   88 mmHg", ((TextView) row.itemView.findViewById(R.id.tv_diastolic)).getText().toString());
+    }
+
+    private static RecyclerView page(ViewPager pager, int position) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).requireView().findViewById(R.id.recycler_view);
+    }
+}
