@@ -59,12 +59,7 @@ public class IflyTranslatorModeTest {
         // The console credentials this build's resources leave empty; with them the SDK counts as connected.
         SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
                 SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
-        App.aiIsConnected = true;
-        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
-        hub.findViewById(R.id.ai_translation_communication_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(hub).getNextStartedActivity();
-        assertEquals(TranslationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = fromHub(R.id.ai_translation_communication_ll, TranslationActivity.class);
 
         TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class, started).setup().get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
@@ -82,12 +77,7 @@ public class IflyTranslatorModeTest {
 
     @Test
     public void theHubsBinauralModeOpensTheBinauralScreen() {
-        App.aiIsConnected = true;
-        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
-        hub.findViewById(R.id.ai_translation_communication_earphones_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(hub).getNextStartedActivity();
-        assertEquals(BinauralTranslationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = fromHub(R.id.ai_translation_communication_earphones_ll, BinauralTranslationActivity.class);
         Robolectric.buildActivity(BinauralTranslationActivity.class, started).setup().pause().stop().destroy();
     }
 
@@ -100,6 +90,17 @@ public class IflyTranslatorModeTest {
         assertFalse(PcmRecorder.INSTANCE.isRecording());
         assertEquals(View.GONE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).getVisibility());
         assertEquals(View.VISIBLE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_stop_ll).getVisibility());
+    }
+
+    /** With the AI connected, taps an entry of the hub and returns the start of the screen it opens. */
+    private static Intent fromHub(int entry, Class<?> screen) {
+        App.aiIsConnected = true;
+        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Item 0's text as the list shows it on screen ("" until it does). */
