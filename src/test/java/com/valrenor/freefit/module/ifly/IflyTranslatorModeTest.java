@@ -54,11 +54,7 @@ public class IflyTranslatorModeTest {
     @Test
     public void speechShowsWithItsTranslation() throws Exception {
         IflyAi.connect();
-        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
-        hub.findViewById(R.id.ai_translation_communication_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(hub).getNextStartedActivity();
-        assertEquals(TranslationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = fromHub(R.id.ai_translation_communication_ll, TranslationActivity.class);
 
         TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class, started).setup().get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
@@ -75,6 +71,12 @@ public class IflyTranslatorModeTest {
     }
 
     @Test
+    public void theHubsBinauralModeOpensTheBinauralScreen() {
+        Intent started = fromHub(R.id.ai_translation_communication_earphones_ll, BinauralTranslationActivity.class);
+        Robolectric.buildActivity(BinauralTranslationActivity.class, started).setup().pause().stop().destroy();
+    }
+
+    @Test
     public void withoutTheSdkRecordingStopsAtOnce() {
         TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class).setup().get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
@@ -83,6 +85,17 @@ public class IflyTranslatorModeTest {
         assertFalse(PcmRecorder.INSTANCE.isRecording());
         assertEquals(View.GONE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).getVisibility());
         assertEquals(View.VISIBLE, translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_stop_ll).getVisibility());
+    }
+
+    /** With the AI connected, taps an entry of the hub and returns the start of the screen it opens. */
+    private static Intent fromHub(int entry, Class<?> screen) {
+        App.aiIsConnected = true;
+        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Item 0's text as the list shows it on screen ("" until it does). */
