@@ -89,10 +89,12 @@ public class LoginFlowTest {
         await(login::isFinishing);
         ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
         for (int page = 0; page < 5; page++) {
+            if (page == 1) config.findViewById(R.id.rb_male).performClick();
             config.findViewById(R.id.tvNext).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         await(() -> server.stored("config@example.com", "profile").getAsJsonObject().has("skinColor"));
+        assertEquals("MALE", server.stored("config@example.com", "profile").getAsJsonObject().get("gender").getAsString());
         // The local row is the one the code screen saves after the server's answer.
         assertEquals(1, DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().size());
     }
