@@ -28,6 +28,7 @@ import java.util.List;
 
 import com.valrenor.freefit.stub.server.BackendServer;
 
+import phone.Place;
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
@@ -35,7 +36,9 @@ import watch.WatchOverShadows;
  * The start command (README): starts the app as Android would, App from the manifest and then its
  * launcher activity, prints the texts on the screen and saves a screenshot to
  * target/screenshots/start.png. Run with {@code mvn -B test -Dtest=StartApp}; the normal test run
- * leaves it out. With {@code -Dwatch=true} a stand-in watch is on the air for the app to find.
+ * leaves it out. With {@code -Dwatch=true} a stand-in watch is on the air for the app to find. The
+ * phone is where {@code -Dplace=latitude,longitude,city} says (Berlin unless given): its location
+ * provider has that fix and its Geocoder names the city; it has external storage (phone.ShadowPhoneStorage).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,8 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         // The backend's stand-in on this machine; the app's base URL setting points at it.
         BackendServer.local().useForApp();
+        String[] place = System.getProperty("place", "52.52,13.405,Berlin").split(",", 3);
+        Place.at(Double.parseDouble(place[0]), Double.parseDouble(place[1]), place[2]);
         if (Boolean.getBoolean("watch")) {
             // -Dwatch=true: a stand-in watch advertises, and pairs when the app binds it.
             WatchOverShadows.switchOn(new StandInWatch("C0:11:22:33:44:55", "FreeFit Watch"));

@@ -2,7 +2,9 @@ package com.valrenor.freefit.stub.server;
 
 // Stands in for the app's backend (RobotService at RetrofitFactory.API_ROBOT_BASE) and the outside
 // hosts RobotImpl calls by URL: a small HTTP server on 127.0.0.1 that keeps accounts, codes, tokens,
-// profiles, passwords and uploads in memory. Lists it has no source for start empty.
+// profiles, passwords and uploads in memory. Its lists (faces, white-noise tracks, suras, stocks,
+// stickers, watch-face orders, built-in backgrounds) start empty and hold what a run publishes; the
+// weather is worked out from the place asked about.
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -28,7 +30,10 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class BackendServer {
@@ -52,6 +57,16 @@ public class BackendServer {
     private final Map<String, JsonObject> aiBindings = new HashMap<>();
     private final JsonArray feedback = new JsonArray();
     private final JsonArray dials = new JsonArray();
+    private final JsonArray tracks = new JsonArray();
+    private final Set<Integer> collected = new HashSet<>();
+    private final JsonArray suras = new JsonArray();
+    private final Map<Integer, JsonArray> verses = new HashMap<>();
+    private final JsonArray stocks = new JsonArray();
+    private final Map<String, Set<String>> favourites = new HashMap<>();
+    private final JsonArray stickers = new JsonArray();
+    private final JsonArray orders = new JsonArray();
+    private final JsonArray builtIn = new JsonArray();
+    private final Map<String, String> aiDevices = new HashMap<>();
     private int nextId = 1;
     private HttpServer server;
 
@@ -93,6 +108,7 @@ public class BackendServer {
         Hawk.put("weather_url", url() + "ext/weather");
         Hawk.put("wx_token_url", url() + "ext/wx/token");
         Hawk.put("amap_track_url", url() + "ext/amap/track");
+        Hawk.put("web_base_url", url() + "web/");
         // The app builds its backend client once, from the base URL it reads first; a client that
         // an earlier run in this process built is dropped, so the next call reads this setting.
         try {
@@ -124,6 +140,109 @@ public class BackendServer {
         d.addProperty("typeName", typeName);
         dials.add(d);
         return dials.size();
+    }
+
+    /** Puts a white-noise track under a type (1 sleep, 2 nature, 3 ASMR); its stream is served. */
+    public synchronized int publishTrack(int typeId, String name, byte[] audio) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", tracks.size() + 1);
+        t.addProperty("sort", tracks.size() + 1);
+        t.addProperty("status", 1);
+        t.addProperty("musicName", name);
+        t.addProperty("musicUrl", serve(audio, ".mp3"));
+        t.addProperty("musicCover", "");
+        t.addProperty("musicType", String.valueOf(typeId));
+        tracks.add(t);
+        return tracks.size();
+    }
+
+    /** Puts a sura in the Quran list; each verse is one text, and its recitation is served. */
+    public synchronized int publishSura(String nameArabic, String nameLatin, byte[] recitation, String... texts) {
+        int id = suras.size() + 1;
+        JsonObject s = new JsonObject();
+        s.addProperty("nameArabic", nameArabic);
+        s.addProperty("nameZh", nameLatin);
+        s.addProperty("nameTransliteration", nameLatin);
+        s.addProperty("id", id);
+        s.addProperty("revelationPlace", 1);
+        s.addProperty("verses", texts.length);
+        suras.add(s);
+        JsonArray list = new JsonArray();
+        String audio = serve(recitation, ".mp3");
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", i + 1);
+            v.addProperty("url", audio);
+            v.addProperty("duration", "0");
+            v.addProperty("content", texts[i]);
+            v.addProperty("verseNumber", id + ":" + (i + 1));
+            list.add(v);
+        }
+        verses.put(id, list);
+        return id;
+    }
+
+    /** Lists a stock for the search; the change is worked out from the price and the last close. */
+    public synchronized void publishStock(String code, String name, double price, double close) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", stocks.size() + 1);
+        s.addProperty("accountId", 0);
+        s.addProperty("stockCode", code);
+        s.addProperty("stockName", name);
+        s.addProperty("createTime", "");
+        s.addProperty("updateTime", "");
+        s.addProperty("currentPrice", String.format(Locale.US, "%.2f", price));
+        s.addProperty("closingPrice", String.format(Locale.US, "%.2f", close));
+        s.addProperty("openingPrice", String.format(Locale.US, "%.2f", close));
+        s.addProperty("maximumPrice", String.format(Locale.US, "%.2f", Math.max(price, close)));
+        s.addProperty("bottomPrice", String.format(Locale.US, "%.2f", Math.min(price, close)));
+        s.addProperty("chg", String.format(Locale.US, "%+.2f%%", (price - close) / close * 100));
+        stocks.add(s);
+    }
+
+    /** Puts a sticker for a watch (its project code) in the list; the picture is served. */
+    public synchronized int publishSticker(String projectCode, String name, byte[] gif) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", stickers.size() + 1);
+        s.addProperty("signId", stickers.size() + 1);
+        s.addProperty("gifUrl", serve(gif, ".gif"));
+        s.addProperty("gifName", name);
+        s.addProperty("projectCode", projectCode);
+        s.addProperty("isSelected", false);
+        stickers.add(s);
+        return stickers.size();
+    }
+
+    /** Records a watch-face order (tradeState 1 paid) for the order list. */
+    public synchronized int publishOrder(int commodityId, String name, String price, int tradeState) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", orders.size() + 1);
+        o.addProperty("commodityName", name);
+        o.addProperty("currency", "USD");
+        o.addProperty("commodityAmount", price);
+        o.addProperty("price", price);
+        o.addProperty("tradeState", tradeState);
+        o.addProperty("payType", 1);
+        o.addProperty("outTradeNo", UUID.randomUUID().toString());
+        o.addProperty("commodityId", commodityId);
+        orders.add(o);
+        return orders.size();
+    }
+
+    /** Describes a face that watches of a screen size carry built in, named as the watch names it. */
+    public synchronized void publishBuiltInBackground(String sizeType, String name, byte[] image) {
+        JsonObject b = new JsonObject();
+        b.addProperty("backgroundName", name);
+        b.addProperty("backgroundUrl", serve(image, ".png"));
+        b.addProperty("backgroundSizeId", sizeType);
+        b.addProperty("backgroundColor", "");
+        builtIn.add(b);
+    }
+
+    private String serve(byte[] data, String ext) {
+        String file = UUID.randomUUID() + ext;
+        files.put(file, data);
+        return url() + "files/" + file;
     }
 
     /** What an account uploaded under a kind (e.g. "steps", "profile" for the profile). */
@@ -165,6 +284,16 @@ public class BackendServer {
             ex.close();
             return null;
         }
+        if (path.startsWith("web/")) {
+            // The phone-case web pages (recommendations, introduction): a plain page naming itself.
+            String page = path.substring(4);
+            byte[] html = ("<html><head><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(html); }
+            return null;
+        }
         if (path.startsWith("ext/")) {
             // The outside services (weather, WeChat token, AMap track) have no data here.
             return "{}";
@@ -173,7 +302,7 @@ public class BackendServer {
             case "app/v1/account/validateCode": {
                 String param = q.get("validateParam");
                 if (param == null || param.isEmpty()) return fail("10001", "validateParam is required");
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 codes.put(param, code);
                 System.out.println("[backend] validation code for " + param + ": " + code);
                 return ok("");
@@ -318,10 +447,42 @@ public class BackendServer {
                 JsonObject info = aiBindings.get(q.get("macCode"));
                 return info == null ? fail("23003", "No AI code bound to this device") : ok(info);
             }
-            // Lists the app only reads: nothing has been published to this server, so they are empty.
+            case "app/v1/weather/info":
+                return ok(weather(Double.parseDouble(q.get("latitude")), Double.parseDouble(q.get("longitude")),
+                        q.getOrDefault("city", "")));
+            case "app/v1/ai/addAiDevice": {
+                // One bind code per device name, issued on its first request.
+                String name = str(json(raw), "deviceName");
+                JsonObject o = new JsonObject();
+                o.addProperty("bindDeviceCode", aiDevices.computeIfAbsent(name, k -> UUID.randomUUID().toString().replace("-", "")));
+                return ok(o);
+            }
+            case "app/v1/strava/deauthorize":
+                return ok("");
+            // Stocks: the search finds published ones by code or name; favourites are kept per account.
             case "app/v1/external/searchStock":
-            case "app/v1/stock/getSelectedList":
-                return ok(list("stockList"));
+            case "app/v1/stock/getSelectedList": {
+                Set<String> mine = favourites.getOrDefault(me == null ? "" : me.param, new HashSet<>());
+                String search = q.getOrDefault("searchCode", "").toLowerCase(Locale.ROOT);
+                JsonObject o = list("stockList");
+                for (JsonElement e : stocks) {
+                    JsonObject st = e.getAsJsonObject().deepCopy();
+                    boolean selected = mine.contains(str(st, "stockCode"));
+                    st.addProperty("selected", selected);
+                    boolean found = path.endsWith("searchStock")
+                            ? str(st, "stockCode").toLowerCase(Locale.ROOT).contains(search) || str(st, "stockName").toLowerCase(Locale.ROOT).contains(search)
+                            : selected;
+                    if (found) o.getAsJsonArray("stockList").add(st);
+                }
+                o.addProperty("num", o.getAsJsonArray("stockList").size());
+                return ok(o);
+            }
+            case "app/v1/stock/changeSelected": {
+                Set<String> mine = favourites.computeIfAbsent(me == null ? "" : me.param, k -> new HashSet<>());
+                if (Boolean.parseBoolean(q.get("selected")) || "1".equals(q.get("selected"))) mine.add(q.get("stockCode"));
+                else mine.remove(q.get("stockCode"));
+                return ok("");
+            }
             case "app/v2/background/getTypeList": {
                 // The types of the faces published with publishDial, each once.
                 JsonObject o = list("backgroundTypeList");
@@ -357,22 +518,57 @@ public class BackendServer {
             case "app/v1/background/list":
                 return ok(list("backgroudList"));
             case "app/v1/music/list":
-                return ok(list("musicList"));
-            case "app/v2/music/collectList":
-                return ok(list("collectList"));
-            case "app/v2/order/getOrderList":
-                return ok(list("orderList"));
+            case "app/v2/music/collectList": {
+                // The published tracks of the asked type (or all of them), or those collected.
+                boolean collect = path.endsWith("collectList");
+                JsonArray all = new JsonArray();
+                for (JsonElement e : tracks) {
+                    JsonObject t = e.getAsJsonObject().deepCopy();
+                    boolean isCollected = collected.contains(num(t, "id"));
+                    t.addProperty("collectStatus", isCollected);
+                    if (collect ? isCollected : !q.containsKey("typeId") || str(t, "musicType").equals(q.get("typeId"))) all.add(t);
+                }
+                return ok(page(all, collect ? "collectList" : "musicList", q));
+            }
+            case "app/v2/music/collect": {
+                JsonObject b = json(raw);
+                if (b.has("collectStatus") && b.get("collectStatus").getAsBoolean()) collected.add(num(b, "id"));
+                else collected.remove(num(b, "id"));
+                return ok("");
+            }
+            case "app/v2/order/getOrderList": {
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : orders) {
+                    if ("0".equals(q.get("tradeState")) || String.valueOf(num(e.getAsJsonObject(), "tradeState")).equals(q.get("tradeState"))) mine.add(e);
+                }
+                return ok(page(mine, "orderList", q));
+            }
+            case "app/v1/quran/getSuraList":
+                return ok(suras);
             case "app/v1/quran/suraAudio": {
-                JsonObject o = list("verses");
-                o.addProperty("num", 0);
-                return ok(o);
+                JsonArray list = verses.getOrDefault(Integer.parseInt(q.getOrDefault("sura", "0")), new JsonArray());
+                return ok(page(list, "verses", q));
+            }
+            case "app/v1/gif": {
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : stickers) {
+                    if (str(e.getAsJsonObject(), "projectCode").equals(q.get("projectCode"))) mine.add(e);
+                }
+                return ok(mine);
+            }
+            case "app/v2/background/getBuiltInBackground": {
+                // The built-in faces of that screen size that the watch named.
+                Set<String> names = new HashSet<>(java.util.Arrays.asList(q.getOrDefault("backgroundNames", "").split(",")));
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : builtIn) {
+                    JsonObject b = e.getAsJsonObject();
+                    if (names.contains(str(b, "backgroundName")) && str(b, "backgroundSizeId").equals(q.get("sizeType"))) mine.add(b);
+                }
+                return ok(mine);
             }
             case "app/v1/wircass/getMusicGifList":
             case "app/v2/music/getMusicGifList":
-            case "app/v2/background/getBuiltInBackground":
-            case "app/v1/quran/getSuraList":
             case "app/v1/quran/getTranslations":
-            case "app/v1/gif":
                 return ok(new JsonArray());
             case "app/v1/versions/update":
                 return fail("30001", "No newer version");
@@ -383,6 +579,52 @@ public class BackendServer {
         }
         if (path.startsWith("app/v1/background/size/list/")) return ok(list("backGroundList"));
         return fail("404", "Not found: " + path);
+    }
+
+    /** The weather at a place, worked out from its latitude, longitude and the time of year and day. */
+    private static JsonObject weather(double lat, double lon, String city) {
+        Calendar utc = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        // Warmer near the equator; the hemisphere's summer peaks in July (north) or January (south).
+        double season = -Math.cos(2 * Math.PI * (utc.get(Calendar.DAY_OF_YEAR) - 15) / 365.0) * Math.signum(lat);
+        double mean = 28 - 0.45 * Math.abs(lat) + season * Math.abs(lat) / 4;
+        int humidity = (int) Math.round(Math.max(20, Math.min(95, 80 - Math.abs(Math.abs(lat) - 25) + 10 * Math.cos(Math.toRadians(lon)))));
+        JsonArray hours = new JsonArray();
+        for (int h = 0; h < 24; h++) {
+            // Local solar time from the longitude; warmest at 15:00, coolest at 03:00.
+            double solar = (utc.get(Calendar.HOUR_OF_DAY) + h + lon / 15.0 + 48) % 24;
+            int tem = (int) Math.round(mean + 5 * Math.sin(2 * Math.PI * (solar - 9) / 24));
+            JsonObject hour = new JsonObject();
+            hour.addProperty("time", String.format(Locale.US, "%02d:00", (int) solar));
+            String sky = tem <= 0 ? "xue" : humidity >= 80 ? "yu" : humidity >= 65 ? "yun" : "qing";
+            hour.addProperty("wea", sky);
+            hour.addProperty("wea_img", sky);
+            hour.addProperty("tem", String.valueOf(tem));
+            hour.addProperty("wind", lat >= 0 ? "N" : "S");
+            hour.addProperty("windSpeed", String.valueOf(Math.round(Math.abs(lat) / 10)));
+            hours.add(hour);
+        }
+        JsonObject day = new JsonObject();
+        day.addProperty("temperature", hours.get(0).getAsJsonObject().get("tem").getAsString());
+        day.addProperty("icon", hours.get(0).getAsJsonObject().get("wea_img").getAsString());
+        day.addProperty("humidity", humidity + "%");
+        day.add("hours", hours);
+        JsonObject w = new JsonObject();
+        w.addProperty("city", city);
+        w.addProperty("latitude", String.valueOf(lat));
+        w.addProperty("longitude", String.valueOf(lon));
+        w.addProperty("updateTime", String.valueOf(utc.getTimeInMillis()));
+        w.add("day", day);
+        return w;
+    }
+
+    /** One page (pageNo, pageSize) of a list under its field, with the whole list's size as num. */
+    private static JsonObject page(JsonArray all, String field, Map<String, String> q) {
+        int size = Integer.parseInt(q.getOrDefault("pageSize", String.valueOf(Math.max(1, all.size()))));
+        int from = (Integer.parseInt(q.getOrDefault("pageNo", "1")) - 1) * size;
+        JsonObject o = list(field);
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) o.getAsJsonArray(field).add(all.get(i));
+        o.addProperty("num", all.size());
+        return o;
     }
 
     private Account newAccount(String param) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.pridalor.health.pulsesdk.MeasureAgent;
 import com.pridalor.health.pulsesdk.MeasureListener;
 import com.pridalor.health.pulsesdk.MeasureStatus;
+import com.pridalor.health.pulsesdk.MeasureView;
 import com.pridalor.health.pulsesdk.ReportAgent;
 import com.pridalor.health.pulsesdk.ReportListener;
 import com.pridalor.health.pulsesdk.data.ReportInfo;
@@ -158,7 +159,10 @@ public class OtherSdkTest {
         try {
             server.useForApp();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            MeasureAgent agent = new MeasureAgent(activity, null);
+            // The SDK's own view: its callbacks touch it, as on a phone, from the main thread.
+            MeasureView view = new MeasureView(activity);
+            activity.setContentView(view);
+            MeasureAgent agent = new MeasureAgent(activity, view);
             AtomicReference<Object> outcome = new AtomicReference<>();
             agent.start(new Listener(outcome));
             waitFor(() -> agent.watchId > 0 || outcome.get() != null);

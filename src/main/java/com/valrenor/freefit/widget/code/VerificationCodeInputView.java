@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.valrenor.freefit.R;
 
 /**
- * The field for a verification code of vciv_et_number digits (6 unless the layout says).
+ * The field for a verification code of vciv_et_number digits (4 unless the layout says).
  * onInput follows every change; onComplete comes once all digits are in.
  */
 public class VerificationCodeInputView extends LinearLayout {
@@ -29,7 +29,7 @@ public class VerificationCodeInputView extends LinearLayout {
     public VerificationCodeInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeInputView);
-        inputNumber = a.getInt(R.styleable.VerificationCodeInputView_vciv_et_number, 6);
+        inputNumber = a.getInt(R.styleable.VerificationCodeInputView_vciv_et_number, 4);
         a.recycle();
         editText = new EditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);

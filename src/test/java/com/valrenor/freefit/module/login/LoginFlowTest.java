@@ -17,6 +17,7 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.login.view.activity.ConfigActivity;
 import com.valrenor.freefit.module.login.view.activity.InputEmailCodeActivity;
+import com.valrenor.freefit.module.me.user.ForgetActivity;
 import com.valrenor.freefit.stub.server.BackendServer;
 import com.valrenor.freefit.widget.code.VerificationCodeInputView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -56,7 +58,7 @@ public class LoginFlowTest {
         await(() -> server.issuedCode(email) != null);
         String code = server.issuedCode(email);
         VerificationCodeInputView input = activity.findViewById(R.id.vcInputView);
-        ((EditText) input.getChildAt(0)).setText(right ? code : (code.equals("000000") ? "111111" : "000000"));
+        ((EditText) input.getChildAt(0)).setText(right ? code : (code.equals("0000") ? "1111" : "0000"));
         activity.findViewById(R.id.rcbComplete).performClick();
         return activity;
     }
@@ -95,5 +97,26 @@ public class LoginFlowTest {
         await(() -> server.stored("config@example.com", "profile").getAsJsonObject().has("skinColor"));
         // The local row is the one the code screen saves after the server's answer.
         assertEquals(1, DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().size());
+    }
+
+    @Test
+    public void passwordResetWithTheIssuedCodeSignsInWithTheNewPassword() throws Exception {
+        InputEmailCodeActivity login = enterCode("reset@example.com", true);
+        await(login::isFinishing);
+        Hawk.delete("HAS_TOKEN");
+
+        ActivityController<ForgetActivity> controller = Robolectric.buildActivity(ForgetActivity.class).setup();
+        ForgetActivity forget = controller.get();
+        ((EditText) forget.findViewById(R.id.et_telephone)).setText("reset@example.com");
+        forget.findViewById(R.id.tv_code).performClick();
+        await(() -> server.issuedCode("reset@example.com") != null);
+        ((EditText) forget.findViewById(R.id.et_code)).setText(server.issuedCode("reset@example.com"));
+        ((EditText) forget.findViewById(R.id.et_user_pass)).setText("newpass42");
+        assertTrue(forget.findViewById(R.id.rcb_complete).isEnabled());
+        forget.findViewById(R.id.rcb_complete).performClick();
+        // The reset is followed by a sign-in with the new password.
+        await(() -> Hawk.get("HAS_TOKEN", false));
+        assertTrue(ShadowToast.showedToast(forget.getString(R.string.modifyPwdSuccess)));
+        controller.pause().stop().destroy();
     }
 }

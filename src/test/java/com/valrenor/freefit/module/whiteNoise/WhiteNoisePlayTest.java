@@ -1,52 +1,80 @@
 package com.valrenor.freefit.module.whiteNoise;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils;
 import com.valrenor.freefit.module.whiteNoise.activity.WhiteNoiseActivity;
-import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
+import com.valrenor.freefit.module.whiteNoise.fragment.WhiteNoiseSleepFragment;
 import com.valrenor.freefit.module.whiteNoise.service.WhiteNoiseService;
+import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Opening a track starts the white-noise service, which plays the track's address. */
+import java.io.InputStream;
+import java.net.URL;
+
+import phone.Screen;
+
+/** A track published on the backend is listed under its type, and opening it plays its stream. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteNoisePlayTest {
 
     @Test
-    public void openedTrackIsPlayedByTheService() {
-        String url = "http://127.0.0.1:1/music/rain.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180_000, 0));
-        WhiteNoiseBean rain = new WhiteNoiseBean();
-        rain.name = "Rain";
-        rain.musicUrl = url;
+    public void aPublishedTrackIsListedAndPlayedByTheService() throws Exception {
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        byte[] rain = {1, 2, 3, 4};
+        server.publishTrack(1, "Rain", rain);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WhiteNoiseActivity.newInstance(host, rain, false);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        Robolectric.buildActivity(WhiteNoiseActivity.class, open).setup();
-
-        Application app = RuntimeEnvironment.getApplication();
-        Intent play = shadowOf(app).getNextStartedService();
-        assertEquals(url, play.getStringExtra("music_url"));
-        Robolectric.buildService(WhiteNoiseService.class, play).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(MediaPlayerUtils.isPlaying());
-        assertEquals(180_000, MediaPlayerUtils.getDuration());
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MediaPlayerUtils.stopPlay();
+        try {
+            host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new WhiteNoiseSleepFragment()).commitNow();
+            RecyclerView list = host.get().findViewById(R.id.recyclerView);
+            Screen.await(() -> list.getAdapter().getItemCount() > 0);
+            Screen.row(list, list.getAdapter().getItemCount() - 1).performClick();
+
+            Intent open = shadowOf(host.get()).getNextStartedActivity();
+            String url = Hawk.get("white_noise_music_url");
+            try (InputStream in = new URL(url).openStream()) {
+                assertArrayEquals(rain, in.readAllBytes());
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+            ActivityController<WhiteNoiseActivity> player = Robolectric.buildActivity(WhiteNoiseActivity.class, open).setup();
+
+            Application app = RuntimeEnvironment.getApplication();
+            Intent play = shadowOf(app).getNextStartedService();
+            assertEquals(url, play.getStringExtra("music_url"));
+            Robolectric.buildService(WhiteNoiseService.class, play).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(MediaPlayerUtils.isPlaying());
+            assertEquals(180_000, MediaPlayerUtils.getDuration());
+            player.pause().stop().destroy();
+        } finally {
+            MediaPlayerUtils.stopPlay();
+            host.pause().stop().destroy();
+        }
     }
 }

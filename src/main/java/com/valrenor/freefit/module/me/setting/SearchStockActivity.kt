@@ -56,6 +56,10 @@ class SearchStockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>
         viewBinding.recyclerView.adapter = adapter
         adapter?.setCallBack(object : SearchStockAdapter.CallBack {
             override fun callBack(position: Int) {
+                val stock = datas[position]
+                stock.selected = !stock.selected
+                mPresenter.addOrCancelFavoriteStock(stock.stockCode, stock.selected.toString())
+                adapter?.notifyItemChanged(position)
             }
 
         })

@@ -73,6 +73,13 @@ class StockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>(), St
         adapter = StockAdapter(this, datas)
         viewBinding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(this)
+        adapter?.setCallBack(object : StockAdapter.CallBack {
+            override fun callBack(position: Int) {
+                mPresenter.addOrCancelFavoriteStock(datas[position].stockCode, "false")
+                datas.removeAt(position)
+                adapter?.notifyDataSetChanged()
+            }
+        })
     }
 
     override fun initData() {
@@ -112,8 +119,9 @@ class StockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>(), St
         // A missing count becomes 0, so the next load-more reports no more data.
         totalNum = result?.resultData?.num?:0
         result?.resultData?.stockList?.run {
-            // datas is replaced by the returned list, not appended to.
-            datas = this
+            // The adapter's list (datas) takes the returned rows in place of its own.
+            datas.clear()
+            datas.addAll(this)
             adapter?.notifyDataSetChanged()
         }
     }

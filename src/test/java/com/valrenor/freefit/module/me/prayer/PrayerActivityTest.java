@@ -2,7 +2,16 @@ package com.valrenor.freefit.module.me.prayer;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.stub.server.BackendServer;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
@@ -13,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import phone.Place;
+import phone.Screen;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,5 +52,52 @@ public class PrayerActivityTest {
 
     private static String text(PrayerActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void timesShowForThePlaceThePhoneIsAt() throws Exception {
+        BackendServer.local().useForApp();
+        Hawk.put("prayer_set_name", "MWL");
+        Hawk.delete("GPS_TIME");
+        Hawk.delete("WEATHER_TIME");
+        Place.at(30.0444, 31.2357, "Cairo");
+        // The home locates the phone when it opens; the city the Geocoder names completes the place.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) main.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        Screen.await(() -> Hawk.get("WEATHER_DATA", "").endsWith("--Cairo"));
+        main.pause().stop().destroy();
+
+        ActivityController<PrayerActivity> prayer = Robolectric.buildActivity(PrayerActivity.class).setup();
+        Calendar today = Calendar.getInstance();
+        double zone = today.getTimeZone().getOffset(new Date().getTime()) / 1000 / 3600.0;
+        PrayerCalculator.PrayerTimes expected = PrayerCalculator.INSTANCE.calculate(today.get(Calendar.YEAR),
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 30.0444, 31.2357, zone, PrayerConfig.MWL);
+        assertEquals(expected.getFajr(), text(prayer.get(), R.id.prayer_time_fajr_tv));
+        assertEquals(expected.getIsha(), text(prayer.get(), R.id.prayer_time_isha_tv));
+        prayer.pause().stop().destroy();
+    }
+
+    @Test
+    public void quranListsThePublishedSurasAndOpensOne() throws Exception {
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        server.publishSura("\u0627\u0644\u0641\u0627\u062a\u062d\u0629", "Al-Fatihah", new byte[]{1}, "first verse", "second verse");
+        int nas = server.publishSura("\u0627\u0644\u0646\u0627\u0633", "An-Nas", new byte[]{2}, "one", "two", "three");
+
+        ActivityController<PrayerQuranActivity> quran = Robolectric.buildActivity(PrayerQuranActivity.class).setup();
+        RecyclerView suras = quran.get().findViewById(R.id.recyclerView);
+        Screen.await(() -> suras.getAdapter().getItemCount() >= 2);
+        int last = suras.getAdapter().getItemCount() - 1;
+        Screen.row(suras, last).performClick();
+        Intent open = shadowOf(quran.get()).getNextStartedActivity();
+        assertEquals(nas, open.getIntExtra("id", 0));
+        assertEquals("An-Nas", open.getStringExtra("title"));
+        quran.pause().stop().destroy();
+
+        ActivityController<PrayerQuranChapterActivity> chapter = Robolectric.buildActivity(PrayerQuranChapterActivity.class, open).setup();
+        RecyclerView verses = chapter.get().findViewById(R.id.recyclerView);
+        Screen.await(() -> verses.getAdapter().getItemCount() == 3);
+        assertEquals("three", ((TextView) Screen.row(verses, 2).findViewById(R.id.item_prayer_quran_chapter_or)).getText().toString());
+        chapter.pause().stop().destroy();
     }
 }

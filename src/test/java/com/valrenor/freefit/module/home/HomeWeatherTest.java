@@ -1,0 +1,60 @@
+package com.valrenor.freefit.module.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.stub.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import phone.Place;
+import phone.Screen;
+
+/** The home asks for the weather where the phone is, and shows the backend's temperature there. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWeatherTest {
+
+    @Test
+    public void homeShowsTheWeatherOfThePhonesPlace() throws Exception {
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        Hawk.put("IS_TEMP_C", true);
+        // A phone that has not located itself or asked for the weather yet.
+        Hawk.delete("GPS_TIME");
+        Hawk.delete("WEATHER_TIME");
+        Place.at(-33.87, 151.21, "Sydney");
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            ((BottomNavigationBar) controller.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+            Screen.await(() -> Hawk.get("city_sp", "").equals("Sydney"));
+            assertEquals("-33.87--151.21--Sydney", Hawk.get("WEATHER_DATA"));
+
+            String answer;
+            try (InputStream in = new URL(server.url() + "app/v1/weather/info?day=4&latitude=-33.87&longitude=151.21&city=Sydney").openStream()) {
+                answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JsonObject now = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("resultData")
+                    .getAsJsonObject("day").getAsJsonArray("hours").get(0).getAsJsonObject();
+            TextView temperature = controller.get().findViewById(R.id.tvTemperature);
+            assertEquals(now.get("tem").getAsString() + controller.get().getString(R.string.temp_unit_c), temperature.getText().toString());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package phone;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Driving a screen as its user would, with the main looper's clock keeping to real time. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Runs the main looper, as time passes, until done holds (background work and the network get 10 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The list's row at a position, laid out at a phone's width (360 dp) even where the screen gives the list no room. */
+    public static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            int width = (int) (360 * list.getResources().getDisplayMetrics().density);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4 * width, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 4 * width);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
