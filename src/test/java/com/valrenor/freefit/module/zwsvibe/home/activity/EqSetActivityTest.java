@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
@@ -28,11 +30,13 @@ import java.util.Arrays;
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
-/** The EQ screen of the earbuds, on the earbuds connected over BLE. */
+/** The EQ and key screens of the earbuds, on the earbuds connected over BLE. */
 @RunWith(RobolectricTestRunner.class)
 public class EqSetActivityTest {
     private StandInWatch earbuds;
     private ActivityController<EqSetActivity> screen;
+    private ActivityController<KeyCodeSetActivity> keys;
+    private ActivityController<KeyCodeSetDetailsActivity> actions;
 
     @Before
     public void connectTheEarbuds() throws Exception {
@@ -46,6 +50,8 @@ public class EqSetActivityTest {
     @After
     public void forgetTheEarbuds() {
         if (screen != null) screen.pause().stop().destroy();
+        if (actions != null) actions.pause().stop().destroy();
+        if (keys != null) keys.pause().stop().destroy();
         FirBluetoothManager.getInstance().removeAll();
     }
 
@@ -79,5 +85,26 @@ public class EqSetActivityTest {
         byte[] confirmed = earbuds.earbudSettings.get(1);
         assertEquals(4, confirmed[4]);
         assertArrayEquals(new byte[]{0, 8, 8, 4, 0, 0, 0, 0, 2, 2}, Arrays.copyOfRange(confirmed, 5, 15));
+    }
+
+    @Test
+    public void anActionChosenForTheRightLongPressIsSavedOnTheEarbuds() {
+        keys = Robolectric.buildActivity(KeyCodeSetActivity.class).setup();
+        KeyCodeSetActivity keyScreen = keys.get();
+        keyScreen.findViewById(R.id.key_code_set_right_rb).performClick();
+        keyScreen.findViewById(R.id.key_code_set_long_click_rl).performClick();
+
+        Intent opened = shadowOf(keyScreen).getNextStartedActivity();
+        actions = Robolectric.buildActivity(KeyCodeSetDetailsActivity.class, opened).setup();
+        // the sixth action, "Volume down", is action 5 (each button is followed by its divider)
+        actions.get().findViewById(R.id.key_code_set_detail_rb6).performClick();
+        shadowOf(keyScreen).receiveResult(opened, Activity.RESULT_OK, shadowOf(actions.get()).getResultIntent());
+
+        keyScreen.findViewById(R.id.key_code_set_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        byte[] saved = earbuds.earbudSettings.get(2);
+        // switch byte, left one/two/three/long, right one/two/three/long
+        assertArrayEquals(new byte[]{1, 0, 0, 0, 0, 0, 0, 0, 5}, Arrays.copyOfRange(saved, 4, 13));
     }
 }
