@@ -132,6 +132,8 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
         viewBinding!!.tvHelp.setOnClickListener(this)
         viewBinding!!.llStock.setOnClickListener(this)
         viewBinding!!.llBarrage.setOnClickListener(this)
+        viewBinding!!.tvSticker.setOnClickListener(this)
+        viewBinding!!.tvQibla.setOnClickListener(this)
         initAd()
         updateUI()
 
