@@ -9,23 +9,32 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.me.prayer.util.PrayerCalculator;
 import com.valrenor.freefit.module.me.prayer.util.PrayerConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerActivityTest {
+    private ActivityController<PrayerActivity> screen;
+
+    @After
+    public void closeTheScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
 
     @Test
     public void todaysTimesAreComputedForTheStoredLocationAndMethod() {
         Hawk.put("WEATHER_DATA", "21.4225--39.8262--Makkah");
         Hawk.put("prayer_set_name", "UMM_AL_QURA");
 
-        PrayerActivity activity = Robolectric.buildActivity(PrayerActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PrayerActivity.class).setup();
+        PrayerActivity activity = screen.get();
 
         Calendar today = Calendar.getInstance();
         double zone = today.getTimeZone().getOffset(new Date().getTime()) / 1000 / 3600.0;

@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -79,8 +80,11 @@ public class ModifyInfoActivityTest {
         DBManager.INSTANCE.getMFreeFitUserInfoManager().insertOrReplace(row);
     }
 
+    private ActivityController<ModifyInfoActivity> screen;
+
     @After
     public void forgetTheWatch() {
+        if (screen != null) screen.pause().stop().destroy();
         MeSetup.unbindWatch();
     }
 
@@ -103,8 +107,9 @@ public class ModifyInfoActivityTest {
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
     }
 
-    private static ModifyInfoActivity openWithTheStoredProfile() throws Exception {
-        ModifyInfoActivity activity = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+    private ModifyInfoActivity openWithTheStoredProfile() throws Exception {
+        screen = Robolectric.buildActivity(ModifyInfoActivity.class).setup();
+        ModifyInfoActivity activity = screen.get();
         TextView nickname = activity.findViewById(R.id.tvNickName);
         MeSetup.await(() -> "Old name".contentEquals(nickname.getText()));
         return activity;

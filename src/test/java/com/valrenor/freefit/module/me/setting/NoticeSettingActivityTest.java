@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -36,9 +37,11 @@ import watch.StandInWatch;
 public class NoticeSettingActivityTest {
     private ServiceController<NotificationMonitor> monitor;
     private Thread sender;
+    private ActivityController<NoticeSettingActivity> screen;
 
     @After
     public void stopTheRelay() throws Exception {
+        if (screen != null) screen.pause().stop().destroy();
         if (monitor != null) {
             monitor.destroy();
             // The sender thread may sleep after a send: wake it until it sees the service gone.
@@ -72,9 +75,14 @@ public class NoticeSettingActivityTest {
         return frame == null ? null : new String(frame, 3, frame.length - 4, StandardCharsets.UTF_8);
     }
 
+    private NoticeSettingActivity open() {
+        screen = Robolectric.buildActivity(NoticeSettingActivity.class).setup();
+        return screen.get();
+    }
+
     @Test
     public void aWhatsAppMessageReachesTheWatchOnceItsSwitchIsOn() throws Exception {
-        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        NoticeSettingActivity activity = open();
         activity.findViewById(R.id.switch_whatsapp).performClick();
         StandInWatch watch = MeSetup.bindWatch();
         NotificationMonitor relay = startTheRelay();
@@ -87,7 +95,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void withTheSwitchOffOnlyTheCallIsRelayed() throws Exception {
-        Robolectric.buildActivity(NoticeSettingActivity.class).setup();
+        open();
         StandInWatch watch = MeSetup.bindWatch();
         NotificationMonitor relay = startTheRelay();
 
@@ -101,7 +109,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void aSwitchTurnedOnIsStoredWhereTheNotificationRelayReadsIt() throws Exception {
-        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        NoticeSettingActivity activity = open();
         assertFalse(Hawk.get("whatsapp_switch", false));
 
         activity.findViewById(R.id.switch_whatsapp).performClick();
@@ -124,7 +132,7 @@ public class NoticeSettingActivityTest {
     public void messengerAndZaloRowsShowOnlyOnWatchesThatReportThem() {
         Hawk.put("has_messenger", true);
         Hawk.put("has_zalo", false);
-        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        NoticeSettingActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_messenger).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_zalo).getVisibility());
     }

@@ -35,9 +35,13 @@ import watch.StandInWatch;
 @RunWith(RobolectricTestRunner.class)
 public class SetAlarmNewActivityTest {
     private ActivityController<SetAlarmNewActivity> alarms;
+    private ActivityController<SetAlarmTimeNewActivity> timeScreen;
+    private ActivityController<SetAlarmNewRepeatActivity> daysScreen;
 
     @After
     public void closeTheList() {
+        if (daysScreen != null) daysScreen.pause().stop().destroy();
+        if (timeScreen != null) timeScreen.pause().stop().destroy();
         if (alarms != null) alarms.pause().stop().destroy();
         MeSetup.unbindWatch();
     }
@@ -65,13 +69,15 @@ public class SetAlarmNewActivityTest {
         Intent edit = shadowOf(alarms.get()).getNextStartedActivityForResult().intent;
 
         // 7:30 PM on Monday and Wednesday.
-        SetAlarmTimeNewActivity time = Robolectric.buildActivity(SetAlarmTimeNewActivity.class, edit).setup().get();
+        timeScreen = Robolectric.buildActivity(SetAlarmTimeNewActivity.class, edit).setup();
+        SetAlarmTimeNewActivity time = timeScreen.get();
         ((WheelView) time.findViewById(R.id.wheelViewAmPm)).setCurrentItem(1);
         ((WheelView) time.findViewById(R.id.hourPicker)).setCurrentItem(6);
         ((WheelView) time.findViewById(R.id.minutePicker)).setCurrentItem(30);
         time.findViewById(R.id.tvRepeatRight).performClick();
         Intent askDays = shadowOf(time).getNextStartedActivityForResult().intent;
-        SetAlarmNewRepeatActivity days = Robolectric.buildActivity(SetAlarmNewRepeatActivity.class, askDays).setup().get();
+        daysScreen = Robolectric.buildActivity(SetAlarmNewRepeatActivity.class, askDays).setup();
+        SetAlarmNewRepeatActivity days = daysScreen.get();
         RecyclerView week = days.findViewById(R.id.rvWeek);
         row(week, 0).performClick();
         row(week, 2).performClick();

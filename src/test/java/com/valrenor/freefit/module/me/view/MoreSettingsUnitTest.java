@@ -14,16 +14,27 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.me.setting.SetUnitActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreSettingsUnitTest {
+    private ActivityController<MoreSettingsActivity> moreScreen;
+    private ActivityController<SetUnitActivity> unitScreen;
+
+    @After
+    public void closeTheScreens() {
+        if (unitScreen != null) unitScreen.pause().stop().destroy();
+        if (moreScreen != null) moreScreen.pause().stop().destroy();
+        FirBluetoothManager.getInstance().removeAll();
+    }
 
     @Test
     public void unitsChosenFromMoreSettingsAreStoredAndSentToTheWatch() throws Exception {
@@ -35,12 +46,14 @@ public class MoreSettingsUnitTest {
         shadowOf(Looper.getMainLooper()).idle();
         Hawk.put("DEVICE", watch.address);
 
-        MoreSettingsActivity more = Robolectric.buildActivity(MoreSettingsActivity.class).setup().get();
+        moreScreen = Robolectric.buildActivity(MoreSettingsActivity.class).setup();
+        MoreSettingsActivity more = moreScreen.get();
         more.findViewById(R.id.rlSetUnit).performClick();
         Intent opened = shadowOf(more).getNextStartedActivity();
         assertEquals(SetUnitActivity.class.getName(), opened.getComponent().getClassName());
 
-        SetUnitActivity unit = Robolectric.buildActivity(SetUnitActivity.class, opened).setup().get();
+        unitScreen = Robolectric.buildActivity(SetUnitActivity.class, opened).setup();
+        SetUnitActivity unit = unitScreen.get();
         unit.findViewById(R.id.rbEnglish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

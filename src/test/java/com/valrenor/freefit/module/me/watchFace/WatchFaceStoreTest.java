@@ -40,6 +40,7 @@ public class WatchFaceStoreTest {
     private final byte[] face = new byte[1000];
     private StandInWatch watch;
     private ActivityController<WatchFaceCenterActivity> center;
+    private ActivityController<WatchFaceDetailsActivity> detailsScreen;
 
     @Before
     public void storeAndWatch() throws Exception {
@@ -56,6 +57,7 @@ public class WatchFaceStoreTest {
 
     @After
     public void closeTheStore() {
+        if (detailsScreen != null) detailsScreen.pause().stop().destroy();
         if (center != null) center.pause().stop().destroy();
         MeSetup.unbindWatch();
     }
@@ -67,7 +69,8 @@ public class WatchFaceStoreTest {
         MeSetup.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         Intent details = shadowOf(center.get()).getNextStartedActivity();
-        WatchFaceDetailsActivity activity = Robolectric.buildActivity(WatchFaceDetailsActivity.class, details).setup().get();
+        detailsScreen = Robolectric.buildActivity(WatchFaceDetailsActivity.class, details).setup();
+        WatchFaceDetailsActivity activity = detailsScreen.get();
         assertEquals("Blue Runner", ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
         activity.findViewById(R.id.watch_face_details_install_tv).performClick();
         return activity;
