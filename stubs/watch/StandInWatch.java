@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
+import com.bluetrum.fota.bluetooth.BleOtaManager;
+
 import io.github.jaredmdobson.concentus.OpusApplication;
 import io.github.jaredmdobson.concentus.OpusEncoder;
 
@@ -27,8 +29,14 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53, a store
  * face's 0xE4 0x51/0x52) by its checksum, a game start (0xAB 00) with the motion samples it
  * holds, as earbuds each setting frame (0xFB), and a voice session the phone accepts (0xBD 00
- * status 0) with the speech it was given (see speak). Frames it
- * does not know, and empty ones, get no answer. It holds no data until it is given some.
+ * status 0) with the speech it was given (see speak). It also answers the sync chain (its
+ * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
+ * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
+ * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
+ * 0x59), its watch-face ids (0xE4 0x56), a firmware request (0xFA), a factory reset (0xF1) and
+ * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
+ * com.bluetrum.fota.bluetooth.BleOtaManager). Frames it does not know, and empty ones, get no
+ * answer. It holds no records until it is given some.
  */
 public class StandInWatch {
     public static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
@@ -39,6 +47,38 @@ public class StandInWatch {
     public final String address;
     public final String name;
     public int battery = 100;
+    /**
+     * What the 0x83 function list reports after its opcode: chip, plate 7 (ZK), sports, health
+     * (heart, oxygen, pressure), OTA, weather, 5 alarms, notices, steps/sleep/contacts, receipt
+     * and own QR codes, branch, dial mode, two sport bytes, branch high byte, two more bytes
+     * (phone calls relayed), earbud byte.
+     */
+    public byte[] functions = {0, 7, 0, (byte) 0xE0, 0, 1, 5, 0, (byte) 0xC4, 0x18, 0, 0, 0, 0, 0, 0, 0x08, 0};
+    /** Firmware version major, minor, patch (0x9F bytes 12-14). */
+    public int[] version = {1, 2, 3};
+    /** The phone's clock as the last time sync (0x01) set it, in seconds. */
+    public long clockSeconds;
+    /** The current readings a live measurement (0xE0) reports. */
+    public int heartRate = 72, highPressure = 118, lowPressure = 76, bloodOxygen = 97;
+    public final List<Integer> measuring = new ArrayList<>();
+    /** How many contacts the watch keeps (0xA3). */
+    public int contactLimit = 100;
+    /** QR codes the phone set (0xA1), by type << 8 | kind. */
+    public final Map<Integer, String> qrCodes = new HashMap<>();
+    private final Map<Integer, StringBuilder> qrParts = new HashMap<>();
+    public int sticker;
+    public boolean finding, antiLost, cameraOn;
+    /** Picture barrage: small, middle and large text size, most characters, widest line, rotated. */
+    public int[] barrage = {16, 24, 32, 20, 240, 0};
+    /** Watch faces it came with (not deletable) and faces installed since (deletable). */
+    public final List<String> builtInFaces = new ArrayList<>();
+    public final List<String> installedFaces = new ArrayList<>();
+    /** The firmware request (0xFA: 32-byte header and 4-byte sum) and the firmware written to it. */
+    public byte[] firmwareRequest;
+    public byte[] firmware;
+    public boolean firmwareDone;
+    public int leftEarbud = 90, rightEarbud = 80;
+    private final List<int[]> sleep = new ArrayList<>();
     /** Tenths of a degree. */
     public int ambientTemp = 250;
     public int bodyTemp = 365;
@@ -65,6 +105,17 @@ public class StandInWatch {
     public StandInWatch(String address, String name) {
         this.address = address;
         this.name = name;
+        // The earbuds' factory settings: EQ mode 0 and flat bands, keys 1-9, ANC 1, audio mode 0, volume 10.
+        earbudSettings.put(1, earbudFrame(1, new byte[11]));
+        earbudSettings.put(2, earbudFrame(2, new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9}));
+        earbudSettings.put(5, earbudFrame(5, new byte[]{1}));
+        earbudSettings.put(7, earbudFrame(7, new byte[]{0}));
+        earbudSettings.put(8, earbudFrame(8, new byte[]{10}));
+    }
+
+    /** A sleep segment of minutes minutes of kind type (as the app stores it) starting at timeSeconds. */
+    public void holdSleep(int timeSeconds, int minutes, int type) {
+        sleep.add(new int[]{timeSeconds, minutes, type});
     }
 
     /** Steps the watch counted in the hour starting at timeInMillis. */
@@ -111,7 +162,23 @@ public class StandInWatch {
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(write);
         service.addCharacteristic(notify);
+        // Last, so that the app's link takes the write characteristic above: where the OTA SDK writes a firmware.
+        service.addCharacteristic(new BluetoothGattCharacteristic(BleOtaManager.OTA,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         return service;
+    }
+
+    /** A firmware frame: 0x00 and the length (4 bytes) start it, 0x01, the offset (4 bytes) and data fill it. */
+    private void receiveFirmware(byte[] frame) {
+        if (frame == null || frame.length < 5) return;
+        int at = (int) getInt(frame, 1);
+        if (frame[0] == 0x00) {
+            firmware = new byte[at];
+            firmwareDone = at == 0;
+        } else if (frame[0] == 0x01 && firmware != null && at + frame.length - 5 <= firmware.length) {
+            System.arraycopy(frame, 5, firmware, at, frame.length - 5);
+            firmwareDone = at + frame.length - 5 == firmware.length;
+        }
     }
 
     /**
@@ -144,6 +211,11 @@ public class StandInWatch {
             @SuppressWarnings("deprecation")
             public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
                 byte[] frame = characteristic.getValue();
+                if (BleOtaManager.OTA.equals(characteristic.getUuid())) {
+                    receiveFirmware(frame);
+                    app.onCharacteristicWrite(gatt, characteristic, status);
+                    return;
+                }
                 app.onCharacteristicWrite(gatt, characteristic, status);
                 for (byte[] reply : answer(frame)) {
                     notify(gatt, reply);
@@ -165,6 +237,81 @@ public class StandInWatch {
         if (frame == null || frame.length == 0) return replies;
         received.add(frame.clone());
         switch (frame[0] & 0xFF) {
+            case 0x01:
+                if (frame.length >= 5) {
+                    clockSeconds = getInt(frame, 1);
+                    replies.add(new byte[]{(byte) 0x81, 0x00});
+                }
+                break;
+            case 0x03: {
+                byte[] reply = new byte[functions.length + 1];
+                reply[0] = (byte) 0x83;
+                System.arraycopy(functions, 0, reply, 1, functions.length);
+                replies.add(reply);
+                break;
+            }
+            case 0x1F: {
+                byte[] reply = new byte[15];
+                reply[0] = (byte) 0x9F;
+                for (int i = 0; i < 3; i++) reply[12 + i] = (byte) version[i];
+                replies.add(reply);
+                break;
+            }
+            case 0x14:
+                replies.add(new byte[]{(byte) 0x94, (byte) battery});
+                break;
+            case 0x1B:
+                // It holds no sport records: only the end of the upload.
+                replies.add(new byte[]{(byte) 0x9B, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+                break;
+            case 0x15:
+                if (frame.length >= 4) answerSleep(frame, replies);
+                break;
+            case 0xE0:
+                if (frame.length >= 3) answerMeasuring(frame, replies);
+                break;
+            case 0xA0:
+                replies.add(new byte[]{(byte) 0xA0, (byte) qrBits(1), (byte) (qrBits(1) >> 8), (byte) qrBits(2), (byte) (qrBits(2) >> 8)});
+                break;
+            case 0xA1:
+                if (frame.length >= 5) answerQrCode(frame, replies);
+                break;
+            case 0xA2:
+                if (frame.length >= 2) cameraOn = frame[1] == 1;
+                break;
+            case 0xA3:
+                replies.add(new byte[]{(byte) 0xA3, (byte) contactLimit});
+                break;
+            case 0xBC:
+                if (frame.length >= 3 && frame[1] == 0x01) {
+                    sticker = frame[2] & 0xFF;
+                    replies.add(new byte[]{(byte) 0xBC, 0x01, frame[2]});
+                } else if (frame.length >= 2 && frame[1] == 0x00) {
+                    replies.add(new byte[]{(byte) 0xBC, 0x00, (byte) sticker, (byte) (sticker >> 8)});
+                }
+                break;
+            case 0xD1:
+                if (frame.length >= 2) {
+                    finding = frame[1] == 1;
+                    replies.add(new byte[]{(byte) 0xD1, (byte) (finding ? 1 : 0)});
+                }
+                break;
+            case 0xF0:
+                if (frame.length >= 2) {
+                    antiLost = frame[1] == 1;
+                    replies.add(new byte[]{(byte) 0xF0, (byte) (antiLost ? 1 : 0)});
+                }
+                break;
+            case 0xF1:
+                if (frame.length >= 2 && frame[1] == 0x01) restoreFactory();
+                break;
+            case 0xFA:
+                // A firmware request (32-byte header, 4-byte sum) is taken (0) unless the battery is under 20 (2).
+                if (frame.length == 37) {
+                    firmwareRequest = frame.clone();
+                    replies.add(new byte[]{(byte) 0xFA, (byte) (battery < 20 ? 2 : 0)});
+                }
+                break;
             case 0x13:
                 if (frame.length >= 4) answerSteps(frame, replies);
                 break;
@@ -179,6 +326,7 @@ public class StandInWatch {
                 break;
             case 0xFB:
                 if (frame.length >= 6 && frame[2] == 0x01) answerEarbudSetting(frame, replies);
+                else if (frame.length >= 6 && frame[2] == 0x00) answerEarbudRead(frame[1] & 0xFF, replies);
                 break;
             case 0xBD:
                 if (frame.length == 6 && frame[1] == 0x00 && frame[5] == 0x00 && speech != null) answerVoiceSession(replies);
@@ -193,6 +341,11 @@ public class StandInWatch {
                     replies.add(new byte[]{(byte) 0xE4, 0x51, 0x00});
                 } else if (frame.length > 14 && frame[1] == 0x52 && storeFace != null) {
                     answerStoreFacePacket(frame, replies);
+                } else if (frame.length >= 4 && frame[1] == 0x56) {
+                    answerFaceIds(frame, replies);
+                } else if (frame.length >= 2 && frame[1] == 0x59) {
+                    replies.add(new byte[]{(byte) 0xE4, 0x59, 0x02, (byte) barrage[0], (byte) barrage[1], (byte) barrage[2],
+                            (byte) barrage[3], (byte) (barrage[4] >> 8), (byte) barrage[4], (byte) barrage[5]});
                 }
                 break;
             case 0x98:
@@ -273,6 +426,143 @@ public class StandInWatch {
         reply[reply.length - 1] = (byte) (sum >> 8);
         earbudSettings.put(frame[1] & 0xFF, reply);
         replies.add(reply);
+    }
+
+    /** A reset forgets its records, the phone's settings and the faces installed since. */
+    private void restoreFactory() {
+        steps.clear();
+        measures.clear();
+        sleep.clear();
+        qrCodes.clear();
+        installedFaces.clear();
+        sticker = 0;
+        antiLost = false;
+    }
+
+    /** Start (1) answers 0xE0 type 1 and the current readings as 0xE1; stop (0) answers 0xE0 type 0. */
+    private void answerMeasuring(byte[] frame, List<byte[]> replies) {
+        int type = frame[1] & 0xFF;
+        boolean start = frame[2] == 1;
+        measuring.remove((Integer) type);
+        if (start) measuring.add(type);
+        replies.add(new byte[]{(byte) 0xE0, (byte) type, (byte) (start ? 1 : 0)});
+        if (start) {
+            replies.add(new byte[]{(byte) 0xE1, (byte) heartRate, (byte) highPressure, (byte) lowPressure, (byte) bloodOxygen,
+                    (byte) heartRate, (byte) heartRate, (byte) heartRate});
+        }
+    }
+
+    /**
+     * A QR code comes as 0xA1, type, kind, length (2 bytes, low first) and up to 15 bytes of it a
+     * frame; once all of it arrived it is kept and confirmed (0xA1 00).
+     */
+    private void answerQrCode(byte[] frame, List<byte[]> replies) {
+        int key = (frame[1] & 0xFF) << 8 | (frame[2] & 0xFF);
+        int length = (frame[3] & 0xFF) | (frame[4] & 0xFF) << 8;
+        StringBuilder part = qrParts.computeIfAbsent(key, k -> new StringBuilder());
+        part.append(new String(frame, 5, frame.length - 5, StandardCharsets.ISO_8859_1));
+        if (part.length() >= length) {
+            qrParts.remove(key);
+            qrCodes.put(key, new String(part.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            replies.add(new byte[]{(byte) 0xA1, 0x00});
+        }
+    }
+
+    /** The kinds of one type it holds, as a 16-bit mask: kind k at bit k - 1. */
+    private int qrBits(int type) {
+        int bits = 0;
+        for (int key : qrCodes.keySet()) {
+            if (key >> 8 == type && (key & 0xFF) >= 1 && (key & 0xFF) <= 16) bits |= 1 << ((key & 0xFF) - 1);
+        }
+        return bits;
+    }
+
+    /**
+     * 0xE4 0x56 01 00 asks for the face ids: one answer for the built-in faces (byte 4 = 0) and
+     * one for the installed ones (1), each 0xE4 0x56 02 00, the kind, the id length, 1 when there
+     * are ids, then the ids, each followed by a space. 01 03, length, id deletes an installed face
+     * (byte 5: 0 done, 1 no such face).
+     */
+    private void answerFaceIds(byte[] frame, List<byte[]> replies) {
+        if (frame[3] == 0x00) {
+            replies.add(faceIdFrame(0, builtInFaces));
+            replies.add(faceIdFrame(1, installedFaces));
+        } else if (frame[3] == 0x03 && frame.length > 5) {
+            String id = new String(frame, 5, frame.length - 5, StandardCharsets.UTF_8);
+            boolean removed = installedFaces.remove(id);
+            replies.add(new byte[]{(byte) 0xE4, 0x56, 0x02, 0x03, 0x00, (byte) (removed ? 0 : 1)});
+        }
+    }
+
+    private static byte[] faceIdFrame(int kind, List<String> ids) {
+        StringBuilder joined = new StringBuilder();
+        for (String id : ids) joined.append(id).append(' ');
+        byte[] bytes = joined.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] reply = new byte[7 + bytes.length];
+        reply[0] = (byte) 0xE4;
+        reply[1] = 0x56;
+        reply[2] = 0x02;
+        reply[4] = (byte) kind;
+        reply[5] = (byte) bytes.length;
+        reply[6] = (byte) (bytes.length > 0 ? 1 : 0);
+        System.arraycopy(bytes, 0, reply, 7, bytes.length);
+        return reply;
+    }
+
+    /** An earbud read (flag 0) is answered with the setting it holds, or for what 3 its two battery levels. */
+    private void answerEarbudRead(int what, List<byte[]> replies) {
+        if (what == 3) {
+            replies.add(earbudFrame(3, new byte[]{(byte) leftEarbud, (byte) rightEarbud}));
+        } else if (earbudSettings.containsKey(what)) {
+            replies.add(earbudSettings.get(what).clone());
+        }
+    }
+
+    /** An earbud answer: 0xFB, what, 0x02, length, the values and the 16-bit sum, low byte first. */
+    private static byte[] earbudFrame(int what, byte[] values) {
+        byte[] reply = new byte[6 + values.length];
+        reply[0] = (byte) 0xFB;
+        reply[1] = (byte) what;
+        reply[2] = 0x02;
+        reply[3] = (byte) reply.length;
+        System.arraycopy(values, 0, reply, 4, values.length);
+        int sum = 0;
+        for (int i = 0; i < reply.length - 2; i++) sum += reply[i] & 0xFF;
+        reply[reply.length - 2] = (byte) sum;
+        reply[reply.length - 1] = (byte) (sum >> 8);
+        return reply;
+    }
+
+    /** Sleep segments of the queried day, two to a 0x95 frame (an odd last one twice), then the end (0xFF 0xFF). */
+    private void answerSleep(byte[] frame, List<byte[]> replies) {
+        Calendar calendar = Calendar.getInstance();
+        List<int[]> day = new ArrayList<>();
+        for (int[] record : sleep) {
+            calendar.setTimeInMillis(record[0] * 1000L);
+            if (calendar.get(Calendar.YEAR) - 2000 == frame[1] && calendar.get(Calendar.MONTH) + 1 == frame[2]
+                    && calendar.get(Calendar.DAY_OF_MONTH) == frame[3]) day.add(record);
+        }
+        for (int i = 0; i < day.size(); i += 2) {
+            int[] first = day.get(i);
+            int[] second = i + 1 < day.size() ? day.get(i + 1) : first;
+            byte[] reply = new byte[15];
+            reply[0] = (byte) 0x95;
+            putInt(reply, 3, first[0]);
+            reply[7] = (byte) first[1];
+            reply[8] = (byte) first[2];
+            putInt(reply, 9, second[0]);
+            reply[13] = (byte) second[1];
+            reply[14] = (byte) second[2];
+            replies.add(reply);
+        }
+        byte[] end = new byte[15];
+        end[0] = (byte) 0x95;
+        end[1] = (byte) 0xFF;
+        end[2] = (byte) 0xFF;
+        calendar.clear();
+        calendar.set(2000 + frame[1], frame[2] - 1, frame[3]);
+        putInt(end, 3, calendar.getTimeInMillis() / 1000);
+        replies.add(end);
     }
 
     private void answerSteps(byte[] frame, List<byte[]> replies) {

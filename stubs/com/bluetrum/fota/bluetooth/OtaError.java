@@ -1,4 +1,4 @@
-// Stand-in for the Bluetrum OTA SDK (com.bluetrum.fota); the update talks to no device here, so it reports an error.
+// Stand-in for the Bluetrum OTA SDK (com.bluetrum.fota): the errors an update reports.
 package com.bluetrum.fota.bluetooth;
 
 public enum OtaError {

@@ -1,4 +1,4 @@
-// Stand-in for the Bluetrum OTA SDK (com.bluetrum.fota); the update talks to no device here, so it reports an error.
+// Stand-in for the Bluetrum OTA SDK (com.bluetrum.fota): the listener and the data an update sends; BleOtaManager does the transfer.
 package com.bluetrum.fota.bluetooth;
 
 public abstract class OtaManager {
@@ -10,6 +10,7 @@ public abstract class OtaManager {
 
     public void init() { }
     public void setOtaData(byte[] data) { otaData = data; }
+    protected byte[] getOtaData() { return otaData; }
     public void setOtaFirmwareVersion(int version) { firmwareVersion = version; }
     public boolean isReadyToUpdate() { return false; }
     public void startOTA() { listener.onOtaError(OtaError.NOT_CONNECTED); }

@@ -126,6 +126,33 @@ public class BackendServer {
         return dials.size();
     }
 
+    /** Firmware published for a device key (plate-firmware-branch, the app's bluetoothName), as publishDial publishes faces. */
+    private final Map<String, JsonObject> firmwares = new HashMap<>();
+
+    /** Publishes a firmware number and file for a device key; the update check offers it and the file is served. */
+    public synchronized void publishFirmware(String bluetoothName, String firmwareNo, byte[] file) {
+        String name = UUID.randomUUID() + ".bin";
+        files.put(name, file);
+        JsonObject f = new JsonObject();
+        f.addProperty("bluetoothName", bluetoothName);
+        f.addProperty("firmwareDesc", "");
+        f.addProperty("firmwareFileSize", String.valueOf(file.length));
+        f.addProperty("firmwareFileUrl", url() + "files/" + name);
+        f.addProperty("firmwareId", firmwares.size() + 1);
+        f.addProperty("firmwareName", name);
+        f.addProperty("firmwareNo", firmwareNo);
+        f.addProperty("forceUpdateStatus", "0");
+        f.add("updateTime", new JsonArray());
+        firmwares.put(bluetoothName, f);
+    }
+
+    /** The firmware published for the device key, when its number is not the one the device runs. */
+    private String firmwareUpdate(String firmwareNo, String bluetoothName) {
+        JsonObject f = firmwares.get(bluetoothName);
+        if (f == null || f.get("firmwareNo").getAsString().equals(firmwareNo)) return fail("30002", "No newer firmware");
+        return ok(f);
+    }
+
     /** What an account uploaded under a kind (e.g. "steps", "profile" for the profile). */
     public synchronized JsonElement stored(String param, String kind) {
         Account a = accounts.get(param);
@@ -377,7 +404,7 @@ public class BackendServer {
             case "app/v1/versions/update":
                 return fail("30001", "No newer version");
             case "app/v1/firmware/update":
-                return fail("30002", "No newer firmware");
+                return firmwareUpdate(q.get("firmwareNo"), q.get("bluetoothName"));
             default:
                 break;
         }

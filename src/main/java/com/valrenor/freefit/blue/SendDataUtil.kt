@@ -72,14 +72,16 @@ object SendDataUtil {
 
     @JvmStatic
     fun getFunction() {
-        val data = byteArrayOf()
+        // A query is answered at its opcode | 0x80, as ParseDataUtil reads 0x81 for 0x01: the function list is 0x83.
+        val data = byteArrayOf(0x03)
         ConnectBlueDevice.sendData(data)
     }
 
 
     @JvmStatic
     fun queryEqSet() {
-        val dataTemp = byteArrayOf()
+        // An earbud read: flag 0 where setEq and the other setters send 1 and the answers carry 2 or 3; what 1 is the EQ.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x01, 0x00, 0x06)
         val data = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(data)
     }
@@ -100,7 +102,8 @@ object SendDataUtil {
 
     @JvmStatic
     fun queryKeyCodeSet() {
-        val dataTemp = byteArrayOf()
+        // An earbud read: flag 0 where setEq and the other setters send 1 and the answers carry 2 or 3; what 2 is the keys.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x02, 0x00, 0x06)
         val data = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(data)
     }
@@ -119,7 +122,8 @@ object SendDataUtil {
 
     @JvmStatic
     fun queryZwsvibeBattery() {
-        val dataTemp = byteArrayOf()
+        // An earbud read: flag 0 where setEq and the other setters send 1 and the answers carry 2 or 3; what 3 is the battery.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x03, 0x00, 0x06)
         val data = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(data)
     }
@@ -127,7 +131,8 @@ object SendDataUtil {
 
     @JvmStatic
     fun queryBlueName() {
-        val dataTemp = byteArrayOf()
+        // An earbud read: flag 0 where setEq and the other setters send 1 and the answers carry 2 or 3; what 4 is the name.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x04, 0x00, 0x06)
         val data = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(data)
     }
@@ -154,34 +159,39 @@ object SendDataUtil {
 
     @JvmStatic
     fun queryAnc() {
-        val dataTemp = byteArrayOf()
+        // An earbud read: flag 0 where setEq and the other setters send 1 and the answers carry 2 or 3; what 5 is the ANC mode.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x05, 0x00, 0x06)
         val data = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(data)
     }
 
     @JvmStatic
     fun setAnc(state: Int) {
-        val dataTemp = byteArrayOf()
+        // An earbud setting as setEq builds it (0xFB, what, flag 1, length with the sum, value); what 5 is the ANC mode.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x05, 0x01, 0x07, state.toByte())
         val send = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(send)
     }
 
     @JvmStatic
     fun findHeadphones(state: Int) {
-        val dataTemp = byteArrayOf()
+        // An earbud setting as setEq builds it (0xFB, what, flag 1, length with the sum, value); what 6 is find.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x06, 0x01, 0x07, state.toByte())
         val send = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(send)
     }
 
     @JvmStatic
     fun queryAudioModel() {
-        val dataTemp = byteArrayOf()
-        ConnectBlueDevice.sendData(dataTemp)
+        // An earbud read: flag 0 where setEq and the other setters send 1 and the answers carry 2 or 3; what 7 is the audio mode.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x07, 0x00, 0x06)
+        ConnectBlueDevice.sendData(addCheckSun(dataTemp))
     }
 
     @JvmStatic
     fun setAudioModel(model: Int) {
-        val dataTemp = byteArrayOf()
+        // An earbud setting as setEq builds it (0xFB, what, flag 1, length with the sum, value); what 7 is the audio mode.
+        val dataTemp = byteArrayOf(0xFB.toByte(), 0x07, 0x01, 0x07, model.toByte())
         val send = addCheckSun(dataTemp)
         ConnectBlueDevice.sendData(send)
     }
@@ -196,14 +206,16 @@ object SendDataUtil {
 
     @JvmStatic
     fun querySoftwareVersion() {
-        val dataTemp = byteArrayOf()
+        // A query is answered at its opcode | 0x80: the version is 0x9F.
+        val dataTemp = byteArrayOf(0x1F)
         ConnectBlueDevice.sendData(dataTemp)
     }
 
 
     @JvmStatic
     fun resetDevice() {
-        val dataTemp = byteArrayOf()
+        // The watch's restoreFactory frame (0xF1 01); no reply is parsed for it.
+        val dataTemp = byteArrayOf(0xF1.toByte(), 0x01)
         ConnectBlueDevice.sendData(dataTemp)
     }
 

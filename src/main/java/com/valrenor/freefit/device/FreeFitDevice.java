@@ -402,18 +402,21 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
     @Override
     public void queryBattery() {
-        byte[] data = new byte[]{};
+        // A query is answered at its opcode | 0x80 (0x13 -> 0x93, 0x15 -> 0x95, 0x16 -> 0x96): battery comes back as 0x94.
+        byte[] data = new byte[]{(byte) 0x14};
         sendData(data);
 
     }
 
     public void queryZwsvibeBattery() {
-        sendData(new byte[]{});
+        // An earbud frame (0xFB, what, flag, length, sum low, sum high) sets with flag 1 and is answered with 2 or 3: flag 0 reads.
+        sendData(zwsvibeQuery(0x03));
 
     }
 
     public void queryEqSet() {
-        sendData(new byte[]{});
+        // An earbud read (flag 0) of what setEq sets (1), answered as 0xFB 01 02.
+        sendData(zwsvibeQuery(0x01));
 
     }
 
@@ -441,7 +444,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
     }
 
     public void queryKeyCodeSet() {
-        sendData(new byte[]{});
+        // An earbud read (flag 0) of what setKeyCode sets (2), answered as 0xFB 02 02.
+        sendData(zwsvibeQuery(0x02));
 
     }
 
@@ -471,7 +475,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
     @Override
     public void switchFindBand(boolean on) {
-        byte[] datas = new byte[0];
+        // The watch answers at the same opcode (0xD1 state), as a 0xA1, 0xBC or 0xE4 command is answered: 1 on, 0 off.
+        byte[] datas = new byte[]{(byte) 0xD1, (byte) (on ? 0x01 : 0x00)};
         sendData(datas);
     }
 
@@ -479,13 +484,15 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
     public void getAllSupportFunctions() {
         lastAllFunTime1=System.currentTimeMillis();
         Log.e(TAG, "Device is connected.getAllSupportFunctions .... onFunctionList ");
-        byte[] datas = {};
+        // A query is answered at its opcode | 0x80: the function list comes back as 0x83.
+        byte[] datas = {(byte) 0x03};
         sendData(datas);
     }
 
     @Override
     public void switchControlCamera(boolean on) {
-        byte[] datas = {};
+        // The shutter comes back at the same opcode (0xA2), as a 0xA1 or 0xBC command is answered: 1 on, 0 off.
+        byte[] datas = {(byte) 0xA2, (byte) (on ? 0x01 : 0x00)};
         sendData(datas, true);
     }
 
@@ -528,27 +535,31 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
     @Override
     public void querySoftwareVersion() {
-        byte[] datas = {};
+        // A query is answered at its opcode | 0x80: the version comes back as 0x9F.
+        byte[] datas = {(byte) 0x1F};
         sendData(datas);
 
     }
     //  恢复出厂设置
     @Override
     public void restoreFactory() {
-        byte[] datas = {};
+        // No reply is parsed for it: the switch commands' form (opcode, 1) on the free opcode between 0xF0 anti-lost and 0xF3.
+        byte[] datas = {(byte) 0xF1, (byte) 0x01};
         sendData(datas);
     }
 
     //  防丢器
     @Override
     public void switchAntiLost(boolean on) {
-        byte[] datas = {};
+        // The watch answers at the same opcode (0xF0, 1 on / 0 off), as its anti-lost report is parsed.
+        byte[] datas = {(byte) 0xF0, (byte) (on ? 0x01 : 0x00)};
         sendData(datas);
     }
     //  実時間測定
     @Override
     public void configRealTimeMeasure(byte realTimeMeasureType, boolean measure) {
-        byte[] datas = {};
+        // The watch answers at the same opcode (0xE0 type open, then 0xE1 readings), as 0xE2 asks for temperature: 1 starts, 0 stops.
+        byte[] datas = {(byte) 0xE0, realTimeMeasureType, (byte) (measure ? 0x01 : 0x00)};
         sendData(datas);
     }
 
@@ -560,13 +571,15 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
     @Override
     public void getCommonParametInfo() {
-        byte[] datas = {};
+        // Asked at its reply's opcode (0xA3), as setQRCodeInfo's 0xA1 is answered at 0xA1 (0x23 carries notices).
+        byte[] datas = {(byte) 0xA3};
         sendData(datas);
     }
 
     @Override
     public void getQRCodeInfo() {
-        byte[] datas = {};
+        // Asked at its reply's opcode (0xA0), beside setQRCodeInfo's 0xA1 answered at 0xA1.
+        byte[] datas = {(byte) 0xA0};
         sendData(datas);
     }
 
@@ -1190,28 +1203,43 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
 
     public void queryBlueName() {
-        byte[] data = new byte[]{};
+        // An earbud read (flag 0) of what setBlueName sets (4).
+        byte[] data = zwsvibeQuery(0x04);
         sendData(data);
 
     }
 
 
     public void queryAnc() {
-        byte[] data = new byte[]{};
+        // An earbud read (flag 0) of what setAnc sets (5).
+        byte[] data = zwsvibeQuery(0x05);
         sendData(data);
     }
 
 
     public void queryAudioModel() {
-        byte[] data = new byte[]{};
+        // An earbud read (flag 0) of what setAudioModel sets (7).
+        byte[] data = zwsvibeQuery(0x07);
         sendData(data);
     }
 
 
 
     public void queryVolumeValue() {
-        byte[] data = new byte[]{};
+        // An earbud read (flag 0) of what setVolumeMaxValue sets (8).
+        byte[] data = zwsvibeQuery(0x08);
         sendData(data);
+    }
+
+
+    /** An earbud read: 0xFB, what, flag 0, length 6 and the 16-bit sum, low byte first, as the setters build it. */
+    private static byte[] zwsvibeQuery(int what) {
+        byte[] cmd = new byte[]{(byte) 0xFB, (byte) what, 0x00, 0x06, 0, 0};
+        int c = 0;
+        for (byte b : cmd) c += b & 0xFF;
+        cmd[4] = (byte) c;
+        cmd[5] = (byte) (c >> 8);
+        return cmd;
     }
 
 
@@ -1259,7 +1287,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
 
     public void selectSticker() {
-        byte[] cmd = new byte[]{};
+        // setSticker is 0xBC 01 and answered 0xBC 01; the current sticker is 0xBC 00, answered 0xBC 00 with the value.
+        byte[] cmd = new byte[]{(byte) 0xBC, 0x00};
         sendData(cmd);
     }
 
@@ -1352,7 +1381,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         bytes[12] = (byte) ((timeZone >> 16) & 0xFF);
         bytes[13] = (byte) ((timeZone >> 24) & 0xFF);
 
-        PrayerConfig prayerConfig = PrayerConfig.valueOf(Hawk.get("prayer_set_name", ""));
+        PrayerConfig prayerConfig = PrayerConfig.valueOf(Hawk.get("prayer_set_name", "MWL"));
         double fajrAngle = prayerConfig.getFajrAngle();
         double asrAngle = prayerConfig.getAsrFactor();
         double ishaAngle = prayerConfig.getIshaAngle() != null ? prayerConfig.getIshaAngle() : 90d;
@@ -1556,7 +1585,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         latLngList.clear();
         heartRateList.clear();
         heartRateTimeList.clear();
-        sendData(new byte[]{});
+        // A query is answered at its opcode | 0x80: the sport records come back as 0x9B.
+        sendData(new byte[]{(byte) 0x1B});
     }
 
 
@@ -3746,15 +3776,15 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             byte dataStart1 = data[1];
             byte dataStart2 = data[2];
             byte[] startTime = new byte[4];
-            byte hr1 = data[7];
-            byte hp1 = data[8];
-            byte lp1 = data[9];
-            byte oxygen1 = data[10];
+            int hr1 = data[7] & 0xFF;
+            int hp1 = data[8] & 0xFF;
+            int lp1 = data[9] & 0xFF;
+            int oxygen1 = data[10] & 0xFF;
             byte[] endTime = new byte[4];
-            byte hr2 = data[15];
-            byte hp2 = data[16];
-            byte lp2 = data[17];
-            byte oxygen2 = data[18];
+            int hr2 = data[15] & 0xFF;
+            int hp2 = data[16] & 0xFF;
+            int lp2 = data[17] & 0xFF;
+            int oxygen2 = data[18] & 0xFF;
             System.arraycopy(data, 3, startTime, 0, 4);
             System.arraycopy(data, 11, endTime, 0, 4);
             // A marker of 0xFF 0xFF means the transfer is finished. In that case bytes 3-6 hold
