@@ -118,7 +118,7 @@ public class SyncPhoneActivityTest {
     @Test
     public void moreContactsThanTheWatchTakesAreRefused() throws Exception {
         StandInWatch watch = MeSetup.bindWatch();
-        Hawk.put(watch.address + "_constants", 2);
+        watch.contactLimit = 2;
         RecyclerView list = open();
 
         screen.get().findViewById(R.id.btnSelectAll).performClick();

@@ -1,0 +1,108 @@
+package com.valrenor.freefit.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.BluetoothLEDevice;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.R;
+import com.valrenor.bluetoothlib.util.SPUtils;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.FreeFitDevice;
+import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
+import com.valrenor.freefit.device.bean.FreeFitHeartBean;
+import com.valrenor.freefit.module.me.MeSetup;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import watch.StandInWatch;
+import watch.WatchOverShadows;
+
+/** With the bound watch connected, the home tab's sync stores the watch's steps, sleep and readings (rates over 127 too). */
+@RunWith(RobolectricTestRunner.class)
+public class WatchSyncTest {
+    private StandInWatch watch;
+    private ActivityController<MainActivity> home;
+
+    @Before
+    public void aWatchWithADay() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+        watch = new StandInWatch("C0:11:22:33:45:18", "FF Watch");
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 0);
+        at.set(Calendar.MINUTE, 30);
+        watch.holdSteps(at.getTimeInMillis(), 4321, 120, 3000);
+        watch.holdSleep((int) (at.getTimeInMillis() / 1000), 45, 2);
+        // A heart rate and a blood pressure above 127 (unsigned bytes on the wire).
+        watch.holdMeasure((int) (at.getTimeInMillis() / 1000), 135, 142, 91, 96);
+        Hawk.put("DEVICE", watch.address);
+        Hawk.put("DEVICE_NAME", watch.name);
+        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_ZK_MODE);
+        WatchOverShadows.connect(watch);
+    }
+
+    @After
+    public void closeHome() {
+        BluetoothLEDevice device = FirBluetoothManager.getInstance().getDevice(watch.address);
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment && device != null) device.removeDeviceStateListener((HomeFragment) fragment);
+        }
+        FirBluetoothManager.getInstance().removeAll();
+        home.destroy();
+        Hawk.delete("DEVICE");
+        Hawk.delete("DEVICE_NAME");
+        Hawk.delete("DEVICE_MODE");
+        SPUtils.setAutoSyncData(false);
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theSyncStoresAndShowsTheWatchsDay() throws Exception {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) home.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The home starts the sync by its pull-to-refresh (autoRefresh), whose animation does not run here: the sync is
+        // started as its listener starts it, and the home tab carries the chain on from the watch's answers.
+        SPUtils.setAutoSyncData(true);
+        ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+        for (int i = 0; i < 100 && DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().count() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+
+        assertTrue(MeSetup.lastFrame(watch, 0x03) != null && MeSetup.lastFrame(watch, 0x1F) != null);
+        assertEquals(4321, (int) DBManager.INSTANCE.getMFreeFitStepsBeanManager().abstractDao().loadAll().get(0).getSteps());
+        assertEquals(45, (int) DBManager.INSTANCE.getMFreeFitSleepBeanManager().abstractDao().loadAll().get(0).getSleepTime());
+        List<FreeFitHeartBean> hearts = DBManager.INSTANCE.getMFreeFitHeartBeanManager().abstractDao().loadAll();
+        assertEquals(135, (int) hearts.get(0).getHeart());
+        FreeFitBloodPressure pressure = DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().loadAll().get(0);
+        assertEquals(142, (int) pressure.getSystolicPressure());
+
+    }
+}
