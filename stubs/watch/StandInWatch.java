@@ -256,7 +256,7 @@ public class StandInWatch {
                 replies.add(new byte[]{(byte) 0x9B, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
                 break;
             case 0x15:
-                if (frame.length >= 4) answerSleep(frame, replies);
+                if (frame.length >= 4) answerDay(frame, sleep, 0x95, 2, replies);
                 break;
             case 0xE0:
                 if (frame.length >= 3) answerMeasuring(frame, replies);
@@ -307,7 +307,7 @@ public class StandInWatch {
                 if (frame.length >= 4) answerSteps(frame, replies);
                 break;
             case 0x16:
-                if (frame.length >= 4) answerMeasures(frame, replies);
+                if (frame.length >= 4) answerDay(frame, measures, 0x96, 4, replies);
                 break;
             case 0xE2:
                 if (frame.length >= 2 && frame[1] == 0x01) {
@@ -489,38 +489,6 @@ public class StandInWatch {
         return reply;
     }
 
-    /** Sleep segments of the queried day, two to a 0x95 frame (an odd last one twice), then the end (0xFF 0xFF). */
-    private void answerSleep(byte[] frame, List<byte[]> replies) {
-        Calendar calendar = Calendar.getInstance();
-        List<int[]> day = new ArrayList<>();
-        for (int[] record : sleep) {
-            calendar.setTimeInMillis(record[0] * 1000L);
-            if (calendar.get(Calendar.YEAR) - 2000 == frame[1] && calendar.get(Calendar.MONTH) + 1 == frame[2]
-                    && calendar.get(Calendar.DAY_OF_MONTH) == frame[3]) day.add(record);
-        }
-        for (int i = 0; i < day.size(); i += 2) {
-            int[] first = day.get(i);
-            int[] second = i + 1 < day.size() ? day.get(i + 1) : first;
-            byte[] reply = new byte[15];
-            reply[0] = (byte) 0x95;
-            putInt(reply, 3, first[0]);
-            reply[7] = (byte) first[1];
-            reply[8] = (byte) first[2];
-            putInt(reply, 9, second[0]);
-            reply[13] = (byte) second[1];
-            reply[14] = (byte) second[2];
-            replies.add(reply);
-        }
-        byte[] end = new byte[15];
-        end[0] = (byte) 0x95;
-        end[1] = (byte) 0xFF;
-        end[2] = (byte) 0xFF;
-        calendar.clear();
-        calendar.set(2000 + frame[1], frame[2] - 1, frame[3]);
-        putInt(end, 3, calendar.getTimeInMillis() / 1000);
-        replies.add(end);
-    }
-
     private void answerSteps(byte[] frame, List<byte[]> replies) {
         int year = frame[1], month = frame[2], day = frame[3];
         long total = 0, totalCalories = 0, totalDistance = 0;
@@ -551,34 +519,33 @@ public class StandInWatch {
         return frame;
     }
 
-    private void answerMeasures(byte[] frame, List<byte[]> replies) {
+    /**
+     * The records (time in seconds, then fields values) of the queried day, two to a frame (an odd
+     * last one twice): opcode, two marker bytes, then each record's time (4 bytes) and values;
+     * then the end, marker 0xFF 0xFF and the day's start. Sleep (0x95) and readings (0x96) so.
+     */
+    private static void answerDay(byte[] frame, List<int[]> records, int opcode, int fields, List<byte[]> replies) {
         Calendar calendar = Calendar.getInstance();
         List<int[]> day = new ArrayList<>();
-        for (int[] record : measures) {
+        for (int[] record : records) {
             calendar.setTimeInMillis(record[0] * 1000L);
             if (calendar.get(Calendar.YEAR) - 2000 == frame[1] && calendar.get(Calendar.MONTH) + 1 == frame[2]
                     && calendar.get(Calendar.DAY_OF_MONTH) == frame[3]) day.add(record);
         }
-        // Two readings to a frame; an odd last one is sent twice.
+        int length = 3 + 2 * (4 + fields);
         for (int i = 0; i < day.size(); i += 2) {
-            int[] first = day.get(i);
-            int[] second = i + 1 < day.size() ? day.get(i + 1) : first;
-            byte[] reply = new byte[19];
-            reply[0] = (byte) 0x96;
-            putInt(reply, 3, first[0]);
-            reply[7] = (byte) first[1];
-            reply[8] = (byte) first[2];
-            reply[9] = (byte) first[3];
-            reply[10] = (byte) first[4];
-            putInt(reply, 11, second[0]);
-            reply[15] = (byte) second[1];
-            reply[16] = (byte) second[2];
-            reply[17] = (byte) second[3];
-            reply[18] = (byte) second[4];
+            int[][] pair = {day.get(i), i + 1 < day.size() ? day.get(i + 1) : day.get(i)};
+            byte[] reply = new byte[length];
+            reply[0] = (byte) opcode;
+            for (int r = 0; r < 2; r++) {
+                int at = 3 + r * (4 + fields);
+                putInt(reply, at, pair[r][0]);
+                for (int f = 0; f < fields; f++) reply[at + 4 + f] = (byte) pair[r][1 + f];
+            }
             replies.add(reply);
         }
-        byte[] end = new byte[19];
-        end[0] = (byte) 0x96;
+        byte[] end = new byte[length];
+        end[0] = (byte) opcode;
         end[1] = (byte) 0xFF;
         end[2] = (byte) 0xFF;
         calendar.clear();

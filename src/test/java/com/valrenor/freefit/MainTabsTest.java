@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,8 @@ public class MainTabsTest {
 
     @Test
     public void watchTabsOpenTheirPages() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
@@ -50,5 +52,6 @@ public class MainTabsTest {
         assertEquals(sport, pager.getCurrentItem());
         Fragment shown = adapter.getItem(sport);
         assertTrue(shown.isResumed());
+        controller.pause().stop().destroy();
     }
 }

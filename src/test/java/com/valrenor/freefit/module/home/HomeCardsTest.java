@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home tab writes the newest heart-rate reading in the database into its heart-rate card. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,8 @@ public class HomeCardsTest {
         DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(old);
         DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(newest);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         // MainActivity reopens on the tab last chosen, so the home tab is chosen here.
         ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,6 +59,7 @@ public class HomeCardsTest {
         for (TopItemBean card : adapter.getData()) if (card.getTopicId() == 2) heartCard = card;
         assertEquals("77", heartCard.getTopicContent());
         assertEquals("09:00", heartCard.getDate());
+        controller.pause().stop().destroy();
     }
 
     private static FreeFitHeartBean heart(int bpm, long time, String timeStr) {

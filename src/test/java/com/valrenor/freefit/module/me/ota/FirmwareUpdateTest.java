@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.util.SPUtils;
+import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.me.MeSetup;
@@ -42,7 +43,6 @@ public class FirmwareUpdateTest {
     public void close() {
         if (about != null) about.pause().stop().destroy();
         MeSetup.unbindWatch();
-        server.stop();
     }
 
     @Test
@@ -52,18 +52,22 @@ public class FirmwareUpdateTest {
         server = BackendServer.local();
         server.useForApp();
         StandInWatch watch = MeSetup.bindWatch();
+        // Its customer branch (18) keeps the published firmware to this watch: the backend is shared by the run.
+        watch.functions[10] = 18;
         // The sync after connecting has read the watch's function list and battery.
         ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
         shadowOf(Looper.getMainLooper()).idle();
         SPUtils.setBattery(watch.battery);
+        App.state = 0;
         byte[] firmware = new byte[1000];
         for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) (i * 13);
-        server.publishFirmware("07-00-00", "1.2.4", firmware);
+        server.publishFirmware("07-00-18", "1.2.4", firmware);
 
         about = Robolectric.buildActivity(ZkOtaActivity.class).setup();
         TextView version = about.get().findViewById(R.id.tvCurrentVersion);
         View check = about.get().findViewById(R.id.tvCheckUpdate);
-        MeSetup.await(() -> version.getText().toString().endsWith("1.2.3") && check.getVisibility() == View.VISIBLE);
+        MeSetup.await(() -> version.getText().toString().endsWith("1.2.3") && about.get().firmwareFileUrl != null);
+        assertEquals(View.VISIBLE, check.getVisibility());
         check.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdateNow).performClick();
         Intent started = shadowOf(about.get()).getNextStartedActivity();
