@@ -23,6 +23,7 @@ import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
+import com.valrenor.freefit.stub.server.BackendServer;
 import crypto.RSAUtil;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,12 +53,13 @@ import speech.Microphone;
 @RunWith(RobolectricTestRunner.class)
 public class DanaChatTest {
     private DanaStandIn standIn;
+    private KeyPair pair;
 
     @Before
     public void pointAtStandIn() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
-        KeyPair pair = generator.generateKeyPair();
+        pair = generator.generateKeyPair();
         standIn = new DanaStandIn(pair.getPrivate()).start();
         Hawk.put("ai_mode", 0);
         Hawk.delete("DEVICE");
@@ -153,6 +155,27 @@ public class DanaChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null ? "" : row.itemView.<TextView>findViewById(id).getText().toString();
+    }
+
+    /** With a watch bound and signed in, the app's start asks the backend for the watch's bind code and logs in with it. */
+    @Test
+    public void theAppsStartConnectsWithTheBackendsBindCode() throws Exception {
+        BackendServer.local().useForApp();
+        Hawk.put("DEVICE", "A1:B2:C3:D4:E5:F6");
+        Hawk.put("HAS_TOKEN", true);
+        Hawk.put("EMAIL", "chat@example.com");
+        try {
+            App.getInstance().initAiSdk();
+            useForApp(standIn, pair);
+            await(() -> App.aiIsConnected);
+            assertEquals("A1:B2:C3:D4:E5:F6", Hawk.get("ai_connect_device_mac", ""));
+            assertTrue(standIn.paths.contains("auth/open-id/form"));
+        } finally {
+            Hawk.delete("DEVICE");
+            Hawk.delete("HAS_TOKEN");
+            Hawk.delete("EMAIL");
+            Hawk.delete("ai_connect_device_mac");
+        }
     }
 
     @Test

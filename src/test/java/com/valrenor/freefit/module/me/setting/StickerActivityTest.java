@@ -1,0 +1,73 @@
+package com.valrenor.freefit.module.me.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.util.SPUtils;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.stub.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import phone.Screen;
+import watch.StandInWatch;
+
+/** From the earphones' device tab, the Stickers row lists the watch's stickers, and the one tapped goes to the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerActivityTest {
+    private ActivityController<MainActivity> main;
+    private ActivityController<StickerActivity> stickers;
+
+    @After
+    public void close() {
+        if (stickers != null) stickers.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+        MeSetup.unbindWatch();
+        Hawk.delete("is_support_ienjoy");
+    }
+
+    @Test
+    public void aStickerChosenOnTheListReachesTheWatch() throws Exception {
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        App.state = 0;
+        StandInWatch watch = MeSetup.bindWatch();
+        Hawk.put("is_support_ienjoy", true);
+        // The project code the watch's function list stored at its last sync.
+        SPUtils.setDevicePlateFirmware("41");
+        server.publishSticker("41", "Cat", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        int dog = server.publishSticker("41", "Dog", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        server.publishSticker("42", "Other watch", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = main.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 2, false);
+        ShadowLooper.idleMainLooper();
+        main.get().findViewById(R.id.tvSticker).performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(StickerActivity.class.getName(), opened.getComponent().getClassName());
+
+        stickers = Robolectric.buildActivity(StickerActivity.class, opened).setup();
+        RecyclerView list = stickers.get().findViewById(R.id.recyclerView);
+        Screen.await(() -> list.getAdapter().getItemCount() == 2);
+        Screen.row(list, 1).performClick();
+        Screen.await(() -> watch.sticker == dog);
+        assertEquals("Dog", ((TextView) stickers.get().findViewById(R.id.stickerSelectTv)).getText().toString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.valrenor.freefit.module.phoneCase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.me.user.WebViewUtilActivity;
+import com.valrenor.freefit.stub.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The phone-case tab's product rows open the web pages that web_base_url names, and the backend serves them. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCasePagesTest {
+    private ActivityController<MainActivity> main;
+    private ActivityController<WebViewUtilActivity> page;
+
+    @After
+    public void close() {
+        if (page != null) page.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+        Hawk.delete("is_phone_case_project");
+    }
+
+    @Test
+    public void theRecommendationsAndTheIntroductionOpenTheServedPages() throws Exception {
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        Hawk.put("is_phone_case_project", true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        for (int row : new int[]{R.id.music_product_new_tv, R.id.music_product_introduce_tv}) {
+            main.get().findViewById(row).performClick();
+            Intent opened = shadowOf(main.get()).getNextStartedActivity();
+            String url = opened.getStringExtra("url");
+            String name = row == R.id.music_product_new_tv ? "phone_case/recommend" : "phone_case/intro";
+            assertEquals(server.url() + "web/" + name, url);
+            page = Robolectric.buildActivity(WebViewUtilActivity.class, opened).setup();
+            assertEquals(url, shadowOf((WebView) page.get().findViewById(R.id.webView)).getLastLoadedUrl());
+            page.pause().stop().destroy();
+            page = null;
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + name + "</h1>"));
+            }
+        }
+    }
+}
