@@ -40,6 +40,7 @@ public class StickerActivityTest {
         if (main != null) main.pause().stop().destroy();
         MeSetup.unbindWatch();
         Hawk.delete("is_support_ienjoy");
+        SPUtils.setDevicePlateFirmware("");
     }
 
     @Test
