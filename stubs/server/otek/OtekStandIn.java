@@ -13,6 +13,7 @@ import io.grpc.stub.StreamObserver;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import model.common.CommonModelOuterClass;
 import router.RouterGrpc;
 import router.RouterOuterClass;
@@ -35,7 +36,10 @@ public final class OtekStandIn {
     }
 
     public OtekStandIn start(int port, ServerCredentials credentials) throws IOException {
+        // The agent's channels ping every 30 s, with or without calls, as the platform allows.
         server = OkHttpServerBuilder.forPort(port, credentials)
+                .permitKeepAliveTime(10, TimeUnit.SECONDS)
+                .permitKeepAliveWithoutCalls(true)
                 .addService(new Router())
                 .addService(new Device())
                 .addService(new Agent())

@@ -49,6 +49,10 @@ public final class ZwStandIn {
         return this;
     }
 
+    public int port() {
+        return server.getLocalPort();
+    }
+
     public void stop() throws IOException {
         if (server != null) server.close();
     }

@@ -3,6 +3,7 @@ package server;
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.KeyStore;
+import java.util.concurrent.Callable;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 
@@ -39,5 +40,16 @@ public final class StandInTls {
         kmf.init(ks, PASS);
         keyManagers = kmf.getKeyManagers();
         return keyManagers;
+    }
+
+    /**
+     * Starts a stand-in once for the whole run and leaves it up: start answers the value the system
+     * property takes (where clients find the stand-in), which marks it started. A property, as each
+     * Robolectric sandbox has statics of its own.
+     */
+    public static void once(String property, Callable<String> start) throws Exception {
+        synchronized (System.getProperties()) {
+            if (System.getProperty(property) == null) System.setProperty(property, start.call());
+        }
     }
 }

@@ -18,40 +18,28 @@ import com.peldenix.oa.core.data.InputType;
 import com.peldenix.oa.core.data.SourceType;
 import com.peldenix.oa.core.init.data.DeviceConfig;
 import com.peldenix.oa.core.init.data.InitConfig;
-import io.grpc.TlsServerCredentials;
+import com.valrenor.freefit.module.lark.LarkAi;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
-import server.StandInTls;
-import server.otek.OtekStandIn;
 
 /**
  * The lark back-end's SDK against the OTek stand-in on this machine: the key names localhost, the
  * router answers, and a typed question comes back from the agent stream.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class OtekChatTest {
     private static final String CHANNEL = "0123456789abcdef";
-    private static OtekStandIn standIn;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        standIn = new OtekStandIn("localhost").start(443,
-                TlsServerCredentials.newBuilder().keyManager(StandInTls.keyManagers()).build());
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        if (standIn != null) standIn.stop();
+        LarkAi.start();
     }
 
     private static String appKey(String domain) {

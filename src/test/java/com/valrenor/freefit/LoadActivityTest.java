@@ -14,15 +14,18 @@ import com.valrenor.freefit.utils.AppPrefsUtils;
 import com.valrenor.freefit.widget.dialog.CommonDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start path: the launcher screen asks for consent before anything else. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private LoadActivity activity;
     private Dialog dialog;
 
@@ -32,7 +35,7 @@ public class LoadActivityTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);
         assertEquals(LoadActivity.class.getName(), launcher.getComponent().getClassName());
-        activity = Robolectric.buildActivity(LoadActivity.class, launcher).setup().get();
+        activity = screens.open(LoadActivity.class, launcher).get();
         dialog = ShadowDialog.getLatestDialog();
     }
 

@@ -16,9 +16,9 @@ import com.valrenor.freefit.module.home.HomeFragment;
 import com.valrenor.freefit.module.me.view.MeFragment;
 import com.valrenor.freefit.module.sport.SportFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -27,10 +27,12 @@ import java.util.List;
 /** The watch layout of MainActivity: Home, Health, (ad), Sport, Me, and a tab opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void watchTabsOpenTheirPages() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open(MainActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();

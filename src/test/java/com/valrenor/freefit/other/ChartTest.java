@@ -19,10 +19,11 @@ import com.norrenex.highlight.Highlight;
 import com.norrenex.listener.OnChartValueSelectedListener;
 import com.norrenex.utils.Fill;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,10 +34,12 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void aWeekOfHeartRatesIsDrawnInSevenSlotsAndATapPicksTheNearestDay() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         LineChart chart = new LineChart(activity);
         List<Entry> values = new ArrayList<>();
         values.add(new Entry(1, 72f, "Tue", "bpm"));

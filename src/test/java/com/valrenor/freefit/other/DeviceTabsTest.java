@@ -14,6 +14,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.adapter.ViewPagerAdapter;
 import com.valrenor.freefit.module.admob.AbroadAdFragment;
 import com.valrenor.freefit.module.me.user.WebViewUtilActivity;
@@ -22,9 +23,9 @@ import com.valrenor.freefit.module.phoneCase.LedDeviceFragment;
 import com.valrenor.freefit.module.phoneCase.PhoneCaseDeviceFragment;
 import com.valrenor.freefit.module.wifi.WifiDeviceFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceTabsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Fragment shownTab(int appMode, boolean phoneCase) {
         Hawk.put("app_mode", appMode);
         Hawk.put("is_phone_case_project", phoneCase);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open(MainActivity.class).get();
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isResumed() && fragment.getView() != null && fragment.getView().isShown()) {
@@ -58,7 +61,7 @@ public class DeviceTabsTest {
     @Test
     public void theFindTabOpensTheGamesPage() {
         Hawk.put("isShowFindAd", true); // as App.getAdFlag stores the backend's switch
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open(MainActivity.class).get();
         ShadowLooper.idleMainLooper();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         int find = pager.getAdapter().getCount() - 3;

@@ -7,21 +7,24 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.phoneCase.view.MarqueeView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarqueeViewTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void theBarrageTextBecomesAnUprightBitmapClippedToTheScreenWidth() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         MarqueeView view = new MarqueeView(activity, null);
         view.setText("HELLO");
         view.setTextColor(Color.RED);

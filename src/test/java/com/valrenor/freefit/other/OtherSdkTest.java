@@ -23,6 +23,7 @@ import com.teltatec.qq.QQLoginUtils;
 import com.teltatec.wechat.WeChatShareUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.wxapi.WXEntryActivity;
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +38,7 @@ import com.valrenor.freefit.payment.google.GoogleOrderBean;
 import com.valrenor.greendao.dao.GoogleOrderBeanDao;
 import com.valrenor.freefit.stub.pulse.PulseServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherSdkTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void licenceActivationTheWatchAsksForIsRefusedWithoutALicence() {
@@ -70,7 +74,7 @@ public class OtherSdkTest {
 
     @Test
     public void aRewardedAdWithNoFillGivesNoRewardAndLetsTheCallerGoOn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         List<Boolean> results = new ArrayList<>();
         AbroadRewardUtils.INSTANCE.showRewardedAd(activity, results::add);
         // No ad was there, so a load was tried; it found no fill and nothing is held or pending.
@@ -81,7 +85,7 @@ public class OtherSdkTest {
 
     @Test
     public void aWatchFacePurchaseWithoutPlayBillingStaysUnpaid() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         List<Integer> states = new ArrayList<>();
         BillingManager.INSTANCE.init(activity);
         BillingManager.INSTANCE.setCallBack(states::add);
@@ -98,7 +102,7 @@ public class OtherSdkTest {
 
     @Test
     public void weChatSignInGivesItsCodeOnlyWhenTheUserAgrees() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         // The real OpenSDK finds no WeChat app on this device.
         assertEquals(Boolean.FALSE, new WeChatShareUtils("YOUR_WX_APP_ID", activity, 0).isInstallWeChat());
 
@@ -127,7 +131,7 @@ public class OtherSdkTest {
 
     @Test
     public void aSplashAdWithNoFillLetsTheStartGoOn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         List<String> calls = new ArrayList<>();
         ChinaAdUtils.loadSplashAd(activity, null, new ChinaAdUtils.SplashCallBack() {
             public void onAdLoaded() { calls.add("loaded"); }
@@ -138,7 +142,7 @@ public class OtherSdkTest {
 
     @Test
     public void qqLoginWhenQqIsNotInstalledReportsNoUser() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = screens.open(Activity.class).get();
         List<String> openIds = new ArrayList<>();
         QQLoginUtils login = new QQLoginUtils("QQ_APP_ID", activity);
         login.setOnSuccessLoginListener(new QQLoginUtils.OnSuccessLoginListener() {
@@ -157,7 +161,7 @@ public class OtherSdkTest {
         PulseServer server = new PulseServer().start(0);
         try {
             server.useForApp();
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            Activity activity = screens.open(Activity.class).get();
             MeasureAgent agent = new MeasureAgent(activity, null);
             AtomicReference<Object> outcome = new AtomicReference<>();
             agent.start(new Listener(outcome));
@@ -188,7 +192,7 @@ public class OtherSdkTest {
         PulseServer server = new PulseServer().start(0);
         try {
             server.useForApp();
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            Activity activity = screens.open(Activity.class).get();
             AtomicReference<Object> last = new AtomicReference<>();
             new ReportAgent().getLastReport(activity, new ReportListenerOf(last));
             waitFor(() -> last.get() != null);
@@ -218,7 +222,7 @@ public class OtherSdkTest {
         PulseServer server = new PulseServer().start(0);
         try {
             server.useForApp();
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            Activity activity = screens.open(Activity.class).get();
             MeasureAgent agent = new MeasureAgent(activity, null);
             AtomicReference<Object> outcome = new AtomicReference<>();
             agent.start(new Listener(outcome));

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.watchFace.util.ImagePickerUtils;
 import com.valrenor.freefit.module.phoneCase.RecordActivity;
 
@@ -15,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -24,6 +24,8 @@ import java.io.File;
 /** The recordings screen lists the files of the record folder, and hides the list when there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
@@ -43,7 +45,7 @@ public class RecordsTest {
         dir.mkdirs();
         new File(dir, "a.mp3").createNewFile();
         new File(dir, "b.mp3").createNewFile();
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        RecordActivity activity = screens.open(RecordActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
@@ -51,7 +53,7 @@ public class RecordsTest {
 
     @Test
     public void noRecordingsHidesTheList() {
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        RecordActivity activity = screens.open(RecordActivity.class).get();
         assertEquals(View.GONE, activity.<View>findViewById(R.id.recyclerView).getVisibility());
     }
 }

@@ -7,13 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import server.StandInTls;
 import server.zw.ZwStandIn;
 import zw.lsd.oke.data.ConnectConfig;
@@ -29,19 +27,11 @@ import zw.lsd.oke.enums.ReqType;
  * question is streamed back and closed with "done".
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ZwChatTest {
-    private static ZwStandIn standIn;
-
+    /** One zw stand-in for the run, on a port of its own (the OTek stand-in keeps 443). */
     @BeforeClass
     public static void startStandIn() throws Exception {
-        System.setProperty("zw.host", "localhost");
-        standIn = new ZwStandIn().start(443, StandInTls.keyManagers());
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        if (standIn != null) standIn.stop();
+        StandInTls.once("zw.host", () -> "localhost:" + new ZwStandIn().start(0, StandInTls.keyManagers()).port());
     }
 
     @Test

@@ -55,11 +55,11 @@ public class WatchVoiceAssistantTest {
 
     @After
     public void forget() {
+        FreeFitDevice.isAiStarted = false;
         FirBluetoothManager.getInstance().removeAll();
         IflyAiDataUtil.end();
         IflyAiViewModel.unInit();
         App.aiIsConnected = false;
-        FreeFitDevice.isAiStarted = false;
         FreeFitDevice.isComplete = false;
         Hawk.delete("ai_mode");
         Hawk.delete("HAS_TOKEN");
@@ -109,6 +109,8 @@ public class WatchVoiceAssistantTest {
         String heard = textTo(0);
         assertTrue(heard, heard.endsWith("bytes of audio"));
         assertEquals(heard, textTo(1));
+        // The turn ends (the phone stops playing and may listen again) before the test does, not in the next one.
+        await(() -> !Hawk.get("ai_is_playing", true));
     }
 
     @Test

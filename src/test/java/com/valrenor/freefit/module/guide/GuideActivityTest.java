@@ -10,8 +10,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.valrenor.freefit.LoadActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.login.view.activity.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void theLastPageEntersTheSignInAndTheGuideIsNotShownAgain() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = screens.open(GuideActivity.class).get();
         View entry = guide.findViewById(R.id.tvTiyan);
         assertEquals(View.INVISIBLE, entry.getVisibility());
         guide.<ViewPager2>findViewById(R.id.vpView).setCurrentItem(2, false);

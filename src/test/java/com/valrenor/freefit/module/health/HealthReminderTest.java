@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
 
@@ -18,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
@@ -30,6 +31,9 @@ import watch.WatchOverShadows;
 /** A reminder switched on in the health reminders reaches the watch as its settings frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private StandInWatch watch;
 
     @Before
@@ -80,7 +84,7 @@ public class HealthReminderTest {
     }
 
     private HealthReminderActivity open() {
-        HealthReminderActivity activity = Robolectric.buildActivity(HealthReminderActivity.class).setup().get();
+        HealthReminderActivity activity = screens.open(HealthReminderActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.adapter.TopItemViewAdapter;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
@@ -20,14 +21,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The home tab writes the newest heart-rate reading in the database into its heart-rate card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void inline() {
@@ -46,7 +49,7 @@ public class HomeCardsTest {
         DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(old);
         DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(newest);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open(MainActivity.class).get();
         // MainActivity reopens on the tab last chosen, so the home tab is chosen here.
         ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,19 +11,22 @@ import com.iflytek.sparkchain.core.SparkChain;
 import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.lark.LarkAi;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** ai_mode 2 sends the AI chat entry to the ifly screen, whose typed question SparkChain answers. */
 @RunWith(RobolectricTestRunner.class)
 public class IflyAiChatTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
     public void unInit() {
@@ -37,12 +40,12 @@ public class IflyAiChatTest {
                 SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
         Hawk.put("ai_mode", 2);
         Hawk.put("is_support_ai_conversation", true);
-        AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
 
-        AiConversationActivity chat = Robolectric.buildActivity(AiConversationActivity.class, started).setup().get();
+        AiConversationActivity chat = screens.open(AiConversationActivity.class, started).get();
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         LarkAi.drawOnChange(list);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");
@@ -55,7 +58,7 @@ public class IflyAiChatTest {
     @Test
     public void withoutTheSdkTheAnswerSaysDisconnected() throws Exception {
         IflyAiViewModel.unInit();
-        AiConversationActivity chat = Robolectric.buildActivity(AiConversationActivity.class).setup().get();
+        AiConversationActivity chat = screens.open(AiConversationActivity.class).get();
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         LarkAi.drawOnChange(list);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");

@@ -14,15 +14,16 @@ import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -31,6 +32,9 @@ import speech.Microphone;
 /** The hub's free talk on the ifly back-end (ai_mode 2): what SparkChain's real-time transcription hears shows with its translation. */
 @RunWith(RobolectricTestRunner.class)
 public class IflyFreeTalkTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
     private static final int SPOKEN_READS = 10;
     private TranslationCommunicationActivity hub;
@@ -61,12 +65,12 @@ public class IflyFreeTalkTest {
 
     @Test
     public void speechShowsAsSourceAndTranslation() throws Exception {
-        hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_freedom_says_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(FreedomSaysActivity.class.getName(), started.getComponent().getClassName());
-        screen = Robolectric.buildActivity(FreedomSaysActivity.class, started).setup().get();
+        screen = screens.open(FreedomSaysActivity.class, started).get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
 
         screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();

@@ -15,15 +15,16 @@ import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -32,6 +33,9 @@ import speech.Microphone;
 /** The hub's simultaneous interpretation on the ifly back-end (ai_mode 2): what SparkChain hears shows as source and target text. */
 @RunWith(RobolectricTestRunner.class)
 public class IflySimultaneousInterpretationTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
     private static final int SPOKEN_READS = 10;
     private Microphone microphone;
@@ -89,12 +93,12 @@ public class IflySimultaneousInterpretationTest {
 
     /** Opens the screen from the hub's entry, as the user does. */
     private RecyclerView open() {
-        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_communication_simultaneous_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(SimultaneousInterpretationActivity.class.getName(), started.getComponent().getClassName());
-        screen = Robolectric.buildActivity(SimultaneousInterpretationActivity.class, started).setup().get();
+        screen = screens.open(SimultaneousInterpretationActivity.class, started).get();
         return screen.findViewById(R.id.recyclerView);
     }
 

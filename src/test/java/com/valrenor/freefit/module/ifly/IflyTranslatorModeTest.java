@@ -16,15 +16,16 @@ import com.iflytek.sparkchain.core.SparkChainConfig;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -33,6 +34,9 @@ import speech.Microphone;
 /** The hub's translator mode on the ifly back-end (ai_mode 2): speech SparkChain hears shows with its translation. */
 @RunWith(RobolectricTestRunner.class)
 public class IflyTranslatorModeTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     /** Reads of 40 ms (1280 bytes) of speech before the speaker falls silent. */
     private static final int SPOKEN_READS = 10;
 
@@ -60,13 +64,13 @@ public class IflyTranslatorModeTest {
         SparkChain.getInst().init(RuntimeEnvironment.getApplication(),
                 SparkChainConfig.builder().appID("app").apiKey("key").apiSecret("secret"));
         App.aiIsConnected = true;
-        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_communication_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(TranslationActivity.class.getName(), started.getComponent().getClassName());
 
-        TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class, started).setup().get();
+        TranslationActivity translator = screens.open(TranslationActivity.class, started).get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
         RecyclerView list = translator.findViewById(R.id.recyclerView);
         LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_right_translate_tv).isEmpty());
@@ -82,7 +86,7 @@ public class IflyTranslatorModeTest {
 
     @Test
     public void withoutTheSdkRecordingStopsAtOnce() {
-        TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class).setup().get();
+        TranslationActivity translator = screens.open(TranslationActivity.class).get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,6 +1,5 @@
 package com.valrenor.freefit.module.lark;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.peldenix.oa.AesGcmCipher;
 import com.valrenor.freefit.App;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 import io.grpc.TlsServerCredentials;
 import java.nio.charset.StandardCharsets;
@@ -23,9 +23,16 @@ public final class LarkAi {
     private LarkAi() {
     }
 
-    public static OtekStandIn start() throws Exception {
-        return new OtekStandIn("localhost").addProduct(60, 0).start(443,
-                TlsServerCredentials.newBuilder().keyManager(StandInTls.keyManagers()).build());
+    /**
+     * Starts the OTek stand-in on port 443 once for the run: the app keeps its gRPC channels in a
+     * static pool, and a channel whose server went away waits to reconnect, failing calls meanwhile.
+     */
+    public static void start() throws Exception {
+        StandInTls.once("otek.stand-in", () -> {
+            new OtekStandIn("localhost").addProduct(60, 0).start(443,
+                    TlsServerCredentials.newBuilder().keyManager(StandInTls.keyManagers()).build());
+            return "localhost:443";
+        });
     }
 
     /** Points the key settings at the stand-in and lets App.initAiSdk connect, as the app does once a device is bound. */
@@ -57,13 +64,8 @@ public final class LarkAi {
         list.setAdapter(adapter);
     }
 
-    /** Runs the main looper until done holds, for at most 10 s. */
+    /** Runs the main looper until done holds, for at most 10 s, its clock moving with real time. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        MeSetup.await(done);
     }
 }

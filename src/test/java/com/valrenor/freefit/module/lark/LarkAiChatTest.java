@@ -10,41 +10,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.otek.OtekStandIn;
 
 /** ai_mode 3 sends the AI chat entry to the lark screen, whose typed question the OTek agent answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LarkAiChatTest {
-    private OtekStandIn standIn;
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void connect() throws Exception {
-        standIn = LarkAi.start();
+        LarkAi.start();
         LarkAi.connect();
     }
 
     @After
     public void stop() {
-        standIn.stop();
         App.aiIsConnected = false;
     }
 
     @Test
     public void typedQuestionIsAnsweredInTheChatList() throws Exception {
         Hawk.put("is_support_ai_conversation", true);
-        AiMainActivity main = Robolectric.buildActivity(AiMainActivity.class).setup().get();
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(LarkAiConversationActivity.class.getName(), started.getComponent().getClassName());
 
-        LarkAiConversationActivity chat = Robolectric.buildActivity(LarkAiConversationActivity.class, started).setup().get();
+        LarkAiConversationActivity chat = screens.open(LarkAiConversationActivity.class, started).get();
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         LarkAi.drawOnChange(list);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");

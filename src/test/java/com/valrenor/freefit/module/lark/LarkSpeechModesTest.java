@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
-import server.otek.OtekStandIn;
 import speech.Microphone;
 
 /** The speech modes on the lark back-end: what the microphone hears comes back from the OTek agent into each screen's list. */
@@ -34,11 +33,10 @@ import speech.Microphone;
 public class LarkSpeechModesTest {
     private Microphone microphone;
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private OtekStandIn standIn;
 
     @Before
     public void connect() throws Exception {
-        standIn = LarkAi.start();
+        LarkAi.start();
         LarkAi.connect();
         microphone = Microphone.on(0);
     }
@@ -48,7 +46,6 @@ public class LarkSpeechModesTest {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         PcmRecorder.INSTANCE.stopRecording();
         ShadowAudioRecord.clearSource();
-        standIn.stop();
         App.aiIsConnected = false;
     }
 

@@ -14,6 +14,7 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.login.view.activity.ConfigActivity;
 import com.valrenor.freefit.module.login.view.activity.InputEmailCodeActivity;
@@ -21,9 +22,9 @@ import com.valrenor.freefit.stub.server.BackendServer;
 import com.valrenor.freefit.widget.code.VerificationCodeInputView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,9 @@ import java.util.function.BooleanSupplier;
 /** Sign-in by e-mail code against the backend stand-in, from the code screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     static BackendServer server;
 
     @Before
@@ -52,7 +56,7 @@ public class LoginFlowTest {
     /** Opens the code screen for the address, waits for the code and enters it (or a wrong one). */
     private InputEmailCodeActivity enterCode(String email, boolean right) throws Exception {
         Intent intent = new Intent(App.getInstance(), InputEmailCodeActivity.class).putExtra("input_email_extra", email);
-        InputEmailCodeActivity activity = Robolectric.buildActivity(InputEmailCodeActivity.class, intent).setup().get();
+        InputEmailCodeActivity activity = screens.open(InputEmailCodeActivity.class, intent).get();
         await(() -> server.issuedCode(email) != null);
         String code = server.issuedCode(email);
         VerificationCodeInputView input = activity.findViewById(R.id.vcInputView);
@@ -87,7 +91,7 @@ public class LoginFlowTest {
     public void profileFromConfigReachesTheServer() throws Exception {
         InputEmailCodeActivity login = enterCode("config@example.com", true);
         await(login::isFinishing);
-        ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+        ConfigActivity config = screens.open(ConfigActivity.class).get();
         for (int page = 0; page < 5; page++) {
             config.findViewById(R.id.tvNext).performClick();
             shadowOf(Looper.getMainLooper()).idle();

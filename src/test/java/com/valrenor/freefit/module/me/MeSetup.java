@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import watch.StandInWatch;
@@ -32,11 +33,18 @@ public final class MeSetup {
         FirBluetoothManager.getInstance().removeAll();
     }
 
-    /** Runs the main looper until done holds (background threads and the network get 10 s). */
+    /**
+     * Runs the main looper until done holds, for at most 10 s. Its clock moves with real time, so the
+     * app's own timeouts fire as late as on a phone, and no earlier than background answers.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) Thread.sleep(25);
+        long start = System.nanoTime();
+        long moved = 0;
+        while (!done.getAsBoolean() && moved < 10_000) {
+            Thread.sleep(10);
+            long now = (System.nanoTime() - start) / 1_000_000;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - moved));
+            moved = now;
         }
         assertTrue(done.getAsBoolean());
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 
@@ -15,9 +16,9 @@ import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -25,6 +26,8 @@ import java.util.Calendar;
 /** The heart-rate history opens on today and shows today's highest and lowest reading. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordHeartRateTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** io() work waits here until the screen is up, as the queries finish after the first layout in the app. */
     private final TestScheduler io = new TestScheduler();
@@ -48,7 +51,7 @@ public class RecordHeartRateTest {
         lastYear.add(Calendar.YEAR, -1);
         store(lastYear, 150);
 
-        RecordHeartRateActivity activity = Robolectric.buildActivity(RecordHeartRateActivity.class).setup().get();
+        RecordHeartRateActivity activity = screens.open(RecordHeartRateActivity.class).get();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils;
 import com.valrenor.freefit.module.whiteNoise.activity.WhiteNoiseActivity;
 import com.valrenor.freefit.module.whiteNoise.bean.WhiteNoiseBean;
 import com.valrenor.freefit.module.whiteNoise.service.WhiteNoiseService;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.util.DataSource;
 /** Opening a track starts the white-noise service, which plays the track's address. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteNoisePlayTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void openedTrackIsPlayedByTheService() {
@@ -34,10 +38,10 @@ public class WhiteNoisePlayTest {
         rain.name = "Rain";
         rain.musicUrl = url;
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = screens.open(Activity.class).get();
         WhiteNoiseActivity.newInstance(host, rain, false);
         Intent open = shadowOf(host).getNextStartedActivity();
-        Robolectric.buildActivity(WhiteNoiseActivity.class, open).setup();
+        screens.open(WhiteNoiseActivity.class, open);
 
         Application app = RuntimeEnvironment.getApplication();
         Intent play = shadowOf(app).getNextStartedService();

@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +28,8 @@ import watch.WatchOverShadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeviceActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void aScanFindsTheWatchAndTheActivityBindsIt() throws Exception {
@@ -35,7 +38,7 @@ public class SearchDeviceActivityTest {
         // The activity scans only on a phone with BLE; Robolectric reports no features by default.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        SearchDeviceActivity activity = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
+        SearchDeviceActivity activity = screens.open(SearchDeviceActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.rvDevice);
 
         // The scan is asked for 200 ms after start (main-looper time, so the clock has to move);

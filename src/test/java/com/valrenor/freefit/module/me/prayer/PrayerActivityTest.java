@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.prayer.util.PrayerCalculator;
 import com.valrenor.freefit.module.me.prayer.util.PrayerConfig;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -19,13 +20,15 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void todaysTimesAreComputedForTheStoredLocationAndMethod() {
         Hawk.put("WEATHER_DATA", "21.4225--39.8262--Makkah");
         Hawk.put("prayer_set_name", "UMM_AL_QURA");
 
-        PrayerActivity activity = Robolectric.buildActivity(PrayerActivity.class).setup().get();
+        PrayerActivity activity = screens.open(PrayerActivity.class).get();
 
         Calendar today = Calendar.getInstance();
         double zone = today.getTimeZone().getOffset(new Date().getTime()) / 1000 / 3600.0;

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitUserInfo;
 import com.valrenor.freefit.module.me.MeSetup;
@@ -24,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -40,6 +40,9 @@ import watch.StandInWatch;
 /** Profile changes on the Me tab's edit screen, saved to the backend stand-in, the local profile and the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyInfoActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private static final String EMAIL = "profile@example.com";
     private BackendServer server;
 
@@ -103,8 +106,8 @@ public class ModifyInfoActivityTest {
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
     }
 
-    private static ModifyInfoActivity openWithTheStoredProfile() throws Exception {
-        ModifyInfoActivity activity = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+    private ModifyInfoActivity openWithTheStoredProfile() throws Exception {
+        ModifyInfoActivity activity = screens.open(ModifyInfoActivity.class).get();
         TextView nickname = activity.findViewById(R.id.tvNickName);
         MeSetup.await(() -> "Old name".contentEquals(nickname.getText()));
         return activity;

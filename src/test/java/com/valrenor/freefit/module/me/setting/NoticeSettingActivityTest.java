@@ -14,12 +14,14 @@ import android.view.View;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.notification.NotificationMonitor;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import watch.StandInWatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSettingActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private ServiceController<NotificationMonitor> monitor;
     private Thread sender;
 
@@ -74,7 +79,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void aWhatsAppMessageReachesTheWatchOnceItsSwitchIsOn() throws Exception {
-        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
         activity.findViewById(R.id.switch_whatsapp).performClick();
         StandInWatch watch = MeSetup.bindWatch();
         NotificationMonitor relay = startTheRelay();
@@ -87,7 +92,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void withTheSwitchOffOnlyTheCallIsRelayed() throws Exception {
-        Robolectric.buildActivity(NoticeSettingActivity.class).setup();
+        screens.open(NoticeSettingActivity.class);
         StandInWatch watch = MeSetup.bindWatch();
         NotificationMonitor relay = startTheRelay();
 
@@ -101,7 +106,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void aSwitchTurnedOnIsStoredWhereTheNotificationRelayReadsIt() throws Exception {
-        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
         assertFalse(Hawk.get("whatsapp_switch", false));
 
         activity.findViewById(R.id.switch_whatsapp).performClick();
@@ -124,7 +129,7 @@ public class NoticeSettingActivityTest {
     public void messengerAndZaloRowsShowOnlyOnWatchesThatReportThem() {
         Hawk.put("has_messenger", true);
         Hawk.put("has_zalo", false);
-        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_messenger).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_zalo).getVisibility());
     }

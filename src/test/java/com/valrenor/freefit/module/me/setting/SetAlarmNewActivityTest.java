@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.me.MeSetup;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import watch.StandInWatch;
 /** Alarms set on the Me screens, from the alarm list through the time and repeat screens to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class SetAlarmNewActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private ActivityController<SetAlarmNewActivity> alarms;
 
     @After
@@ -65,13 +70,13 @@ public class SetAlarmNewActivityTest {
         Intent edit = shadowOf(alarms.get()).getNextStartedActivityForResult().intent;
 
         // 7:30 PM on Monday and Wednesday.
-        SetAlarmTimeNewActivity time = Robolectric.buildActivity(SetAlarmTimeNewActivity.class, edit).setup().get();
+        SetAlarmTimeNewActivity time = screens.open(SetAlarmTimeNewActivity.class, edit).get();
         ((WheelView) time.findViewById(R.id.wheelViewAmPm)).setCurrentItem(1);
         ((WheelView) time.findViewById(R.id.hourPicker)).setCurrentItem(6);
         ((WheelView) time.findViewById(R.id.minutePicker)).setCurrentItem(30);
         time.findViewById(R.id.tvRepeatRight).performClick();
         Intent askDays = shadowOf(time).getNextStartedActivityForResult().intent;
-        SetAlarmNewRepeatActivity days = Robolectric.buildActivity(SetAlarmNewRepeatActivity.class, askDays).setup().get();
+        SetAlarmNewRepeatActivity days = screens.open(SetAlarmNewRepeatActivity.class, askDays).get();
         RecyclerView week = days.findViewById(R.id.rvWeek);
         row(week, 0).performClick();
         row(week, 2).performClick();

@@ -11,12 +11,13 @@ import android.os.Looper;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.me.setting.SetUnitActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import watch.StandInWatch;
@@ -24,6 +25,8 @@ import watch.WatchOverShadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreSettingsUnitTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void unitsChosenFromMoreSettingsAreStoredAndSentToTheWatch() throws Exception {
@@ -35,12 +38,12 @@ public class MoreSettingsUnitTest {
         shadowOf(Looper.getMainLooper()).idle();
         Hawk.put("DEVICE", watch.address);
 
-        MoreSettingsActivity more = Robolectric.buildActivity(MoreSettingsActivity.class).setup().get();
+        MoreSettingsActivity more = screens.open(MoreSettingsActivity.class).get();
         more.findViewById(R.id.rlSetUnit).performClick();
         Intent opened = shadowOf(more).getNextStartedActivity();
         assertEquals(SetUnitActivity.class.getName(), opened.getComponent().getClassName());
 
-        SetUnitActivity unit = Robolectric.buildActivity(SetUnitActivity.class, opened).setup().get();
+        SetUnitActivity unit = screens.open(SetUnitActivity.class, opened).get();
         unit.findViewById(R.id.rbEnglish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

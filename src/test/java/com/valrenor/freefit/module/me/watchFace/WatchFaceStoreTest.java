@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 
@@ -34,6 +35,9 @@ import watch.StandInWatch;
 /** A face from the watch-face store (backend stand-in) installed on the stand-in watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFaceStoreTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
@@ -67,7 +71,7 @@ public class WatchFaceStoreTest {
         MeSetup.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         Intent details = shadowOf(center.get()).getNextStartedActivity();
-        WatchFaceDetailsActivity activity = Robolectric.buildActivity(WatchFaceDetailsActivity.class, details).setup().get();
+        WatchFaceDetailsActivity activity = screens.open(WatchFaceDetailsActivity.class, details).get();
         assertEquals("Blue Runner", ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
         activity.findViewById(R.id.watch_face_details_install_tv).performClick();
         return activity;

@@ -10,28 +10,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.lark.LarkAi;
 import com.valrenor.freefit.module.lark.LarkTranslationActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
-import server.otek.OtekStandIn;
 import speech.Microphone;
 
 /** The hub's translator mode on the lark back-end: speech heard by the OTek agent shows as source and target. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorModeTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private Microphone microphone;
-    private OtekStandIn standIn;
 
     @Before
     public void connect() throws Exception {
-        standIn = LarkAi.start();
+        LarkAi.start();
         LarkAi.connect();
         // A microphone that hands over 40 ms of quiet 16 kHz audio every 40 ms.
         microphone = Microphone.on(0);
@@ -41,19 +43,18 @@ public class TranslatorModeTest {
     public void stop() {
         PcmRecorder.INSTANCE.stopRecording();
         ShadowAudioRecord.clearSource();
-        standIn.stop();
         App.aiIsConnected = false;
     }
 
     @Test
     public void speechShowsWithItsTranslation() throws Exception {
-        TranslationCommunicationActivity hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup().get();
+        TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_communication_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(LarkTranslationActivity.class.getName(), started.getComponent().getClassName());
 
-        LarkTranslationActivity translator = Robolectric.buildActivity(LarkTranslationActivity.class, started).setup().get();
+        LarkTranslationActivity translator = screens.open(LarkTranslationActivity.class, started).get();
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
         LarkAi.await(() -> microphone.reads.get() > 10);
         translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
