@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.valrenor.freefit.module.home.HomeFragment;
 
 import java.lang.reflect.Field;
@@ -19,7 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The screens a test opens, set up as Android brings them up, and destroyed (the last opened
  * first) when the test ends. HomeFragment's polling loop, which sleeps 20 s between passes, is
- * woken so that it sees its screen gone and ends before the next test.
+ * woken so that it sees its screen gone and ends before the next test. MainActivity reopens on the
+ * tab last chosen (kept for the process), so its first tab is chosen again before it closes.
  */
 public final class Screens extends ExternalResource {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -38,6 +40,9 @@ public final class Screens extends ExternalResource {
     protected void after() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             Activity activity = opened.get(i).get();
+            if (activity instanceof MainActivity && !activity.isDestroyed()) {
+                ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+            }
             List<Fragment> fragments = activity instanceof FragmentActivity
                     ? ((FragmentActivity) activity).getSupportFragmentManager().getFragments() : List.of();
             opened.get(i).close();
