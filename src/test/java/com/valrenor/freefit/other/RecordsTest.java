@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.me.watchFace.util.ImagePickerUtils;
 import com.valrenor.freefit.module.phoneCase.RecordActivity;
@@ -16,7 +17,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -28,6 +28,8 @@ import watch.StandInWatch;
 /** The recordings screen lists the memos recorded on the watch, and hides the list when there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
@@ -65,7 +67,7 @@ public class RecordsTest {
 
     @Test
     public void noRecordingsHidesTheList() {
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        RecordActivity activity = screens.open(RecordActivity.class).get();
         assertEquals(View.GONE, activity.<View>findViewById(R.id.recyclerView).getVisibility());
     }
 }

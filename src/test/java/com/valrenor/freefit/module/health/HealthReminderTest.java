@@ -18,6 +18,7 @@ import com.contrarywind.view.WheelView;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
 import com.valrenor.freefit.module.me.setting.SetReminderTimeActivity;
@@ -32,9 +33,9 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +47,9 @@ import watch.WatchOverShadows;
 /** A reminder switched on or timed in the health reminders reaches the watch as its settings frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private StandInWatch watch;
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -143,7 +147,7 @@ public class HealthReminderTest {
     }
 
     private HealthReminderActivity open() {
-        HealthReminderActivity activity = Robolectric.buildActivity(HealthReminderActivity.class).setup().get();
+        HealthReminderActivity activity = screens.open(HealthReminderActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

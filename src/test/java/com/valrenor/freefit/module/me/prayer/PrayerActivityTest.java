@@ -15,13 +15,13 @@ import com.valrenor.freefit.stub.server.BackendServer;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.prayer.util.PrayerCalculator;
 import com.valrenor.freefit.module.me.prayer.util.PrayerConfig;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,20 +33,15 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerActivityTest {
-    private ActivityController<PrayerActivity> screen;
-
-    @After
-    public void closeTheScreen() {
-        if (screen != null) screen.pause().stop().destroy();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void todaysTimesAreComputedForTheStoredLocationAndMethod() {
         Hawk.put("WEATHER_DATA", "21.4225--39.8262--Makkah");
         Hawk.put("prayer_set_name", "UMM_AL_QURA");
 
-        screen = Robolectric.buildActivity(PrayerActivity.class).setup();
-        PrayerActivity activity = screen.get();
+        PrayerActivity activity = screens.open(PrayerActivity.class).get();
 
         Calendar today = Calendar.getInstance();
         double zone = today.getTimeZone().getOffset(new Date().getTime()) / 1000 / 3600.0;

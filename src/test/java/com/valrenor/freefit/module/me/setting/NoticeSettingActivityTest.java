@@ -14,17 +14,18 @@ import android.view.View;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.notification.NotificationMonitor;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -35,13 +36,14 @@ import watch.StandInWatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSettingActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private ServiceController<NotificationMonitor> monitor;
     private Thread sender;
-    private ActivityController<NoticeSettingActivity> screen;
 
     @After
     public void stopTheRelay() throws Exception {
-        if (screen != null) screen.pause().stop().destroy();
         if (monitor != null) {
             monitor.destroy();
             // The sender thread may sleep after a send: wake it until it sees the service gone.
@@ -75,14 +77,9 @@ public class NoticeSettingActivityTest {
         return frame == null ? null : new String(frame, 3, frame.length - 4, StandardCharsets.UTF_8);
     }
 
-    private NoticeSettingActivity open() {
-        screen = Robolectric.buildActivity(NoticeSettingActivity.class).setup();
-        return screen.get();
-    }
-
     @Test
     public void aWhatsAppMessageReachesTheWatchOnceItsSwitchIsOn() throws Exception {
-        NoticeSettingActivity activity = open();
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
         activity.findViewById(R.id.switch_whatsapp).performClick();
         StandInWatch watch = MeSetup.bindWatch();
         NotificationMonitor relay = startTheRelay();
@@ -95,7 +92,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void withTheSwitchOffOnlyTheCallIsRelayed() throws Exception {
-        open();
+        screens.open(NoticeSettingActivity.class);
         StandInWatch watch = MeSetup.bindWatch();
         NotificationMonitor relay = startTheRelay();
 
@@ -109,7 +106,7 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void aSwitchTurnedOnIsStoredWhereTheNotificationRelayReadsIt() throws Exception {
-        NoticeSettingActivity activity = open();
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
         assertFalse(Hawk.get("whatsapp_switch", false));
 
         activity.findViewById(R.id.switch_whatsapp).performClick();
@@ -132,7 +129,7 @@ public class NoticeSettingActivityTest {
     public void messengerAndZaloRowsShowOnlyOnWatchesThatReportThem() {
         Hawk.put("has_messenger", true);
         Hawk.put("has_zalo", false);
-        NoticeSettingActivity activity = open();
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_messenger).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_zalo).getVisibility());
     }

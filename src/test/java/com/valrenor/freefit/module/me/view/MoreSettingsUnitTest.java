@@ -11,28 +11,26 @@ import android.os.Looper;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.me.setting.SetUnitActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreSettingsUnitTest {
-    private ActivityController<MoreSettingsActivity> moreScreen;
-    private ActivityController<SetUnitActivity> unitScreen;
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
-    public void closeTheScreens() {
-        if (unitScreen != null) unitScreen.pause().stop().destroy();
-        if (moreScreen != null) moreScreen.pause().stop().destroy();
+    public void forgetTheWatch() {
         FirBluetoothManager.getInstance().removeAll();
     }
 
@@ -46,14 +44,12 @@ public class MoreSettingsUnitTest {
         shadowOf(Looper.getMainLooper()).idle();
         Hawk.put("DEVICE", watch.address);
 
-        moreScreen = Robolectric.buildActivity(MoreSettingsActivity.class).setup();
-        MoreSettingsActivity more = moreScreen.get();
+        MoreSettingsActivity more = screens.open(MoreSettingsActivity.class).get();
         more.findViewById(R.id.rlSetUnit).performClick();
         Intent opened = shadowOf(more).getNextStartedActivity();
         assertEquals(SetUnitActivity.class.getName(), opened.getComponent().getClassName());
 
-        unitScreen = Robolectric.buildActivity(SetUnitActivity.class, opened).setup();
-        SetUnitActivity unit = unitScreen.get();
+        SetUnitActivity unit = screens.open(SetUnitActivity.class, opened).get();
         unit.findViewById(R.id.rbEnglish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
