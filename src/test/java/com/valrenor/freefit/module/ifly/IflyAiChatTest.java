@@ -14,14 +14,12 @@ import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.lark.LarkAi;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** ai_mode 2 sends the AI chat and translate entries to the ifly screens, whose typed text SparkChain answers once the app has started it. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +27,8 @@ public class IflyAiChatTest {
     @Rule
     public final Screens screens = new Screens();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @After
     public void unInit() {
-        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         IflyAiViewModel.unInit();
         App.aiIsConnected = false;
     }
@@ -75,23 +70,18 @@ public class IflyAiChatTest {
     public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
         IflyAi.connect();
         Hawk.put("is_support_ai_translation", true);
-        AiMainActivity main = open(Robolectric.buildActivity(AiMainActivity.class));
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_translate_rl).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
 
-        AiTranslateActivity screen = open(Robolectric.buildActivity(AiTranslateActivity.class, started));
+        AiTranslateActivity screen = screens.open(AiTranslateActivity.class, started).get();
         TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
         // An English app translates English into Chinese; each pause in typing sends what was typed.
         for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
             screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
             LarkAi.await(() -> ("cn: " + sentence).contentEquals(translation.getText()));
         }
-    }
-
-    private <T extends android.app.Activity> T open(ActivityController<T> screen) {
-        screens.add(screen);
-        return screen.setup().get();
     }
 
     private static String answer(RecyclerView list) {
