@@ -16,11 +16,10 @@ import com.valrenor.freefit.module.home.HomeFragment;
 import com.valrenor.freefit.module.me.view.MeFragment;
 import com.valrenor.freefit.module.sport.SportFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +27,12 @@ import java.util.List;
 /** The watch layout of MainActivity: Home, Health, (ad), Sport, Me, and a tab opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void watchTabsOpenTheirPages() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = screens.open(MainActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
@@ -52,6 +52,5 @@ public class MainTabsTest {
         assertEquals(sport, pager.getCurrentItem());
         Fragment shown = adapter.getItem(sport);
         assertTrue(shown.isResumed());
-        controller.pause().stop().destroy();
     }
 }

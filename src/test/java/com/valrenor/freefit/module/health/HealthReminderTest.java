@@ -18,6 +18,7 @@ import com.contrarywind.view.WheelView;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
 import com.valrenor.freefit.module.me.setting.SetReminderTimeActivity;
@@ -32,6 +33,7 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import watch.WatchOverShadows;
 /** A reminder switched on or timed in the health reminders reaches the watch as its settings frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private StandInWatch watch;
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -143,7 +148,7 @@ public class HealthReminderTest {
     }
 
     private HealthReminderActivity open() {
-        HealthReminderActivity activity = Robolectric.buildActivity(HealthReminderActivity.class).setup().get();
+        HealthReminderActivity activity = screens.open(HealthReminderActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils;
 import com.valrenor.freefit.module.whiteNoise.activity.WhiteNoiseActivity;
 import com.valrenor.freefit.module.whiteNoise.fragment.WhiteNoiseSleepFragment;
 import com.valrenor.freefit.module.whiteNoise.service.WhiteNoiseService;
 import com.valrenor.freefit.stub.server.BackendServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,8 @@ import phone.Screen;
 /** A track published on the backend is listed under its type, and opening it plays its stream. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteNoisePlayTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void aPublishedTrackIsListedAndPlayedByTheService() throws Exception {

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitUserInfo;
 import com.valrenor.freefit.module.me.MeSetup;
@@ -24,9 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -41,6 +40,9 @@ import watch.StandInWatch;
 /** Profile changes on the Me tab's edit screen, saved to the backend stand-in, the local profile and the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyInfoActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private static final String EMAIL = "profile@example.com";
     private BackendServer server;
 
@@ -80,11 +82,8 @@ public class ModifyInfoActivityTest {
         DBManager.INSTANCE.getMFreeFitUserInfoManager().insertOrReplace(row);
     }
 
-    private ActivityController<ModifyInfoActivity> screen;
-
     @After
     public void forgetTheWatch() {
-        if (screen != null) screen.pause().stop().destroy();
         MeSetup.unbindWatch();
     }
 
@@ -108,8 +107,7 @@ public class ModifyInfoActivityTest {
     }
 
     private ModifyInfoActivity openWithTheStoredProfile() throws Exception {
-        screen = Robolectric.buildActivity(ModifyInfoActivity.class).setup();
-        ModifyInfoActivity activity = screen.get();
+        ModifyInfoActivity activity = screens.open(ModifyInfoActivity.class).get();
         TextView nickname = activity.findViewById(R.id.tvNickName);
         MeSetup.await(() -> "Old name".contentEquals(nickname.getText()));
         return activity;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.payment.google.GoogleOrderBean;
@@ -39,12 +40,14 @@ import watch.StandInWatch;
 @RunWith(RobolectricTestRunner.class)
 public class WatchFaceStoreTest {
     @Rule
+    public final Screens screens = new Screens();
+
+    @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
     private final byte[] face = new byte[1000];
     private StandInWatch watch;
     private ActivityController<WatchFaceCenterActivity> center;
-    private ActivityController<WatchFaceDetailsActivity> detailsScreen;
 
     @Before
     public void storeAndWatch() throws Exception {
@@ -61,7 +64,6 @@ public class WatchFaceStoreTest {
 
     @After
     public void closeTheStore() {
-        if (detailsScreen != null) detailsScreen.pause().stop().destroy();
         if (center != null) center.pause().stop().destroy();
         MeSetup.unbindWatch();
     }
@@ -95,8 +97,7 @@ public class WatchFaceStoreTest {
         MeSetup.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         Intent details = shadowOf(center.get()).getNextStartedActivity();
-        detailsScreen = Robolectric.buildActivity(WatchFaceDetailsActivity.class, details).setup();
-        WatchFaceDetailsActivity activity = detailsScreen.get();
+        WatchFaceDetailsActivity activity = screens.open(WatchFaceDetailsActivity.class, details).get();
         assertEquals("Blue Runner", ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
         activity.findViewById(R.id.watch_face_details_install_tv).performClick();
         return activity;
