@@ -10,13 +10,14 @@ import android.webkit.WebView;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.user.WebViewUtilActivity;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,13 +29,11 @@ import java.nio.charset.StandardCharsets;
 /** The phone-case tab's product rows open the web pages that web_base_url names, and the backend serves them. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCasePagesTest {
-    private ActivityController<MainActivity> main;
-    private ActivityController<WebViewUtilActivity> page;
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
     public void close() {
-        if (page != null) page.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
         Hawk.delete("is_phone_case_project");
     }
 
@@ -43,7 +42,7 @@ public class PhoneCasePagesTest {
         BackendServer server = BackendServer.local();
         server.useForApp();
         Hawk.put("is_phone_case_project", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = screens.open(MainActivity.class);
         ShadowLooper.idleMainLooper();
 
         for (int row : new int[]{R.id.music_product_new_tv, R.id.music_product_introduce_tv}) {
@@ -52,10 +51,8 @@ public class PhoneCasePagesTest {
             String url = opened.getStringExtra("url");
             String name = row == R.id.music_product_new_tv ? "phone_case/recommend" : "phone_case/intro";
             assertEquals(server.url() + "web/" + name, url);
-            page = Robolectric.buildActivity(WebViewUtilActivity.class, opened).setup();
+            ActivityController<WebViewUtilActivity> page = screens.open(WebViewUtilActivity.class, opened);
             assertEquals(url, shadowOf((WebView) page.get().findViewById(R.id.webView)).getLastLoadedUrl());
-            page.pause().stop().destroy();
-            page = null;
             try (InputStream in = new URL(url).openStream()) {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + name + "</h1>"));
             }

@@ -9,18 +9,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,13 +33,11 @@ import watch.StandInWatch;
 /** From the earphones' device tab, the Stickers row lists the watch's stickers, and the one tapped goes to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
-    private ActivityController<MainActivity> main;
-    private ActivityController<StickerActivity> stickers;
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
     public void close() {
-        if (stickers != null) stickers.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
         MeSetup.unbindWatch();
         Hawk.delete("is_support_ienjoy");
         SPUtils.setDevicePlateFirmware("");
@@ -56,15 +56,15 @@ public class StickerActivityTest {
         int dog = server.publishSticker("41", "Dog", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
         server.publishSticker("42", "Other watch", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
 
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = screens.open(MainActivity.class);
         ViewPager pager = main.get().findViewById(R.id.viewPager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 2, false);
+        ((BottomNavigationBar) main.get().findViewById(R.id.bottom_navigation_bar)).selectTab(pager.getAdapter().getCount() - 2);
         ShadowLooper.idleMainLooper();
         main.get().findViewById(R.id.tvSticker).performClick();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(StickerActivity.class.getName(), opened.getComponent().getClassName());
 
-        stickers = Robolectric.buildActivity(StickerActivity.class, opened).setup();
+        ActivityController<StickerActivity> stickers = screens.open(StickerActivity.class, opened);
         RecyclerView list = stickers.get().findViewById(R.id.recyclerView);
         Screen.await(() -> list.getAdapter().getItemCount() == 2);
         Screen.row(list, 1).performClick();
