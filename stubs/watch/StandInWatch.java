@@ -34,7 +34,7 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
  * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
  * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
- * 0x59), a firmware request (0xFA), a factory reset (0xF1) and
+ * 0x59), a firmware request (0xFA), a factory reset (0xF1), real-time steps (0x31) and
  * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
  * com.bluetrum.fota.bluetooth.BleOtaManager). Frames it does not know, and empty ones, get no
  * answer. It records a voice memo (see record).
@@ -308,6 +308,9 @@ public class StandInWatch {
             case 0x13:
                 if (frame.length >= 4) answerSteps(frame, replies);
                 break;
+            case 0x31:
+                if (frame.length >= 2) answerRealTimeSteps(frame, replies);
+                break;
             case 0x16:
                 if (frame.length >= 4) answerDay(frame, measures, 0x96, 4, replies);
                 break;
@@ -506,19 +509,38 @@ public class StandInWatch {
     }
 
     private void answerSteps(byte[] frame, List<byte[]> replies) {
-        int year = frame[1], month = frame[2], day = frame[3];
-        long total = 0, totalCalories = 0, totalDistance = 0;
+        long[] total = dayTotal(frame[1], frame[2], frame[3], replies);
+        replies.add(stepFrame(frame[1], frame[2], frame[3], 0xFF, total[0], total[1], total[2]));
+    }
+
+    /** The steps, calories and distance held for a day (year - 2000, month, day), each hour's 0x93 frame added to hourly. */
+    private long[] dayTotal(int year, int month, int day, List<byte[]> hourly) {
+        long[] total = new long[3];
         Calendar calendar = Calendar.getInstance();
         for (long[] record : steps) {
             calendar.setTimeInMillis(record[0]);
             if (calendar.get(Calendar.YEAR) - 2000 != year || calendar.get(Calendar.MONTH) + 1 != month
                     || calendar.get(Calendar.DAY_OF_MONTH) != day) continue;
-            replies.add(stepFrame(year, month, day, calendar.get(Calendar.HOUR_OF_DAY), record[1], record[2], record[3]));
-            total += record[1];
-            totalCalories += record[2];
-            totalDistance += record[3];
+            if (hourly != null) hourly.add(stepFrame(year, month, day, calendar.get(Calendar.HOUR_OF_DAY), record[1], record[2], record[3]));
+            for (int i = 0; i < 3; i++) total[i] += record[i + 1];
         }
-        replies.add(stepFrame(year, month, day, 0xFF, total, totalCalories, totalDistance));
+        return total;
+    }
+
+    /** Real-time steps switched on (0x31 01) report today's count as 0xB2: flag 1, steps, calories (2 bytes), distance. */
+    private void answerRealTimeSteps(byte[] frame, List<byte[]> replies) {
+        replies.add(new byte[]{(byte) 0xB1, frame[1]});
+        if (frame[1] != 0x01) return;
+        Calendar now = Calendar.getInstance();
+        long[] total = dayTotal(now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), null);
+        byte[] report = new byte[12];
+        report[0] = (byte) 0xB2;
+        report[1] = 0x01;
+        putInt(report, 2, total[0]);
+        report[6] = (byte) (total[1] >> 8);
+        report[7] = (byte) total[1];
+        putInt(report, 8, total[2]);
+        replies.add(report);
     }
 
     private static byte[] stepFrame(int year, int month, int day, int hour, long stepCount, long calories, long distance) {

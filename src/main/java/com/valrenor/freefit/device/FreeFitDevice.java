@@ -1838,7 +1838,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
     @Override
     public void configRealTimeStepUpload(boolean isOpen) {
         Log.e("FereFitDevice", "同步电量完成,开实时步数数据 ");
-        sendData(new byte[]{});
+        // A command is answered at its opcode | 0x80: the switch comes back as 0xB1 (1 on), so it is 0x31, 1 on / 0 off.
+        sendData(new byte[]{(byte) 0x31, (byte) (isOpen ? 0x01 : 0x00)});
     }
 
 

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.orhanobut.hawk.Hawk;
@@ -17,11 +19,14 @@ import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.bluetoothlib.util.SPUtils;
+import com.valrenor.freefit.adapter.TopItemViewAdapter;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.TopItemBean;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.widget.progress.CircleProgress;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +47,10 @@ import java.util.List;
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
-/** With the bound watch connected, the home tab's sync stores the watch's steps, sleep and readings (rates over 127 too). */
+/**
+ * With the bound watch connected, the home tab's sync stores the watch's steps, sleep and readings (rates over 127 too),
+ * and the home and health tabs show them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSyncTest {
     private StandInWatch watch;
@@ -104,5 +112,24 @@ public class WatchSyncTest {
         FreeFitBloodPressure pressure = DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().loadAll().get(0);
         assertEquals(142, (int) pressure.getSystolicPressure());
 
+        // The sync ends by refreshing the cards and switching the watch's real-time steps on; the ring shows its count.
+        CircleProgress ring = home.get().findViewById(R.id.circleProgress);
+        for (int i = 0; i < 50 && ring.getCurrentSteps() != 4321; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(4321, ring.getCurrentSteps());
+        assertEquals("135", card(2).getTopicContent());
+        assertEquals("0h75", card(3).getTopicContent());
+        ((BottomNavigationBar) home.get().findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("135" + home.get().getString(R.string.unit_bpm),
+                ((TextView) home.get().findViewById(R.id.tvHeartRateValue)).getText().toString());
+        assertTrue(((TextView) home.get().findViewById(R.id.tvBloodPressureValue)).getText().toString().startsWith("91-142"));
+    }
+
+    private TopItemBean card(int topicId) {
+        RecyclerView cards = home.get().findViewById(R.id.rvTopic);
+        for (TopItemBean card : ((TopItemViewAdapter) cards.getAdapter()).getData()) if (card.getTopicId() == topicId) return card;
+        return null;
     }
 }
