@@ -34,7 +34,8 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
  * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
  * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
- * 0x59), a firmware request (0xFA), a factory reset (0xF1), real-time steps (0x31) and
+ * 0x59), its watch-face ids (0xE4 0x56) and deleting one, a firmware request (0xFA), a factory
+ * reset (0xF1), real-time steps (0x31) and
  * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
  * com.bluetrum.fota.bluetooth.BleOtaManager). Frames it does not know, and empty ones, get no
  * answer. It records a voice memo (see record).
@@ -72,6 +73,9 @@ public class StandInWatch {
     public boolean finding, antiLost, cameraOn;
     /** Picture barrage: small, middle and large text size, most characters, widest line, rotated. */
     public int[] barrage = {16, 24, 32, 20, 240, 0};
+    /** The faces it carries built in (not deletable) and those installed since (deletable), by id (0xE4 0x56). */
+    public final List<String> builtInFaces = new ArrayList<>();
+    public final List<String> installedFaces = new ArrayList<>();
     /** The firmware request (0xFA: 32-byte header and 4-byte sum) and the firmware written to it. */
     public byte[] firmwareRequest;
     public byte[] firmware;
@@ -337,6 +341,8 @@ public class StandInWatch {
                     replies.add(new byte[]{(byte) 0xE4, 0x51, 0x00});
                 } else if (frame.length > 14 && frame[1] == 0x52 && storeFace != null) {
                     answerStoreFacePacket(frame, replies);
+                } else if (frame.length >= 4 && frame[1] == 0x56) {
+                    answerFaceIds(frame, replies);
                 } else if (frame.length >= 2 && frame[1] == 0x59) {
                     replies.add(new byte[]{(byte) 0xE4, 0x59, 0x02, (byte) barrage[0], (byte) barrage[1], (byte) barrage[2],
                             (byte) barrage[3], (byte) (barrage[4] >> 8), (byte) barrage[4], (byte) barrage[5]});
@@ -442,8 +448,40 @@ public class StandInWatch {
         measures.clear();
         sleep.clear();
         qrCodes.clear();
+        installedFaces.clear();
         sticker = 0;
         antiLost = false;
+    }
+
+    /**
+     * 0xE4 0x56 01 00 asks for the face ids: one answer for the built-in faces (byte 4 = 0) and
+     * one for the installed ones (1), each 0xE4 0x56 02 00, the kind, the ids' length, 1 when there
+     * are ids, then the ids, each followed by a space. 01 03, length, id deletes an installed face
+     * (byte 5: 0 done, 1 no such face).
+     */
+    private void answerFaceIds(byte[] frame, List<byte[]> replies) {
+        if (frame[3] == 0x00) {
+            replies.add(faceIdFrame(0, builtInFaces));
+            replies.add(faceIdFrame(1, installedFaces));
+        } else if (frame[3] == 0x03 && frame.length > 5) {
+            boolean removed = installedFaces.remove(new String(frame, 5, frame.length - 5, StandardCharsets.UTF_8));
+            replies.add(new byte[]{(byte) 0xE4, 0x56, 0x02, 0x03, 0x00, (byte) (removed ? 0 : 1)});
+        }
+    }
+
+    private static byte[] faceIdFrame(int kind, List<String> ids) {
+        StringBuilder joined = new StringBuilder();
+        for (String id : ids) joined.append(id).append(' ');
+        byte[] bytes = joined.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] reply = new byte[7 + bytes.length];
+        reply[0] = (byte) 0xE4;
+        reply[1] = 0x56;
+        reply[2] = 0x02;
+        reply[4] = (byte) kind;
+        reply[5] = (byte) bytes.length;
+        reply[6] = (byte) (bytes.length > 0 ? 1 : 0);
+        System.arraycopy(bytes, 0, reply, 7, bytes.length);
+        return reply;
     }
 
     /** Start (1) answers 0xE0 type 1 and the current readings as 0xE1; stop (0) answers 0xE0 type 0. */

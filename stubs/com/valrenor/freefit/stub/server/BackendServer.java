@@ -281,6 +281,28 @@ public class BackendServer {
         return ok(f);
     }
 
+    /** The faces a watch named by id (comma-separated): its screen size's built-in ones, then store faces. */
+    private String installedFaces(String sizeType, String ids) {
+        JsonArray mine = new JsonArray();
+        for (String id : ids.split(",")) {
+            for (JsonElement e : builtIn) {
+                JsonObject b = e.getAsJsonObject();
+                if (str(b, "backgroundName").equals(id) && str(b, "backgroundSizeId").equals(sizeType)) mine.add(b);
+            }
+            for (JsonElement e : dials) {
+                JsonObject d = e.getAsJsonObject();
+                if (!str(d, "backgroundName").equals(id)) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("backgroundName", id);
+                f.addProperty("backgroundUrl", str(d, "url"));
+                f.addProperty("backgroundSizeId", sizeType);
+                f.addProperty("backgroundColor", "");
+                mine.add(f);
+            }
+        }
+        return ok(mine);
+    }
+
     /** What an account uploaded under a kind (e.g. "steps", "profile" for the profile). */
     public synchronized JsonElement stored(String param, String kind) {
         Account a = accounts.get(param);
@@ -621,6 +643,8 @@ public class BackendServer {
                 return fail("30001", "No newer version");
             case "app/v1/firmware/update":
                 return firmwareUpdate(q.get("firmwareNo"), q.get("bluetoothName"));
+            case "robot/device/imgInstalledList":
+                return installedFaces(q.get("sizeType"), q.getOrDefault("ids", ""));
             default:
                 break;
         }
