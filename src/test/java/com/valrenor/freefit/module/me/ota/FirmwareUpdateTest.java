@@ -1,14 +1,20 @@
 package com.valrenor.freefit.module.me.ota;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.App;
@@ -18,19 +24,23 @@ import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import watch.StandInWatch;
 
-/** The firmware screen shows the watch's version, and offers the firmware published on the backend for it. */
+/** The firmware screen shows the watch's version, offers the firmware published on the backend for it, and the update puts it on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
     @Rule
@@ -38,10 +48,24 @@ public class FirmwareUpdateTest {
 
     private BackendServer server;
     private ActivityController<ZkOtaActivity> about;
+    private ActivityController<ZkStartOtaActivity> update;
+    private ServiceController<FileDownloadService.SeparateProcessService> downloads;
+
+    /** FileDownloader binds its download service; Robolectric hands it the service's binder, running in this process. */
+    @Before
+    public void downloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), downloads.get().onBind(bind));
+    }
 
     @After
     public void close() {
+        if (update != null) update.pause().stop().destroy();
         if (about != null) about.pause().stop().destroy();
+        FileDownloader.getImpl().unBindService();
+        downloads.destroy();
         MeSetup.unbindWatch();
     }
 
@@ -74,5 +98,17 @@ public class FirmwareUpdateTest {
 
         assertEquals(ZkStartOtaActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("firmwareFileUrl").startsWith(server.url() + "files/"));
+
+        // The update screen downloads the firmware and writes it to the watch to its end.
+        update = Robolectric.buildActivity(ZkStartOtaActivity.class, started).setup();
+        String done = update.get().getString(R.string.ota_success);
+        // FileDownloader hands its callbacks to the main thread 10 ms apart: the clock moves no faster than real time.
+        for (int i = 0; i < 400 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertTrue(watch.firmwareDone);
+        assertArrayEquals(firmware, watch.firmware);
     }
 }
