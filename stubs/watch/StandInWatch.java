@@ -35,7 +35,7 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
  * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
  * 0x59), its watch-face ids (0xE4 0x56) and deleting one, a firmware request (0xFA), a factory
- * reset (0xF1), real-time steps (0x31) and
+ * reset (0xF1), real-time steps (0x31), the weather (0x05 / 0x25) and
  * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
  * com.bluetrum.fota.bluetooth.BleOtaManager). Frames it does not know, and empty ones, get no
  * answer. It records a voice memo (see record).
@@ -314,6 +314,11 @@ public class StandInWatch {
                 break;
             case 0x31:
                 if (frame.length >= 2) answerRealTimeSteps(frame, replies);
+                break;
+            case 0x05:
+            case 0x25:
+                // The weather (kept in received) is taken: answered at its opcode | 0x80 with status 0.
+                replies.add(new byte[]{(byte) (frame[0] | 0x80), 0x00});
                 break;
             case 0x16:
                 if (frame.length >= 4) answerDay(frame, measures, 0x96, 4, replies);

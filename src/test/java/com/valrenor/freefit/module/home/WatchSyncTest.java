@@ -61,6 +61,11 @@ public class WatchSyncTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);
+        // The app's database outlives a test: readings other tests stored are cleared, so the watch's are the only ones.
+        DBManager.INSTANCE.getMFreeFitStepsBeanManager().abstractDao().deleteAll();
+        DBManager.INSTANCE.getMFreeFitSleepBeanManager().abstractDao().deleteAll();
+        DBManager.INSTANCE.getMFreeFitHeartBeanManager().abstractDao().deleteAll();
+        DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().deleteAll();
         watch = new StandInWatch("C0:11:22:33:45:18", "FF Watch");
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, 0);
