@@ -34,7 +34,8 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
  * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
  * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
- * 0x59), a firmware request (0xFA), a factory reset (0xF1) and
+ * 0x59), its watch-face ids (0xE4 0x56) and deleting one, a firmware request (0xFA), a factory
+ * reset (0xF1), real-time steps (0x31), the weather (0x05 / 0x25) and
  * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
  * com.bluetrum.fota.bluetooth.BleOtaManager). Frames it does not know, and empty ones, get no
  * answer. It records a voice memo (see record).
@@ -72,6 +73,9 @@ public class StandInWatch {
     public boolean finding, antiLost, cameraOn;
     /** Picture barrage: small, middle and large text size, most characters, widest line, rotated. */
     public int[] barrage = {16, 24, 32, 20, 240, 0};
+    /** The faces it carries built in (not deletable) and those installed since (deletable), by id (0xE4 0x56). */
+    public final List<String> builtInFaces = new ArrayList<>();
+    public final List<String> installedFaces = new ArrayList<>();
     /** The firmware request (0xFA: 32-byte header and 4-byte sum) and the firmware written to it. */
     public byte[] firmwareRequest;
     public byte[] firmware;
@@ -308,6 +312,14 @@ public class StandInWatch {
             case 0x13:
                 if (frame.length >= 4) answerSteps(frame, replies);
                 break;
+            case 0x31:
+                if (frame.length >= 2) answerRealTimeSteps(frame, replies);
+                break;
+            case 0x05:
+            case 0x25:
+                // The weather (kept in received) is taken: answered at its opcode | 0x80 with status 0.
+                replies.add(new byte[]{(byte) (frame[0] | 0x80), 0x00});
+                break;
             case 0x16:
                 if (frame.length >= 4) answerDay(frame, measures, 0x96, 4, replies);
                 break;
@@ -334,6 +346,8 @@ public class StandInWatch {
                     replies.add(new byte[]{(byte) 0xE4, 0x51, 0x00});
                 } else if (frame.length > 14 && frame[1] == 0x52 && storeFace != null) {
                     answerStoreFacePacket(frame, replies);
+                } else if (frame.length >= 4 && frame[1] == 0x56) {
+                    answerFaceIds(frame, replies);
                 } else if (frame.length >= 2 && frame[1] == 0x59) {
                     replies.add(new byte[]{(byte) 0xE4, 0x59, 0x02, (byte) barrage[0], (byte) barrage[1], (byte) barrage[2],
                             (byte) barrage[3], (byte) (barrage[4] >> 8), (byte) barrage[4], (byte) barrage[5]});
@@ -439,8 +453,40 @@ public class StandInWatch {
         measures.clear();
         sleep.clear();
         qrCodes.clear();
+        installedFaces.clear();
         sticker = 0;
         antiLost = false;
+    }
+
+    /**
+     * 0xE4 0x56 01 00 asks for the face ids: one answer for the built-in faces (byte 4 = 0) and
+     * one for the installed ones (1), each 0xE4 0x56 02 00, the kind, the ids' length, 1 when there
+     * are ids, then the ids, each followed by a space. 01 03, length, id deletes an installed face
+     * (byte 5: 0 done, 1 no such face).
+     */
+    private void answerFaceIds(byte[] frame, List<byte[]> replies) {
+        if (frame[3] == 0x00) {
+            replies.add(faceIdFrame(0, builtInFaces));
+            replies.add(faceIdFrame(1, installedFaces));
+        } else if (frame[3] == 0x03 && frame.length > 5) {
+            boolean removed = installedFaces.remove(new String(frame, 5, frame.length - 5, StandardCharsets.UTF_8));
+            replies.add(new byte[]{(byte) 0xE4, 0x56, 0x02, 0x03, 0x00, (byte) (removed ? 0 : 1)});
+        }
+    }
+
+    private static byte[] faceIdFrame(int kind, List<String> ids) {
+        StringBuilder joined = new StringBuilder();
+        for (String id : ids) joined.append(id).append(' ');
+        byte[] bytes = joined.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] reply = new byte[7 + bytes.length];
+        reply[0] = (byte) 0xE4;
+        reply[1] = 0x56;
+        reply[2] = 0x02;
+        reply[4] = (byte) kind;
+        reply[5] = (byte) bytes.length;
+        reply[6] = (byte) (bytes.length > 0 ? 1 : 0);
+        System.arraycopy(bytes, 0, reply, 7, bytes.length);
+        return reply;
     }
 
     /** Start (1) answers 0xE0 type 1 and the current readings as 0xE1; stop (0) answers 0xE0 type 0. */
@@ -506,19 +552,38 @@ public class StandInWatch {
     }
 
     private void answerSteps(byte[] frame, List<byte[]> replies) {
-        int year = frame[1], month = frame[2], day = frame[3];
-        long total = 0, totalCalories = 0, totalDistance = 0;
+        long[] total = dayTotal(frame[1], frame[2], frame[3], replies);
+        replies.add(stepFrame(frame[1], frame[2], frame[3], 0xFF, total[0], total[1], total[2]));
+    }
+
+    /** The steps, calories and distance held for a day (year - 2000, month, day), each hour's 0x93 frame added to hourly. */
+    private long[] dayTotal(int year, int month, int day, List<byte[]> hourly) {
+        long[] total = new long[3];
         Calendar calendar = Calendar.getInstance();
         for (long[] record : steps) {
             calendar.setTimeInMillis(record[0]);
             if (calendar.get(Calendar.YEAR) - 2000 != year || calendar.get(Calendar.MONTH) + 1 != month
                     || calendar.get(Calendar.DAY_OF_MONTH) != day) continue;
-            replies.add(stepFrame(year, month, day, calendar.get(Calendar.HOUR_OF_DAY), record[1], record[2], record[3]));
-            total += record[1];
-            totalCalories += record[2];
-            totalDistance += record[3];
+            if (hourly != null) hourly.add(stepFrame(year, month, day, calendar.get(Calendar.HOUR_OF_DAY), record[1], record[2], record[3]));
+            for (int i = 0; i < 3; i++) total[i] += record[i + 1];
         }
-        replies.add(stepFrame(year, month, day, 0xFF, total, totalCalories, totalDistance));
+        return total;
+    }
+
+    /** Real-time steps switched on (0x31 01) report today's count as 0xB2: flag 1, steps, calories (2 bytes), distance. */
+    private void answerRealTimeSteps(byte[] frame, List<byte[]> replies) {
+        replies.add(new byte[]{(byte) 0xB1, frame[1]});
+        if (frame[1] != 0x01) return;
+        Calendar now = Calendar.getInstance();
+        long[] total = dayTotal(now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), null);
+        byte[] report = new byte[12];
+        report[0] = (byte) 0xB2;
+        report[1] = 0x01;
+        putInt(report, 2, total[0]);
+        report[6] = (byte) (total[1] >> 8);
+        report[7] = (byte) total[1];
+        putInt(report, 8, total[2]);
+        replies.add(report);
     }
 
     private static byte[] stepFrame(int year, int month, int day, int hour, long stepCount, long calories, long distance) {
