@@ -253,6 +253,10 @@ public class StandInWatch {
             case 0x14:
                 replies.add(new byte[]{(byte) 0x94, (byte) battery});
                 break;
+            case 0x25:
+                // The weather (ZK): taken.
+                replies.add(new byte[]{(byte) 0xA5, 0x00});
+                break;
             case 0x1B:
                 // It holds no sport records: only the end of the upload.
                 replies.add(new byte[]{(byte) 0x9B, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});

@@ -6,9 +6,12 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.Context;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -55,6 +58,9 @@ public final class WatchOverShadows {
             shadowGatt.allowCharacteristicNotification(service.getCharacteristic(StandInWatch.NOTIFY));
             shadowGatt.setGattCallback(watch.link(shadowGatt.getGattCallback()));
             shadowGatt.notifyConnection(watch.address);
+            // As on a phone, the system then lists the GATT link (BluetoothManager.getConnectionState).
+            BluetoothManager manager = (BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
+            shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
         });
         ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class)
                 .invoke(null, (Object) watch.advertisement());

@@ -3,12 +3,10 @@ package com.valrenor.freefit;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.event.EventManager;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,11 +32,11 @@ public class AppBackendTest {
         Hawk.put("isShowAd", true);
         EventBus.getDefault().register(this);
         App.getInstance().getAdFlag();
-        for (int i = 0; i < 200 && adState == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+        try {
+            MeSetup.await(() -> adState != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.getDefault().unregister(this);
         assertNotNull(adState);
         assertFalse(Hawk.get("isShowAd", true));
         assertFalse(Hawk.get("isProductIntro", true));

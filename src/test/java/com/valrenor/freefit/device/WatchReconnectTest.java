@@ -19,21 +19,22 @@ import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.home.HomeFragment;
+import com.valrenor.freefit.module.me.MeSetup;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
@@ -41,6 +42,8 @@ import watch.WatchOverShadows;
 /** When the link to the bound watch drops, the home tab looks for the watch again and reconnects to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchReconnectTest {
+    @Rule
+    public final Screens screens = new Screens();
     private StandInWatch watch;
     private FreeFitDevice first;
     private ActivityController<MainActivity> home;
@@ -55,7 +58,7 @@ public class WatchReconnectTest {
         Hawk.put("DEVICE_NAME", watch.name);
         Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_ZK_MODE);
         first = WatchOverShadows.connect(watch);
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home = screens.open(MainActivity.class);
         ((BottomNavigationBar) home.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -69,7 +72,6 @@ public class WatchReconnectTest {
         }
         FirBluetoothManager.getInstance().cancelScan();
         FirBluetoothManager.getInstance().removeAll();
-        home.destroy();
         Hawk.delete("DEVICE");
         Hawk.delete("DEVICE_NAME");
         Hawk.delete("DEVICE_MODE");
@@ -77,13 +79,12 @@ public class WatchReconnectTest {
     }
 
     @Test
-    public void aDroppedLinkIsFoundAgainAndReconnected() {
+    public void aDroppedLinkIsFoundAgainAndReconnected() throws Exception {
         shadowOf(first.getBluetoothGatt()).notifyDisconnection(watch.address);
         shadowOf(Looper.getMainLooper()).idle();
         String connected = home.get().getString(R.string.has_connect) + watch.name;
-        for (int i = 0; i < 20 && !(isConnected() && connected.equals(deviceLabel())); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        // The home's polling pass (every 20 s) finds the link down and looks for the watch again.
+        MeSetup.await(() -> isConnected() && connected.equals(deviceLabel()), 30);
 
         assertFalse(first.isConnected());
         assertNotSame(first, FirBluetoothManager.getInstance().getDevice(watch.address));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.pridalor.health.pulsesdk.MeasureAgent;
 import com.pridalor.health.pulsesdk.MeasureListener;
@@ -32,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.tormeria.license.WkLicenseCallback;
 import com.tormeria.license.WkLicenseMgr;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.admob.AbroadRewardUtils;
 import com.valrenor.freefit.module.admob.ChinaAdUtils;
 import com.valrenor.freefit.payment.google.BillingManager;
@@ -40,6 +40,7 @@ import com.valrenor.greendao.dao.GoogleOrderBeanDao;
 import com.valrenor.freefit.stub.license.LicenseServer;
 import com.valrenor.freefit.stub.pulse.PulseServer;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -258,19 +258,23 @@ public class OtherSdkTest {
         }
     }
 
+    private final List<ActivityController<WXEntryActivity>> entries = new ArrayList<>();
+
+    @After
+    public void closeEntries() {
+        for (ActivityController<WXEntryActivity> entry : entries) entry.close();
+    }
+
     /** The manifest gives the app no theme yet; the entry screen needs an AppCompat one. */
-    private static WXEntryActivity entryActivity() {
-        org.robolectric.android.controller.ActivityController<WXEntryActivity> controller =
-                Robolectric.buildActivity(WXEntryActivity.class);
+    private WXEntryActivity entryActivity() {
+        ActivityController<WXEntryActivity> controller = Robolectric.buildActivity(WXEntryActivity.class);
+        entries.add(controller);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         return controller.setup().get();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        MeSetup.await(done);
     }
 
     private static class ReportListenerOf extends Listener implements ReportListener {

@@ -13,13 +13,13 @@ import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.ifly.IflyAi;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -71,11 +71,7 @@ public class WatchVoiceAssistantTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
+        MeSetup.await(done);
     }
 
     /** The text of the phone's 0xBD 02 frames to the watch of one kind (0 what was heard, 1 the answer). */

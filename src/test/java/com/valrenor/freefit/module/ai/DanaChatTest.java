@@ -21,6 +21,7 @@ import com.meltelor.platform.DanaManager;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
 import crypto.RSAUtil;
@@ -96,7 +97,7 @@ public class DanaChatTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        await(done, Duration.ofMillis(50));
+        MeSetup.await(done);
     }
 
     /** Waits for done, running the main looper with its clock moved on by step each round. */

@@ -36,7 +36,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,7 +112,7 @@ public class HealthReminderTest {
         HealthReminderActivity reminders = open();
         reminders.findViewById(R.id.realTimeDrinkWater).performClick();
         Intent started = shadowOf(reminders).getNextStartedActivity();
-        ActivityController<SetReminderTimeActivity> times = Robolectric.buildActivity(SetReminderTimeActivity.class, started).setup();
+        ActivityController<SetReminderTimeActivity> times = screens.open(SetReminderTimeActivity.class, started);
 
         times.get().findViewById(R.id.clStartTime).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -127,7 +126,6 @@ public class HealthReminderTest {
         times.get().findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 9, 15, 20, 0, 60}, watch.received.get(watch.received.size() - 1));
-        times.pause().stop().destroy();
     }
 
     /** The hour and minute wheels, in order. */

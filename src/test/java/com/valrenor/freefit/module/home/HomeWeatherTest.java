@@ -10,11 +10,12 @@ import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.stub.server.BackendServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,6 +29,8 @@ import phone.Screen;
 /** The home asks for the weather where the phone is, and shows the backend's temperature there. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWeatherTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void homeShowsTheWeatherOfThePhonesPlace() throws Exception {
@@ -39,22 +42,18 @@ public class HomeWeatherTest {
         Hawk.delete("WEATHER_TIME");
         Place.at(-33.87, 151.21, "Sydney");
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        try {
-            ((BottomNavigationBar) controller.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
-            Screen.await(() -> Hawk.get("city_sp", "").equals("Sydney"));
-            assertEquals("-33.87--151.21--Sydney", Hawk.get("WEATHER_DATA"));
+        ActivityController<MainActivity> controller = screens.open(MainActivity.class);
+        ((BottomNavigationBar) controller.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        Screen.await(() -> Hawk.get("city_sp", "").equals("Sydney"));
+        assertEquals("-33.87--151.21--Sydney", Hawk.get("WEATHER_DATA"));
 
-            String answer;
-            try (InputStream in = new URL(server.url() + "app/v1/weather/info?day=4&latitude=-33.87&longitude=151.21&city=Sydney").openStream()) {
-                answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            JsonObject now = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("resultData")
-                    .getAsJsonObject("day").getAsJsonArray("hours").get(0).getAsJsonObject();
-            TextView temperature = controller.get().findViewById(R.id.tvTemperature);
-            assertEquals(now.get("tem").getAsString() + controller.get().getString(R.string.temp_unit_c), temperature.getText().toString());
-        } finally {
-            controller.pause().stop().destroy();
+        String answer;
+        try (InputStream in = new URL(server.url() + "app/v1/weather/info?day=4&latitude=-33.87&longitude=151.21&city=Sydney").openStream()) {
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        JsonObject now = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("resultData")
+                .getAsJsonObject("day").getAsJsonArray("hours").get(0).getAsJsonObject();
+        TextView temperature = controller.get().findViewById(R.id.tvTemperature);
+        assertEquals(now.get("tem").getAsString() + controller.get().getString(R.string.temp_unit_c), temperature.getText().toString());
     }
 }

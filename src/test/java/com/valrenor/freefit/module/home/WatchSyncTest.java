@@ -16,6 +16,7 @@ import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.FreeFitDevice;
@@ -28,14 +29,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,6 +45,8 @@ import watch.WatchOverShadows;
 /** With the bound watch connected, the home tab's sync stores the watch's steps, sleep and readings (rates over 127 too). */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSyncTest {
+    @Rule
+    public final Screens screens = new Screens();
     private StandInWatch watch;
     private ActivityController<MainActivity> home;
 
@@ -74,7 +76,6 @@ public class WatchSyncTest {
             if (fragment instanceof HomeFragment && device != null) device.removeDeviceStateListener((HomeFragment) fragment);
         }
         FirBluetoothManager.getInstance().removeAll();
-        home.destroy();
         Hawk.delete("DEVICE");
         Hawk.delete("DEVICE_NAME");
         Hawk.delete("DEVICE_MODE");
@@ -84,17 +85,14 @@ public class WatchSyncTest {
 
     @Test
     public void theSyncStoresAndShowsTheWatchsDay() throws Exception {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home = screens.open(MainActivity.class);
         ((BottomNavigationBar) home.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
         // The home starts the sync by its pull-to-refresh (autoRefresh), whose animation does not run here: the sync is
         // started as its listener starts it, and the home tab carries the chain on from the watch's answers.
         SPUtils.setAutoSyncData(true);
         ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
-        for (int i = 0; i < 100 && DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().count() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        MeSetup.await(() -> DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().count() > 0);
 
         assertTrue(MeSetup.lastFrame(watch, 0x03) != null && MeSetup.lastFrame(watch, 0x1F) != null);
         assertEquals(4321, (int) DBManager.INSTANCE.getMFreeFitStepsBeanManager().abstractDao().loadAll().get(0).getSteps());

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import speech.Microphone;
@@ -78,7 +77,7 @@ public class IflyTranslatorModeTest {
     @Test
     public void theHubsBinauralModeOpensTheBinauralScreen() {
         Intent started = fromHub(R.id.ai_translation_communication_earphones_ll, BinauralTranslationActivity.class);
-        Robolectric.buildActivity(BinauralTranslationActivity.class, started).setup().pause().stop().destroy();
+        screens.open(BinauralTranslationActivity.class, started);
     }
 
     @Test

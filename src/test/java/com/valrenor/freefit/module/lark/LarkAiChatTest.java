@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,20 +58,18 @@ public class LarkAiChatTest {
     @Test
     public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
         Hawk.put("is_support_ai_translation", true);
-        ActivityController<AiMainActivity> main = Robolectric.buildActivity(AiMainActivity.class).setup();
+        ActivityController<AiMainActivity> main = screens.open(AiMainActivity.class);
         main.get().findViewById(R.id.ai_home_translate_rl).performClick();
         Intent started = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
 
-        ActivityController<AiTranslateActivity> screen = Robolectric.buildActivity(AiTranslateActivity.class, started).setup();
+        ActivityController<AiTranslateActivity> screen = screens.open(AiTranslateActivity.class, started);
         TextView translation = screen.get().findViewById(R.id.ai_translate_translation_tv);
         // Each pause in typing sends what was typed to the translation agent, which answers it.
         for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
             screen.get().<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
             LarkAi.await(() -> sentence.contentEquals(translation.getText()));
         }
-        screen.pause().stop().destroy();
-        main.pause().stop().destroy();
     }
 
     private static String answer(RecyclerView list) {

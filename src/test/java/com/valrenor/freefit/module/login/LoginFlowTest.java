@@ -15,6 +15,7 @@ import com.valrenor.freefit.App;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.module.login.view.activity.ConfigActivity;
 import com.valrenor.freefit.module.login.view.activity.InputEmailCodeActivity;
@@ -26,7 +27,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +49,7 @@ public class LoginFlowTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        MeSetup.await(done);
     }
 
     /** Opens the code screen for the address, waits for the code and enters it (or a wrong one). */
@@ -112,7 +108,7 @@ public class LoginFlowTest {
         await(login::isFinishing);
         Hawk.delete("HAS_TOKEN");
 
-        ActivityController<ForgetActivity> controller = Robolectric.buildActivity(ForgetActivity.class).setup();
+        ActivityController<ForgetActivity> controller = screens.open(ForgetActivity.class);
         ForgetActivity forget = controller.get();
         ((EditText) forget.findViewById(R.id.et_telephone)).setText("reset@example.com");
         forget.findViewById(R.id.tv_code).performClick();
@@ -124,6 +120,5 @@ public class LoginFlowTest {
         // The reset is followed by a sign-in with the new password.
         await(() -> Hawk.get("HAS_TOKEN", false));
         assertTrue(ShadowToast.showedToast(forget.getString(R.string.modifyPwdSuccess)));
-        controller.pause().stop().destroy();
     }
 }

@@ -38,9 +38,14 @@ public final class MeSetup {
      * app's own timeouts fire as late as on a phone, and no earlier than background answers.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, 10);
+    }
+
+    /** As {@link #await(BooleanSupplier)}, for at most the given seconds. */
+    public static void await(BooleanSupplier done, int seconds) throws InterruptedException {
         long start = System.nanoTime();
         long moved = 0;
-        while (!done.getAsBoolean() && moved < 10_000) {
+        while (!done.getAsBoolean() && moved < seconds * 1000L) {
             Thread.sleep(10);
             long now = (System.nanoTime() - start) / 1_000_000;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - moved));

@@ -10,12 +10,13 @@ import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,11 +27,11 @@ import watch.WatchOverShadows;
 /** With earbuds bound, MainActivity opens on the earbuds' home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EqFragmentTest {
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
     public void close() {
-        if (main != null) main.pause().stop().destroy();
         FirBluetoothManager.getInstance().removeAll();
     }
 
@@ -45,7 +46,7 @@ public class EqFragmentTest {
         Hawk.put("is_support_anc", true);
         Hawk.put("ZWSVIBE_ANC_INDEX", 2);
 
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = screens.open(MainActivity.class);
         ShadowLooper.idleMainLooper();
 
         RadioGroup modes = main.get().findViewById(R.id.zwsvibe_anc_rg);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +13,15 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.me.MeSetup;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
@@ -30,6 +30,11 @@ import watch.WatchOverShadows;
 public class SearchDeviceActivityTest {
     @Rule
     public final Screens screens = new Screens();
+
+    @After
+    public void forgetTheWatch() {
+        MeSetup.unbindWatch();
+    }
 
     @Test
     public void aScanFindsTheWatchAndTheActivityBindsIt() throws Exception {
@@ -43,16 +48,13 @@ public class SearchDeviceActivityTest {
 
         // The scan is asked for 200 ms after start (main-looper time, so the clock has to move);
         // it runs on the activity's scan thread and its results come back to the main thread.
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        MeSetup.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.tvConnect).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MeSetup.await(activity::isFinishing);
 
         assertTrue(FirBluetoothManager.getInstance().getDevice(watch.address).isConnected());
         assertEquals(watch.address, Hawk.get("DEVICE"));

@@ -22,7 +22,6 @@ import com.valrenor.freefit.module.me.prayer.util.PrayerConfig;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -66,19 +65,17 @@ public class PrayerActivityTest {
         Hawk.delete("WEATHER_TIME");
         Place.at(30.0444, 31.2357, "Cairo");
         // The home locates the phone when it opens; the city the Geocoder names completes the place.
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = screens.open(MainActivity.class);
         ((BottomNavigationBar) main.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         Screen.await(() -> Hawk.get("WEATHER_DATA", "").endsWith("--Cairo"));
-        main.pause().stop().destroy();
 
-        ActivityController<PrayerActivity> prayer = Robolectric.buildActivity(PrayerActivity.class).setup();
+        ActivityController<PrayerActivity> prayer = screens.open(PrayerActivity.class);
         Calendar today = Calendar.getInstance();
         double zone = today.getTimeZone().getOffset(new Date().getTime()) / 1000 / 3600.0;
         PrayerCalculator.PrayerTimes expected = PrayerCalculator.INSTANCE.calculate(today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 30.0444, 31.2357, zone, PrayerConfig.MWL);
         assertEquals(expected.getFajr(), text(prayer.get(), R.id.prayer_time_fajr_tv));
         assertEquals(expected.getIsha(), text(prayer.get(), R.id.prayer_time_isha_tv));
-        prayer.pause().stop().destroy();
     }
 
     @Test
@@ -88,7 +85,7 @@ public class PrayerActivityTest {
         server.publishSura("\u0627\u0644\u0641\u0627\u062a\u062d\u0629", "Al-Fatihah", new byte[]{1}, "first verse", "second verse");
         int nas = server.publishSura("\u0627\u0644\u0646\u0627\u0633", "An-Nas", new byte[]{2}, "one", "two", "three");
 
-        ActivityController<PrayerQuranActivity> quran = Robolectric.buildActivity(PrayerQuranActivity.class).setup();
+        ActivityController<PrayerQuranActivity> quran = screens.open(PrayerQuranActivity.class);
         RecyclerView suras = quran.get().findViewById(R.id.recyclerView);
         Screen.await(() -> suras.getAdapter().getItemCount() >= 2);
         int last = suras.getAdapter().getItemCount() - 1;
@@ -96,12 +93,10 @@ public class PrayerActivityTest {
         Intent open = shadowOf(quran.get()).getNextStartedActivity();
         assertEquals(nas, open.getIntExtra("id", 0));
         assertEquals("An-Nas", open.getStringExtra("title"));
-        quran.pause().stop().destroy();
 
-        ActivityController<PrayerQuranChapterActivity> chapter = Robolectric.buildActivity(PrayerQuranChapterActivity.class, open).setup();
+        ActivityController<PrayerQuranChapterActivity> chapter = screens.open(PrayerQuranChapterActivity.class, open);
         RecyclerView verses = chapter.get().findViewById(R.id.recyclerView);
         Screen.await(() -> verses.getAdapter().getItemCount() == 3);
         assertEquals("three", ((TextView) Screen.row(verses, 2).findViewById(R.id.item_prayer_quran_chapter_or)).getText().toString());
-        chapter.pause().stop().destroy();
     }
 }

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.stub.server.BackendServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,6 +32,8 @@ import phone.Screen;
 /** A stock found by the search is added with + and then listed among the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class StockActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void aStockFoundBySearchIsAddedToTheFavourites() throws Exception {
@@ -39,10 +42,10 @@ public class StockActivityTest {
         server.publishStock("600519", "Kweichow Moutai", 1510.5, 1500.0);
         server.publishStock("000001", "Ping An Bank", 11.2, 11.4);
 
-        ActivityController<StockActivity> stocks = Robolectric.buildActivity(StockActivity.class).setup();
+        ActivityController<StockActivity> stocks = screens.open(StockActivity.class);
         stocks.get().findViewById(R.id.stock_search_iv).performClick();
         Intent search = shadowOf(stocks.get()).getNextStartedActivity();
-        ActivityController<SearchStockActivity> searching = Robolectric.buildActivity(SearchStockActivity.class, search).setup();
+        ActivityController<SearchStockActivity> searching = screens.open(SearchStockActivity.class, search);
         ((EditText) searching.get().findViewById(R.id.searchStockEt)).setText("moutai");
         RecyclerView found = searching.get().findViewById(R.id.recyclerView);
         Screen.await(() -> found.getAdapter().getItemCount() == 1);
@@ -52,12 +55,11 @@ public class StockActivityTest {
         searching.pause().stop().destroy();
         stocks.pause().stop().destroy();
 
-        ActivityController<StockActivity> again = Robolectric.buildActivity(StockActivity.class).setup();
+        ActivityController<StockActivity> again = screens.open(StockActivity.class);
         RecyclerView favourites = again.get().findViewById(R.id.recyclerView);
         Screen.await(() -> favourites.getAdapter().getItemCount() == 1);
         assertEquals("600519", ((TextView) Screen.row(favourites, 0).findViewById(R.id.item_stock_serial_number_tv)).getText().toString());
         assertEquals("+0.70%", ((TextView) Screen.row(favourites, 0).findViewById(R.id.item_stock_price_changed_tv)).getText().toString());
-        again.pause().stop().destroy();
     }
 
     private static String favourites(BackendServer server) {

@@ -11,27 +11,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.Screens;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The Me tab's rows can be seen and tapped, and each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeRowsTest {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeTheApp() {
-        if (main != null) main.pause().stop().destroy();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void moreSettingsAndAboutRowsOpenTheirScreens() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = screens.open(MainActivity.class);
         ViewPager pager = main.get().findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
