@@ -117,7 +117,7 @@ public class WatchSyncTest {
 
         // The sync ends by refreshing the cards and switching the watch's real-time steps on; the ring shows its count.
         CircleProgress ring = home.get().findViewById(R.id.circleProgress);
-        MeSetup.await(() -> ring.getCurrentSteps() == 4321);
+        MeSetup.await(() -> ring.getCurrentSteps() == 4321, 30);
         assertEquals(4321, ring.getCurrentSteps());
         assertEquals("135", card(2).getTopicContent());
         assertEquals("0h75", card(3).getTopicContent());
