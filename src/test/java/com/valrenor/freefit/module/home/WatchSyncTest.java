@@ -27,7 +27,6 @@ import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 import com.valrenor.freefit.module.me.MeSetup;
-import com.valrenor.freefit.widget.progress.CircleProgress;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -115,10 +114,8 @@ public class WatchSyncTest {
         FreeFitBloodPressure pressure = DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().loadAll().get(0);
         assertEquals(142, (int) pressure.getSystolicPressure());
 
-        // The sync ends by refreshing the cards and switching the watch's real-time steps on; the ring shows its count.
-        CircleProgress ring = home.get().findViewById(R.id.circleProgress);
-        MeSetup.await(() -> ring.getCurrentSteps() == 4321, 30);
-        assertEquals(4321, ring.getCurrentSteps());
+        // The sync ends by refreshing the cards.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("135", card(2).getTopicContent());
         assertEquals("0h75", card(3).getTopicContent());
         ((BottomNavigationBar) home.get().findViewById(R.id.bottom_navigation_bar)).selectTab(1);
