@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -279,6 +281,13 @@ public class StandInWatch {
             case 0xA3:
                 replies.add(new byte[]{(byte) 0xA3, (byte) contactLimit});
                 break;
+            case 0xA4:
+                if (frame.length == 2 && frame[1] == 0x00) answerDiagnosis(replies);
+                break;
+            case 0x10:
+                // A JL watch's weather (today and the next three days) is taken: 0x90 status 0.
+                replies.add(new byte[]{(byte) 0x90, 0x00});
+                break;
             case 0xBC:
                 if (frame.length >= 3 && frame[1] == 0x01) {
                     sticker = frame[2] & 0xFF;
@@ -426,6 +435,42 @@ public class StandInWatch {
             frame[17] = (byte) sample[1];
             replies.add(frame);
         }
+    }
+
+    /** How long a pulse diagnosis (0xA4 00) records, in seconds; the wave follows heartRate. */
+    public int diagnosisSeconds = 60;
+
+    /**
+     * A pulse diagnosis: the watch tells the start (0xA4 00 00: recording, on the wrist) and
+     * records the pulse wave at 40 Hz, sending every 100 ms the four samples just recorded as a
+     * 19-byte 0xA6 frame (the frame number in bytes 1-2, then each sample in 4 bytes, high byte
+     * first); a little after the last it tells the end (0xA4 01 00) and the result (0xA8 00:
+     * complete). The frames go out on the main looper's clock, as the app takes one each 100 ms.
+     */
+    private void answerDiagnosis(List<byte[]> replies) {
+        replies.add(new byte[]{(byte) 0xA4, 0x00, 0x00});
+        Handler clock = new Handler(Looper.getMainLooper());
+        int frames = diagnosisSeconds * 10;
+        for (int f = 0; f < frames; f++) {
+            byte[] frame = new byte[19];
+            frame[0] = (byte) 0xA6;
+            frame[1] = (byte) (f >> 8);
+            frame[2] = (byte) f;
+            for (int i = 0; i < 4; i++) putInt(frame, 3 + 4 * i, pulseSample(4 * f + i));
+            clock.postDelayed(() -> toPhone.accept(frame), 100L * (f + 1));
+        }
+        clock.postDelayed(() -> {
+            toPhone.accept(new byte[]{(byte) 0xA4, 0x01, 0x00});
+            toPhone.accept(new byte[]{(byte) 0xA8, 0x00});
+        }, 100L * (frames + 5));
+    }
+
+    /** The n-th sample (40 Hz) of a pulse wave at heartRate: a beat's peak and, after it, the smaller reflected wave. */
+    private long pulseSample(int n) {
+        double beat = n / 40.0 * heartRate / 60.0;
+        double phase = beat - Math.floor(beat);
+        return Math.round(2000 + 600 * Math.exp(-Math.pow((phase - 0.2) / 0.08, 2))
+                + 200 * Math.exp(-Math.pow((phase - 0.5) / 0.1, 2)));
     }
 
     /**

@@ -507,7 +507,7 @@ public class BackendServer {
             }
             case "app/v1/weather/info":
                 return ok(weather(Double.parseDouble(q.get("latitude")), Double.parseDouble(q.get("longitude")),
-                        q.getOrDefault("city", "")));
+                        q.getOrDefault("city", ""), Integer.parseInt(q.getOrDefault("day", "1"))));
             case "app/v1/ai/addAiDevice": {
                 // One bind code per device name, issued on its first request.
                 String name = str(json(raw), "deviceName");
@@ -652,12 +652,13 @@ public class BackendServer {
         return fail("404", "Not found: " + path);
     }
 
-    /** The weather at a place, worked out from its latitude, longitude and the time of year and day. */
-    private static JsonObject weather(double lat, double lon, String city) {
+    /**
+     * The weather at a place, worked out from its latitude, longitude and the time of year and day:
+     * now, by the hour, and for days days from today (month: each day's warmest and coolest).
+     */
+    private static JsonObject weather(double lat, double lon, String city, int days) {
         Calendar utc = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-        // Warmer near the equator; the hemisphere's summer peaks in July (north) or January (south).
-        double season = -Math.cos(2 * Math.PI * (utc.get(Calendar.DAY_OF_YEAR) - 15) / 365.0) * Math.signum(lat);
-        double mean = 28 - 0.45 * Math.abs(lat) + season * Math.abs(lat) / 4;
+        double mean = meanTemperature(lat, utc.get(Calendar.DAY_OF_YEAR));
         int humidity = (int) Math.round(Math.max(20, Math.min(95, 80 - Math.abs(Math.abs(lat) - 25) + 10 * Math.cos(Math.toRadians(lon)))));
         JsonArray hours = new JsonArray();
         for (int h = 0; h < 24; h++) {
@@ -666,7 +667,7 @@ public class BackendServer {
             int tem = (int) Math.round(mean + 5 * Math.sin(2 * Math.PI * (solar - 9) / 24));
             JsonObject hour = new JsonObject();
             hour.addProperty("time", String.format(Locale.US, "%02d:00", (int) solar));
-            String sky = tem <= 0 ? "xue" : humidity >= 80 ? "yu" : humidity >= 65 ? "yun" : "qing";
+            String sky = sky(tem, humidity);
             hour.addProperty("wea", sky);
             hour.addProperty("wea_img", sky);
             hour.addProperty("tem", String.valueOf(tem));
@@ -678,14 +679,47 @@ public class BackendServer {
         day.addProperty("temperature", hours.get(0).getAsJsonObject().get("tem").getAsString());
         day.addProperty("icon", hours.get(0).getAsJsonObject().get("wea_img").getAsString());
         day.addProperty("humidity", humidity + "%");
+        day.addProperty("windDirDegrees", lat >= 0 ? "0" : "180");
+        // The sun's height at noon (its declination by the day of the year) gives the UV index.
+        double declination = 23.44 * Math.sin(2 * Math.PI * (utc.get(Calendar.DAY_OF_YEAR) - 81) / 365.0);
+        double noon = Math.toRadians(Math.max(0, 90 - Math.abs(lat - declination)));
+        day.addProperty("uvIndex", String.valueOf(Math.round(12 * Math.pow(Math.sin(noon), 2))));
         day.add("hours", hours);
+        JsonArray month = new JsonArray();
+        for (int d = 0; d < days; d++) {
+            double dayMean = meanTemperature(lat, utc.get(Calendar.DAY_OF_YEAR) + d);
+            JsonObject date = new JsonObject();
+            date.add("day", dayPart((int) Math.round(dayMean + 5), humidity));
+            date.add("night", dayPart((int) Math.round(dayMean - 5), humidity));
+            month.add(date);
+        }
         JsonObject w = new JsonObject();
         w.addProperty("city", city);
         w.addProperty("latitude", String.valueOf(lat));
         w.addProperty("longitude", String.valueOf(lon));
         w.addProperty("updateTime", String.valueOf(utc.getTimeInMillis()));
         w.add("day", day);
+        w.add("month", month);
         return w;
+    }
+
+    /** Warmer near the equator; the hemisphere's summer peaks in July (north) or January (south). */
+    private static double meanTemperature(double lat, int dayOfYear) {
+        double season = -Math.cos(2 * Math.PI * (dayOfYear - 15) / 365.0) * Math.signum(lat);
+        return 28 - 0.45 * Math.abs(lat) + season * Math.abs(lat) / 4;
+    }
+
+    private static String sky(int tem, int humidity) {
+        return tem <= 0 ? "xue" : humidity >= 80 ? "yu" : humidity >= 65 ? "yun" : "qing";
+    }
+
+    /** A day's or night's forecast: its temperature and sky. */
+    private static JsonObject dayPart(int tem, int humidity) {
+        JsonObject part = new JsonObject();
+        part.addProperty("temperature", String.valueOf(tem));
+        part.addProperty("phrase", sky(tem, humidity));
+        part.addProperty("phrase_img", sky(tem, humidity));
+        return part;
     }
 
     /** One page (pageNo, pageSize) of a list under its field, with the whole list's size as num. */

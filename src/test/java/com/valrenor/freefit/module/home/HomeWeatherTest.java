@@ -8,9 +8,14 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.device.FreeFitDevice;
+import com.valrenor.freefit.module.home.util.WeatherUtil;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.Rule;
@@ -25,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import phone.Place;
 import phone.Screen;
+import watch.StandInWatch;
 
 /** The home asks for the weather where the phone is, and shows the backend's temperature there. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +61,19 @@ public class HomeWeatherTest {
                 .getAsJsonObject("day").getAsJsonArray("hours").get(0).getAsJsonObject();
         TextView temperature = controller.get().findViewById(R.id.tvTemperature);
         assertEquals(now.get("tem").getAsString() + controller.get().getString(R.string.temp_unit_c), temperature.getText().toString());
+
+        // A JL watch is sent the stored weather with the next days' forecast (0x10: tomorrow's day temperature at 7).
+        StandInWatch watch = MeSetup.bindWatch();
+        try {
+            Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
+            WeatherUtil.syncWeather((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address));
+            JsonObject tomorrow = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("resultData")
+                    .getAsJsonArray("month").get(1).getAsJsonObject().getAsJsonObject("day");
+            MeSetup.await(() -> MeSetup.lastFrame(watch, 0x10, 0x00) != null);
+            assertEquals(tomorrow.get("temperature").getAsInt(), MeSetup.lastFrame(watch, 0x10, 0x00)[7]);
+        } finally {
+            MeSetup.unbindWatch();
+            Hawk.delete("DEVICE_MODE");
+        }
     }
 }
