@@ -23,10 +23,10 @@ import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.adapter.TopItemViewAdapter;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.TopItemBean;
-import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.widget.progress.CircleProgress;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -78,7 +78,12 @@ public class WatchSyncTest {
         Hawk.put("DEVICE", watch.address);
         Hawk.put("DEVICE_NAME", watch.name);
         Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_ZK_MODE);
-        WatchOverShadows.connect(watch);
+        // The user chose a watch in the new-user setup (SelectDeviceFragment), so the home's tabs fit the watch as it
+        // connects; without the choice the first function list rebuilds the tabs and a new home takes over the sync.
+        Hawk.put("is_support_ienjoy", false);
+        Hawk.put("is_ienjoy_v2", false);
+        // The bound watch is switched on; the home connects it, as at the app's start.
+        WatchOverShadows.switchOn(watch);
     }
 
     @After
@@ -91,6 +96,8 @@ public class WatchSyncTest {
         Hawk.delete("DEVICE");
         Hawk.delete("DEVICE_NAME");
         Hawk.delete("DEVICE_MODE");
+        Hawk.delete("is_support_ienjoy");
+        Hawk.delete("is_ienjoy_v2");
         SPUtils.setAutoSyncData(false);
         RxJavaPlugins.reset();
     }
@@ -100,11 +107,11 @@ public class WatchSyncTest {
         home = screens.open(MainActivity.class);
         ((BottomNavigationBar) home.get().findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
-        // The home starts the sync by its pull-to-refresh (autoRefresh), whose animation does not run here: the sync is
-        // started as its listener starts it, and the home tab carries the chain on from the watch's answers.
-        SPUtils.setAutoSyncData(true);
-        ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
-        MeSetup.await(() -> DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().count() > 0);
+        // The home connects the bound watch and syncs it by its pull-to-refresh; the sync ends by pushing the settings
+        // and switching the watch's real-time steps on.
+        MeSetup.await(() -> DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().count() > 0, 20);
+        CircleProgress ring = home.get().findViewById(R.id.circleProgress);
+        MeSetup.await(() -> ring.getCurrentSteps() == 4321);
 
         assertTrue(MeSetup.lastFrame(watch, 0x03) != null && MeSetup.lastFrame(watch, 0x1F) != null);
         assertEquals(4321, (int) DBManager.INSTANCE.getMFreeFitStepsBeanManager().abstractDao().loadAll().get(0).getSteps());
