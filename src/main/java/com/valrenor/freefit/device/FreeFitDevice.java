@@ -1906,7 +1906,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
     public void onDataChanged(BluetoothDeviceData bluetoothDeviceData) {
         byte[] bs = bluetoothDeviceData.getData();
         //After receiving corrupted data, it may lead to some unexpected errors
-        if (bs == null || bs.length == 0 || SPUtils.getISOTAPage()) {
+        // On the update screen only the answer to its firmware request (0xFA) is taken.
+        if (bs == null || bs.length == 0 || SPUtils.getISOTAPage() && bs[0] != (byte) 0xFA) {
             Log.e("FereFitDevice", "[onDataChanged] Receive invalid data.");
             return;
         }

@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import java.time.Duration;
+import java.util.Arrays;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.App;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import watch.StandInWatch;
+import watch.WatchOverShadows;
 
 /** The firmware screen shows the watch's version, offers the firmware published on the backend for it, and the update puts it on the watch. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,8 @@ public class FirmwareUpdateTest {
         downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create();
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), downloads.get().onBind(bind));
+        // In one process the new service's handler takes over the message flow that the app's side reads: it goes back.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     @After
@@ -67,15 +73,56 @@ public class FirmwareUpdateTest {
         FileDownloader.getImpl().unBindService();
         downloads.destroy();
         MeSetup.unbindWatch();
+        Hawk.delete("DEVICE_MODE_DIAL");
     }
 
     @Test
     public void aPublishedFirmwareIsOfferedForTheWatch() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        byte[] firmware = firmware();
+        updateToItsEnd(offered(watch, firmware));
+        assertTrue(watch.firmwareDone);
+        assertArrayEquals(firmware, watch.firmware);
+    }
+
+    /**
+     * A watch of dial mode 2 takes the firmware by its request (0xFA: the file's 32-byte header and the sum of the rest),
+     * then restarts for the update at its address + 1, where the rest is written to it.
+     */
+    @Test
+    public void aWatchOfDialModeTwoTakesTheFirmwareByItsRequest() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        watch.functions[11] = 2;
+        byte[] firmware = firmware();
+        Intent started = offered(watch, firmware);
+        update = Robolectric.buildActivity(ZkStartOtaActivity.class, started).setup();
+        FreeFitDevice linked = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address);
+        // Once the watch has taken the request, the app lets go of it.
+        MeSetup.await(() -> watch.firmwareRequest != null && !linked.isConnected());
+        StandInWatch restarted = new StandInWatch("C1" + watch.address.substring(2), watch.name);
+        WatchOverShadows.switchOn(restarted);
+        updateToItsEnd(null);
+
+        long sum = 0;
+        for (int i = 32; i < firmware.length; i++) sum += firmware[i] & 0xFF;
+        assertArrayEquals(Arrays.copyOfRange(firmware, 0, 32), Arrays.copyOfRange(watch.firmwareRequest, 1, 33));
+        assertArrayEquals(new byte[]{(byte) sum, (byte) (sum >> 8), (byte) (sum >> 16), (byte) (sum >> 24)},
+                Arrays.copyOfRange(watch.firmwareRequest, 33, 37));
+        assertArrayEquals(Arrays.copyOfRange(firmware, 32, firmware.length), restarted.firmware);
+    }
+
+    private static byte[] firmware() {
+        byte[] firmware = new byte[1000];
+        for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) (i * 13);
+        return firmware;
+    }
+
+    /** The firmware screen shows the bound watch's version and offers the firmware published for it; its "Update now" opens the update screen. */
+    private Intent offered(StandInWatch watch, byte[] firmware) throws Exception {
         // A phone has primary external storage, where the download is kept.
         ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
         server = BackendServer.local();
         server.useForApp();
-        StandInWatch watch = MeSetup.bindWatch();
         // Its customer branch (18) keeps the published firmware to this watch: the backend is shared by the run.
         watch.functions[10] = 18;
         // The sync after connecting has read the watch's function list and battery.
@@ -83,8 +130,6 @@ public class FirmwareUpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
         SPUtils.setBattery(watch.battery);
         App.state = 0;
-        byte[] firmware = new byte[1000];
-        for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) (i * 13);
         server.publishFirmware("07-00-18", "1.2.4", firmware);
 
         about = Robolectric.buildActivity(ZkOtaActivity.class).setup();
@@ -98,17 +143,15 @@ public class FirmwareUpdateTest {
 
         assertEquals(ZkStartOtaActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("firmwareFileUrl").startsWith(server.url() + "files/"));
+        return started;
+    }
 
-        // The update screen downloads the firmware and writes it to the watch to its end.
-        update = Robolectric.buildActivity(ZkStartOtaActivity.class, started).setup();
+    /** The update screen (opened with started, unless open) downloads the firmware and writes it to the watch to its end. */
+    private void updateToItsEnd(Intent started) throws Exception {
+        if (started != null) update = Robolectric.buildActivity(ZkStartOtaActivity.class, started).setup();
         String done = update.get().getString(R.string.ota_success);
-        // FileDownloader hands its callbacks to the main thread 10 ms apart: the clock moves no faster than real time.
-        for (int i = 0; i < 400 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        assertEquals(done, ShadowToast.getTextOfLatestToast());
-        assertTrue(watch.firmwareDone);
-        assertArrayEquals(firmware, watch.firmware);
+        // FileDownloader hands its callbacks to the main thread 10 ms apart, and the restarted watch is looked for after
+        // the app's own waits: the clock moves no faster than real time.
+        MeSetup.await(() -> done.equals(ShadowToast.getTextOfLatestToast()), 30);
     }
 }
