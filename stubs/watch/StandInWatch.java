@@ -125,6 +125,11 @@ public class StandInWatch {
         measures.add(new int[]{timeSeconds, heartRate, high, low, oxygen});
     }
 
+    /** An earbud setting (what as in earbudSettings) the earbuds hold: a read of it is answered with these values. */
+    public void holdEarbudSetting(int what, byte[] values) {
+        earbudSettings.put(what, earbudFrame(what, values));
+    }
+
     /**
      * The advertisement: flags, ZK manufacturer data (0xFF 0x17 0x00 and the MAC) and the name.
      */

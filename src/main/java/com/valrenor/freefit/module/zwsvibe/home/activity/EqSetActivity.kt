@@ -567,22 +567,24 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
                 viewBinding.eqSetCustomRb.isChecked = true
                 // Slots 6, 7 and 8 map to customData1, customData2 and customData3. customData is
                 // pointed at the same array, not a copy, so later slider edits land in that slot.
+                // The slot takes the device's bands before its button is checked, as checking it
+                // sends the slot to the device.
                 when (index) {
                     6 -> {
-                        viewBinding.eqSetCustomRb1.isChecked = true
                         System.arraycopy(datas, 5, customData1, 0, 10)
+                        viewBinding.eqSetCustomRb1.isChecked = true
                         customData = customData1
                     }
 
                     7 -> {
-                        viewBinding.eqSetCustomRb2.isChecked = true
                         System.arraycopy(datas, 5, customData2, 0, 10)
+                        viewBinding.eqSetCustomRb2.isChecked = true
                         customData = customData2
                     }
 
                     8 -> {
-                        viewBinding.eqSetCustomRb3.isChecked = true
                         System.arraycopy(datas, 5, customData3, 0, 10)
+                        viewBinding.eqSetCustomRb3.isChecked = true
                         customData = customData3
                     }
                 }
