@@ -35,7 +35,7 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
  * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
  * 0x59), its watch-face ids (0xE4 0x56) and deleting one, a firmware request (0xFA), a factory
- * reset (0xF1), real-time steps (0x31), the weather (0x05 / 0x25) and
+ * reset (0x02 0xF1), real-time steps (0x31), the weather (0x05 / 0x25) and
  * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
  * com.bluetrum.fota.bluetooth.BleOtaManager). Frames it does not know, and empty ones, get no
  * answer. It records a voice memo (see record).
@@ -304,8 +304,12 @@ public class StandInWatch {
                     replies.add(new byte[]{(byte) 0xF0, (byte) (antiLost ? 1 : 0)});
                 }
                 break;
-            case 0xF1:
-                if (frame.length >= 2 && frame[1] == 0x01) restoreFactory();
+            case 0x02:
+                // A factory reset (0x02 0xF1) is done and answered 0x82 0xF1 01.
+                if (frame.length == 2 && frame[1] == (byte) 0xF1) {
+                    restoreFactory();
+                    replies.add(new byte[]{(byte) 0x82, (byte) 0xF1, 0x01});
+                }
                 break;
             case 0xFA:
                 // A firmware request (32-byte header, 4-byte sum) is taken (0) unless the battery is under 20 (2).

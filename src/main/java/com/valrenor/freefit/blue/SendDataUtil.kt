@@ -214,8 +214,8 @@ object SendDataUtil {
 
     @JvmStatic
     fun resetDevice() {
-        // The watch's restoreFactory frame (0xF1 01); no reply is parsed for it.
-        val dataTemp = byteArrayOf(0xF1.toByte(), 0x01)
+        // The watch's restoreFactory frame (0x02 0xF1).
+        val dataTemp = byteArrayOf(0x02, 0xF1.toByte())
         ConnectBlueDevice.sendData(dataTemp)
     }
 

@@ -543,8 +543,9 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
     //  恢复出厂设置
     @Override
     public void restoreFactory() {
-        // No reply is parsed for it: the switch commands' form (opcode, 1) on the free opcode between 0xF0 anti-lost and 0xF3.
-        byte[] datas = {(byte) 0xF1, (byte) 0x01};
+        // A settings command (0x02, index) is answered as 0x82, index, result (onInfoData), and the home reads index 0xF1
+        // with result 1 as a finished factory reset: the reset is 0x02 0xF1.
+        byte[] datas = {(byte) 0x02, (byte) 0xF1};
         sendData(datas);
     }
 
