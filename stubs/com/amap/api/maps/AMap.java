@@ -41,6 +41,17 @@ public final class AMap {
 
     AMap(View view) {
         this.view = view;
+        com.valrenor.freefit.stub.map.RouteSketch.prepare(view);
+    }
+
+    /** Draws the map's lines and its visible markers on its view's canvas. */
+    void drawOn(android.graphics.Canvas canvas) {
+        com.valrenor.freefit.stub.map.RouteSketch sketch = new com.valrenor.freefit.stub.map.RouteSketch();
+        for (Polyline line : polylines) sketch.line(line.getPoints(), p -> new double[]{p.latitude, p.longitude});
+        for (Marker marker : markers) {
+            if (marker.isVisible()) sketch.dot(marker.getPosition(), p -> new double[]{p.latitude, p.longitude});
+        }
+        sketch.draw(canvas, view.getWidth(), view.getHeight());
     }
 
     public UiSettings getUiSettings() { return uiSettings; }

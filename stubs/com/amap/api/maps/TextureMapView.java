@@ -23,6 +23,11 @@ public class TextureMapView extends FrameLayout {
 
     public AMap getMap() { return map; }
 
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        map.drawOn(canvas);
+    }
+
     public void onCreate(Bundle savedInstanceState) {
     }
 

@@ -51,12 +51,13 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The stand-in always shows a dialog. */
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
+        options.decorView = decorView;
         return this;
     }
 
     public TimePickerBuilder isDialog(boolean isDialog) {
+        options.isDialog = isDialog;
         return this;
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,7 +14,10 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.R;
 
-/** A bottom dialog: a bar with cancel, title and submit above a row of wheels. */
+/**
+ * A bar with cancel, title and submit above a row of wheels: inside the decor view it is given
+ * (unless asked to be a dialog), else a bottom dialog.
+ */
 public abstract class BasePickerView {
     public static class Options {
         public String title = "";
@@ -28,6 +32,9 @@ public abstract class BasePickerView {
         public int subCalSize = 17;
         public int contentSize = 18;
         public int dividerColor = 0xFFD5D5D5;
+        /** Where the picker sits when it isn't a dialog; without one it is a dialog. */
+        public ViewGroup decorView;
+        public boolean isDialog;
     }
 
     protected final Context context;
@@ -66,7 +73,6 @@ public abstract class BasePickerView {
         root = layout;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
             returnData(v);
@@ -97,17 +103,27 @@ public abstract class BasePickerView {
     }
 
     public void show() {
+        if (inDecor()) {
+            if (root.getParent() == null) options.decorView.addView(root, new ViewGroup.LayoutParams(-1, -2));
+            return;
+        }
+        if (root.getParent() == null) dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) window.setGravity(Gravity.BOTTOM);
         dialog.show();
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        if (inDecor()) options.decorView.removeView(root);
+        else dialog.dismiss();
     }
 
     public boolean isShowing() {
-        return dialog.isShowing();
+        return inDecor() ? root.getParent() != null : dialog.isShowing();
+    }
+
+    private boolean inDecor() {
+        return options.decorView != null && !options.isDialog;
     }
 
     public Dialog getDialog() {

@@ -23,26 +23,45 @@ public final class GoogleMap {
     private boolean myLocationEnabled;
     private LocationSource locationSource;
     private Location myLocation;
+    private android.view.View view;
+
+    /** The view that shows this map; it is redrawn when lines or markers change. */
+    void setView(android.view.View view) { this.view = view; }
+
+    private void redraw() {
+        if (view != null) view.invalidate();
+    }
 
     public UiSettings getUiSettings() { return uiSettings; }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
+        redraw();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
         Polyline line = new Polyline(options);
         polylines.add(line);
+        redraw();
         return line;
     }
 
     public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
 
+    /** What the map's view draws: its lines and markers. */
+    com.valrenor.freefit.stub.map.RouteSketch sketch() {
+        com.valrenor.freefit.stub.map.RouteSketch sketch = new com.valrenor.freefit.stub.map.RouteSketch();
+        for (Polyline line : polylines) sketch.line(line.getPoints(), p -> new double[]{p.latitude, p.longitude});
+        for (Marker marker : markers) sketch.dot(marker.getPosition(), p -> new double[]{p.latitude, p.longitude});
+        return sketch;
+    }
+
     public void clear() {
         markers.clear();
         polylines.clear();
+        redraw();
     }
 
     public void moveCamera(CameraUpdate update) {

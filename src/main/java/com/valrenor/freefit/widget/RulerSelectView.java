@@ -62,11 +62,14 @@ public class RulerSelectView extends View {
         invalidate();
     }
 
-    /** Moves the ruler to value (in the same units the listener reports). */
+    /** Moves the ruler to value (in the same units the listener reports) and tells the listener. */
     public void setSelectedValue(float value) {
         int position = Math.round((value / scaleFactor - start) * decimalNumber);
         selectedPosition = Math.max(0, Math.min(maxPosition(), position));
         invalidate();
+        if (rulerSelectChangeListener != null) {
+            rulerSelectChangeListener.onRulerChange(this, selectedPosition, getSelectedValue());
+        }
     }
 
     public float getSelectedValue() {
@@ -122,8 +125,10 @@ public class RulerSelectView extends View {
             boolean major = i % decimalNumber == 0;
             canvas.drawLine(x, 0, x, major ? height / 2 : height / 4, linePaint);
             if (major && (i / decimalNumber) % segmentNumber == 0) {
-                float value = (start + (float) i / decimalNumber) * scaleFactor;
-                canvas.drawText(String.format(Locale.ENGLISH, "%d", Math.round(value)), x, height * 0.85f, textPaint);
+                String label = String.format(Locale.ENGLISH, "%d", Math.round((start + (float) i / decimalNumber) * scaleFactor));
+                float half = textPaint.measureText(label) / 2;
+                // A label cut by the view's edge would read as another number.
+                if (x - half >= 0 && x + half <= getWidth()) canvas.drawText(label, x, height * 0.85f, textPaint);
             }
         }
         canvas.drawLine(centerX, 0, centerX, height * 0.6f, centerPaint);

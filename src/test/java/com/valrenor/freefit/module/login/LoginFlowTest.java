@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,7 +93,11 @@ public class LoginFlowTest {
         await(login::isFinishing);
         ConfigActivity config = screens.open(ConfigActivity.class).get();
         for (int page = 0; page < 5; page++) {
-            if (page == 1) config.findViewById(R.id.rb_male).performClick();
+            if (page == 1) {
+                config.findViewById(R.id.rb_male).performClick();
+                // The birthday wheels sit in their place on the page, not in a dialog over it.
+                assertEquals(1, ((ViewGroup) config.findViewById(R.id.rlBirthday)).getChildCount());
+            }
             config.findViewById(R.id.tvNext).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -86,6 +86,13 @@ public class RecordScreensTest {
     }
 
     @Test
+    public void theStepsPagesMoreOpensTheStepStatistics() {
+        RecordSportActivity activity = open(RecordSportActivity.class, null);
+        activity.findViewById(R.id.tvMore).performClick();
+        assertEquals(StatisticsSportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aWalkIsListedUnderWalkingAndItsDetailsShowItsSteps() {
         SportBean walking = new SportBean(RuntimeEnvironment.getApplication().getString(R.string.sport_walking),
                 R.mipmap.sports_type_1, (byte) 3, true);

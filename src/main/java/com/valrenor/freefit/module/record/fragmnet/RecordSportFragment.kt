@@ -69,6 +69,8 @@ class RecordSportFragment : BaseFragment<RecordSportView, RecordSportPresenter, 
         // picked.
         selectTimeMillis = System.currentTimeMillis()
         viewBinding.tvDateStr.text = DateUtils.formatTime(selectTimeMillis, "yyyy-MM-dd")
+        viewBinding.ivDate.setOnClickListener(this)
+        viewBinding.tvMore.setOnClickListener(this)
 
         setChart()
     }
