@@ -1,4 +1,4 @@
-// Stand-in for the JieLi OTA SDK (com.jieli.jl_bt_ota); no JieLi device is attached here.
+// Stand-in for the JieLi OTA SDK (com.jieli.jl_bt_ota).
 package com.jieli.jl_bt_ota.model;
 
 public class BluetoothOTAConfigure {

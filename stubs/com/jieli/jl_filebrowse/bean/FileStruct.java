@@ -1,4 +1,4 @@
-// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse); no device card is online here.
+// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse): one entry of a folder on the watch's card.
 package com.jieli.jl_filebrowse.bean;
 
 public class FileStruct {
@@ -6,6 +6,13 @@ public class FileStruct {
     private boolean file;
     private int cluster;
     private byte devIndex;
+
+    public FileStruct(String name, boolean file, int cluster, byte devIndex) {
+        this.name = name;
+        this.file = file;
+        this.cluster = cluster;
+        this.devIndex = devIndex;
+    }
 
     public String getName() { return name; }
     public boolean isFile() { return file; }

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse); no device card is online here.
+// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse): a folder of the watch's card with the entries read so far.
 package com.jieli.jl_filebrowse.bean;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ public class Folder {
     private final Folder parent;
     private final int level;
     private final List<FileStruct> childFileStructs = new ArrayList<>();
+    private boolean loadFinished;
 
     public Folder(FileStruct fileStruct, Folder parent, int level) {
         this.fileStruct = fileStruct;
@@ -21,5 +22,6 @@ public class Folder {
     public Folder getParent() { return parent; }
     public int getLevel() { return level; }
     public List<FileStruct> getChildFileStructs() { return childFileStructs; }
-    public boolean isLoadFinished(boolean includeMore) { return true; }
+    public boolean isLoadFinished(boolean includeMore) { return loadFinished; }
+    public void setLoadFinished(boolean loadFinished) { this.loadFinished = loadFinished; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse); no device card is online here.
+// Stand-in for the JieLi file-browse SDK (com.jieli.jl_filebrowse).
 package com.jieli.jl_filebrowse.interfaces;
 
 import com.jieli.jl_filebrowse.bean.FileStruct;

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp). The health settings are not read from or written to the watch here: each request fails as with no device connected.
 package com.jieli.jl_rcsp.impl;
 
 import android.bluetooth.BluetoothDevice;

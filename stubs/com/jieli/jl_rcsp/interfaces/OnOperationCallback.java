@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp).
 package com.jieli.jl_rcsp.interfaces;
 
 import com.jieli.jl_rcsp.model.base.BaseError;

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp): what the connected watch reports of itself (see RcspOpImpl.getDeviceInfo).
 package com.jieli.jl_rcsp.model.device;
 
 import com.jieli.jl_rcsp.model.device.health.HealthSettingInfo;
@@ -8,6 +8,13 @@ public class DeviceInfo {
     private HealthSettingInfo healthSettingInfo;
     private boolean mandatoryUpgrade;
     private int expandMode;
+
+    public DeviceInfo(int sdkType, HealthSettingInfo healthSettingInfo, boolean mandatoryUpgrade, int expandMode) {
+        this.sdkType = sdkType;
+        this.healthSettingInfo = healthSettingInfo;
+        this.mandatoryUpgrade = mandatoryUpgrade;
+        this.expandMode = expandMode;
+    }
 
     public int getSdkType() { return sdkType; }
     public HealthSettingInfo getHealthSettingInfo() { return healthSettingInfo; }

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp); no JieLi watch is attached here.
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp). Contacts are not written to the watch here: the task names no card (its handle is 0), so it fails at start as a transfer to no device.
 package com.jieli.jl_rcsp.task.contacts;
 
 import android.content.Context;

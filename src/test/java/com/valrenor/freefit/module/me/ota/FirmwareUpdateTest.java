@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.App;
@@ -24,20 +21,18 @@ import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import phone.DownloadService;
 import watch.StandInWatch;
 
 /** The firmware screen shows the watch's version, offers the firmware published on the backend for it, and the update puts it on the watch. */
@@ -49,23 +44,13 @@ public class FirmwareUpdateTest {
     private BackendServer server;
     private ActivityController<ZkOtaActivity> about;
     private ActivityController<ZkStartOtaActivity> update;
-    private ServiceController<FileDownloadService.SeparateProcessService> downloads;
-
-    /** FileDownloader binds its download service; Robolectric hands it the service's binder, running in this process. */
-    @Before
-    public void downloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), downloads.get().onBind(bind));
-    }
+    @Rule
+    public final DownloadService downloads = new DownloadService();
 
     @After
     public void close() {
         if (update != null) update.pause().stop().destroy();
         if (about != null) about.pause().stop().destroy();
-        FileDownloader.getImpl().unBindService();
-        downloads.destroy();
         MeSetup.unbindWatch();
     }
 
