@@ -47,6 +47,10 @@ public class WebViewActivity extends BaseActivity<HealthWebView, WebViewPresente
         // A missing title is shown as empty text; no default is applied to url.
         String title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
+        // The @BindView fields are filled here: nothing calls ButterKnife.bind for this screen.
+        toolbar = findViewById(R.id.toolbar);
+        recordTitle = findViewById(R.id.diagnosis_latest_record_title);
+        webView = findViewById(R.id.webview);
         toolbar.setNavigationOnClickListener(v -> finish());
         recordTitle.setText(title == null ? "" : title);
     }

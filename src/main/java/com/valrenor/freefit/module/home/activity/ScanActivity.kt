@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.ViewGroup
 import com.valrenor.freefit.R
 import com.valrenor.freefit.databinding.CustomCaptureActivityBinding
 import com.valrenor.freefit.utils.ToastUtils
@@ -29,7 +30,8 @@ class ScanActivity : CaptureActivity() {
     override fun getLayoutId() = R.layout.custom_capture_activity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = CustomCaptureActivityBinding.inflate(layoutInflater)
+        // Binds the layout CaptureActivity has just shown (getLayoutId), not a second copy of it.
+        viewBinding = CustomCaptureActivityBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         if (intent != null) {
             val pageTitle = intent.getStringExtra("title")
             if (pageTitle != null) {
