@@ -43,6 +43,8 @@ class BloodOxygenActivity :
 
     override fun initView() {
         viewBinding.toolbar.setNavigationOnClickListener { finish() }
+        // The layout is the body temperature screen's, which carries that screen's title.
+        viewBinding.toolbar.setTitle(R.string.blood_oxygen)
 
         viewBinding.diffuseView.setCoreColor(R.color.color_blood_oxygen_core)
         viewBinding.diffuseView.setColor(R.color.color_blood_oxygen)
