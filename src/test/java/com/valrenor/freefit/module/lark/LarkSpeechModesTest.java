@@ -6,24 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.AiExplorationActivity;
 import com.valrenor.freefit.module.ifly.util.PcmRecorder;
 import com.valrenor.freefit.module.zwsvibe.home.activity.TranslationCommunicationActivity;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 import speech.Microphone;
@@ -31,8 +28,9 @@ import speech.Microphone;
 /** The speech modes on the lark back-end: what the microphone hears comes back from the OTek agent into each screen's list. */
 @RunWith(RobolectricTestRunner.class)
 public class LarkSpeechModesTest {
+    @Rule
+    public final Screens screens = new Screens();
     private Microphone microphone;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void connect() throws Exception {
@@ -43,7 +41,6 @@ public class LarkSpeechModesTest {
 
     @After
     public void stop() {
-        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         PcmRecorder.INSTANCE.stopRecording();
         ShadowAudioRecord.clearSource();
         App.aiIsConnected = false;
@@ -96,10 +93,9 @@ public class LarkSpeechModesTest {
 
     @Test
     public void handsFreeChatHearsSpeechAndAnswersInTheList() throws Exception {
-        ActivityController<AiExplorationActivity> home = Robolectric.buildActivity(AiExplorationActivity.class).setup();
-        screens.add(home);
-        home.get().findViewById(R.id.ai_exploration_auto_conversation_tv).performClick();
-        LarkAiAutoConversationActivity chat = open(home.get(), LarkAiAutoConversationActivity.class);
+        AiExplorationActivity home = screens.open(AiExplorationActivity.class).get();
+        home.findViewById(R.id.ai_exploration_auto_conversation_tv).performClick();
+        LarkAiAutoConversationActivity chat = screens.open(home, LarkAiAutoConversationActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
 
         microphone.speechReads.set(10);
@@ -115,31 +111,19 @@ public class LarkSpeechModesTest {
     @Test
     public void hubTapBeforeTheAiIsConnectedOnlyConnects() throws Exception {
         App.aiIsConnected = false;
-        ActivityController<TranslationCommunicationActivity> hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup();
-        screens.add(hub);
-        hub.get().findViewById(R.id.ai_translation_communication_simultaneous_ll).performClick();
+        TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
+        hub.findViewById(R.id.ai_translation_communication_simultaneous_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNull(shadowOf(hub.get()).getNextStartedActivity());
-        assertEquals(hub.get().getString(R.string.ifly_is_init_sdk), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        assertEquals(hub.getString(R.string.ifly_is_init_sdk), ShadowToast.getTextOfLatestToast());
         LarkAi.await(() -> App.aiIsConnected);
     }
 
     private <T extends Activity> T fromHub(int entry, Class<T> screen) {
-        ActivityController<TranslationCommunicationActivity> hub = Robolectric.buildActivity(TranslationCommunicationActivity.class).setup();
-        screens.add(hub);
-        hub.get().findViewById(entry).performClick();
-        return open(hub.get(), screen);
-    }
-
-    /** The screen the app started from the given one, brought up. */
-    private <T extends Activity> T open(Activity from, Class<T> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
-        screens.add(controller);
-        return controller.get();
+        TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
+        hub.findViewById(entry).performClick();
+        return screens.open(hub, screen);
     }
 
     /** Lets the microphone hand over ten more reads. */

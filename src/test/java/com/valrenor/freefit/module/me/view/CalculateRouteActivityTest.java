@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -21,19 +20,16 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import watch.StandInWatch;
@@ -41,7 +37,8 @@ import watch.StandInWatch;
 /** Navigation from the Me tab's map: a place found by search, its route from where the phone is, and the watch told that navigation started. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
     private StandInWatch watch;
     private Location here;
 
@@ -61,7 +58,6 @@ public class CalculateRouteActivityTest {
 
     @After
     public void stop() {
-        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         PoiSearch.clearPlaces();
         CalculateRouteActivity.setInitNaviSuccess(false);
         MeSetup.unbindWatch();
@@ -69,10 +65,9 @@ public class CalculateRouteActivityTest {
 
     @Test
     public void aFoundPlaceIsWalkedToFromHereAndTheWatchIsTold() throws Exception {
-        ActivityController<Activity> me = Robolectric.buildActivity(Activity.class).setup();
-        screens.add(me);
-        CalculateRouteActivity.newInstance(me.get(), true);
-        CalculateRouteActivity route = open(me.get(), CalculateRouteActivity.class);
+        Activity me = screens.open(Activity.class).get();
+        CalculateRouteActivity.newInstance(me, true);
+        CalculateRouteActivity route = screens.open(me, CalculateRouteActivity.class);
 
         route.<EditText>findViewById(R.id.navi_target_location).setText("square");
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +86,7 @@ public class CalculateRouteActivityTest {
         // Start, agreeing to guide on the watch: the navigation screen starts and the watch hears of it.
         route.findViewById(R.id.navi_start).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        NaviActivity navi = open(route, NaviActivity.class);
+        NaviActivity navi = screens.open(route, NaviActivity.class);
         MeSetup.await(() -> {
             for (int i = 0; i < watch.received.size(); i++) {
                 byte[] frame = watch.received.get(i);
@@ -100,15 +95,5 @@ public class CalculateRouteActivityTest {
             return false;
         });
         assertTrue(!navi.isFinishing());
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
     }
 }
