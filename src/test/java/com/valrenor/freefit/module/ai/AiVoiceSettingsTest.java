@@ -3,7 +3,6 @@ package com.valrenor.freefit.module.ai;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import com.meltelor.platform.entity.DSpeechSpeed;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
@@ -23,16 +23,13 @@ import com.valrenor.freefit.module.zwsvibe.ai.AiMainActivity;
 import java.io.File;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import server.dana.DanaStandIn;
@@ -40,8 +37,9 @@ import server.dana.DanaStandIn;
 /** The voice and speed sheet of the earphones' AI screen, against the Dana stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiVoiceSettingsTest {
+    @Rule
+    public final Screens screens = new Screens();
     private DanaStandIn standIn;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void pointAtStandIn() throws Exception {
@@ -61,7 +59,6 @@ public class AiVoiceSettingsTest {
 
     @After
     public void disconnect() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         // Back to the default voice at standard speed, as a new install has them.
         DanaManager.INSTANCE.setSpeaker("1");
         DanaManager.INSTANCE.setSpeechSpeed(DSpeechSpeed.STANDARD);
@@ -85,9 +82,7 @@ public class AiVoiceSettingsTest {
     public void chosenVoiceAndSpeedAreAskedForWhenAReplyIsSpoken() throws Exception {
         File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
-        ActivityController<AiMainActivity> mainScreen = Robolectric.buildActivity(AiMainActivity.class).setup();
-        opened.add(mainScreen);
-        AiMainActivity main = mainScreen.get();
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
 
         // The settings sheet lists the platform's voices; the second voice and the fastest speed are chosen.
         main.findViewById(R.id.ai_conversation_setting_iv).performClick();
@@ -107,10 +102,7 @@ public class AiVoiceSettingsTest {
 
         // A reply in the chat is spoken with them.
         main.findViewById(R.id.ai_conversation_iv).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        ActivityController<AiConversationActivity> chatScreen = Robolectric.buildActivity(AiConversationActivity.class, started).setup();
-        opened.add(chatScreen);
-        AiConversationActivity chat = chatScreen.get();
+        AiConversationActivity chat = screens.open(main, AiConversationActivity.class);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("say it fast");
         chat.findViewById(R.id.ai_conversation_send_iv).performClick();
         RecyclerView list = chat.findViewById(R.id.recyclerView);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
@@ -21,6 +20,7 @@ import com.meltelor.platform.DanaManager;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
@@ -31,15 +31,13 @@ import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +51,9 @@ import speech.Microphone;
 /** The Dana AI chat screen against the Dana stand-in, which the setting dana_base_url points at. */
 @RunWith(RobolectricTestRunner.class)
 public class DanaChatTest {
+    /** Screens a test opened are closed after it, so no late answer lays out a screen of an ended test. */
+    @Rule
+    public final Screens screens = new Screens();
     private DanaStandIn standIn;
     private KeyPair pair;
 
@@ -71,8 +72,6 @@ public class DanaChatTest {
 
     @After
     public void disconnect() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
-        opened.clear();
         DanaManager.INSTANCE.stopAllTask();
         DanaManager.INSTANCE.disConnect();
         DanaManager.INSTANCE.clearAllCache();
@@ -119,24 +118,14 @@ public class DanaChatTest {
     }
 
     /** From the AI home, opens the chat screen (ai_mode 0 = Dana). */
-    private static AiConversationActivity open() {
-        AiMainActivity main = keep(Robolectric.buildActivity(AiMainActivity.class).setup()).get();
+    private AiConversationActivity open() {
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
-        return keep(Robolectric.buildActivity(AiConversationActivity.class, started).setup()).get();
-    }
-
-    /** Screens a test opened are closed after it, so no late answer lays out a screen of an ended test. */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private static <T extends ActivityController<?>> T keep(T screen) {
-        opened.add(screen);
-        return screen;
+        return screens.open(main, AiConversationActivity.class);
     }
 
     /** Opens the chat screen and sends the typed question. */
-    private static RecyclerView ask(String question) throws InterruptedException {
+    private RecyclerView ask(String question) throws InterruptedException {
         AiConversationActivity chat = open();
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText(question);
         chat.findViewById(R.id.ai_conversation_send_iv).performClick();
@@ -201,12 +190,9 @@ public class DanaChatTest {
         connect();
         await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
         Hawk.put("is_support_ai_translation", true);
-        AiMainActivity main = keep(Robolectric.buildActivity(AiMainActivity.class).setup()).get();
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_translate_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
-
-        AiTranslateActivity screen = keep(Robolectric.buildActivity(AiTranslateActivity.class, started).setup()).get();
+        AiTranslateActivity screen = screens.open(main, AiTranslateActivity.class);
         TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
         // An English app translates into the second language; each pause in typing sends what was typed.
         for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
@@ -263,7 +249,7 @@ public class DanaChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult listening = shadowOf(chat).getNextStartedActivityForResult();
         ActivityController<AiConversationTransparentActivity> overlay =
-                Robolectric.buildActivity(AiConversationTransparentActivity.class, listening.intent).setup();
+                screens.open(AiConversationTransparentActivity.class, listening.intent);
         await(() -> reads.get() > 5);
 
         // Letting go ends the speech; the platform's result shows, and a second later it is sent as the question.
@@ -293,7 +279,7 @@ public class DanaChatTest {
 
         // The record button starts the long recognition, and a second tap ends the speech.
         com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity screen =
-                keep(Robolectric.buildActivity(com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity.class).setup()).get();
+                screens.open(com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity.class).get();
         View record = screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv);
         record.performClick();
         await(() -> microphone.reads.get() > 5);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -17,17 +16,17 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.MainActivity;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.stub.server.BackendServer;
 import com.valrenor.freefit.stub.game.GameSiteServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -50,7 +49,8 @@ import watch.WatchOverShadows;
 public class GameActivityTest {
     /** One site for the whole class: the game list reads its address once. */
     private static GameSiteServer site;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
     private StandInWatch watch;
 
     /** A WebView that keeps every script the app runs in it, not only the last. */
@@ -79,7 +79,6 @@ public class GameActivityTest {
 
     @After
     public void closeEverything() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         FirBluetoothManager.getInstance().removeAll();
     }
 
@@ -95,11 +94,11 @@ public class GameActivityTest {
         site.hold(9, "Sky Jump");
         watch.motionSamples.add(new int[]{120, -40, 980});
         // The game list is opened from the device tab, which stays open under it.
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = screens.open(MainActivity.class).get();
         Hawk.put("DEVICE", watch.address);
         shadowOf(main).clearNextStartedActivities();
         GameUtil.newInstance(main).startActivity();
-        GameActivity list = open(GameActivity.class, shadowOf(main).getNextStartedActivity());
+        GameActivity list = screens.open(main, GameActivity.class);
 
         WebView listView = list.findViewById(com.brinotor.smlib.R.id.webView);
         String listUrl = shadowOf(listView).getLastLoadedUrl();
@@ -117,9 +116,7 @@ public class GameActivityTest {
         // The page has loaded, and the user taps "Tilt Racer": the page calls the app's bridge.
         shadowOf(listView).getWebViewClient().onPageStarted(listView, listUrl, null);
         ((SMGameListNewFragment) shadowOf(listView).getJavascriptInterface("wjsb")).jsOpenGame(picked);
-        Intent play = shadowOf(list).getNextStartedActivity();
-        assertEquals(SMGameH5Activity.class.getName(), play.getComponent().getClassName());
-        SMGameH5Activity game = open(SMGameH5Activity.class, play);
+        SMGameH5Activity game = screens.open(list, SMGameH5Activity.class);
         WebView gameView = (WebView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(site.base() + "/game/7/", shadowOf(gameView).getLastLoadedUrl());
 
@@ -133,7 +130,7 @@ public class GameActivityTest {
     @Test
     public void aPageFromAnotherSiteCannotOpenAGame() {
         site.hold(7, "Tilt Racer");
-        GameActivity list = open(GameActivity.class, null);
+        GameActivity list = screens.open(GameActivity.class).get();
         WebView listView = list.findViewById(com.brinotor.smlib.R.id.webView);
 
         // The user followed a link away from the game site; that page calls the bridge.
@@ -143,13 +140,6 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(list).getNextStartedActivity());
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
     }
 
     private static String fetch(String url) throws Exception {

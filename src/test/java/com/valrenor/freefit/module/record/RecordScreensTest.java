@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
@@ -34,23 +35,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The record screens: live steps, the sport history by sport, and blood-pressure rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void inline() throws Exception {
@@ -60,20 +56,12 @@ public class RecordScreensTest {
 
     @After
     public void close() {
-        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         RxJavaPlugins.reset();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
     }
 
     @Test
     public void theStepsHistoryShowsTheWatchesLiveSteps() {
-        RecordSportActivity activity = open(RecordSportActivity.class, null);
+        RecordSportActivity activity = screens.open(RecordSportActivity.class).get();
         FreeFitStepsBean live = new FreeFitStepsBean();
         live.setSteps(4321);
         live.setCalorie(210);
@@ -89,8 +77,8 @@ public class RecordScreensTest {
     public void aWalkIsListedUnderWalkingAndItsDetailsShowItsSteps() {
         SportBean walking = new SportBean(RuntimeEnvironment.getApplication().getString(R.string.sport_walking),
                 R.mipmap.sports_type_1, (byte) 3, true);
-        InMotionActivity workout = open(InMotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), InMotionActivity.class)
-                .putExtra(InMotionActivity.SPORT_BEAN, walking));
+        InMotionActivity workout = screens.open(InMotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), InMotionActivity.class)
+                .putExtra(InMotionActivity.SPORT_BEAN, walking)).get();
         EventBus.getDefault().post(new EventManager.OnFreeFitRealTimeDataPart1Bean(
                 new FreeFitRealTimeDataPart1Bean(3, 600, 110, 80, 1500, 12000)));
         workout.showChoiceDialog();
@@ -98,7 +86,7 @@ public class RecordScreensTest {
         dialog.findViewById(R.id.tv_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        HistoricRecordActivity history = open(HistoricRecordActivity.class, null);
+        HistoricRecordActivity history = screens.open(HistoricRecordActivity.class).get();
         ViewPager pager = history.findViewById(R.id.main_viewpager);
         RecyclerView walks = page(pager, 0);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) walks.getAdapter()).getData().size());
@@ -109,8 +97,7 @@ public class RecordScreensTest {
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         walks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = shadowOf(history).getNextStartedActivity();
-        HistoricalDetailsActivity shown = open(HistoricalDetailsActivity.class, details);
+        HistoricalDetailsActivity shown = screens.open(history, HistoricalDetailsActivity.class);
         assertEquals(shown.getString(R.string.sport_walking), ((TextView) shown.findViewById(R.id.tvSportNameTitle)).getText().toString());
         assertEquals(shown.getString(R.string.steps), ((TextView) shown.findViewById(R.id.textView29)).getText().toString());
     }
@@ -125,7 +112,7 @@ public class RecordScreensTest {
         reading.setTimeStr(DateUtils.formatTime(now, "yyyy-MM-dd HH:mm:ss"));
         DBManager.INSTANCE.getMFreeFitBloodPressureManager().insertOrReplace(reading);
 
-        RecordBloodPressureActivity activity = open(RecordBloodPressureActivity.class, null);
+        RecordBloodPressureActivity activity = screens.open(RecordBloodPressureActivity.class).get();
         RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
         // Row 0 is the list's header.
         RecyclerView.ViewHolder row = today.findViewHolderForAdapterPosition(1);
