@@ -9,36 +9,31 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.valrenor.freefit.Screens;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
-
-    /** Bindings whose layout holds a view from outside the build for now, with why. */
-    private static final Map<String, String> WAITING = new HashMap<>();
-
-    static {
-        WAITING.put("ActivitySportRecordBinding", "its FragmentContainerView names RecordSportFragment (tabs part, not built yet)");
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void everyBindingInTheBuildInflatesItsLayout() throws Exception {
         // a FragmentActivity, so that layouts holding a FragmentContainerView inflate too; it takes
         // the application's theme from the manifest (AppCompat widgets need an AppCompat theme)
-        Context context = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        Context context = screens.open(AppCompatActivity.class).get();
         LayoutInflater inflater = LayoutInflater.from(context);
         String pkg = BindingsInflateTest.class.getPackage().getName();
         TreeSet<String> names = new TreeSet<>();
@@ -67,11 +62,7 @@ public class BindingsInflateTest {
             } catch (InvocationTargetException e) {
                 Throwable t = e.getCause();
                 while (t.getCause() != null && t.getCause() != t) t = t.getCause();
-                if (WAITING.containsKey(name)) {
-                    System.err.println(name + " waits: " + WAITING.get(name) + " (" + t + ")");
-                } else {
-                    failed.add(name + ": " + t);
-                }
+                failed.add(name + ": " + t);
             }
         }
         assertTrue(failed.size() + " of " + names.size() + " bindings failed:\n" + String.join("\n", failed),
