@@ -1,9 +1,7 @@
 package com.valrenor.freefit.module.ifly;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,10 +38,7 @@ public class IflyAiChatTest {
         Hawk.put("is_support_ai_conversation", true);
         AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
-
-        AiConversationActivity chat = screens.open(AiConversationActivity.class, started).get();
+        AiConversationActivity chat = screens.open(main, AiConversationActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         LarkAi.drawOnChange(list);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");
@@ -72,10 +67,7 @@ public class IflyAiChatTest {
         Hawk.put("is_support_ai_translation", true);
         AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_translate_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
-
-        AiTranslateActivity screen = screens.open(AiTranslateActivity.class, started).get();
+        AiTranslateActivity screen = screens.open(main, AiTranslateActivity.class);
         TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
         // An English app translates English into Chinese; each pause in typing sends what was typed.
         for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {

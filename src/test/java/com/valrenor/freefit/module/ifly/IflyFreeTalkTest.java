@@ -2,11 +2,8 @@ package com.valrenor.freefit.module.ifly;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
@@ -66,10 +63,7 @@ public class IflyFreeTalkTest {
     public void speechShowsAsSourceAndTranslation() throws Exception {
         hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_freedom_says_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(hub).getNextStartedActivity();
-        assertEquals(FreedomSaysActivity.class.getName(), started.getComponent().getClassName());
-        screen = screens.open(FreedomSaysActivity.class, started).get();
+        screen = screens.open(hub, FreedomSaysActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
 
         screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();

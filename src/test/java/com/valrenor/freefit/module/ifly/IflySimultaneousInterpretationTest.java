@@ -3,11 +3,8 @@ package com.valrenor.freefit.module.ifly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
@@ -90,10 +87,7 @@ public class IflySimultaneousInterpretationTest {
     private RecyclerView open() {
         TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_communication_simultaneous_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(hub).getNextStartedActivity();
-        assertEquals(SimultaneousInterpretationActivity.class.getName(), started.getComponent().getClassName());
-        screen = screens.open(SimultaneousInterpretationActivity.class, started).get();
+        screen = screens.open(hub, SimultaneousInterpretationActivity.class);
         return screen.findViewById(R.id.recyclerView);
     }
 

@@ -1,9 +1,7 @@
 package com.valrenor.freefit.module.lark;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** ai_mode 3 sends the AI chat entry to the lark screen, whose typed question the OTek agent answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +39,7 @@ public class LarkAiChatTest {
         Hawk.put("is_support_ai_conversation", true);
         AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(LarkAiConversationActivity.class.getName(), started.getComponent().getClassName());
-
-        LarkAiConversationActivity chat = screens.open(LarkAiConversationActivity.class, started).get();
+        LarkAiConversationActivity chat = screens.open(main, LarkAiConversationActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         LarkAi.drawOnChange(list);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");
@@ -58,16 +52,13 @@ public class LarkAiChatTest {
     @Test
     public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
         Hawk.put("is_support_ai_translation", true);
-        ActivityController<AiMainActivity> main = screens.open(AiMainActivity.class);
-        main.get().findViewById(R.id.ai_home_translate_rl).performClick();
-        Intent started = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
-
-        ActivityController<AiTranslateActivity> screen = screens.open(AiTranslateActivity.class, started);
-        TextView translation = screen.get().findViewById(R.id.ai_translate_translation_tv);
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
+        main.findViewById(R.id.ai_home_translate_rl).performClick();
+        AiTranslateActivity screen = screens.open(main, AiTranslateActivity.class);
+        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
         // Each pause in typing sends what was typed to the translation agent, which answers it.
         for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
-            screen.get().<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
+            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
             LarkAi.await(() -> sentence.contentEquals(translation.getText()));
         }
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -71,15 +70,12 @@ public class WorkoutSaveTest {
         ((ViewPagerAdapter) pager.getAdapter()).getItem(sport).requireView().findViewById(R.id.ivGoSport).performClick();
 
         // The count runs down on its own and hands the sport on to the workout screen.
-        Intent countDown = shadowOf(main).getNextStartedActivity();
-        assertEquals(SportCountDownActivity.class.getName(), countDown.getComponent().getClassName());
         // As on a phone, frames now wait for the display's next vsync: by default Robolectric draws the
         // next frame at once, moving the clock on, and the count's endless animation never lets it rest.
         ShadowChoreographer.setPaused(true);
-        SportCountDownActivity count = screens.open(SportCountDownActivity.class, countDown).get();
+        SportCountDownActivity count = screens.open(main, SportCountDownActivity.class);
         MeSetup.await(count::isFinishing);
-        Intent start = shadowOf(count).getNextStartedActivity();
-        InMotionActivity activity = screens.open(InMotionActivity.class, start).get();
+        InMotionActivity activity = screens.open(count, InMotionActivity.class);
 
         // 600 s, 1500 steps and 12000/10 = 1200 m from the watch
         EventBus.getDefault().post(new EventManager.OnFreeFitRealTimeDataPart1Bean(

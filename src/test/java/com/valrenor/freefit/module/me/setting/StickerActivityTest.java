@@ -1,9 +1,7 @@
 package com.valrenor.freefit.module.me.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,14 +59,11 @@ public class StickerActivityTest {
         ((BottomNavigationBar) main.get().findViewById(R.id.bottom_navigation_bar)).selectTab(pager.getAdapter().getCount() - 2);
         ShadowLooper.idleMainLooper();
         main.get().findViewById(R.id.tvSticker).performClick();
-        Intent opened = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(StickerActivity.class.getName(), opened.getComponent().getClassName());
-
-        ActivityController<StickerActivity> stickers = screens.open(StickerActivity.class, opened);
-        RecyclerView list = stickers.get().findViewById(R.id.recyclerView);
+        StickerActivity stickers = screens.open(main.get(), StickerActivity.class);
+        RecyclerView list = stickers.findViewById(R.id.recyclerView);
         Screen.await(() -> list.getAdapter().getItemCount() == 2);
         Screen.row(list, 1).performClick();
         Screen.await(() -> watch.sticker == dog);
-        assertEquals("Dog", ((TextView) stickers.get().findViewById(R.id.stickerSelectTv)).getText().toString());
+        assertEquals("Dog", ((TextView) stickers.findViewById(R.id.stickerSelectTv)).getText().toString());
     }
 }

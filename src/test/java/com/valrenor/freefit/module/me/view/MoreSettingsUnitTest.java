@@ -1,11 +1,9 @@
 package com.valrenor.freefit.module.me.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
@@ -46,10 +44,7 @@ public class MoreSettingsUnitTest {
 
         MoreSettingsActivity more = screens.open(MoreSettingsActivity.class).get();
         more.findViewById(R.id.rlSetUnit).performClick();
-        Intent opened = shadowOf(more).getNextStartedActivity();
-        assertEquals(SetUnitActivity.class.getName(), opened.getComponent().getClassName());
-
-        SetUnitActivity unit = screens.open(SetUnitActivity.class, opened).get();
+        SetUnitActivity unit = screens.open(more, SetUnitActivity.class);
         unit.findViewById(R.id.rbEnglish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

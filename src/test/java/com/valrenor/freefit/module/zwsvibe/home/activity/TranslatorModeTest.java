@@ -2,10 +2,7 @@ package com.valrenor.freefit.module.zwsvibe.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valrenor.freefit.App;
@@ -50,11 +47,7 @@ public class TranslatorModeTest {
     public void speechShowsWithItsTranslation() throws Exception {
         TranslationCommunicationActivity hub = screens.open(TranslationCommunicationActivity.class).get();
         hub.findViewById(R.id.ai_translation_communication_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(hub).getNextStartedActivity();
-        assertEquals(LarkTranslationActivity.class.getName(), started.getComponent().getClassName());
-
-        LarkTranslationActivity translator = screens.open(LarkTranslationActivity.class, started).get();
+        LarkTranslationActivity translator = screens.open(hub, LarkTranslationActivity.class);
         translator.findViewById(R.id.ifly_mobile_earphone_mic_mobile_ll).performClick();
         LarkAi.await(() -> microphone.reads.get() > 10);
         translator.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
