@@ -189,16 +189,8 @@ public class DanaChatTest {
         standIn.addLanguage("EN", "English").addLanguage("FR", "French");
         connect();
         await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
-        Hawk.put("is_support_ai_translation", true);
-        AiMainActivity main = screens.open(AiMainActivity.class).get();
-        main.findViewById(R.id.ai_home_translate_rl).performClick();
-        AiTranslateActivity screen = screens.open(main, AiTranslateActivity.class);
-        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
-        // An English app translates into the second language; each pause in typing sends what was typed.
-        for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
-            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
-            await(() -> ("FR: " + sentence).contentEquals(translation.getText()));
-        }
+        // An English app translates into the second language.
+        AiHome.translateTyped(screens, AiTranslateActivity.class, sentence -> "FR: " + sentence, "Good morning.", "Where is the station?");
         assertTrue(standIn.paths.contains("edu-api/chat_message/aiTranslate"));
     }
 

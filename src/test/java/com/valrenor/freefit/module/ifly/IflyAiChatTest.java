@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.ai.AiHome;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.lark.LarkAi;
@@ -64,16 +65,8 @@ public class IflyAiChatTest {
     @Test
     public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
         IflyAi.connect();
-        Hawk.put("is_support_ai_translation", true);
-        AiMainActivity main = screens.open(AiMainActivity.class).get();
-        main.findViewById(R.id.ai_home_translate_rl).performClick();
-        AiTranslateActivity screen = screens.open(main, AiTranslateActivity.class);
-        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
-        // An English app translates English into Chinese; each pause in typing sends what was typed.
-        for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
-            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
-            LarkAi.await(() -> ("cn: " + sentence).contentEquals(translation.getText()));
-        }
+        // An English app translates English into Chinese.
+        AiHome.translateTyped(screens, AiTranslateActivity.class, sentence -> "cn: " + sentence, "Good morning.", "Where is the station?");
     }
 
     private static String answer(RecyclerView list) {

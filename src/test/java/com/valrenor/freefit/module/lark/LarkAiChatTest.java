@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.ai.AiHome;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -51,16 +52,8 @@ public class LarkAiChatTest {
 
     @Test
     public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
-        Hawk.put("is_support_ai_translation", true);
-        AiMainActivity main = screens.open(AiMainActivity.class).get();
-        main.findViewById(R.id.ai_home_translate_rl).performClick();
-        AiTranslateActivity screen = screens.open(main, AiTranslateActivity.class);
-        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
-        // Each pause in typing sends what was typed to the translation agent, which answers it.
-        for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
-            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
-            LarkAi.await(() -> sentence.contentEquals(translation.getText()));
-        }
+        // The translation agent answers each sentence with its text.
+        AiHome.translateTyped(screens, AiTranslateActivity.class, sentence -> sentence, "Good morning.", "Where is the station?");
     }
 
     private static String answer(RecyclerView list) {
