@@ -18,9 +18,21 @@ public final class Screen {
 
     /** Runs the main looper, as time passes, until done holds (background work and the network get 10 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        await(done, 10);
+    }
+
+    /**
+     * Runs the main looper until done holds, for at most the given seconds. Its clock moves with real
+     * time, so the app's own timeouts fire as late as on a phone, and no earlier than background answers.
+     */
+    public static void await(BooleanSupplier done, int seconds) throws InterruptedException {
+        long start = System.nanoTime();
+        long moved = 0;
+        while (!done.getAsBoolean() && moved < seconds * 1000L) {
+            Thread.sleep(10);
+            long now = (System.nanoTime() - start) / 1_000_000;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - moved));
+            moved = now;
         }
         assertTrue(done.getAsBoolean());
     }

@@ -1,16 +1,12 @@
 package com.valrenor.freefit.module.me;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import phone.Screen;
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
@@ -33,25 +29,14 @@ public final class MeSetup {
         FirBluetoothManager.getInstance().removeAll();
     }
 
-    /**
-     * Runs the main looper until done holds, for at most 10 s. Its clock moves with real time, so the
-     * app's own timeouts fire as late as on a phone, and no earlier than background answers.
-     */
+    /** Runs the main looper until done holds, for at most 10 s, its clock moving with real time ({@link Screen#await}). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        await(done, 10);
+        Screen.await(done, 10);
     }
 
     /** As {@link #await(BooleanSupplier)}, for at most the given seconds. */
     public static void await(BooleanSupplier done, int seconds) throws InterruptedException {
-        long start = System.nanoTime();
-        long moved = 0;
-        while (!done.getAsBoolean() && moved < seconds * 1000L) {
-            Thread.sleep(10);
-            long now = (System.nanoTime() - start) / 1_000_000;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - moved));
-            moved = now;
-        }
-        assertTrue(done.getAsBoolean());
+        Screen.await(done, seconds);
     }
 
     /** The last frame the watch received that starts with these bytes, or null. */
