@@ -41,12 +41,16 @@ public class Place {
         address.setAddressLine(0, city);
         places.add(address);
 
-        // The app keeps one GpsUtils for the process, holding the context of the first test's application;
-        // this test's application (its location provider) is the phone now.
+        // The app keeps one GpsUtils for the process, holding the context of the application that asked first;
+        // this test's application (its location provider) is the phone now. It is made here, not left to the
+        // next caller, which may be a late call from an earlier test's screen holding that test's application.
         try {
-            java.lang.reflect.Field gps = Class.forName("com.valrenor.freefit.module.home.util.GpsUtils").getDeclaredField("instance");
+            Class<?> utils = Class.forName("com.valrenor.freefit.module.home.util.GpsUtils");
+            java.lang.reflect.Field gps = utils.getDeclaredField("instance");
             gps.setAccessible(true);
-            gps.set(null, null);
+            java.lang.reflect.Constructor<?> make = utils.getDeclaredConstructor(Context.class);
+            make.setAccessible(true);
+            gps.set(null, make.newInstance(app));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
