@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class GameSiteServer {
     private static final String LIST = "/game/third/sdk/";
-    private HttpServer server;
+    private volatile HttpServer server;
     private final Map<Integer, String> games = new LinkedHashMap<>();
 
     public synchronized GameSiteServer start(int port) throws IOException {
@@ -32,7 +32,8 @@ public class GameSiteServer {
         return this;
     }
 
-    public synchronized void stop() {
+    // Not synchronized: stopping waits for a request being answered, which takes this lock.
+    public void stop() {
         if (server != null) server.stop(0);
     }
 

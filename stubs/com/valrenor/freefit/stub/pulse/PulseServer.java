@@ -42,7 +42,7 @@ public class PulseServer {
         }
     }
 
-    private HttpServer server;
+    private volatile HttpServer server;
     private final Map<String, Integer> users = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final List<Upload> order = new ArrayList<>();
@@ -54,7 +54,8 @@ public class PulseServer {
         return this;
     }
 
-    public synchronized void stop() {
+    // Not synchronized: stopping waits for a request being answered, which takes this lock.
+    public void stop() {
         if (server != null) server.stop(0);
     }
 

@@ -68,7 +68,7 @@ public class BackendServer {
     private final JsonArray builtIn = new JsonArray();
     private final Map<String, String> aiDevices = new HashMap<>();
     private int nextId = 1;
-    private HttpServer server;
+    private volatile HttpServer server;
 
     private static BackendServer local;
 
@@ -93,7 +93,8 @@ public class BackendServer {
         return this;
     }
 
-    public synchronized void stop() {
+    // Not synchronized: stopping waits for a request being answered, which takes this lock.
+    public void stop() {
         if (server != null) server.stop(0);
     }
 
