@@ -1,9 +1,7 @@
 package com.valrenor.freefit.module.ifly;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.ai.AiHome;
 import com.valrenor.freefit.module.ai.AiMainActivity;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.lark.LarkAi;
@@ -40,10 +39,7 @@ public class IflyAiChatTest {
         Hawk.put("is_support_ai_conversation", true);
         AiMainActivity main = screens.open(AiMainActivity.class).get();
         main.findViewById(R.id.ai_home_conversation_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(AiConversationActivity.class.getName(), started.getComponent().getClassName());
-
-        AiConversationActivity chat = screens.open(AiConversationActivity.class, started).get();
+        AiConversationActivity chat = screens.open(main, AiConversationActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         LarkAi.drawOnChange(list);
         chat.<EditText>findViewById(R.id.ai_conversation_ed).setText("How far is the moon?");
@@ -69,19 +65,8 @@ public class IflyAiChatTest {
     @Test
     public void typedSentencesAreTranslatedOneAfterTheOther() throws Exception {
         IflyAi.connect();
-        Hawk.put("is_support_ai_translation", true);
-        AiMainActivity main = screens.open(AiMainActivity.class).get();
-        main.findViewById(R.id.ai_home_translate_rl).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(AiTranslateActivity.class.getName(), started.getComponent().getClassName());
-
-        AiTranslateActivity screen = screens.open(AiTranslateActivity.class, started).get();
-        TextView translation = screen.findViewById(R.id.ai_translate_translation_tv);
-        // An English app translates English into Chinese; each pause in typing sends what was typed.
-        for (String sentence : new String[]{"Good morning.", "Where is the station?"}) {
-            screen.<EditText>findViewById(R.id.ai_translate_original_ed).setText(sentence);
-            LarkAi.await(() -> ("cn: " + sentence).contentEquals(translation.getText()));
-        }
+        // An English app translates English into Chinese.
+        AiHome.translateTyped(screens, AiTranslateActivity.class, sentence -> "cn: " + sentence, "Good morning.", "Where is the station?");
     }
 
     private static String answer(RecyclerView list) {
