@@ -75,7 +75,7 @@ public class RecordScreensTest {
 
     @Test
     public void theStepsPagesMoreOpensTheStepStatistics() {
-        RecordSportActivity activity = open(RecordSportActivity.class, null);
+        RecordSportActivity activity = screens.open(RecordSportActivity.class).get();
         activity.findViewById(R.id.tvMore).performClick();
         assertEquals(StatisticsSportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
