@@ -1,11 +1,14 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp): its device is the watch the system lists as connected over GATT, with the card the stand-in keeps for it (see DeviceCard). The device info and a resource update work on that card; the watch-face operations report that no device is connected.
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp): its device is the watch the system lists as connected over GATT, with the card the stand-in keeps for it (see DeviceCard). The device info, a resource update and the watch-face operations work on that card: the faces and backgrounds are the files in its root (a file being sent is NAME.TMP until its last byte, and UPDATE.TMP/CURRENT.TMP are the stand-in's marks, none of them listed), and the current face's path is kept in CURRENT.TMP.
 package com.jieli.jl_rcsp.impl;
 
 import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jieli.jl_fatfs.interfaces.OnFatFileProgressListener;
 import com.jieli.jl_bt_ota.util.FileUtil;
 import com.jieli.jl_fatfs.model.FatFile;
+import com.jieli.jl_fatfs.utils.FatUtil;
 import com.jieli.jl_fatfs.utils.ZipUtil;
 import com.jieli.jl_rcsp.interfaces.rcsp.OnRcspEventListener;
 import com.jieli.jl_rcsp.interfaces.watch.OnUpdateResourceCallback;
@@ -19,9 +22,12 @@ import com.jieli.jl_rcsp.model.response.ExternalFlashMsgResponse;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RcspOpImpl {
@@ -29,6 +35,11 @@ public class RcspOpImpl {
     public static final int ERR_DEVICE_NOT_CONNECTED = 12289;
     /** The code a resource update fails with when its file is no resource package. */
     public static final int ERR_NO_RESOURCE = 20484;
+    /** The codes a file operation on the card fails with: no such file, or the name is taken. */
+    public static final int ERR_NO_FILE = 4;
+    public static final int ERR_FILE_EXISTS = 8;
+    private static final int PIECE = 4096;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<OnWatchCallback> watchCallbacks = new ArrayList<>();
     private final List<OnRcspEventListener> rcspEventListeners = new ArrayList<>();
 
@@ -54,21 +65,159 @@ public class RcspOpImpl {
 
     public void registerOnRcspEventListener(OnRcspEventListener listener) { rcspEventListeners.add(listener); }
 
-    public void listWatchList(OnWatchOpCallback<ArrayList<FatFile>> callback) { callback.onFailed(notConnected()); }
+    /** The files in the card's root, by name, as the watch lists them ("/" and the name). */
+    public void listWatchList(OnWatchOpCallback<ArrayList<FatFile>> callback) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            callback.onFailed(notConnected());
+            return;
+        }
+        File[] files = DeviceCard.root(device).listFiles(f -> f.isFile() && !f.getName().endsWith(".TMP"));
+        ArrayList<FatFile> list = new ArrayList<>();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) list.add(new FatFile(file.getName(), "/" + file.getName()));
+        }
+        callback.onSuccess(list);
+    }
 
-    public void getCurrentWatchInfo(OnWatchOpCallback<FatFile> callback) { callback.onFailed(notConnected()); }
+    /** The face whose path the card keeps as current. */
+    public void getCurrentWatchInfo(OnWatchOpCallback<FatFile> callback) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            callback.onFailed(notConnected());
+            return;
+        }
+        String path;
+        try {
+            path = new String(Files.readAllBytes(currentMark(device).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            callback.onFailed(new BaseError(ERR_NO_FILE, "no current watch"));
+            return;
+        }
+        if (onCard(device, path) == null) callback.onFailed(noFile(path));
+        else callback.onSuccess(new FatFile(path.substring(1), path));
+    }
 
-    public void enableCurrentWatch(String path, OnWatchOpCallback<FatFile> callback) { if (callback != null) callback.onFailed(notConnected()); }
+    /** Makes a face on the card the current one and tells the watch callbacks. */
+    public void enableCurrentWatch(String path, OnWatchOpCallback<FatFile> callback) {
+        BluetoothDevice device = getConnectedDevice();
+        BaseError error = device == null ? notConnected() : onCard(device, path) == null ? noFile(path) : null;
+        if (error == null) {
+            try {
+                Files.write(currentMark(device).toPath(), path.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                error = new BaseError(ERR_NO_FILE, String.valueOf(e.getMessage()));
+            }
+        }
+        if (error != null) {
+            if (callback != null) callback.onFailed(error);
+            return;
+        }
+        for (OnWatchCallback watchCallback : new ArrayList<>(watchCallbacks)) watchCallback.onCurrentWatchInfo(device, path);
+        if (callback != null) callback.onSuccess(new FatFile(path.substring(1), path));
+    }
 
-    public void enableWatchCustomBg(String path, OnWatchOpCallback<FatFile> callback) { callback.onFailed(notConnected()); }
+    /** A background on the card for the current face (the face finds it by its name, see WatchManager). */
+    public void enableWatchCustomBg(String path, OnWatchOpCallback<FatFile> callback) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) callback.onFailed(notConnected());
+        else if (onCard(device, path) == null) callback.onFailed(noFile(path));
+        else callback.onSuccess(new FatFile(path.substring(1), path));
+    }
 
     public void pushMessageInfo(NotificationMsg msg, OnWatchOpCallback<Boolean> callback) { callback.onFailed(notConnected()); }
 
-    public void addFatFile(String path, boolean isNoNeedCheck, OnFatFileProgressListener listener) { listener.onStop(ERR_DEVICE_NOT_CONNECTED); }
+    /** Sends a file to the card under its watch-side name; unless told not to check, a name already there (or being sent) refuses it. */
+    public void addFatFile(String path, boolean isNoNeedCheck, OnFatFileProgressListener listener) {
+        send(path, !isNoNeedCheck, listener);
+    }
 
-    public void replaceWatchFile(String path, OnFatFileProgressListener listener) { listener.onStop(ERR_DEVICE_NOT_CONNECTED); }
+    /** Sends a file to the card over the one of the same name. */
+    public void replaceWatchFile(String path, OnFatFileProgressListener listener) {
+        send(path, false, listener);
+    }
 
-    public void deleteWatchFile(String path, OnFatFileProgressListener listener) { listener.onStop(ERR_DEVICE_NOT_CONNECTED); }
+    public void deleteWatchFile(String path, OnFatFileProgressListener listener) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            listener.onStop(ERR_DEVICE_NOT_CONNECTED);
+            return;
+        }
+        File file = onCard(device, path);
+        listener.onStart(path);
+        if (file == null || !file.delete()) {
+            listener.onStop(ERR_NO_FILE);
+            return;
+        }
+        listener.onProgress(100f);
+        listener.onStop(0);
+    }
+
+    private static File currentMark(BluetoothDevice device) {
+        return new File(DeviceCard.root(device), "CURRENT.TMP");
+    }
+
+    /** The card's file for a watch-side path ("/NAME"), or null when there is none. */
+    private static File onCard(BluetoothDevice device, String path) {
+        if (path == null || !path.startsWith("/") || path.endsWith(".TMP")) return null;
+        File file = new File(DeviceCard.root(device), path.substring(1));
+        return file.isFile() ? file : null;
+    }
+
+    private static BaseError noFile(String path) {
+        return new BaseError(ERR_NO_FILE, "no file " + path);
+    }
+
+    /** Writes the file to the card as NAME.TMP, a piece per turn of the main thread with its progress, then names it. */
+    private void send(String path, boolean refuseExisting, OnFatFileProgressListener listener) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            listener.onStop(ERR_DEVICE_NOT_CONNECTED);
+            return;
+        }
+        String name = FatUtil.getFatFilePath(path).substring(1);
+        File card = DeviceCard.root(device);
+        File target = new File(card, name);
+        File part = new File(card, name + ".TMP");
+        if (refuseExisting && (target.exists() || part.exists())) {
+            listener.onStop(ERR_FILE_EXISTS);
+            return;
+        }
+        byte[] data;
+        try {
+            data = Files.readAllBytes(new File(path).toPath());
+            card.mkdirs();
+            Files.write(part.toPath(), new byte[0]);
+        } catch (IOException e) {
+            listener.onStop(ERR_NO_FILE);
+            return;
+        }
+        listener.onStart(path);
+        int[] sent = {0};
+        Runnable next = new Runnable() {
+            @Override
+            public void run() {
+                int n = Math.min(PIECE, data.length - sent[0]);
+                try {
+                    Files.write(part.toPath(), Arrays.copyOfRange(data, sent[0], sent[0] + n), StandardOpenOption.APPEND);
+                    sent[0] += n;
+                    if (sent[0] < data.length) {
+                        listener.onProgress(sent[0] * 100f / data.length);
+                        main.post(this);
+                        return;
+                    }
+                    Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    listener.onStop(ERR_NO_FILE);
+                    return;
+                }
+                listener.onProgress(100f);
+                listener.onStop(0);
+            }
+        };
+        main.post(next);
+    }
 
     /**
      * A resource package is a zip: its files go to the card's root, one by one with their progress,

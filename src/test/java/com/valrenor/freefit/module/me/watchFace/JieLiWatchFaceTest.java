@@ -1,0 +1,101 @@
+package com.valrenor.freefit.module.me.watchFace;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jieli.jl_fatfs.model.FatFile;
+import com.jieli.jl_rcsp.impl.DeviceCard;
+import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
+import com.valrenor.freefit.R;
+import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.device.FreeFitDevice;
+import com.valrenor.freefit.device.jl.bean.WatchInfo;
+import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.module.me.view.jl.CustomWatchBgActivity;
+import com.valrenor.freefit.stub.server.BackendServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import watch.StandInWatch;
+
+/** On a JieLi watch a store face goes to the watch's card as its current face, and the face's custom background is deleted from the card. */
+@RunWith(RobolectricTestRunner.class)
+public class JieLiWatchFaceTest {
+    @Rule
+    public final Screens screens = new Screens();
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    private BackendServer backend;
+
+    @After
+    public void close() throws Exception {
+        if (backend != null) backend.stop();
+        BackendServer.local().useForApp();
+        MeSetup.unbindWatch();
+        Hawk.delete("dial_type");
+        Hawk.delete("DEVICE_MODE");
+    }
+
+    @Test
+    public void aStoreFaceBecomesTheCurrentFaceOnTheCardAndItsBackgroundIsDeleted() throws Exception {
+        ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
+        backend = new BackendServer().start(0);
+        backend.useForApp();
+        byte[] face = new byte[10_000];
+        for (int i = 0; i < face.length; i++) face[i] = (byte) (i * 3);
+        backend.publishDial(7, "Sport", "Blue Runner", face);
+        StandInWatch watch = MeSetup.bindWatch();
+        ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The watch is taken for a JieLi one.
+        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
+        Hawk.put("dial_type", 2);
+
+        ActivityController<WatchFaceCenterActivity> center = screens.open(WatchFaceCenterActivity.class);
+        RecyclerView grid = center.get().findViewById(R.id.rvDialKindsContent);
+        MeSetup.await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        WatchFaceDetailsActivity details = screens.open(WatchFaceDetailsActivity.class, shadowOf(center.get()).getNextStartedActivity()).get();
+        details.findViewById(R.id.watch_face_details_install_tv).performClick();
+        TextView button = details.findViewById(R.id.watch_face_details_install_tv);
+        MeSetup.await(() -> details.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
+
+        File card = DeviceCard.root(DeviceCard.connectedDevice());
+        assertArrayEquals(face, Files.readAllBytes(new File(card, "WATCH6").toPath()));
+        assertEquals("/WATCH6", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
+
+        // The face's custom background on the card; its screen's restore deletes it.
+        File background = new File(card, "BGP_W006");
+        Files.write(background.toPath(), new byte[]{1, 2, 3});
+        CustomWatchBgActivity.newInstance(center.get(), new WatchInfo(new FatFile("WATCH6", "/WATCH6"), "/BGP_W006"), 6, "2");
+        Intent open = shadowOf(center.get()).getNextStartedActivity();
+        CustomWatchBgActivity custom = screens.open(CustomWatchBgActivity.class, open).get();
+        custom.findViewById(R.id.tv_custom_watch_bg_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(background.exists());
+        assertTrue(new File(card, "WATCH6").exists());
+    }
+}
