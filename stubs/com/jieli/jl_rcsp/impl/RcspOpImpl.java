@@ -35,11 +35,14 @@ public class RcspOpImpl {
     public static final int ERR_DEVICE_NOT_CONNECTED = 12289;
     /** The code a resource update fails with when its file is no resource package. */
     public static final int ERR_NO_RESOURCE = 20484;
-    /** The codes a file operation on the card fails with: no such file, or the name is taken. */
+    /** The codes a file operation on the card fails with: no such file, the name is taken, a file is being sent. */
     public static final int ERR_NO_FILE = 4;
     public static final int ERR_FILE_EXISTS = 8;
+    public static final int ERR_BUSY = 17;
     private static final int PIECE = 4096;
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The watch takes one file at a time: the part being sent, while it is on the card. */
+    private File sending;
     private final List<OnWatchCallback> watchCallbacks = new ArrayList<>();
     private final List<OnRcspEventListener> rcspEventListeners = new ArrayList<>();
 
@@ -128,7 +131,7 @@ public class RcspOpImpl {
 
     public void pushMessageInfo(NotificationMsg msg, OnWatchOpCallback<Boolean> callback) { callback.onFailed(notConnected()); }
 
-    /** Sends a file to the card under its watch-side name; unless told not to check, a name already there (or being sent) refuses it. */
+    /** Sends a file to the card under its watch-side name; unless told not to check, a name already there refuses it. */
     public void addFatFile(String path, boolean isNoNeedCheck, OnFatFileProgressListener listener) {
         send(path, !isNoNeedCheck, listener);
     }
@@ -180,8 +183,9 @@ public class RcspOpImpl {
         File card = DeviceCard.root(device);
         File target = new File(card, name);
         File part = new File(card, name + ".TMP");
-        if (refuseExisting && (target.exists() || part.exists())) {
-            listener.onStop(ERR_FILE_EXISTS);
+        boolean busy = sending != null && sending.exists();
+        if (busy || refuseExisting && target.exists()) {
+            listener.onStop(busy ? ERR_BUSY : ERR_FILE_EXISTS);
             return;
         }
         byte[] data;
@@ -193,6 +197,7 @@ public class RcspOpImpl {
             listener.onStop(ERR_NO_FILE);
             return;
         }
+        sending = part;
         listener.onStart(path);
         int[] sent = {0};
         Runnable next = new Runnable() {
@@ -209,9 +214,11 @@ public class RcspOpImpl {
                     }
                     Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } catch (IOException e) {
+                    sending = null;
                     listener.onStop(ERR_NO_FILE);
                     return;
                 }
+                sending = null;
                 listener.onProgress(100f);
                 listener.onStop(0);
             }

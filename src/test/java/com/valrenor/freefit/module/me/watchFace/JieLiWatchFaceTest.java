@@ -59,12 +59,14 @@ public class JieLiWatchFaceTest {
         Hawk.delete("DEVICE_MODE");
     }
 
-    @Test
-    public void aStoreFaceBecomesTheCurrentFaceOnTheCardAndItsBackgroundIsDeleted() throws Exception {
+    private final byte[] face = new byte[10_000];
+    private ActivityController<WatchFaceCenterActivity> center;
+
+    /** A JieLi watch bound, with the store's face published and the card as the test leaves it. */
+    private File jieLiWatch() throws Exception {
         ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
         backend = new BackendServer().start(0);
         backend.useForApp();
-        byte[] face = new byte[10_000];
         for (int i = 0; i < face.length; i++) face[i] = (byte) (i * 3);
         backend.publishDial(7, "Sport", "Blue Runner", face);
         StandInWatch watch = MeSetup.bindWatch();
@@ -73,8 +75,14 @@ public class JieLiWatchFaceTest {
         // The watch is taken for a JieLi one.
         Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
         Hawk.put("dial_type", 2);
+        File card = DeviceCard.root(DeviceCard.connectedDevice());
+        card.mkdirs();
+        return card;
+    }
 
-        ActivityController<WatchFaceCenterActivity> center = screens.open(WatchFaceCenterActivity.class);
+    /** Picks the store's face and installs it, until the details screen says installed; the card then holds it as the current face. */
+    private void installFromStore(File card) throws Exception {
+        center = screens.open(WatchFaceCenterActivity.class);
         RecyclerView grid = center.get().findViewById(R.id.rvDialKindsContent);
         MeSetup.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
@@ -82,10 +90,14 @@ public class JieLiWatchFaceTest {
         details.findViewById(R.id.watch_face_details_install_tv).performClick();
         TextView button = details.findViewById(R.id.watch_face_details_install_tv);
         MeSetup.await(() -> details.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
-
-        File card = DeviceCard.root(DeviceCard.connectedDevice());
         assertArrayEquals(face, Files.readAllBytes(new File(card, "WATCH6").toPath()));
         assertEquals("/WATCH6", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aStoreFaceBecomesTheCurrentFaceOnTheCardAndItsBackgroundIsDeleted() throws Exception {
+        File card = jieLiWatch();
+        installFromStore(card);
 
         // The face's custom background on the card; its screen's restore deletes it.
         File background = new File(card, "BGP_W006");
@@ -97,5 +109,14 @@ public class JieLiWatchFaceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(background.exists());
         assertTrue(new File(card, "WATCH6").exists());
+    }
+
+    @Test
+    public void aStoreFaceReplacesTheOneTheCardHoldsInItsPlace() throws Exception {
+        File card = jieLiWatch();
+        Files.write(new File(card, "WATCH1").toPath(), new byte[]{1});
+        Files.write(new File(card, "WATCH6").toPath(), new byte[]{6, 6});
+        installFromStore(card);
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(card, "WATCH1").toPath()));
     }
 }
