@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp): its device is the watch the system lists as connected over GATT, with the card the stand-in keeps for it (see DeviceCard). The device info, a resource update and the watch-face operations work on that card: the faces and backgrounds are the files in its root (a file being sent is NAME.TMP until its last byte, and UPDATE.TMP/CURRENT.TMP are the stand-in's marks, none of them listed), and the current face's path is kept in CURRENT.TMP.
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp): its device is the watch the system lists as connected over GATT, with the card the stand-in keeps for it (see DeviceCard). The device info, a resource update and the watch-face operations work on that card: the faces and backgrounds are the files in its root (a file being sent is NAME.TMP until its last byte, and UPDATE.TMP/CURRENT.TMP/NOTICES.TMP are the stand-in's marks, none of them listed), the current face's path is kept in CURRENT.TMP and the notices pushed to the watch in NOTICES.TMP.
 package com.jieli.jl_rcsp.impl;
 
 import android.bluetooth.BluetoothDevice;
@@ -129,7 +129,23 @@ public class RcspOpImpl {
         else callback.onSuccess(new FatFile(path.substring(1), path));
     }
 
-    public void pushMessageInfo(NotificationMsg msg, OnWatchOpCallback<Boolean> callback) { callback.onFailed(notConnected()); }
+    /** The watch keeps each notice pushed to it, a line each, in NOTICES.TMP on its card. */
+    public void pushMessageInfo(NotificationMsg msg, OnWatchOpCallback<Boolean> callback) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
+            callback.onFailed(notConnected());
+            return;
+        }
+        try {
+            DeviceCard.root(device).mkdirs();
+            Files.write(new File(DeviceCard.root(device), "NOTICES.TMP").toPath(), (msg + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            callback.onFailed(new BaseError(ERR_NO_FILE, String.valueOf(e.getMessage())));
+            return;
+        }
+        callback.onSuccess(true);
+    }
 
     /** Sends a file to the card under its watch-side name; unless told not to check, a name already there refuses it. */
     public void addFatFile(String path, boolean isNoNeedCheck, OnFatFileProgressListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp).
+// Stand-in for the JieLi RCSP SDK (com.jieli.jl_rcsp): a notice pushed to the watch.
 package com.jieli.jl_rcsp.model;
 
 public class NotificationMsg {
@@ -15,4 +15,8 @@ public class NotificationMsg {
     public NotificationMsg setTitle(String title) { this.title = title; return this; }
     public NotificationMsg setTime(long time) { this.time = time; return this; }
     public NotificationMsg setOp(int op) { this.op = op; return this; }
+
+    /** The notice as the watch keeps it: app, flag, title, content, time and op, tab-separated. */
+    @Override
+    public String toString() { return appName + "\t" + flag + "\t" + title + "\t" + content + "\t" + time + "\t" + op; }
 }

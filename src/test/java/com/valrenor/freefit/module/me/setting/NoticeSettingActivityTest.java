@@ -12,7 +12,10 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 
+import com.jieli.jl_rcsp.impl.DeviceCard;
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
@@ -29,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import watch.StandInWatch;
@@ -53,6 +58,7 @@ public class NoticeSettingActivityTest {
             }
         }
         MeSetup.unbindWatch();
+        Hawk.delete("DEVICE_MODE");
     }
 
     /** Starts the app's notification listener and waits until its sender thread waits for work. */
@@ -88,6 +94,25 @@ public class NoticeSettingActivityTest {
 
         MeSetup.await(() -> notice(watch, 7) != null);
         assertEquals("Ann:Hi at six", notice(watch, 7));
+    }
+
+    @Test
+    public void onAJieLiWatchTheMessageGoesThroughTheJieLiSdk() throws Exception {
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
+        activity.findViewById(R.id.switch_whatsapp).performClick();
+        StandInWatch watch = MeSetup.bindWatch();
+        // A JieLi watch: its device page hands the mode to the device when it opens.
+        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
+        FirBluetoothManager.getInstance().getDevice(watch.address).setDeviceMode(FirNewDeviceConstant.DEVICE_JL_MODE);
+        NotificationMonitor relay = startTheRelay();
+
+        relay.onNotificationPosted(posted("com.whatsapp", "Ann", "Hi at six", 1000L));
+
+        File notices = new File(DeviceCard.root(DeviceCard.connectedDevice()), "NOTICES.TMP");
+        MeSetup.await(notices::exists);
+        String line = new String(Files.readAllBytes(notices.toPath()), StandardCharsets.UTF_8);
+        assertTrue(line, line.startsWith("com.whatsapp\t") && line.contains("Hi at six"));
+        assertNull(notice(watch, 7));
     }
 
     @Test
