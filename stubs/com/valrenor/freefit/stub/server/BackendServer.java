@@ -2,9 +2,9 @@ package com.valrenor.freefit.stub.server;
 
 // Stands in for the app's backend (RobotService at RetrofitFactory.API_ROBOT_BASE) and the outside
 // hosts RobotImpl calls by URL: a small HTTP server on 127.0.0.1 that keeps accounts, codes, tokens,
-// profiles, passwords and uploads in memory. Its lists (faces, white-noise tracks, suras, stocks,
-// stickers, watch-face orders, built-in backgrounds) start empty and hold what a run publishes; the
-// weather is worked out from the place asked about.
+// profiles, passwords and uploads in memory. Its lists (faces, white-noise tracks, suras and their
+// translations, stocks, stickers, watch-face orders, built-in backgrounds) start empty and hold what
+// a run publishes; the weather is worked out from the place asked about.
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -61,6 +61,8 @@ public class BackendServer {
     private final Set<Integer> collected = new HashSet<>();
     private final JsonArray suras = new JsonArray();
     private final Map<Integer, JsonArray> verses = new HashMap<>();
+    private final JsonArray translations = new JsonArray();
+    private final Map<String, String[]> translated = new HashMap<>();
     private final JsonArray stocks = new JsonArray();
     private final Map<String, Set<String>> favourites = new HashMap<>();
     private final JsonArray stickers = new JsonArray();
@@ -189,6 +191,26 @@ public class BackendServer {
             list.add(v);
         }
         verses.put(id, list);
+        return id;
+    }
+
+    /** Lists a translation of a published sura (one text a verse); a translation named again gets that sura added. */
+    public synchronized int publishTranslation(String languageName, String authorName, String translationName, int sura, String... texts) {
+        int id = 0;
+        for (JsonElement e : translations) {
+            if (str(e.getAsJsonObject(), "translationName").equals(translationName)) id = num(e.getAsJsonObject(), "translationId");
+        }
+        if (id == 0) {
+            id = translations.size() + 1;
+            JsonObject t = new JsonObject();
+            t.addProperty("languageName", languageName);
+            t.addProperty("authorName", authorName);
+            t.addProperty("translationName", translationName);
+            t.addProperty("id", id);
+            t.addProperty("translationId", id);
+            translations.add(t);
+        }
+        translated.put(id + ":" + sura, texts);
         return id;
     }
 
@@ -616,7 +638,19 @@ public class BackendServer {
             case "app/v1/quran/getSuraList":
                 return ok(suras);
             case "app/v1/quran/suraAudio": {
-                JsonArray list = verses.getOrDefault(Integer.parseInt(q.getOrDefault("sura", "0")), new JsonArray());
+                String sura = q.getOrDefault("sura", "0");
+                JsonArray list = verses.getOrDefault(Integer.parseInt(sura), new JsonArray()).deepCopy();
+                // Each verse carries its text in the translation asked for, where one is published.
+                String[] texts = translated.get(q.get("translationId") + ":" + sura);
+                for (int i = 0; texts != null && i < Math.min(texts.length, list.size()); i++) {
+                    JsonObject t = new JsonObject();
+                    JsonObject by = translations.get(Integer.parseInt(q.get("translationId")) - 1).getAsJsonObject();
+                    t.addProperty("id", i + 1);
+                    t.addProperty("translationId", num(by, "translationId"));
+                    t.addProperty("translationContent", texts[i]);
+                    t.addProperty("authorName", str(by, "authorName"));
+                    list.get(i).getAsJsonObject().add("translation", t);
+                }
                 return ok(page(list, "verses", q));
             }
             case "app/v1/gif": {
@@ -638,8 +672,9 @@ public class BackendServer {
             }
             case "app/v1/wircass/getMusicGifList":
             case "app/v2/music/getMusicGifList":
-            case "app/v1/quran/getTranslations":
                 return ok(new JsonArray());
+            case "app/v1/quran/getTranslations":
+                return ok(translations);
             case "app/v1/versions/update":
                 return fail("30001", "No newer version");
             case "app/v1/firmware/update":

@@ -98,5 +98,15 @@ public class PrayerActivityTest {
         RecyclerView verses = chapter.get().findViewById(R.id.recyclerView);
         Screen.await(() -> verses.getAdapter().getItemCount() == 3);
         assertEquals("three", ((TextView) Screen.row(verses, 2).findViewById(R.id.item_prayer_quran_chapter_or)).getText().toString());
+
+        // The settings icon lists the published translations; the one chosen shows under each verse.
+        server.publishTranslation("English", "A. Author", "Plain English", nas, "first", "second", "third");
+        chapter.get().findViewById(R.id.prayer_quran_chapter_set_iv).performClick();
+        PrayerQuranSetActivity set = screens.open(chapter.get(), PrayerQuranSetActivity.class);
+        RecyclerView translations = set.findViewById(R.id.recyclerView);
+        Screen.await(() -> translations.getAdapter().getItemCount() > 0);
+        Screen.row(translations, translations.getAdapter().getItemCount() - 1).performClick();
+        chapter.pause().resume();
+        Screen.await(() -> "third".equals(((TextView) Screen.row(verses, 2).findViewById(R.id.item_prayer_quran_chapter_tra)).getText().toString()));
     }
 }
