@@ -35,7 +35,7 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * status 0) with the speech it was given (see speak). It also answers the sync chain (its
  * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
  * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
- * its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
+ * its screen (0x98 0x55), its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
  * 0x59), its watch-face ids (0xE4 0x56) and deleting one, a firmware request (0xFA), a factory
  * reset (0x02 0xF1), real-time steps (0x31), the weather (0x05 / 0x25) and
  * earbud reads (0xFB flag 0), and it keeps a firmware written to its OTA characteristic (see
@@ -90,6 +90,8 @@ public class StandInWatch {
     /** Watch-face packets still to be refused as garbled (a link error), one nack each. */
     public int garbledDialPackets;
     public final List<byte[]> dialPackets = new ArrayList<>();
+    /** Its screen as the firmware info (0x98 0x55) tells it: shape (1 round, 2 square), width, height, platform, size type. */
+    public int[] dial = {2, 240, 280, 1, 2};
     public boolean dialDone;
     /** Every frame the phone wrote, in order (notices, alarms and settings the watch keeps). */
     public final List<byte[]> received = new ArrayList<>();
@@ -373,6 +375,10 @@ public class StandInWatch {
                 break;
             case 0x98:
                 if (frame.length == 148 && (frame[1] == 0x52 || frame[1] == 0x53)) answerDialPacket(frame, replies);
+                else if (frame.length == 2 && frame[1] == 0x55) {
+                    replies.add(new byte[]{(byte) 0x98, 0x55, (byte) dial[0], (byte) (dial[1] >> 8), (byte) dial[1],
+                            (byte) (dial[2] >> 8), (byte) dial[2], (byte) dial[3], (byte) dial[4]});
+                }
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.valrenor.freefit.stub.server;
 // Stands in for the app's backend (RobotService at RetrofitFactory.API_ROBOT_BASE) and the outside
 // hosts RobotImpl calls by URL: a small HTTP server on 127.0.0.1 that keeps accounts, codes, tokens,
 // profiles, passwords and uploads in memory. Its lists (faces, white-noise tracks, suras and their
-// translations, stocks, stickers, watch-face orders, built-in backgrounds) start empty and hold what
+// translations, stocks, stickers, watch-face orders, built-in and custom-face backgrounds) start empty and hold what
 // a run publishes; the weather is worked out from the place asked about.
 
 import com.google.gson.Gson;
@@ -275,6 +275,20 @@ public class BackendServer {
         String file = UUID.randomUUID() + ext;
         files.put(file, data);
         return url() + "files/" + file;
+    }
+
+    /** Custom-face backgrounds, each under the size type (device mode-dial type, e.g. "6-2") it fits. */
+    private final JsonArray customBackgrounds = new JsonArray();
+
+    /** Publishes a custom-face background picture for a size type; the custom list serves it. */
+    public synchronized void publishCustomBackground(String sizeType, String name, byte[] picture) {
+        JsonObject b = new JsonObject();
+        b.addProperty("sizeType", sizeType);
+        b.addProperty("backgroundId", customBackgrounds.size() + 1);
+        b.addProperty("backgroundName", name);
+        b.addProperty("status", true);
+        b.addProperty("url", serve(picture, ".png"));
+        customBackgrounds.add(b);
     }
 
     /** Firmware published for a device key (plate-firmware-branch, the app's bluetoothName), as publishDial publishes faces. */
@@ -684,7 +698,16 @@ public class BackendServer {
             default:
                 break;
         }
-        if (path.startsWith("app/v1/background/size/list/")) return ok(list("backGroundList"));
+        if (path.startsWith("app/v1/background/size/list/")) {
+            // The custom-face backgrounds published for the size type the path ends in.
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : customBackgrounds) {
+                if (str(e.getAsJsonObject(), "sizeType").equals(path.substring(path.lastIndexOf('/') + 1))) mine.add(e);
+            }
+            JsonObject o = page(mine, "backGroundList", q);
+            o.addProperty("totalNum", mine.size());
+            return ok(o);
+        }
         return fail("404", "Not found: " + path);
     }
 

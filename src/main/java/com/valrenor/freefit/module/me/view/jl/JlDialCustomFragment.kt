@@ -166,8 +166,15 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
         })
     }
 
+    // The hosts' ViewPager2 never calls setUserVisibleHint; it resumes only the page on screen.
     override fun onResume() {
         super.onResume()
+        setUserVisibleHint(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setUserVisibleHint(false)
     }
 
     var number = 0
@@ -195,7 +202,7 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
         // Events are received only while the fragment is visible. If the device is disconnected,
         // it shows a toast and skips getFirmInfo but stays registered.
         if (isVisibleToUser) {
-            EventBus.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
             if (!judgeConnectStatus(true)) return
             device?.getFirmInfo()
         } else {
