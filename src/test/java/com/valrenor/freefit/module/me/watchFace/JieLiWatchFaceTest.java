@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 
 import com.jieli.jl_fatfs.model.FatFile;
 import com.jieli.jl_rcsp.impl.DeviceCard;
@@ -19,10 +23,12 @@ import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.bean.DialCustomBean;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.device.jl.bean.WatchInfo;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.me.view.jl.CustomWatchBgActivity;
+import com.valrenor.freefit.module.me.view.jl.JlDialCustomFragment;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import java.io.File;
@@ -40,7 +46,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import watch.StandInWatch;
 
-/** On a JieLi watch a store face goes to the watch's card as its current face, and the face's custom background is deleted from the card. */
+/**
+ * On a JieLi watch a store face goes to the watch's card as its current face, and the face's custom background is deleted from the card;
+ * the custom tab asks the watch for its screen and lists the backgrounds that fit it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JieLiWatchFaceTest {
     @Rule
@@ -49,6 +58,7 @@ public class JieLiWatchFaceTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     private BackendServer backend;
+    private StandInWatch watch;
 
     @After
     public void close() throws Exception {
@@ -69,7 +79,7 @@ public class JieLiWatchFaceTest {
         backend.useForApp();
         for (int i = 0; i < face.length; i++) face[i] = (byte) (i * 3);
         backend.publishDial(7, "Sport", "Blue Runner", face);
-        StandInWatch watch = MeSetup.bindWatch();
+        watch = MeSetup.bindWatch();
         ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
         shadowOf(Looper.getMainLooper()).idle();
         // The watch is taken for a JieLi one.
@@ -118,5 +128,28 @@ public class JieLiWatchFaceTest {
         Files.write(new File(card, "WATCH6").toPath(), new byte[]{6, 6});
         installFromStore(card);
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(card, "WATCH1").toPath()));
+    }
+
+    @Test
+    public void theCustomTabListsTheBackgroundsOfTheWatchsScreen() throws Exception {
+        jieLiWatch();
+        backend.publishCustomBackground("6-3", "Dunes", new byte[]{1, 2, 3});
+        // The app last knew dial type 2; the watch's screen is of type 3.
+        watch.dial[4] = 3;
+
+        WatchFaceCenterActivity center = screens.open(WatchFaceCenterActivity.class).get();
+        TabLayout tabs = center.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JlDialCustomFragment tab = null;
+        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JlDialCustomFragment) tab = (JlDialCustomFragment) f;
+        }
+        RecyclerView grid = tab.requireView().findViewById(R.id.rvDialCustomContent);
+        MeSetup.await(() -> grid.getAdapter().getItemCount() > 0);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<DialCustomBean, ?> shown = (BaseQuickAdapter<DialCustomBean, ?>) grid.getAdapter();
+        assertEquals("Dunes", shown.getData().get(0).getPo().getBackgroundName());
+        assertEquals(3, (int) Hawk.get("dial_type", 0));
     }
 }
