@@ -131,8 +131,9 @@ public class JieLiWatchFaceTest {
     }
 
     @Test
-    public void theCustomTabListsTheBackgroundsOfTheWatchsScreen() throws Exception {
-        jieLiWatch();
+    public void theCustomTabListsTheBackgroundsOfTheWatchsScreenAndPutsOnItsCustomFace() throws Exception {
+        File card = jieLiWatch();
+        for (int i = 0; i < 6; i++) Files.write(new File(card, "WATCH" + i).toPath(), new byte[]{(byte) i});
         backend.publishCustomBackground("6-3", "Dunes", new byte[]{1, 2, 3});
         // The app last knew dial type 2; the watch's screen is of type 3.
         watch.dial[4] = 3;
@@ -151,5 +152,11 @@ public class JieLiWatchFaceTest {
         BaseQuickAdapter<DialCustomBean, ?> shown = (BaseQuickAdapter<DialCustomBean, ?>) grid.getAdapter();
         assertEquals("Dunes", shown.getData().get(0).getPo().getBackgroundName());
         assertEquals(3, (int) Hawk.get("dial_type", 0));
+
+        // Its "use" puts on the card's custom face (WATCH5).
+        MeSetup.await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.tv_item_watch_btn).performClick();
+        MeSetup.await(() -> new File(card, "CURRENT.TMP").exists());
+        assertEquals("/WATCH5", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
     }
 }
