@@ -291,10 +291,6 @@ public class StandInWatch {
             case 0xA4:
                 if (frame.length == 2 && frame[1] == 0x00) answerDiagnosis(replies);
                 break;
-            case 0x10:
-                // A JL watch's weather (today and the next three days) is taken: 0x90 status 0.
-                replies.add(new byte[]{(byte) 0x90, 0x00});
-                break;
             case 0xBC:
                 if (frame.length >= 3 && frame[1] == 0x01) {
                     sticker = frame[2] & 0xFF;
@@ -337,7 +333,9 @@ public class StandInWatch {
                 break;
             case 0x05:
             case 0x25:
-                // The weather (kept in received) is taken: answered at its opcode | 0x80 with status 0.
+            case 0x10:
+                // The weather (kept in received; 0x10 is a JL watch's, today and the next three days) is taken:
+                // answered at its opcode | 0x80 with status 0.
                 replies.add(new byte[]{(byte) (frame[0] | 0x80), 0x00});
                 break;
             case 0x16:

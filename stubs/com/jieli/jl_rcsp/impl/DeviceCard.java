@@ -7,14 +7,29 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 /** The connected watch and its card, shared by the JieLi stand-ins (file browsing, transfers, OTA). */
 public final class DeviceCard {
     /** The card's index among the watch's storage devices. */
     public static final int INDEX = 1;
+    private static final int PIECE = 4096;
+
+    /** What a write to the card tells: its progress in percent, and its end (no fault once the file is named). */
+    public interface Pieces {
+        void progress(float percent);
+
+        void end(IOException fault);
+    }
 
     private DeviceCard() {
     }
@@ -44,5 +59,48 @@ public final class DeviceCard {
     /** Present on the card while a firmware update to the device is under way, and after one broke off. */
     public static File updateMark(BluetoothDevice device) {
         return new File(root(device), "UPDATE.TMP");
+    }
+
+    /**
+     * Writes data to part, a piece per turn of the main thread with its progress, then names it target.
+     * Running the answer stops the write; the part stays.
+     */
+    public static Runnable write(byte[] data, File part, File target, Pieces pieces) throws IOException {
+        Handler main = new Handler(Looper.getMainLooper());
+        OutputStream out = new FileOutputStream(part);
+        boolean[] stopped = {false};
+        int[] sent = {0};
+        Runnable stop = () -> {
+            stopped[0] = true;
+            try {
+                out.close();
+            } catch (IOException ignored) {
+                // the part stays as it is
+            }
+        };
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (stopped[0]) return;
+                try {
+                    int n = Math.min(PIECE, data.length - sent[0]);
+                    out.write(data, sent[0], n);
+                    sent[0] += n;
+                    if (sent[0] < data.length) {
+                        pieces.progress(sent[0] * 100f / data.length);
+                        main.post(this);
+                        return;
+                    }
+                    out.close();
+                    Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    stop.run();
+                    pieces.end(e);
+                    return;
+                }
+                pieces.end(null);
+            }
+        });
+        return stop;
     }
 }

@@ -2,8 +2,6 @@
 package com.jieli.jl_rcsp.impl;
 
 import android.bluetooth.BluetoothDevice;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.jieli.jl_fatfs.interfaces.OnFatFileProgressListener;
 import com.jieli.jl_bt_ota.util.FileUtil;
@@ -39,8 +37,6 @@ public class RcspOpImpl {
     public static final int ERR_NO_FILE = 4;
     public static final int ERR_FILE_EXISTS = 8;
     public static final int ERR_BUSY = 17;
-    private static final int PIECE = 4096;
-    private final Handler main = new Handler(Looper.getMainLooper());
     /** The watch takes one file at a time: the part being sent, while it is on the card. */
     private File sending;
     private final List<OnWatchCallback> watchCallbacks = new ArrayList<>();
@@ -204,42 +200,34 @@ public class RcspOpImpl {
             listener.onStop(busy ? ERR_BUSY : ERR_FILE_EXISTS);
             return;
         }
-        byte[] data;
         try {
-            data = Files.readAllBytes(new File(path).toPath());
+            byte[] data = Files.readAllBytes(new File(path).toPath());
             card.mkdirs();
-            Files.write(part.toPath(), new byte[0]);
+            sending = part;
+            DeviceCard.write(data, part, target, new DeviceCard.Pieces() {
+                @Override
+                public void progress(float percent) {
+                    listener.onProgress(percent);
+                }
+
+                @Override
+                public void end(IOException fault) {
+                    sending = null;
+                    if (fault != null) {
+                        listener.onStop(ERR_NO_FILE);
+                        return;
+                    }
+                    listener.onProgress(100f);
+                    listener.onStop(0);
+                }
+            });
         } catch (IOException e) {
+            sending = null;
             listener.onStop(ERR_NO_FILE);
             return;
         }
-        sending = part;
+        // The first piece goes on the main thread's next turn, after the start.
         listener.onStart(path);
-        int[] sent = {0};
-        Runnable next = new Runnable() {
-            @Override
-            public void run() {
-                int n = Math.min(PIECE, data.length - sent[0]);
-                try {
-                    Files.write(part.toPath(), Arrays.copyOfRange(data, sent[0], sent[0] + n), StandardOpenOption.APPEND);
-                    sent[0] += n;
-                    if (sent[0] < data.length) {
-                        listener.onProgress(sent[0] * 100f / data.length);
-                        main.post(this);
-                        return;
-                    }
-                    Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                } catch (IOException e) {
-                    sending = null;
-                    listener.onStop(ERR_NO_FILE);
-                    return;
-                }
-                sending = null;
-                listener.onProgress(100f);
-                listener.onStop(0);
-            }
-        };
-        main.post(next);
     }
 
     /**

@@ -2,32 +2,24 @@
 package com.jieli.jl_rcsp.task;
 
 import android.bluetooth.BluetoothDevice;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.jieli.jl_rcsp.impl.DeviceCard;
 import com.jieli.jl_rcsp.impl.RcspOpImpl;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class TransferTask implements ITask {
     /** The code a transfer fails with when its file can't be read or written. */
     public static final int ERR_FILE = 4113;
-    private static final int PIECE = 4096;
     protected final RcspOpImpl rcspOp;
     protected final Param param;
     protected TaskListener listener;
     private final String path;
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private byte[] data;
-    private int sent;
-    private File part;
-    private OutputStream out;
+    /** Stops the write under way. */
+    private Runnable stop;
 
     public TransferTask(RcspOpImpl rcspOp, String path, Param param) {
         this.rcspOp = rcspOp;
@@ -54,53 +46,34 @@ public class TransferTask implements ITask {
             return;
         }
         try {
-            data = read();
             File dir = new File(DeviceCard.root(device), "download");
             dir.mkdirs();
-            part = new File(dir, getName() + ".TMP");
-            out = new FileOutputStream(part);
+            stop = DeviceCard.write(read(), new File(dir, getName() + ".TMP"), new File(dir, getName()), new DeviceCard.Pieces() {
+                @Override
+                public void progress(float percent) {
+                    listener.onProgress((int) percent);
+                }
+
+                @Override
+                public void end(IOException fault) {
+                    stop = null;
+                    if (fault != null) {
+                        listener.onError(ERR_FILE, String.valueOf(fault.getMessage()));
+                        return;
+                    }
+                    listener.onProgress(100);
+                    listener.onFinish();
+                }
+            });
         } catch (IOException | RuntimeException e) {
             listener.onError(ERR_FILE, String.valueOf(e.getMessage()));
-            return;
         }
-        sent = 0;
-        main.post(this::next);
-    }
-
-    private void next() {
-        if (out == null) return;
-        try {
-            int n = Math.min(PIECE, data.length - sent);
-            out.write(data, sent, n);
-            sent += n;
-            if (sent < data.length) {
-                listener.onProgress(sent * 100 / data.length);
-                main.post(this::next);
-                return;
-            }
-            out.close();
-            out = null;
-            if (!part.renameTo(new File(part.getParentFile(), getName()))) throw new IOException("cannot name " + getName());
-            listener.onProgress(100);
-            listener.onFinish();
-        } catch (IOException e) {
-            close();
-            listener.onError(ERR_FILE, String.valueOf(e.getMessage()));
-        }
-    }
-
-    private void close() {
-        try {
-            if (out != null) out.close();
-        } catch (IOException ignored) {
-            // the part stays as NAME.TMP
-        }
-        out = null;
     }
 
     @Override
     public void cancel(byte reason) {
-        close();
+        if (stop != null) stop.run();
+        stop = null;
         if (listener != null) listener.onCancel(reason);
     }
 

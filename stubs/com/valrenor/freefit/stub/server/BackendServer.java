@@ -656,9 +656,9 @@ public class BackendServer {
                 JsonArray list = verses.getOrDefault(Integer.parseInt(sura), new JsonArray()).deepCopy();
                 // Each verse carries its text in the translation asked for, where one is published.
                 String[] texts = translated.get(q.get("translationId") + ":" + sura);
+                JsonObject by = texts == null ? null : translations.get(Integer.parseInt(q.get("translationId")) - 1).getAsJsonObject();
                 for (int i = 0; texts != null && i < Math.min(texts.length, list.size()); i++) {
                     JsonObject t = new JsonObject();
-                    JsonObject by = translations.get(Integer.parseInt(q.get("translationId")) - 1).getAsJsonObject();
                     t.addProperty("id", i + 1);
                     t.addProperty("translationId", num(by, "translationId"));
                     t.addProperty("translationContent", texts[i]);
