@@ -19,6 +19,7 @@ import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
+import com.valrenor.freefit.device.bean.FreeFitTempBean;
 import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.module.sport.HistoricalDetailsActivity;
 import com.valrenor.freefit.module.sport.InMotionActivity;
@@ -40,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The record screens: live steps, the sport history by sport, and blood-pressure rows. */
+import java.util.Calendar;
+
+/** The record screens: live steps, the sport history by sport, blood-pressure rows and today's temperatures. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     @Rule
@@ -125,6 +128,24 @@ public class RecordScreensTest {
         RecyclerView.ViewHolder row = today.findViewHolderForAdapterPosition(1);
         assertEquals("Systolic   126 mmHg", ((TextView) row.itemView.findViewById(R.id.tv_systolic)).getText().toString());
         assertEquals("Diastolic   88 mmHg", ((TextView) row.itemView.findViewById(R.id.tv_diastolic)).getText().toString());
+    }
+
+    /** The query answers at once, before the pager has built the Today page. */
+    @Test
+    public void todaysTemperatureShowsOnTheTodayPage() {
+        Calendar now = Calendar.getInstance();
+        FreeFitTempBean reading = new FreeFitTempBean();
+        reading.setBodyTemp(36.6f);
+        reading.setYear(now.get(Calendar.YEAR));
+        reading.setMonth(now.get(Calendar.MONTH) + 1);
+        reading.setDay(now.get(Calendar.DAY_OF_MONTH));
+        reading.setStartTimeInMillis(now.getTimeInMillis());
+        DBManager.INSTANCE.getMFreeFitTempManager().insertOrReplace(reading);
+
+        RecordTemperatureActivity activity = screens.open(RecordTemperatureActivity.class).get();
+        RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
+        // Row 0 is the list's header.
+        assertEquals("36.6", ((TextView) today.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_num)).getText().toString());
     }
 
     private static RecyclerView page(ViewPager pager, int position) {

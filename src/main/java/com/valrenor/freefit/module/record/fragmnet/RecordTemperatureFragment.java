@@ -37,6 +37,8 @@ public class RecordTemperatureFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private RecordTemperature adapter;
     private int showType;
+    /** A list handed in before requestData built the adapter; requestData shows it. */
+    private List<FreeFitTempBean> pending;
 
     public RecordTemperatureFragment() {
     }
@@ -63,8 +65,8 @@ public class RecordTemperatureFragment extends BaseFragment {
     }
 
     /**
-     * Builds the adapter and its first header once initView has found recyclerView. Until this
-     * runs, setViewData does nothing because of its null check.
+     * Builds the adapter and its first header once initView has found recyclerView, then shows a
+     * list that setViewData kept until now.
      */
     @Override
     public void requestData() {
@@ -77,12 +79,13 @@ public class RecordTemperatureFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter.openLoadAnimation(1);
+        if (pending != null) setViewData(pending, showType);
     }
 
 
     /**
-     * Does nothing until requestData has created the adapter. It swaps the header rather than
-     * adding another, so there is always exactly one.
+     * Before requestData has created the adapter, the list waits for it. It swaps the header
+     * rather than adding another, so there is always exactly one.
      */
     public void setViewData(List<FreeFitTempBean> dbList,int type) {
         showType=type;
@@ -91,6 +94,8 @@ public class RecordTemperatureFragment extends BaseFragment {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.head_record_temperature, null);
             adapter.addHeaderView(view);
             adapter.setNewData(dbList);
+        } else {
+            pending = dbList;
         }
 
 
