@@ -386,6 +386,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         userInfo.setHeight((float) userBaseInfo.getHeight());
                         userInfo.setBirthday(userBaseInfo.getDateBirth());
                         userInfo.setStepGoal(userBaseInfo.getStepAims());
+                        userInfo.setSleepGoal(userBaseInfo.getSleepAims());
+                        userInfo.setWeightGoal(userBaseInfo.getWeightAims());
                         userInfo.setNickName(userBaseInfo.getNickname());
                         // Sex is 0 only for "FEMALE" in any letter case, and 1 for every other
                         // value. An exception thrown in this consumer is routed by RxJava to the

@@ -12,6 +12,8 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
@@ -51,6 +53,7 @@ public class ModifyInfoActivityTest {
 
     private String call(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestProperty("accessToken", Hawk.get("accessToken", ""));
         if (body != null) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
@@ -130,6 +133,28 @@ public class ModifyInfoActivityTest {
         assertEquals(180, profile.get("height").getAsInt());
         MeSetup.await(() -> "Runner".equals(DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().get(0).getNickName()));
         assertEquals(180f, DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().get(0).getHeight(), 0f);
+    }
+
+    /** The goals are not on this screen: Save sends those the home tab copied from the account. */
+    @Test
+    public void aNewNicknameKeepsTheAccountsSleepAndWeightGoals() throws Exception {
+        call("app/v1/account/info", "{\"nickname\":\"Old name\",\"sleepAims\":510,\"weightAims\":65.5}");
+        MainActivity main = screens.open(MainActivity.class).get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        MeSetup.await(() -> DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().size() == 2);
+
+        ModifyInfoActivity activity = openWithTheStoredProfile();
+        activity.findViewById(R.id.rlNickName).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.tv_message)).setText("Runner");
+        input.findViewById(R.id.tv_right).performClick();
+        activity.findViewById(R.id.save).performClick();
+        MeSetup.await(activity::isFinishing);
+
+        JsonObject profile = server.stored(EMAIL, "profile").getAsJsonObject();
+        assertEquals("Runner", profile.get("nickname").getAsString());
+        assertEquals(510, profile.get("sleepAims").getAsInt());
+        assertEquals(65.5, profile.get("weightAims").getAsDouble(), 0);
     }
 
     @Test
