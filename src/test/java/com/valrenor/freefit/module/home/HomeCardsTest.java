@@ -13,6 +13,8 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.adapter.TopItemViewAdapter;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitBloodOxygenBean;
+import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 import com.valrenor.freefit.device.bean.TopItemBean;
 
@@ -26,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home tab writes the newest heart-rate reading in the database into its heart-rate card. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** The home tab writes the newest heart-rate, blood-oxygen and blood-pressure readings in the database into their cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
     @Rule
@@ -49,6 +54,26 @@ public class HomeCardsTest {
         DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(old);
         DBManager.INSTANCE.getMFreeFitHeartBeanManager().insertOrReplace(newest);
 
+        TopItemBean heartCard = homeCards().get(2);
+        assertEquals("77", heartCard.getTopicContent());
+        assertEquals("09:00", heartCard.getDate());
+    }
+
+    /** A sync stores records from several threads, so the newer reading can have the lower id. */
+    @Test
+    public void oxygenAndPressureCardsShowNewestReadingNotHighestId() {
+        DBManager.INSTANCE.getMFreeFitBloodOxygenManager().insertOrReplace(oxygen(1L, 98, 2_000L));
+        DBManager.INSTANCE.getMFreeFitBloodOxygenManager().insertOrReplace(oxygen(2L, 97, 1_000L));
+        DBManager.INSTANCE.getMFreeFitBloodPressureManager().insertOrReplace(pressure(1L, 124, 81, 2_000L));
+        DBManager.INSTANCE.getMFreeFitBloodPressureManager().insertOrReplace(pressure(2L, 118, 76, 1_000L));
+
+        Map<Integer, TopItemBean> cards = homeCards();
+        assertEquals("98", cards.get(5).getTopicContent());
+        assertEquals("124/81", cards.get(6).getTopicContent());
+    }
+
+    /** The home tab's cards by topic id, once it has loaded. */
+    private Map<Integer, TopItemBean> homeCards() {
         MainActivity activity = screens.open(MainActivity.class).get();
         // MainActivity reopens on the tab last chosen, so the home tab is chosen here.
         ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
@@ -56,10 +81,26 @@ public class HomeCardsTest {
 
         RecyclerView cards = activity.findViewById(R.id.rvTopic);
         TopItemViewAdapter adapter = (TopItemViewAdapter) cards.getAdapter();
-        TopItemBean heartCard = null;
-        for (TopItemBean card : adapter.getData()) if (card.getTopicId() == 2) heartCard = card;
-        assertEquals("77", heartCard.getTopicContent());
-        assertEquals("09:00", heartCard.getDate());
+        Map<Integer, TopItemBean> byId = new HashMap<>();
+        for (TopItemBean card : adapter.getData()) byId.put(card.getTopicId(), card);
+        return byId;
+    }
+
+    private static FreeFitBloodOxygenBean oxygen(long id, int percent, long time) {
+        FreeFitBloodOxygenBean bean = new FreeFitBloodOxygenBean();
+        bean.setId(id);
+        bean.setBloodOxygen(percent);
+        bean.setStartTimeInMillis(time);
+        return bean;
+    }
+
+    private static FreeFitBloodPressure pressure(long id, int systolic, int diastolic, long time) {
+        FreeFitBloodPressure bean = new FreeFitBloodPressure();
+        bean.setId(id);
+        bean.setSystolicPressure(systolic);
+        bean.setDiastolicPressure(diastolic);
+        bean.setStartTimeInMillis(time);
+        return bean;
     }
 
     private static FreeFitHeartBean heart(int bpm, long time, String timeStr) {

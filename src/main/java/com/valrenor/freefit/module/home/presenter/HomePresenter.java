@@ -225,7 +225,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return Flowable.just((Long)Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitHeartBean>>) aLong -> {
                     // Sorted by TimeMillis, so this picks the reading with the newest measurement
-                    // time. The other "last" queries below sort by Id instead.
+                    // time, as do the blood-oxygen and blood-pressure queries below (the sync
+                    // stores records from several threads, so ids don't follow time).
                     List<FreeFitHeartBean> list = DBManager.INSTANCE.getMFreeFitHeartBeanManager().abstractDao().queryBuilder()
                             .orderDesc(FreeFitHeartBeanDao.Properties.TimeMillis)
                             .list();
@@ -274,7 +275,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return Flowable.just((Long)Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitBloodOxygenBean>>) aLong -> {
                     List<FreeFitBloodOxygenBean> list = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().abstractDao().queryBuilder()
-                            .orderDesc(FreeFitBloodOxygenBeanDao.Properties.Id)
+                            .orderDesc(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis)
                             .list();
                     if (list.size() != 0) {
                         return Flowable.just(list.get(0));
@@ -318,7 +319,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return Flowable.just((Long)Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitBloodPressure>>) aLong -> {
                     List<FreeFitBloodPressure> list = DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().queryBuilder()
-                            .orderDesc(FreeFitBloodPressureDao.Properties.Id)
+                            .orderDesc(FreeFitBloodPressureDao.Properties.StartTimeInMillis)
                             .list();
                     if (list.size() != 0) {
                         return Flowable.just(list.get(0));
