@@ -111,4 +111,16 @@ public class SetAlarmNewActivityTest {
         assertEquals(1, DBManager.INSTANCE.getMFreeFitClockInfoManager().loadAll().get(0).getControl());
         assertEquals(alarms.get().getString(R.string.device_is_disconnect), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void eachAlarmRowShowsItsNameAndDays() {
+        // Days are kept by name, three spaces apart, as the repeat screen stores them.
+        DBManager.INSTANCE.getMFreeFitClockInfoManager().insertOrReplace(new com.valrenor.freefit.device.bean.FreeFitClockInfo(
+                1L, 1, "07", "30", "07:30", "Monday   Wednesday", 0x05, "Wake", false));
+        alarms = Robolectric.buildActivity(SetAlarmNewActivity.class).setup();
+        android.widget.TextView label = row(alarms.get().findViewById(R.id.recycler_view), 0).findViewById(R.id.position);
+
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("Alarm Wake: Monday/Wednesday", label.getText().toString());
+    }
 }
