@@ -1,10 +1,17 @@
 package com.valrenor.freefit.module.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** The heart-rate history opens on today and shows today's highest and lowest reading. */
+/** The heart-rate history opens on today and shows today's highest and lowest reading, and each reading. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordHeartRateTest {
     @Rule
@@ -54,6 +61,24 @@ public class RecordHeartRateTest {
 
         assertEquals("96", ((TextView) activity.findViewById(R.id.tvHighHeartRate)).getText().toString());
         assertEquals("58", ((TextView) activity.findViewById(R.id.tvLowHearRate)).getText().toString());
+    }
+
+    @Test
+    public void readingsOutOfRangeAreReadableOnWhite() {
+        Calendar now = Calendar.getInstance();
+        store(now, 50);
+        store(now, 130);
+
+        RecordHeartRateActivity activity = screens.open(RecordHeartRateActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView today = ((FragmentStatePagerAdapter) ((ViewPager) activity.findViewById(R.id.main_viewpager)).getAdapter())
+                .getItem(0).requireView().findViewById(R.id.recycler_view);
+
+        // Row 0 is the list's header; the low and the high reading follow. 4.5:1 is WCAG's least for body text.
+        for (int row = 1; row <= 2; row++) {
+            TextView reading = today.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_num);
+            assertTrue(reading.getText() + " on white", ColorUtils.calculateContrast(reading.getCurrentTextColor(), Color.WHITE) >= 4.5);
+        }
     }
 
     private static void store(Calendar day, int bpm) {
