@@ -18,6 +18,7 @@ import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
+import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.module.sport.HistoricalDetailsActivity;
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The record screens: live steps, the sport history by sport, and blood-pressure rows. */
+/** The record screens: live steps, the sport history by sport and its distance unit, and blood-pressure rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     @Rule
@@ -107,6 +108,22 @@ public class RecordScreensTest {
         HistoricalDetailsActivity shown = screens.open(history, HistoricalDetailsActivity.class);
         assertEquals(shown.getString(R.string.sport_walking), ((TextView) shown.findViewById(R.id.tvSportNameTitle)).getText().toString());
         assertEquals(shown.getString(R.string.steps), ((TextView) shown.findViewById(R.id.textView29)).getText().toString());
+    }
+
+    @Test
+    public void aShortWalkIsListedInKilometres() {
+        FreeFitSportRecord walk = new FreeFitSportRecord();
+        walk.setUserId(1L);
+        walk.setSportType(3);
+        walk.setDistance(380);
+        walk.setDuringTime(300);
+        walk.setStartTime(System.currentTimeMillis());
+        DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplace(walk);
+
+        HistoricRecordActivity history = screens.open(HistoricRecordActivity.class).get();
+        RecyclerView.ViewHolder row = page(history.findViewById(R.id.main_viewpager), 0).findViewHolderForAdapterPosition(0);
+        assertEquals(String.format("%.2f", 0.38), ((TextView) row.itemView.findViewById(R.id.tvDistance)).getText().toString());
+        assertEquals("km", ((TextView) row.itemView.findViewById(R.id.tvUnit)).getText().toString());
     }
 
     @Test

@@ -1,11 +1,16 @@
 package com.valrenor.freefit.module.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import watch.StandInWatch;
@@ -59,5 +65,21 @@ public class SearchDeviceActivityTest {
         assertTrue(FirBluetoothManager.getInstance().getDevice(watch.address).isConnected());
         assertEquals(watch.address, Hawk.get("DEVICE"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withBluetoothOffTheDialogOffersCancel() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        screens.open(SearchDeviceActivity.class);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        assertEquals("Cancel", cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(dialog.isShowing());
     }
 }

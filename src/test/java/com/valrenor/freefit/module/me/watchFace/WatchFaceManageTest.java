@@ -65,6 +65,7 @@ public class WatchFaceManageTest {
         assertEquals("Runner", name(grid, 1));
 
         grid.getChildAt(1).findViewById(R.id.item_watch_face_delete_tv).performClick();
+        assertEquals("Tip", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         MeSetup.await(() -> grid.getChildCount() == 1);
         assertEquals("Classic", name(grid, 0));

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -115,6 +116,7 @@ public class EqSetActivityTest {
         byte[] saved = earbuds.earbudSettings.get(2);
         // switch byte, left one/two/three/long, right one/two/three/long
         assertArrayEquals(new byte[]{1, 0, 0, 0, 0, 0, 0, 0, 5}, Arrays.copyOfRange(saved, 4, 13));
+        assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
