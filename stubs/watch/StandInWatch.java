@@ -34,7 +34,7 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * holds, as earbuds each setting frame (0xFB), and a voice session the phone accepts (0xBD 00
  * status 0) with the speech it was given (see speak). It also answers the sync chain (its
  * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
- * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1 / 0xA0),
+ * a live measurement (0xE0) with its current readings, the QR codes it was sent (0xA1) and the kinds it supports (0xA0),
  * its screen (0x98 0x55), its contact limit (0xA3), sticker (0xBC), find (0xD1), anti-lost (0xF0), barrage size (0xE4
  * 0x59), its watch-face ids (0xE4 0x56) and deleting one, a firmware request (0xFA), a factory
  * reset (0x02 0xF1), real-time steps (0x31), the weather (0x05 / 0x25) and
@@ -70,6 +70,12 @@ public class StandInWatch {
     public int contactLimit = 100;
     /** QR codes the phone set (0xA1), by type << 8 | kind. */
     public final Map<Integer, String> qrCodes = new HashMap<>();
+    /**
+     * The QR code kinds it supports (0xA0), by type << 8 | kind: all the app knows, receipt codes
+     * (WeChat 1, Alipay 2, PayPal 3, other 16) and own codes (WhatsApp 1, Twitter 2, Facebook 3, QQ 4, WeChat 5, other 16).
+     */
+    public final List<Integer> qrKinds = new ArrayList<>(Arrays.asList(0x101, 0x102, 0x103, 0x110,
+            0x201, 0x202, 0x203, 0x204, 0x205, 0x210));
     private final Map<Integer, StringBuilder> qrParts = new HashMap<>();
     public int sticker;
     public boolean finding, antiLost, cameraOn;
@@ -576,10 +582,10 @@ public class StandInWatch {
         }
     }
 
-    /** The kinds of one type it holds, as a 16-bit mask: kind k at bit k - 1. */
+    /** The kinds of one type it supports, as a 16-bit mask: kind k at bit k - 1. */
     private int qrBits(int type) {
         int bits = 0;
-        for (int key : qrCodes.keySet()) {
+        for (int key : qrKinds) {
             if (key >> 8 == type && (key & 0xFF) >= 1 && (key & 0xFF) <= 16) bits |= 1 << ((key & 0xFF) - 1);
         }
         return bits;

@@ -23,43 +23,46 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
+import phone.Screen;
+
 import watch.StandInWatch;
 
-/** The receipt-code list shows the codes the watch holds (0xA0). */
+/** The receipt-code list shows the kinds the watch supports (0xA0), and a code set on one goes to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptCodeActivityTest {
     @Rule
     public final Screens screens = new Screens();
-    private ActivityController<ReceiptCodeActivity> screen;
 
     @After
     public void close() {
-        if (screen != null) screen.pause().stop().destroy();
         MeSetup.unbindWatch();
     }
 
     @Test
-    public void theListNamesTheWatchsReceiptCodes() throws Exception {
+    public void aNewWatchListsTheKindsItSupportsAndItsFirstCodeCanBeSet() throws Exception {
+        // A new watch holds no codes; the list names the receipt kinds (type 1) it supports, not its own-code kinds.
         StandInWatch watch = MeSetup.bindWatch();
-        // Receipt codes (type 1): Alipay (kind 2) and another (kind 16); a personal one (type 2) is not listed here.
-        watch.qrCodes.put(1 << 8 | 2, "https://pay.example/a");
-        watch.qrCodes.put(1 << 8 | 16, "https://pay.example/o");
-        watch.qrCodes.put(2 << 8 | 1, "https://chat.example/me");
         Intent receipt = new Intent(RuntimeEnvironment.getApplication(), ReceiptCodeActivity.class).putExtra("type", 1);
-        screen = Robolectric.buildActivity(ReceiptCodeActivity.class, receipt).setup();
-        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        ReceiptCodeActivity codes = screens.open(ReceiptCodeActivity.class, receipt).get();
+        RecyclerView list = codes.findViewById(R.id.recyclerView);
         MeSetup.await(() -> list.getAdapter().getItemCount() > 0);
-
-        assertEquals(Arrays.asList(screen.get().getString(R.string.qr_code_alipay), screen.get().getString(R.string.qr_code_other)),
+        assertEquals(Arrays.asList(codes.getString(R.string.we_chat), codes.getString(R.string.qr_code_alipay),
+                        codes.getString(R.string.qr_code_paypal), codes.getString(R.string.qr_code_other)),
                 ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+
+        // The first, WeChat, is set from a scan.
+        Screen.row(list, 0).performClick();
+        MyQRCodeActivity wechat = screens.open(codes, MyQRCodeActivity.class);
+        wechat.findViewById(R.id.my_qr_scan).performClick();
+        shadowOf(wechat).receiveResult(shadowOf(wechat).getNextStartedActivity(), 3,
+                new Intent().putExtra("qr_content", "wxp://f2f0example"));
+        MeSetup.await(() -> "wxp://f2f0example".equals(watch.qrCodes.get(1 << 8 | 1)));
     }
 
     @Test
