@@ -63,8 +63,8 @@ public class StandInWatch {
     public int[] version = {1, 2, 3};
     /** The phone's clock as the last time sync (0x01) set it, in seconds. */
     public long clockSeconds;
-    /** The current readings a live measurement (0xE0) reports. */
-    public int heartRate = 72, highPressure = 118, lowPressure = 76, bloodOxygen = 97;
+    /** The current readings a live measurement (0xE0) reports; blood sugar in tenths of a mmol/L. */
+    public int heartRate = 72, highPressure = 118, lowPressure = 76, bloodOxygen = 97, bloodSugar = 56;
     public final List<Integer> measuring = new ArrayList<>();
     /** How many contacts the watch keeps (0xA3). */
     public int contactLimit = 100;
@@ -562,7 +562,7 @@ public class StandInWatch {
         replies.add(new byte[]{(byte) 0xE0, (byte) type, (byte) (start ? 1 : 0)});
         if (start) {
             replies.add(new byte[]{(byte) 0xE1, (byte) heartRate, (byte) highPressure, (byte) lowPressure, (byte) bloodOxygen,
-                    (byte) heartRate, (byte) heartRate, (byte) heartRate});
+                    (byte) heartRate, (byte) heartRate, (byte) heartRate, (byte) bloodSugar});
         }
     }
 

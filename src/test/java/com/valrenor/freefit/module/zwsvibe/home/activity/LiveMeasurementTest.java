@@ -11,6 +11,7 @@ import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodOxygenBean;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.module.me.view.BloodSugarActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import watch.StandInWatch;
 
-/** A heart-rate and an SpO2 measurement: the watch is asked to measure, and its readings show and are kept. */
+/** Heart-rate, SpO2 and blood-sugar measurements: the watch is asked to measure, and its readings show (the first two are kept). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeasurementTest {
     private ActivityController<? extends Activity> screen;
@@ -64,5 +65,18 @@ public class LiveMeasurementTest {
         assertNotNull(MeSetup.lastFrame(watch, 0xE0, 0x02, 0x01));
         List<FreeFitBloodOxygenBean> kept = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().abstractDao().loadAll();
         assertEquals(95, (int) kept.get(0).getBloodOxygen());
+    }
+
+    @Test
+    public void theWatchsBloodSugarIsShown() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        watch.bloodSugar = 63;
+        screen = Robolectric.buildActivity(BloodSugarActivity.class).setup();
+        TextView value = screen.get().findViewById(R.id.tv_one);
+
+        screen.get().findViewById(R.id.tvMeasureText).performClick();
+        // The watch tells it in tenths of a mmol/L.
+        MeSetup.await(() -> "6.3".contentEquals(value.getText()));
+        assertNotNull(MeSetup.lastFrame(watch, 0xE0, 0x03, 0x01));
     }
 }
