@@ -30,7 +30,8 @@ import io.github.jaredmdobson.concentus.OpusEncoder;
  * answers from what it is sent and what it holds: its battery once notifications are on, the
  * hourly steps and measurements it holds for a queried day (0x13 / 0x16), its temperature for a
  * body-temperature measurement (0xE2 01), and each watch-face packet (0x98 0x52/0x53, a store
- * face's 0xE4 0x51/0x52) by its checksum, a game start (0xAB 00) with the motion samples it
+ * face's 0xE4 0x51/0x52, kept under the id it carries) by its checksum, its face screen
+ * (0xE4 0x53), a game start (0xAB 00) with the motion samples it
  * holds, as earbuds each setting frame (0xFB), and a voice session the phone accepts (0xBD 00
  * status 0) with the speech it was given (see speak). It also answers the sync chain (its
  * function list 0x03, version 0x1F, time 0x01, battery 0x14, sport records 0x1B, sleep 0x15),
@@ -92,12 +93,16 @@ public class StandInWatch {
     public final List<byte[]> dialPackets = new ArrayList<>();
     /** Its screen as the firmware info (0x98 0x55) tells it: shape (1 round, 2 square), width, height, platform, size type. */
     public int[] dial = {2, 240, 280, 1, 2};
+    /** The longest face packet it takes (its MTU, 0xE4 0x53). */
+    public int mtu = 240;
     public boolean dialDone;
     /** Every frame the phone wrote, in order (notices, alarms and settings the watch keeps). */
     public final List<byte[]> received = new ArrayList<>();
     /** A store watch face (0xE4 0x51 / 0x52) as the watch has put it together so far. */
     public byte[] storeFace;
     public boolean storeFaceDone;
+    /** Where the store face's current block starts, and the sum of its data so far (dial mode, see answerStoreFacePacket). */
+    private int storeFaceBlock, storeFaceSum;
     private final List<long[]> steps = new ArrayList<>();
     private final List<int[]> measures = new ArrayList<>();
     /** The last earbud setting confirmed, by what it sets (1 EQ, 2 keys, 4 name, 5 ANC, 6 find, 7 audio mode). */
@@ -361,9 +366,14 @@ public class StandInWatch {
                 if (frame.length >= 10 && frame[1] == 0x51) {
                     storeFace = new byte[(int) getInt(frame, 6)];
                     storeFaceDone = false;
+                    storeFaceBlock = storeFaceSum = 0;
                     replies.add(new byte[]{(byte) 0xE4, 0x51, 0x00});
                 } else if (frame.length > 14 && frame[1] == 0x52 && storeFace != null) {
                     answerStoreFacePacket(frame, replies);
+                } else if (frame.length >= 4 && frame[1] == 0x53) {
+                    // Its screen for faces: size type (byte 10), MTU (11-12), width (13-14) and height (15-16).
+                    replies.add(new byte[]{(byte) 0xE4, 0x53, 0x02, 0, 0, 0, 0, 0, 0, 0, (byte) dial[4], (byte) (mtu >> 8), (byte) mtu,
+                            (byte) (dial[1] >> 8), (byte) dial[1], (byte) (dial[2] >> 8), (byte) dial[2]});
                 } else if (frame.length >= 4 && frame[1] == 0x56) {
                     answerFaceIds(frame, replies);
                 } else if (frame.length >= 2 && frame[1] == 0x59) {
@@ -728,19 +738,31 @@ public class StandInWatch {
      * A store-face packet: 0xE4 0x52 0x01 0x02, the packet number, the offset of its data, the
      * progress, 1 for the last packet, the 16-bit sum of bytes 0-11 and of the data, then the
      * data (zero-padded). A good one is kept and answered with 0 at byte 9, a garbled one with 1.
+     * A watch of a dial mode (functions[11]) takes the face in 4096-byte blocks: the offset is
+     * within the block, the sum runs over all the data so far, and each block is answered once
+     * all of it is there. If its functions name store-face ids (functions[27] bit 6), the face's
+     * 32-byte head carries the id's length and the id, and the face is installed under it.
      */
     private void answerStoreFacePacket(byte[] frame, List<byte[]> replies) {
-        int sum = 0;
-        for (int i = 0; i < frame.length; i++) if (i < 12 || i > 13) sum += frame[i] & 0xFF;
+        boolean blocks = functions[11] != 0;
+        int sum = blocks ? storeFaceSum : 0;
+        for (int i = blocks ? 14 : 0; i < frame.length; i++) if (i < 12 || i > 13) sum += frame[i] & 0xFF;
         boolean good = (sum & 0xFFFF) == (((frame[12] & 0xFF) << 8) | (frame[13] & 0xFF));
         if (good && garbledDialPackets > 0) {
             garbledDialPackets--;
             good = false;
         }
         if (good) {
-            int offset = (int) getInt(frame, 6);
-            System.arraycopy(frame, 14, storeFace, offset, Math.min(frame.length - 14, storeFace.length - offset));
-            storeFaceDone = frame[11] == 1;
+            int offset = (blocks ? storeFaceBlock : 0) + (int) getInt(frame, 6);
+            int end = offset + Math.min(frame.length - 14, storeFace.length - offset);
+            System.arraycopy(frame, 14, storeFace, offset, end - offset);
+            storeFaceDone = blocks ? end == storeFace.length : frame[11] == 1;
+            storeFaceSum = sum;
+            if (blocks && !storeFaceDone && end % 4096 != 0) return;
+            storeFaceBlock = end;
+            if (storeFaceDone && blocks && functions.length > 27 && (functions[27] & 0x40) != 0) {
+                installedFaces.add(new String(storeFace, 1, storeFace[0], StandardCharsets.UTF_8));
+            }
         }
         replies.add(new byte[]{(byte) 0xE4, 0x52, 0x01, 0x02, frame[4], frame[5], 0, 0, 0, (byte) (good ? 0 : 1)});
     }

@@ -674,16 +674,8 @@ public class BackendServer {
                 }
                 return ok(mine);
             }
-            case "app/v2/background/getBuiltInBackground": {
-                // The built-in faces of that screen size that the watch named.
-                Set<String> names = new HashSet<>(java.util.Arrays.asList(q.getOrDefault("backgroundNames", "").split(",")));
-                JsonArray mine = new JsonArray();
-                for (JsonElement e : builtIn) {
-                    JsonObject b = e.getAsJsonObject();
-                    if (names.contains(str(b, "backgroundName")) && str(b, "backgroundSizeId").equals(q.get("sizeType"))) mine.add(b);
-                }
-                return ok(mine);
-            }
+            case "app/v2/background/getBuiltInBackground":
+                return installedFaces(q.get("sizeType"), q.getOrDefault("backgroundNames", ""));
             case "app/v1/wircass/getMusicGifList":
             case "app/v2/music/getMusicGifList":
                 return ok(new JsonArray());

@@ -8,19 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.payment.google.GoogleOrderBean;
 import com.valrenor.freefit.stub.server.BackendServer;
 import com.valrenor.greendao.dao.GoogleOrderBeanDao;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +75,8 @@ public class WatchFaceStoreTest {
     public void closeTheStore() {
         if (center != null) center.pause().stop().destroy();
         MeSetup.unbindWatch();
+        for (String key : new String[]{"DEVICE_MODE_DIAL", "is_support_store_dial_id", "not_support_delete_ids",
+                "is_support_delete_ids"}) Hawk.delete(key);
     }
 
     @Test
@@ -90,15 +101,19 @@ public class WatchFaceStoreTest {
         }
     }
 
-    /** Opens the store, picks the face published there and taps install on the details screen. */
     private WatchFaceDetailsActivity install() throws Exception {
+        return install("Blue Runner");
+    }
+
+    /** Opens the store, picks the face published there (named so) and taps install on the details screen. */
+    private WatchFaceDetailsActivity install(String name) throws Exception {
         center = Robolectric.buildActivity(WatchFaceCenterActivity.class).setup();
         RecyclerView grid = center.get().findViewById(R.id.rvDialKindsContent);
         MeSetup.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         Intent details = shadowOf(center.get()).getNextStartedActivity();
         WatchFaceDetailsActivity activity = screens.open(WatchFaceDetailsActivity.class, details).get();
-        assertEquals("Blue Runner", ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
+        assertEquals(name, ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
         activity.findViewById(R.id.watch_face_details_install_tv).performClick();
         return activity;
     }
@@ -111,6 +126,64 @@ public class WatchFaceStoreTest {
         MeSetup.await(() -> activity.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
         assertArrayEquals(face, watch.storeFace);
         assertTrue(watch.storeFaceDone);
+    }
+
+    /** Right after pairing the phone doesn't know the watch's face screen: the first visit asks the watch (0xE4 0x53), the next opens the store. */
+    @Test
+    public void theFirstVisitAsksTheWatchForItsScreenAndTheNextOpensTheStore() throws Exception {
+        Hawk.delete("dial_type");
+        WatchFaceCenterActivity first = screens.open(WatchFaceCenterActivity.class).get();
+        assertEquals(first.getString(R.string.sync_data_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WatchFaceDetailsActivity activity = install();
+        assertFalse(center.get().isFinishing());
+        TextView button = activity.findViewById(R.id.watch_face_details_install_tv);
+        MeSetup.await(() -> activity.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
+        assertArrayEquals(face, watch.storeFace);
+    }
+
+    /**
+     * A watch that keeps store faces by id (dial mode 1, function byte 28 bit 6): one installed from the store is
+     * listed in Manage and deleted there. The ids are listed with spaces between them, so this face's name has none.
+     */
+    @Test
+    public void aFaceInstalledFromTheStoreIsListedInManageAndDeletedThere() throws Exception {
+        BackendServer shop = new BackendServer().start(0);
+        try {
+            shop.useForApp();
+            shop.publishDial(7, "Sport", "Runner", face);
+            watch.functions = Arrays.copyOf(watch.functions, 28);
+            watch.functions[11] = 1;
+            watch.functions[27] = 0x40;
+            // The sync after connecting has read the watch's function list.
+            ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+            shadowOf(Looper.getMainLooper()).idle();
+            WatchFaceDetailsActivity details = install("Runner");
+            TextView button = details.findViewById(R.id.watch_face_details_install_tv);
+            MeSetup.await(() -> details.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
+
+            WatchFaceActivity faces = screens.open(WatchFaceActivity.class).get();
+            TabLayout tabs = faces.findViewById(R.id.tabLayout);
+            assertEquals(faces.getString(R.string.wallpaper_manage_title), tabs.getTabAt(1).getText().toString());
+            tabs.getTabAt(1).view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView grid = null;
+            for (Fragment f : faces.getSupportFragmentManager().getFragments()) {
+                if (f instanceof WatchFaceManageFragment) grid = f.requireView().findViewById(R.id.rvDialKindsContent);
+            }
+            RecyclerView list = grid;
+            MeSetup.await(() -> list.getChildCount() == 1);
+            assertEquals("Runner", ((TextView) list.getChildAt(0).findViewById(R.id.item_watch_face_name_tv)).getText().toString());
+
+            list.getChildAt(0).findViewById(R.id.item_watch_face_delete_tv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+            MeSetup.await(() -> list.getChildCount() == 0);
+            assertTrue(watch.installedFaces.isEmpty());
+        } finally {
+            shop.stop();
+        }
     }
 
     @Test
