@@ -139,6 +139,14 @@ public class StandInWatch {
         earbudSettings.put(what, earbudFrame(what, values));
     }
 
+    /** Makes it an LED watch: its function list names app mode 3 (byte 31), and it carries a built-in face, as LED watches do. */
+    public StandInWatch led() {
+        functions = Arrays.copyOf(functions, 31);
+        functions[30] = 3;
+        builtInFaces.add("1");
+        return this;
+    }
+
     /**
      * The advertisement: flags, ZK manufacturer data (0xFF 0x17 0x00 and the MAC) and the name.
      */

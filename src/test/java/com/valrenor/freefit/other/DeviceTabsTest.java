@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.adapter.ViewPagerAdapter;
 import com.valrenor.freefit.module.admob.AbroadAdFragment;
+import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.module.me.user.WebViewUtilActivity;
 import com.valrenor.freefit.module.phoneCase.BajiDeviceFragment;
 import com.valrenor.freefit.module.phoneCase.LedDeviceFragment;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import watch.StandInWatch;
 
 /** MainActivity opens on the device tab of the app mode (1 wifi, 2 badge, 3 LED, phone case). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,21 @@ public class DeviceTabsTest {
         assertTrue(shownTab(1, false) instanceof WifiDeviceFragment);
         assertTrue(shownTab(2, false) instanceof BajiDeviceFragment);
         assertTrue(shownTab(3, false) instanceof LedDeviceFragment);
+    }
+
+    /** An LED watch carries its built-in faces: the LED tab, once it has them, asks no more and shows the watch connected. */
+    @Test
+    public void theLedTabShowsItsWatchConnected() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch().led();
+        try {
+            Fragment tab = shownTab(3, false);
+            TextView state = tab.requireView().findViewById(R.id.music_device_connect_state_tv);
+            // The sync after connecting reads the function list and ends with the time and the battery.
+            MeSetup.await(() -> MeSetup.lastFrame(watch, 0x14) != null);
+            assertEquals(tab.getString(R.string.has_connect), state.getText().toString());
+        } finally {
+            MeSetup.unbindWatch();
+        }
     }
 
     /** In the watch layout the find tab stands before the last two; its first tile opens the games page. */
