@@ -333,7 +333,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter, ViewBinding>(), MainV
         viewBinding!!.bottomNavigationBar.setTabSelectedListener(null)
         tabCount = 0
         viewBinding!!.bottomNavigationBar.clearAll()
-        if (isPhoneCaseProject || appMode == 2 || appMode == 1) {
+        if (isPhoneCaseProject || appMode == 3 || appMode == 2 || appMode == 1) {
             // Starts at 2 to count the Device and Me tabs. The optional AI tab adds a third.
             tabCount = 2
             viewBinding!!.bottomNavigationBar

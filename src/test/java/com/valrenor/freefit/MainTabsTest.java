@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.adapter.ViewPagerAdapter;
 import com.valrenor.freefit.module.health.HealthFragment;
 import com.valrenor.freefit.module.home.HomeFragment;
 import com.valrenor.freefit.module.me.view.MeFragment;
+import com.valrenor.freefit.module.phoneCase.PhoneCaseMeFragment;
 import com.valrenor.freefit.module.sport.SportFragment;
 
 import org.junit.Rule;
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The watch layout of MainActivity: Home, Health, (ad), Sport, Me, and a tab opens its page. */
+/** The tabs of MainActivity (the watch layout: Home, Health, (ad), Sport, Me; an LED device: Device, Me), and a tab opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule
@@ -52,5 +56,23 @@ public class MainTabsTest {
         assertEquals(sport, pager.getCurrentItem());
         Fragment shown = adapter.getItem(sport);
         assertTrue(shown.isResumed());
+    }
+
+    @Test
+    public void ledTabsOpenTheirPages() {
+        Hawk.put("app_mode", 3);
+        MainActivity activity = screens.open(MainActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = activity.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            labels.add(((TextView) tabs.getChildAt(i).findViewById(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_title)).getText().toString());
+        }
+        assertEquals(List.of(activity.getString(R.string.title_device), activity.getString(R.string.title_me)), labels);
+
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof PhoneCaseMeFragment);
     }
 }
