@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.amap.api.maps.AMap
+import com.amap.api.maps.LocationSource
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
@@ -30,7 +31,6 @@ import com.valrenor.freefit.utils.DateUtils
 import com.valrenor.freefit.utils.StringUtil
 import com.valrenor.freefit.widget.dialog.ChoiceDialog
 import com.elvishew.xlog.XLog
-import com.google.android.gms.maps.LocationSource
 import com.orhanobut.hawk.Hawk
 import java.io.File
 import per.goweii.anylayer.AnyLayer
@@ -315,6 +315,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
         aMap!!.uiSettings.isCompassEnabled = false
         // 返回一个UiSettings对象  对地图的UI界面进行设置。
         aMap!!.uiSettings.isZoomGesturesEnabled = false //手势缩放
+        aMap!!.setLocationSource(this)
         aMap!!.setMyLocationEnabled(true)
         aMap!!.setOnMarkerClickListener(this)
     }

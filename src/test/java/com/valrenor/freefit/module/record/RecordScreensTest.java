@@ -12,12 +12,16 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
+import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.module.sport.HistoricalDetailsActivity;
@@ -39,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
 
 /** The record screens: live steps, the sport history by sport, and blood-pressure rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,26 @@ public class RecordScreensTest {
         HistoricalDetailsActivity shown = screens.open(history, HistoricalDetailsActivity.class);
         assertEquals(shown.getString(R.string.sport_walking), ((TextView) shown.findViewById(R.id.tvSportNameTitle)).getText().toString());
         assertEquals(shown.getString(R.string.steps), ((TextView) shown.findViewById(R.id.textView29)).getText().toString());
+    }
+
+    @Test
+    public void aStoredWalksRouteIsDrawnOnItsDetailsMap() {
+        List<LatLng> route = List.of(new LatLng(52.5200, 13.4050), new LatLng(52.5210, 13.4070), new LatLng(52.5225, 13.4080));
+        FreeFitSportRecord walk = new FreeFitSportRecord();
+        walk.setUserId(1L);
+        walk.setSportType(3);
+        walk.setStartTime(System.currentTimeMillis());
+        walk.setDuringTime(600L);
+        walk.setLatLngList(route);
+        DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplace(walk);
+
+        HistoricRecordActivity history = screens.open(HistoricRecordActivity.class).get();
+        page(history.findViewById(R.id.main_viewpager), 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        HistoricalDetailsActivity shown = screens.open(history, HistoricalDetailsActivity.class);
+        AMap map = ((MapView) shown.findViewById(R.id.mapView)).getMap();
+        assertEquals(route, map.getPolylines().get(0).getPoints());
+        assertEquals(route.get(0), map.getMapScreenMarkers().get(0).getPosition());
+        assertEquals(route.get(2), map.getMapScreenMarkers().get(1).getPosition());
     }
 
     @Test
