@@ -152,9 +152,9 @@ class SetAlarmTimeNewActivity :
                     e.printStackTrace()
                 }
 
-                if (hour > 12) {
+                if (hour > 12 || hour == 0) {
                     viewBinding.wheelViewAmPm.setCurrentItem(1)//pm
-                    hour -= 13
+                    hour = (hour + 11) % 12
                     viewBinding.hourPicker.setCurrentItem(hour)
                 } else {
                     viewBinding.wheelViewAmPm.setCurrentItem(0)//am

@@ -17,6 +17,7 @@ import com.contrarywind.view.WheelView;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitClockInfo;
 import com.valrenor.freefit.module.me.MeSetup;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ public class SetAlarmNewActivityTest {
     public final Screens screens = new Screens();
 
     private ActivityController<SetAlarmNewActivity> alarms;
+    private Intent edit;
 
     @After
     public void closeTheList() {
@@ -61,16 +63,32 @@ public class SetAlarmNewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** The time screen of the list's first alarm, as a tap on its row opens it. */
+    private SetAlarmTimeNewActivity editFirstAlarm() {
+        alarms = Robolectric.buildActivity(SetAlarmNewActivity.class).setup();
+        tap(row(alarms.get().findViewById(R.id.recycler_view), 0).findViewById(R.id.swipe));
+        edit = shadowOf(alarms.get()).getNextStartedActivityForResult().intent;
+        return screens.open(SetAlarmTimeNewActivity.class, edit).get();
+    }
+
+    /** Saves the time screen; back on the list, which sends the alarms, the alarm is switched on. The alarm frame the watch got last. */
+    private byte[] saveAndSwitchOn(SetAlarmTimeNewActivity time, StandInWatch watch) throws Exception {
+        time.findViewById(R.id.tvSave).performClick();
+        MeSetup.await(time::isFinishing);
+        alarms.pause();
+        shadowOf(alarms.get()).receiveResult(edit, Activity.RESULT_OK, shadowOf(time).getResultIntent());
+        alarms.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(alarms.get().findViewById(R.id.recycler_view), 0).findViewById(R.id.switch_enable).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return MeSetup.lastFrame(watch, 0x02, 0x03);
+    }
+
     @Test
     public void anAlarmSetOnTheScreensReachesTheWatch() throws Exception {
         StandInWatch watch = MeSetup.bindWatch();
-        alarms = Robolectric.buildActivity(SetAlarmNewActivity.class).setup();
-        RecyclerView list = alarms.get().findViewById(R.id.recycler_view);
-        tap(row(list, 0).findViewById(R.id.swipe));
-        Intent edit = shadowOf(alarms.get()).getNextStartedActivityForResult().intent;
-
         // 7:30 PM on Monday and Wednesday.
-        SetAlarmTimeNewActivity time = screens.open(SetAlarmTimeNewActivity.class, edit).get();
+        SetAlarmTimeNewActivity time = editFirstAlarm();
         ((WheelView) time.findViewById(R.id.wheelViewAmPm)).setCurrentItem(1);
         ((WheelView) time.findViewById(R.id.hourPicker)).setCurrentItem(6);
         ((WheelView) time.findViewById(R.id.minutePicker)).setCurrentItem(30);
@@ -82,22 +100,23 @@ public class SetAlarmNewActivityTest {
         row(week, 2).performClick();
         days.onBackPressed();
         shadowOf(time).receiveResult(askDays, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
-        time.findViewById(R.id.tvSave).performClick();
-        MeSetup.await(time::isFinishing);
 
-        // Back on the list, which sends the alarms; then the alarm is switched on.
-        alarms.pause();
-        shadowOf(alarms.get()).receiveResult(edit, Activity.RESULT_OK, shadowOf(time).getResultIntent());
-        alarms.resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        row(list, 0).findViewById(R.id.switch_enable).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        byte[] frame = MeSetup.lastFrame(watch, 0x02, 0x03);
+        byte[] frame = saveAndSwitchOn(time, watch);
         // On, 19:30, Monday (0x01) and Wednesday (0x04); then the two untouched alarms and the count.
         assertArrayEquals(new byte[]{1, 19, 30, 0x05}, Arrays.copyOfRange(frame, 2, 6));
         assertArrayEquals(new byte[]{0, 12, 0, 0}, Arrays.copyOfRange(frame, 6, 10));
         assertEquals(3, frame[14]);
+    }
+
+    /** 00:30 opens as 12:30 PM, which is saved as 00:30. */
+    @Test
+    public void aStoredHalfPastMidnightSavedUnchangedReachesTheWatchAsHalfPastMidnight() throws Exception {
+        DBManager.INSTANCE.getMFreeFitClockInfoManager().insertOrReplace(
+                new FreeFitClockInfo(1L, 0, "00", "30", "00:30", "", 0, "", false));
+        StandInWatch watch = MeSetup.bindWatch();
+
+        byte[] frame = saveAndSwitchOn(editFirstAlarm(), watch);
+        assertArrayEquals(new byte[]{1, 0, 30, 0}, Arrays.copyOfRange(frame, 2, 6));
     }
 
     @Test
