@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
@@ -43,8 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Calendar;
+import java.util.List;
 
-/** The record screens: live steps, the sport history by sport and its distance unit, blood-pressure rows and today's temperatures. */
+/** The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure rows and today's temperatures. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     @Rule
@@ -127,6 +131,26 @@ public class RecordScreensTest {
         RecyclerView.ViewHolder row = page(history.findViewById(R.id.main_viewpager), 0).findViewHolderForAdapterPosition(0);
         assertEquals(String.format("%.2f", 0.38), ((TextView) row.itemView.findViewById(R.id.tvDistance)).getText().toString());
         assertEquals("km", ((TextView) row.itemView.findViewById(R.id.tvUnit)).getText().toString());
+    }
+
+    @Test
+    public void aStoredWalksRouteIsDrawnOnItsDetailsMap() {
+        List<LatLng> route = List.of(new LatLng(52.5200, 13.4050), new LatLng(52.5210, 13.4070), new LatLng(52.5225, 13.4080));
+        FreeFitSportRecord walk = new FreeFitSportRecord();
+        walk.setUserId(1L);
+        walk.setSportType(3);
+        walk.setStartTime(System.currentTimeMillis());
+        walk.setDuringTime(600L);
+        walk.setLatLngList(route);
+        DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplace(walk);
+
+        HistoricRecordActivity history = screens.open(HistoricRecordActivity.class).get();
+        page(history.findViewById(R.id.main_viewpager), 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        HistoricalDetailsActivity shown = screens.open(history, HistoricalDetailsActivity.class);
+        AMap map = ((MapView) shown.findViewById(R.id.mapView)).getMap();
+        assertEquals(route, map.getPolylines().get(0).getPoints());
+        assertEquals(route.get(0), map.getMapScreenMarkers().get(0).getPosition());
+        assertEquals(route.get(2), map.getMapScreenMarkers().get(1).getPosition());
     }
 
     @Test
