@@ -32,6 +32,8 @@ import server.WebSocketFrames;
 
 public final class DanaStandIn {
 
+    private static final int SPEECH_LEVEL = 1000;
+
     private final PrivateKey privateKey;
     private final Gson gson = new Gson();
     /** Issued access token -> tenant id of the device that logged in with it. */
@@ -143,8 +145,12 @@ public final class DanaStandIn {
 
     /**
      * The recognition socket: a JSON opening (mode, is_speaking true), binary PCM, a JSON closing
-     * (is_speaking false). The closing is answered by a final result in the opening's mode whose
-     * text names how many audio bytes arrived.
+     * (is_speaking false). Speech (a sample at SPEECH_LEVEL or louder) followed by a silent frame
+     * ends a sentence: an offline result ("2pass-offline" in 2pass mode) whose text names the audio
+     * bytes since the last sentence, with that sentence in stamp_sents (start and end in ms). In
+     * 2pass mode the start of speech is answered first by an online result naming the bytes so far.
+     * The closing ends the sentence under way (or, with none ended yet, one for the bytes heard) as
+     * the final result (is_final true); with nothing left, the final result has no text.
      */
     private void recognize(Socket c, String head) throws Exception {
         String key = null;
@@ -165,7 +171,11 @@ public final class DanaStandIn {
         WebSocketFrames.accept(out, key);
         DataInputStream in = new DataInputStream(c.getInputStream());
         String mode = null;
+        String wavName = null;
         long audioBytes = 0;
+        long heardBytes = 0;
+        boolean speaking = false;
+        boolean ended = false;
         while (true) {
             WebSocketFrames.Frame frame = WebSocketFrames.read(in);
             int opcode = frame.opcode;
@@ -177,19 +187,64 @@ public final class DanaStandIn {
                 WebSocketFrames.write(out, 10, payload);
             } else if (opcode == 2) {
                 audioBytes += payload.length;
+                heardBytes += payload.length;
+                if (loud(payload)) {
+                    if (!speaking && mode.equals("2pass")) result(out, "2pass-online", wavName, audioBytes + " bytes", false, null);
+                    speaking = true;
+                } else if (speaking) {
+                    speaking = false;
+                    ended = true;
+                    sentence(out, mode, wavName, audioBytes, heardBytes, false);
+                    audioBytes = 0;
+                }
             } else if (opcode == 1) {
                 JsonObject m = gson.fromJson(new String(payload, StandardCharsets.UTF_8), JsonObject.class);
-                if (mode == null) mode = m.get("mode").getAsString();
+                if (mode == null) {
+                    mode = m.get("mode").getAsString();
+                    wavName = m.get("wav_name").getAsString();
+                }
                 if (!m.get("is_speaking").getAsBoolean()) {
-                    JsonObject result = new JsonObject();
-                    result.addProperty("mode", mode.equals("2pass") ? "2pass-offline" : mode);
-                    result.addProperty("wav_name", m.get("wav_name").getAsString());
-                    result.addProperty("text", audioBytes + " bytes");
-                    result.addProperty("is_final", true);
-                    WebSocketFrames.write(out, 1, gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+                    if (speaking || !ended) {
+                        sentence(out, mode, wavName, audioBytes, heardBytes, true);
+                    } else {
+                        result(out, mode.equals("2pass") ? "2pass-offline" : mode, wavName, "", true, null);
+                    }
+                    speaking = false;
+                    ended = true;
+                    audioBytes = 0;
                 }
             }
         }
+    }
+
+    /** The offline result of a sentence of the last bytes of heardBytes, with the sentence in stamp_sents. */
+    private void sentence(OutputStream out, String mode, String wavName, long bytes, long heardBytes, boolean isFinal) throws IOException {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("text_seg", bytes + " bytes");
+        sent.addProperty("punc", "");
+        sent.addProperty("start", (heardBytes - bytes) / 32);
+        sent.addProperty("end", heardBytes / 32);
+        com.google.gson.JsonArray stampSents = new com.google.gson.JsonArray();
+        stampSents.add(sent);
+        result(out, mode.equals("2pass") ? "2pass-offline" : mode, wavName, bytes + " bytes", isFinal, stampSents);
+    }
+
+    private void result(OutputStream out, String mode, String wavName, String text, boolean isFinal, com.google.gson.JsonArray stampSents) throws IOException {
+        JsonObject result = new JsonObject();
+        result.addProperty("mode", mode);
+        result.addProperty("wav_name", wavName);
+        result.addProperty("text", text);
+        result.addProperty("is_final", isFinal);
+        if (stampSents != null) result.add("stamp_sents", stampSents);
+        WebSocketFrames.write(out, 1, gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Whether 16-bit little-endian PCM holds a sample at SPEECH_LEVEL or louder. */
+    private static boolean loud(byte[] pcm) {
+        for (int i = 0; i + 1 < pcm.length; i += 2) {
+            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) >= SPEECH_LEVEL) return true;
+        }
+        return false;
     }
 
     /** Forgets every issued token, as the platform does when its sessions expire. */

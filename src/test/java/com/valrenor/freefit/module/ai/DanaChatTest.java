@@ -263,24 +263,22 @@ public class DanaChatTest {
     }
 
     @Test
-    public void theTranslateScreenListsWhatTheMicrophoneHeard() throws Exception {
+    public void theTranslateScreenTranslatesASentenceEndedByAPause() throws Exception {
         standIn.addLanguage("EN", "English").addLanguage("ZH", "Chinese");
-        Microphone microphone = Microphone.on(10);
+        Microphone.on(10);
         connect();
         await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
 
-        // The record button starts the long recognition, and a second tap ends the speech.
+        // The record button starts the long recognition; the speaker pauses after ten reads, with no stop tapped.
         com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity screen =
                 screens.open(com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity.class).get();
-        View record = screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv);
-        record.performClick();
-        await(() -> microphone.reads.get() > 5);
-        record.performClick();
+        screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
 
-        // The platform's result comes as a source message, which the screen lists as the speech heard.
+        // The pause ends the sentence: the screen lists it as the speech heard, with its translation.
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        String heard = row(list, 0, R.id.item_ai_conversation_send_tv);
-        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+        await(() -> list.getAdapter().getItemCount() > 0 && !row(list, 0, R.id.item_ai_conversation_response_tv).isEmpty());
+        // Ten reads of 1920 bytes, then the silent one that ends the sentence.
+        assertEquals("21120 bytes", row(list, 0, R.id.item_ai_conversation_send_tv));
+        assertEquals("ZH: 21120 bytes", row(list, 0, R.id.item_ai_conversation_response_tv));
     }
 }
