@@ -6,13 +6,22 @@ import aiAgent.AgentGrpc;
 import aiAgent.AiAgent;
 import device.DeviceGrpc;
 import device.DeviceOuterClass;
+import io.grpc.Context;
+import io.grpc.Contexts;
+import io.grpc.Metadata;
 import io.grpc.Server;
 import io.grpc.ServerCredentials;
+import io.grpc.ServerInterceptor;
+import io.grpc.ServerInterceptors;
 import io.grpc.okhttp.OkHttpServerBuilder;
 import io.grpc.stub.StreamObserver;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import model.common.CommonModelOuterClass;
 import router.RouterGrpc;
@@ -42,7 +51,7 @@ public final class OtekStandIn {
                 .permitKeepAliveWithoutCalls(true)
                 .addService(new Router())
                 .addService(new Device())
-                .addService(new Agent())
+                .addService(ServerInterceptors.intercept(new Agent(), INPUT_LANGUAGE))
                 .build()
                 .start();
         return this;
@@ -51,6 +60,33 @@ public final class OtekStandIn {
     public void stop() {
         if (server != null) server.shutdownNow();
     }
+
+    /** The stream's input languages ("en-US,zh-CN"), as the call's authorization header names them. */
+    private static final Context.Key<String> LANGUAGES = Context.key("inputLanguage");
+
+    /**
+     * Reads the authorization header: Base64 of a 12-byte IV and the AES-GCM sealed JSON of the
+     * device, agent and inputLanguage, sealed with the key the channel_id header names.
+     */
+    private static final ServerInterceptor INPUT_LANGUAGE = new ServerInterceptor() {
+        @Override
+        public <ReqT, RespT> io.grpc.ServerCall.Listener<ReqT> interceptCall(io.grpc.ServerCall<ReqT, RespT> call,
+                Metadata headers, io.grpc.ServerCallHandler<ReqT, RespT> next) {
+            String languages = "";
+            try {
+                byte[] sealed = Base64.getDecoder().decode(headers.get(Metadata.Key.of("authorization", Metadata.ASCII_STRING_MARSHALLER)));
+                javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+                cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(headers.get(
+                        Metadata.Key.of("channel_id", Metadata.ASCII_STRING_MARSHALLER)).getBytes(StandardCharsets.UTF_8), "AES"),
+                        new javax.crypto.spec.GCMParameterSpec(128, Arrays.copyOf(sealed, 12)));
+                languages = com.google.gson.JsonParser.parseString(new String(cipher.doFinal(sealed, 12, sealed.length - 12),
+                        StandardCharsets.UTF_8)).getAsJsonObject().get("inputLanguage").getAsString();
+            } catch (Exception e) {
+                // no readable authorization: no language
+            }
+            return Contexts.interceptCall(Context.current().withValue(LANGUAGES, languages), call, headers, next);
+        }
+    };
 
     private final class Router extends RouterGrpc.RouterImplBase {
         @Override
@@ -80,9 +116,11 @@ public final class OtekStandIn {
      * Text is answered by the agent with the text it was sent (partial, then final). Audio is
      * counted; speech (a sample at SPEECH_LEVEL or louder) followed by a silent chunk ends an
      * utterance with a final recognition result naming the bytes heard, and the agent answers that
-     * text (the same text, partial then final) after THINK_MS. STREAM_STOP ends the utterance under
-     * way (or, with none ended yet, one for the bytes heard so far), which is answered the same
-     * way, and is then echoed. A stream's answers go out in order, one after another.
+     * text (the same text, partial then final) after THINK_MS. Each utterance has its own id and is
+     * heard in the first of the stream's input languages (the lid of every answer). STREAM_STOP ends
+     * the utterance under way (or, with none ended yet, one for the bytes heard so far), which is
+     * answered the same way, and is then echoed. A stream's answers go out in order, one after
+     * another.
      */
     private static final class Agent extends AgentGrpc.AgentImplBase {
         private static final int SPEECH_LEVEL = 1000;
@@ -96,6 +134,7 @@ public final class OtekStandIn {
                 t.setDaemon(true);
                 return t;
             });
+            String lid = LANGUAGES.get().split(",")[0];
             return new StreamObserver<AiAgent.AgentStreamReq>() {
                 private long audioBytes;
                 private boolean speaking;
@@ -107,8 +146,8 @@ public final class OtekStandIn {
                     switch (in.getMessageType()) {
                         case TEXT_BLOCK_BYTES:
                             answers.execute(() -> {
-                                send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, in.getData());
-                                send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, in.getData());
+                                send(req, req.getMessageId(), AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, in.getData());
+                                send(req, req.getMessageId(), AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, in.getData());
                             });
                             break;
                         case AUDIO_STREAM_BYTES:
@@ -123,7 +162,7 @@ public final class OtekStandIn {
                         case STREAM_STOP:
                             if (speaking || !ended) endUtterance(req);
                             speaking = false;
-                            answers.execute(() -> send(req, AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
+                            answers.execute(() -> send(req, req.getMessageId(), AiAgent.SourceType.STT, AiAgent.MessageType.STREAM_STOP, 1,
                                     com.google.protobuf.ByteString.EMPTY));
                             break;
                         default:
@@ -135,17 +174,18 @@ public final class OtekStandIn {
                 /** The final recognition result for the bytes heard, then, after THINK_MS, the agent's answer to it. */
                 private void endUtterance(AiAgent.AgentStreamReq req) {
                     com.google.protobuf.ByteString heard = com.google.protobuf.ByteString.copyFromUtf8(audioBytes + " bytes");
+                    String utterance = UUID.randomUUID().toString();
                     audioBytes = 0;
                     ended = true;
                     answers.execute(() -> {
-                        send(req, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                        send(req, utterance, AiAgent.SourceType.STT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
                         try {
                             Thread.sleep(THINK_MS);
                         } catch (InterruptedException e) {
                             return;
                         }
-                        send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, heard);
-                        send(req, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
+                        send(req, utterance, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, heard);
+                        send(req, utterance, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
                     });
                 }
 
@@ -157,14 +197,14 @@ public final class OtekStandIn {
                     return false;
                 }
 
-                private void send(AiAgent.AgentStreamReq req, AiAgent.SourceType source, AiAgent.MessageType type,
+                private void send(AiAgent.AgentStreamReq req, String utterance, AiAgent.SourceType source, AiAgent.MessageType type,
                                   int status, com.google.protobuf.ByteString data) {
                     AiAgent.AgentOutput output = AiAgent.AgentOutput.newBuilder()
                             .setStatus(status).setMessageType(type).setMessageFormat(AiAgent.MessageFormat.TEXT)
-                            .setSourceType(source).setData(data)
+                            .setSourceType(source).setData(data).setLid(lid)
                             .setContextId(req.getAgentReq().getInputConfig().getContextId()).build();
                     out.onNext(AiAgent.AgentStreamResp.newBuilder().setMessageId(req.getMessageId()).setCode(0)
-                            .setAgentResp(AiAgent.AgentResp.newBuilder().setUtteranceId(req.getMessageId())
+                            .setAgentResp(AiAgent.AgentResp.newBuilder().setUtteranceId(utterance)
                                     .setAgentOutput(output)).build());
                 }
 

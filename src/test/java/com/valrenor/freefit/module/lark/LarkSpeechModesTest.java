@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
@@ -44,6 +45,8 @@ public class LarkSpeechModesTest {
         PcmRecorder.INSTANCE.stopRecording();
         ShadowAudioRecord.clearSource();
         App.aiIsConnected = false;
+        Hawk.delete("ai_original_language_code");
+        Hawk.delete("ai_translation_language_code");
     }
 
     @Test
@@ -63,18 +66,27 @@ public class LarkSpeechModesTest {
     }
 
     @Test
-    public void freeTalkShowsSpeechAndTranslation() throws Exception {
+    public void freeTalkShowsEachSentenceInItsOwnRowWithItsLanguage() throws Exception {
+        // Free talk between English, the speaker's own, and Chinese.
+        Hawk.put("ai_original_language_code", "en");
+        Hawk.put("ai_translation_language_code", "cn");
         LarkFreedomSaysActivity screen = fromHub(R.id.ai_translation_freedom_says_tv, LarkFreedomSaysActivity.class);
         screen.findViewById(R.id.ifly_simultaneous_interpretation_mic_ll).performClick();
-        listen();
-        screen.findViewById(R.id.ifly_simultaneous_interpretation_translate_start_ll).performClick();
 
+        // Two sentences, each ended by a pause. The agent hears each in the first of the two languages the
+        // screen gives it, English, so each row shows on the speaker's side, the right.
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        // The agent names no language, so the speech counts as the other side's and shows on the left.
-        LarkAi.await(() -> !text(list, R.id.item_ai_face_to_face_translation_left_translate_tv).isEmpty());
-        String heard = text(list, R.id.item_ai_face_to_face_translation_left_original_tv);
-        assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
-        assertEquals(heard, text(list, R.id.item_ai_face_to_face_translation_left_translate_tv));
+        for (int sentence = 0; sentence < 2; sentence++) {
+            int row = sentence;
+            microphone.speechReads.set(10);
+            LarkAi.await(() -> !text(list, row, R.id.item_ai_face_to_face_translation_right_translate_tv).isEmpty());
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int row = 0; row < 2; row++) {
+            String heard = text(list, row, R.id.item_ai_face_to_face_translation_right_original_tv);
+            assertTrue(heard, heard.matches("[1-9][0-9]* bytes"));
+            assertEquals(heard, text(list, row, R.id.item_ai_face_to_face_translation_right_translate_tv));
+        }
     }
 
     @Test
@@ -126,19 +138,17 @@ public class LarkSpeechModesTest {
         return screens.open(hub, screen);
     }
 
-    /** Lets the microphone hand over ten more reads. */
-    private void listen() throws InterruptedException {
-        int from = microphone.reads.get();
-        LarkAi.await(() -> microphone.reads.get() > from + 10);
+    private static String text(RecyclerView list, int id) {
+        return text(list, 0, id);
     }
 
-    /** Item 0 as the list's adapter draws it (the generated layout leaves the list no room on screen). */
+    /** An item as the list's adapter draws it (the generated layout leaves the list no room on screen). */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static String text(RecyclerView list, int id) {
+    private static String text(RecyclerView list, int position, int id) {
         RecyclerView.Adapter adapter = list.getAdapter();
-        if (adapter.getItemCount() == 0) return "";
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
+        if (adapter.getItemCount() <= position) return "";
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
         return row.itemView.<TextView>findViewById(id).getText().toString();
     }
 
