@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -57,7 +60,7 @@ public class DeviceTabsTest {
         assertTrue(shownTab(3, false) instanceof LedDeviceFragment);
     }
 
-    /** In the watch layout the find tab stands before the last two; its first tile opens the games page. */
+    /** In the watch layout the find tab stands before the last two; its first tile shows its icon and name and opens the games page. */
     @Test
     public void theFindTabOpensTheGamesPage() {
         Hawk.put("isShowFindAd", true); // as App.getAdFlag stores the backend's switch
@@ -70,7 +73,13 @@ public class DeviceTabsTest {
         Fragment tab = ((ViewPagerAdapter) pager.getAdapter()).getItem(find);
         assertTrue(tab instanceof AbroadAdFragment);
 
-        tab.getView().findViewById(R.id.ad_one_rl).performClick();
+        View tile = tab.getView().findViewById(R.id.ad_one_rl);
+        assertTrue(tile.isShown() && tile.getHeight() > 0);
+        ImageView icon = tile.findViewById(R.id.ad_one_iv);
+        TextView name = tile.findViewById(R.id.ad_one_tv);
+        assertTrue(icon != null && icon.getDrawable() != null);
+        assertEquals(activity.getString(R.string.find_ad_games), name.getText().toString());
+        tile.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewUtilActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://games.portal.example", opened.getStringExtra("url"));

@@ -1,11 +1,14 @@
 package com.valrenor.freefit.module.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -17,6 +20,7 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
+import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.event.EventManager;
@@ -107,6 +111,30 @@ public class RecordScreensTest {
         HistoricalDetailsActivity shown = screens.open(history, HistoricalDetailsActivity.class);
         assertEquals(shown.getString(R.string.sport_walking), ((TextView) shown.findViewById(R.id.tvSportNameTitle)).getText().toString());
         assertEquals(shown.getString(R.string.steps), ((TextView) shown.findViewById(R.id.textView29)).getText().toString());
+    }
+
+    /** A record's share icon opens the choices, each named with its icon; Cancel closes them. */
+    @Test
+    public void theShareChoicesAreNamedAndCancelClosesThem() {
+        FreeFitSportRecord run = new FreeFitSportRecord();
+        run.setSportType(9); // indoor running
+        run.setStartTime(System.currentTimeMillis());
+        run.setDuringTime(600_000L);
+        run.setUserId(1);
+        HistoricalDetailsActivity details = screens.open(HistoricalDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoricalDetailsActivity.class)
+                        .putExtra(HistoricalDetailsActivity.RECORD, run)).get();
+        details.findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        TextView qq = popup.findViewById(R.id.tvShareQq);
+        assertTrue(qq.isShown() && qq.getCompoundDrawables()[1] != null);
+        assertEquals(details.getString(R.string.qq), qq.getText().toString());
+        ViewGroup cancel = popup.findViewById(R.id.llCancel);
+        assertEquals(details.getString(R.string.cancel), ((TextView) cancel.getChildAt(0)).getText().toString());
+        cancel.performClick();
+        assertFalse(popup.isShowing());
     }
 
     @Test
