@@ -90,6 +90,33 @@ public class WatchFaceStoreTest {
         }
     }
 
+    /** The face types stand in a row above the grid, each named below its icon; the second one lists its own faces. */
+    @Test
+    public void theSecondFaceTypeInTheRowListsItsFaces() throws Exception {
+        BackendServer store = new BackendServer().start(0);
+        try {
+            store.useForApp();
+            store.publishDial(7, "Sport", "Blue Runner", face);
+            store.publishDial(1, "Number", "Big Digits", face);
+            center = Robolectric.buildActivity(WatchFaceCenterActivity.class).setup();
+            RecyclerView types = center.get().findViewById(R.id.recyclerView);
+            RecyclerView grid = center.get().findViewById(R.id.rvDialKindsContent);
+            MeSetup.await(() -> grid.getChildCount() > 0);
+            assertEquals(grid.getWidth(), types.getWidth());
+            assertTrue(types.getBottom() <= ((View) grid.getParent()).getTop());
+
+            View second = types.findViewHolderForAdapterPosition(1).itemView;
+            TextView name = second.findViewById(R.id.item_watch_face_type_name_tv);
+            assertEquals("Number", name.getText().toString());
+            assertTrue(name.getHeight() - name.getCompoundPaddingTop() - name.getCompoundPaddingBottom() >= name.getLineHeight());
+            second.performClick();
+            MeSetup.await(() -> grid.getChildCount() == 1 && "Big Digits".contentEquals(
+                    ((TextView) grid.getChildAt(0).findViewById(R.id.item_watch_face_name_tv)).getText()));
+        } finally {
+            store.stop();
+        }
+    }
+
     /** Opens the store, picks the face published there and taps install on the details screen. */
     private WatchFaceDetailsActivity install() throws Exception {
         center = Robolectric.buildActivity(WatchFaceCenterActivity.class).setup();
