@@ -314,7 +314,7 @@ public class BackendServer {
     /** The firmware published for the device key, when its number is not the one the device runs. */
     private String firmwareUpdate(String firmwareNo, String bluetoothName) {
         JsonObject f = firmwares.get(bluetoothName);
-        if (f == null || f.get("firmwareNo").getAsString().equals(firmwareNo)) return fail("30002", "No newer firmware");
+        if (f == null || f.get("firmwareNo").getAsString().equals(firmwareNo)) return fail("300104", "No newer firmware");
         return ok(f);
     }
 

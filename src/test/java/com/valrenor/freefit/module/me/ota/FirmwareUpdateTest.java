@@ -92,6 +92,23 @@ public class FirmwareUpdateTest {
         assertArrayEquals(Arrays.copyOfRange(firmware, 32, firmware.length), restarted.firmware);
     }
 
+    /** With no newer firmware published for the watch, the screen shows its version and offers no update. */
+    @Test
+    public void withNoNewerFirmwareTheScreenSaysItIsTheLatest() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        server = BackendServer.local();
+        server.useForApp();
+        // Its customer branch (20) has no firmware published.
+        watch.functions[10] = 20;
+        ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        about = Robolectric.buildActivity(ZkOtaActivity.class).setup();
+        TextView version = about.get().findViewById(R.id.tvCurrentVersion);
+        View check = about.get().findViewById(R.id.tvCheckUpdate);
+        MeSetup.await(() -> version.getText().toString().endsWith("1.2.3") && check.getVisibility() == View.GONE);
+    }
+
     private static byte[] firmware() {
         byte[] firmware = new byte[1000];
         for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) (i * 13);
