@@ -831,7 +831,7 @@ public class BackendServer {
         r.addProperty("gender", str(p, "gender", ""));
         r.addProperty("height", num(p, "height"));
         r.addProperty("nickname", str(p, "nickname", ""));
-        r.addProperty("skinColor", str(p, "skinColor", ""));
+        r.addProperty("skinColor", str(p, "skinColor"));
         r.addProperty("sleepAims", num(p, "sleepAims"));
         r.addProperty("stepAims", num(p, "stepAims"));
         r.addProperty("weight", p.has("weight") ? p.get("weight").getAsDouble() : 0.0);

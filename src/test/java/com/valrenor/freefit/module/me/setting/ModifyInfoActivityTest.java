@@ -12,6 +12,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
@@ -51,6 +52,7 @@ public class ModifyInfoActivityTest {
 
     private String call(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestProperty("accessToken", Hawk.get("accessToken", ""));
         if (body != null) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
@@ -69,17 +71,21 @@ public class ModifyInfoActivityTest {
         ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
         server = BackendServer.local();
         server.useForApp();
-        call("app/v1/account/validateCode?validateParam=" + EMAIL, null);
-        String login = call("app/v1/account/login/common", "{\"validateParam\":\"" + EMAIL
-                + "\",\"loginMethod\":\"CODE\",\"loginParam\":\"" + server.issuedCode(EMAIL) + "\"}");
-        Hawk.put("accessToken", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("resultData")
-                .get("accessToken").getAsString());
-        Hawk.put("HAS_TOKEN", true);
+        signIn(EMAIL);
         FreeFitUserInfo row = new FreeFitUserInfo();
         row.setNickName("Old name");
         row.setHeight(170f);
         row.setWeight(60f);
         DBManager.INSTANCE.getMFreeFitUserInfoManager().insertOrReplace(row);
+    }
+
+    private void signIn(String email) throws Exception {
+        call("app/v1/account/validateCode?validateParam=" + email, null);
+        String login = call("app/v1/account/login/common", "{\"validateParam\":\"" + email
+                + "\",\"loginMethod\":\"CODE\",\"loginParam\":\"" + server.issuedCode(email) + "\"}");
+        Hawk.put("accessToken", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("resultData")
+                .get("accessToken").getAsString());
+        Hawk.put("HAS_TOKEN", true);
     }
 
     @After
@@ -130,6 +136,27 @@ public class ModifyInfoActivityTest {
         assertEquals(180, profile.get("height").getAsInt());
         MeSetup.await(() -> "Runner".equals(DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().get(0).getNickName()));
         assertEquals(180f, DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().get(0).getHeight(), 0f);
+    }
+
+    /** A profile on the backend whose skin colour was never set: the home keeps it, the screen opens with it and Save keeps it. */
+    @Test
+    public void aProfileWithNoSkinColourOpensFilledFromTheHomesSync() throws Exception {
+        // An account of its own: the backend is shared by the run, and the other cases save a colour.
+        signIn("nocolour@example.com");
+        call("app/v1/account/info", "{\"nickname\":\"Backend name\",\"gender\":\"FEMALE\",\"dateBirth\":\"1990-05-01\"}");
+        screens.open(MainActivity.class);
+        MeSetup.await(() -> DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().stream()
+                .anyMatch(row -> "Backend name".equals(row.getNickName())));
+        ModifyInfoActivity activity = screens.open(ModifyInfoActivity.class).get();
+        TextView nickname = activity.findViewById(R.id.tvNickName);
+        MeSetup.await(() -> "Backend name".contentEquals(nickname.getText()));
+
+        activity.findViewById(R.id.save).performClick();
+        MeSetup.await(activity::isFinishing);
+        JsonObject profile = server.stored("nocolour@example.com", "profile").getAsJsonObject();
+        assertEquals("Backend name", profile.get("nickname").getAsString());
+        assertEquals("FEMALE", profile.get("gender").getAsString());
+        assertEquals("1990-05-01", profile.get("dateBirth").getAsString());
     }
 
     @Test
