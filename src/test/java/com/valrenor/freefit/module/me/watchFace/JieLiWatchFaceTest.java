@@ -6,8 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +26,8 @@ import com.jieli.jl_rcsp.impl.DeviceCard;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
+import com.valrenor.bluetoothlib.util.SPUtils;
+import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.bean.DialCustomBean;
@@ -32,6 +39,7 @@ import com.valrenor.freefit.module.me.view.jl.JlDialCustomFragment;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -42,13 +50,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import watch.StandInWatch;
 
 /**
  * On a JieLi watch a store face goes to the watch's card as its current face, and the face's custom background is deleted from the card;
- * the custom tab asks the watch for its screen and lists the backgrounds that fit it.
+ * a photo chosen for the custom background is cut to the dial and its custom face put on; the custom tab asks the
+ * watch for its screen and lists the backgrounds that fit it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JieLiWatchFaceTest {
@@ -119,6 +129,34 @@ public class JieLiWatchFaceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(background.exists());
         assertTrue(new File(card, "WATCH6").exists());
+    }
+
+    /** "Select a picture": the chosen photo is cut to the dial's 240:280, shown, and the card's custom face (WATCH5) is put on for it. */
+    @Test
+    public void aChosenPhotoIsCutToTheDialAndTheCustomFaceIsPutOnForIt() throws Exception {
+        File card = jieLiWatch();
+        Files.write(new File(card, "WATCH5").toPath(), new byte[]{5});
+        SPUtils.setBattery(watch.battery);
+        App.state = 0;
+        File photo = storage.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity from = screens.open(Activity.class).get();
+        CustomWatchBgActivity.newInstance(from, new WatchInfo(new FatFile("WATCH5", "/WATCH5"), null), 5, "2");
+        CustomWatchBgActivity custom = screens.open(from, CustomWatchBgActivity.class);
+
+        // The platform's picker answers with the photo.
+        custom.findViewById(R.id.tv_custom_watch_bg_choose).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(custom).getNextStartedActivityForResult();
+        shadowOf(custom).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        // 400 x 300 cut to 240:280.
+        Bitmap shown = ((BitmapDrawable) custom.<ImageView>findViewById(R.id.iv_custom_watch_bg_img).getDrawable()).getBitmap();
+        assertEquals(257, shown.getWidth());
+        assertEquals(300, shown.getHeight());
+        MeSetup.await(() -> new File(card, "CURRENT.TMP").exists());
+        assertEquals("/WATCH5", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
