@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,15 +35,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import phone.Place;
 import watch.StandInWatch;
 
-/** Navigation from the Me tab's map: a place found by search, its route from where the phone is, and the watch told that navigation started. */
+/**
+ * Navigation from the Me tab's map: a place found by search, its route from where the phone is, and the watch told that
+ * navigation started, the distance left as the phone moves along, and the arrival.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
     @Rule
     public final Screens screens = new Screens();
     private StandInWatch watch;
     private Location here;
+    private LocationManager locations;
 
     @Before
     public void phoneInShanghaiWithTheWatch() throws Exception {
@@ -50,7 +58,9 @@ public class CalculateRouteActivityTest {
         here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2304);
         here.setLongitude(121.4737);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        // The phone's Geocoder names the square.
+        Place.at(31.2335, 121.4753, "People's Square");
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         PoiSearch.addPlace(new PoiItem("People's Square", new LatLonPoint(31.2335, 121.4753)));
         PoiSearch.addPlace(new PoiItem("Pudong Airport", new LatLonPoint(31.1443, 121.8083)));
@@ -95,5 +105,27 @@ public class CalculateRouteActivityTest {
             return false;
         });
         assertTrue(!navi.isFinishing());
+
+        // Halfway along: the watch hears the distance left and the square the way leads to.
+        Location halfway = fix(31.2320, 121.4745, SystemClock.elapsedRealtime());
+        shadowOf(locations).simulateLocation(halfway);
+        Location.distanceBetween(halfway.getLatitude(), halfway.getLongitude(), 31.2335, 121.4753, meters);
+        MeSetup.await(() -> MeSetup.lastFrame(watch, 0xB4, 15) != null);
+        byte[] guidance = MeSetup.lastFrame(watch, 0xB4, 15);
+        assertEquals(Math.round(meters[0]), ((guidance[2] & 0xff) << 8) | (guidance[3] & 0xff));
+        assertEquals("People's Square", new String(guidance, 5, guidance[4], StandardCharsets.UTF_8));
+
+        // A second later, at the square: the watch hears of the arrival.
+        shadowOf(locations).simulateLocation(fix(31.2335, 121.4753, halfway.getTime() + 1000));
+        MeSetup.await(() -> MeSetup.lastFrame(watch, 0xB4, 255) != null);
+    }
+
+    private static Location fix(double latitude, double longitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(time * 1_000_000);
+        return fix;
     }
 }
