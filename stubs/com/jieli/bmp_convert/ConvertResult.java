@@ -1,4 +1,4 @@
-// Stand-in for the JieLi bitmap converter (com.jieli.bmp_convert), which turns pictures into the watch's format in native code. The stand-in cannot convert, so each conversion ends unsuccessfully.
+// Stand-in for the JieLi bitmap converter (com.jieli.bmp_convert), which turns pictures into the watch's format in native code (see BmpConvert for the plain form the stand-in writes).
 package com.jieli.bmp_convert;
 
 public class ConvertResult {

@@ -131,7 +131,7 @@ public class JieLiWatchFaceTest {
         assertTrue(new File(card, "WATCH6").exists());
     }
 
-    /** "Select a picture": the chosen photo is cut to the dial's 240:280, shown, and the card's custom face (WATCH5) is put on for it. */
+    /** "Select a picture": the chosen photo is cut to the dial's 240:280, shown, the card's custom face (WATCH5) is put on for it and the converted photo sent to the card. */
     @Test
     public void aChosenPhotoIsCutToTheDialAndTheCustomFaceIsPutOnForIt() throws Exception {
         File card = jieLiWatch();
@@ -157,6 +157,8 @@ public class JieLiWatchFaceTest {
         assertEquals(300, shown.getHeight());
         MeSetup.await(() -> new File(card, "CURRENT.TMP").exists());
         assertEquals("/WATCH5", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
+        // The photo, converted, is sent to the card as the face's background (named for the 240 x 280 screen).
+        MeSetup.await(() -> new File(card, "SCALE_240X280_BGP_W005.JPG").exists());
     }
 
     @Test
