@@ -48,8 +48,10 @@ public class StickerActivityTest {
         App.state = 0;
         StandInWatch watch = MeSetup.bindWatch();
         Hawk.put("is_support_ienjoy", true);
-        // The project code the watch's function list stored at its last sync.
+        // The project code the watch's function list stored at its last sync, and carries again at
+        // this connection's sync (its byte 3).
         SPUtils.setDevicePlateFirmware("41");
+        watch.functions[2] = 41;
         server.publishSticker("41", "Cat", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
         int dog = server.publishSticker("41", "Dog", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
         server.publishSticker("42", "Other watch", new byte[]{'G', 'I', 'F', '8', '9', 'a'});
