@@ -28,11 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import javax.crypto.Cipher;
+import server.Speech;
 import server.WebSocketFrames;
 
 public final class DanaStandIn {
-
-    private static final int SPEECH_LEVEL = 1000;
 
     private final PrivateKey privateKey;
     private final Gson gson = new Gson();
@@ -145,7 +144,7 @@ public final class DanaStandIn {
 
     /**
      * The recognition socket: a JSON opening (mode, is_speaking true), binary PCM, a JSON closing
-     * (is_speaking false). Speech (a sample at SPEECH_LEVEL or louder) followed by a silent frame
+     * (is_speaking false). Speech (a sample at Speech.LEVEL or louder) followed by a silent frame
      * ends a sentence: an offline result ("2pass-offline" in 2pass mode) whose text names the audio
      * bytes since the last sentence, with that sentence in stamp_sents (start and end in ms). In
      * 2pass mode the start of speech is answered first by an online result naming the bytes so far.
@@ -188,7 +187,7 @@ public final class DanaStandIn {
             } else if (opcode == 2) {
                 audioBytes += payload.length;
                 heardBytes += payload.length;
-                if (loud(payload)) {
+                if (Speech.loud(payload)) {
                     if (!speaking && mode.equals("2pass")) result(out, "2pass-online", wavName, audioBytes + " bytes", false, null);
                     speaking = true;
                 } else if (speaking) {
@@ -237,14 +236,6 @@ public final class DanaStandIn {
         result.addProperty("is_final", isFinal);
         if (stampSents != null) result.add("stamp_sents", stampSents);
         WebSocketFrames.write(out, 1, gson.toJson(result).getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Whether 16-bit little-endian PCM holds a sample at SPEECH_LEVEL or louder. */
-    private static boolean loud(byte[] pcm) {
-        for (int i = 0; i + 1 < pcm.length; i += 2) {
-            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) >= SPEECH_LEVEL) return true;
-        }
-        return false;
     }
 
     /** Forgets every issued token, as the platform does when its sessions expire. */

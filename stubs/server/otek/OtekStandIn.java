@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import model.common.CommonModelOuterClass;
 import router.RouterGrpc;
 import router.RouterOuterClass;
+import server.Speech;
 
 public final class OtekStandIn {
 
@@ -114,7 +115,7 @@ public final class OtekStandIn {
 
     /**
      * Text is answered by the agent with the text it was sent (partial, then final). Audio is
-     * counted; speech (a sample at SPEECH_LEVEL or louder) followed by a silent chunk ends an
+     * counted; speech (a sample at Speech.LEVEL or louder) followed by a silent chunk ends an
      * utterance with a final recognition result naming the bytes heard, and the agent answers that
      * text (the same text, partial then final) after THINK_MS. Each utterance has its own id and is
      * heard in the first of the stream's input languages (the lid of every answer). STREAM_STOP ends
@@ -123,7 +124,6 @@ public final class OtekStandIn {
      * another.
      */
     private static final class Agent extends AgentGrpc.AgentImplBase {
-        private static final int SPEECH_LEVEL = 1000;
         /** An agent takes a moment before it answers speech; a screen has the answer's row up by then. */
         private static final long THINK_MS = 500;
 
@@ -152,7 +152,7 @@ public final class OtekStandIn {
                             break;
                         case AUDIO_STREAM_BYTES:
                             audioBytes += in.getData().size();
-                            if (loud(in.getData())) {
+                            if (Speech.loud(in.getData().toByteArray())) {
                                 speaking = true;
                             } else if (speaking) {
                                 speaking = false;
@@ -187,14 +187,6 @@ public final class OtekStandIn {
                         send(req, utterance, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 0, heard);
                         send(req, utterance, AiAgent.SourceType.AGENT, AiAgent.MessageType.TEXT_STREAM_BYTES, 1, heard);
                     });
-                }
-
-                /** Whether a chunk of 16-bit little-endian PCM holds a sample at SPEECH_LEVEL or louder. */
-                private boolean loud(com.google.protobuf.ByteString pcm) {
-                    for (int i = 0; i + 1 < pcm.size(); i += 2) {
-                        if (Math.abs((short) ((pcm.byteAt(i) & 0xff) | (pcm.byteAt(i + 1) << 8))) >= SPEECH_LEVEL) return true;
-                    }
-                    return false;
                 }
 
                 private void send(AiAgent.AgentStreamReq req, String utterance, AiAgent.SourceType source, AiAgent.MessageType type,
