@@ -173,9 +173,11 @@ class SetTargetActivity : BaseActivity<SetTargetView, SetTargetPresenter, ViewBi
 
         // 对接设备
         if (freeFitUserInfo != null) {
-            // Set before both the device sync and the server update so both receive the new step
-            // goal.
+            // Set before both the device sync and the server update so both receive the new goals;
+            // the profile editor sends the sleep and weight goals from this row.
             freeFitUserInfo!!.stepGoal = target_step
+            freeFitUserInfo!!.sleepGoal = target_sleep
+            freeFitUserInfo!!.weightGoal = target_weight
             syncDevice(freeFitUserInfo!!)
             mPresenter!!.updateUserInfo(freeFitUserInfo)
 

@@ -1,8 +1,13 @@
 package com.valrenor.freefit.module.me.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +25,9 @@ import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitUserInfo;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +100,7 @@ public class ModifyInfoActivityTest {
     @After
     public void forgetTheWatch() {
         MeSetup.unbindWatch();
+        RxJavaPlugins.reset();
     }
 
     private static WheelView wheelIn(View view) {
@@ -111,6 +120,16 @@ public class ModifyInfoActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         wheelIn(picker.getWindow().getDecorView()).setCurrentItem(entry);
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+    }
+
+    /** Drags a goal ruler to the left by a number of its ticks (8 dp each). */
+    private static void drag(Activity activity, int ruler, int ticks) {
+        View view = activity.findViewById(ruler);
+        float x = 300 - ticks * 8 * activity.getResources().getDisplayMetrics().density - 1;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, 40, 0));
     }
 
     private ModifyInfoActivity openWithTheStoredProfile() throws Exception {
@@ -159,6 +178,33 @@ public class ModifyInfoActivityTest {
         assertEquals("Runner", profile.get("nickname").getAsString());
         assertEquals(510, profile.get("sleepAims").getAsInt());
         assertEquals(65.5, profile.get("weightAims").getAsDouble(), 0);
+    }
+
+    /** Goals set on the target screen go into the local profile, so a later profile Save sends them again. */
+    @Test
+    public void aNewNicknameKeepsTheGoalsSetOnTheTargetScreen() throws Exception {
+        // The target screen reads the account and the local profile before the user can save.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SetTargetActivity targets = screens.open(SetTargetActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(targets, R.id.sleepRulerSelectView, 51);
+        drag(targets, R.id.weightRulerSelectView, 2);
+        targets.findViewById(R.id.tvSave).performClick();
+        MeSetup.await(targets::isFinishing);
+
+        ModifyInfoActivity activity = openWithTheStoredProfile();
+        activity.findViewById(R.id.rlNickName).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.tv_message)).setText("Runner");
+        input.findViewById(R.id.tv_right).performClick();
+        activity.findViewById(R.id.save).performClick();
+        MeSetup.await(activity::isFinishing);
+
+        // From 0, a sleep tick is 10 minutes and a weight tick 0.1 kg.
+        JsonObject profile = server.stored(EMAIL, "profile").getAsJsonObject();
+        assertEquals("Runner", profile.get("nickname").getAsString());
+        assertEquals(510, profile.get("sleepAims").getAsInt());
+        assertEquals(0.2, profile.get("weightAims").getAsDouble(), 1e-6);
     }
 
     /** A profile on the backend whose skin colour was never set: the home keeps it, the screen opens with it and Save keeps it. */
