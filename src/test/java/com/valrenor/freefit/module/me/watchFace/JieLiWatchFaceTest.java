@@ -40,6 +40,7 @@ import com.valrenor.freefit.stub.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -131,7 +132,7 @@ public class JieLiWatchFaceTest {
         assertTrue(new File(card, "WATCH6").exists());
     }
 
-    /** "Select a picture": the chosen photo is cut to the dial's 240:280, shown, the card's custom face (WATCH5) is put on for it and the converted photo sent to the card. */
+    /** "Select a picture": the chosen photo is cut to the dial's 240:280, shown, the card's custom face (WATCH5) is put on for it and the photo, scaled to the screen and converted, sent to the card. */
     @Test
     public void aChosenPhotoIsCutToTheDialAndTheCustomFaceIsPutOnForIt() throws Exception {
         File card = jieLiWatch();
@@ -157,8 +158,11 @@ public class JieLiWatchFaceTest {
         assertEquals(300, shown.getHeight());
         MeSetup.await(() -> new File(card, "CURRENT.TMP").exists());
         assertEquals("/WATCH5", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
-        // The photo, converted, is sent to the card as the face's background (named for the 240 x 280 screen).
+        // The photo, scaled to the 240 x 280 screen and converted, is sent to the card as the face's background.
         MeSetup.await(() -> new File(card, "SCALE_240X280_BGP_W005.JPG").exists());
+        ByteBuffer background = ByteBuffer.wrap(Files.readAllBytes(new File(card, "SCALE_240X280_BGP_W005.JPG").toPath()));
+        assertEquals(240, background.getShort());
+        assertEquals(280, background.getShort());
     }
 
     @Test

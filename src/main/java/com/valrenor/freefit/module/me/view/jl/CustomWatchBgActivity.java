@@ -332,7 +332,7 @@ public class CustomWatchBgActivity extends BaseActivity {
         }
         // The converter input format depends on the device SDK type.
         int inFormat = (deviceInfo.getSdkType() == 9 ? 1 : 0);
-        mBmpConvert.bitmapConvert(inFormat, bgSrcPath, outPath, new OnConvertListener() {
+        mBmpConvert.bitmapConvert(inFormat, targetPath, outPath, new OnConvertListener() {
             @Override
             public void onStart(String inPath) {
                 JL_Log.d(TAG, "bitmapConvert start path = " + inPath);
