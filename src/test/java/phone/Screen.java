@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Driving a screen as its user would, with the main looper's clock keeping to real time. */
 public final class Screen {
@@ -47,5 +48,14 @@ public final class Screen {
             list.layout(0, 0, width, 4 * width);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls the list to its end a third of its height at a time, as a finger does, and hands over each row shown after each step. */
+    public static void scrollThrough(RecyclerView list, Consumer<View> shown) {
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 3);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) shown.accept(list.getChildAt(i));
+        }
     }
 }

@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** The heart-rate history opens on today and shows today's highest and lowest reading, and each reading. */
+import phone.Screen;
+
+/** The heart-rate history opens on today and shows today's highest and lowest reading, and each reading in its colour. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordHeartRateTest {
     @Rule
@@ -79,6 +81,28 @@ public class RecordHeartRateTest {
             TextView reading = today.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_num);
             assertTrue(reading.getText() + " on white", ColorUtils.calculateContrast(reading.getCurrentTextColor(), Color.WHITE) >= 4.5);
         }
+    }
+
+    /** Scrolling reuses rows: a normal reading shown in a row that held a high one looks as in a new row, not red. */
+    @Test
+    public void aScrolledNormalReadingKeepsNoWarningColour() {
+        Calendar now = Calendar.getInstance();
+        store(now, 130);
+        for (int bpm = 61; bpm < 100; bpm++) store(now, bpm);
+
+        RecordHeartRateActivity activity = screens.open(RecordHeartRateActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView today = ((FragmentStatePagerAdapter) ((ViewPager) activity.findViewById(R.id.main_viewpager)).getAdapter())
+                .getItem(0).requireView().findViewById(R.id.recycler_view);
+
+        // Row 0 is the list's header and row 1 the high reading; row 2 is a normal one in a new row.
+        int normal = ((TextView) today.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getCurrentTextColor();
+        Screen.scrollThrough(today, row -> {
+            TextView reading = row.findViewById(R.id.tv_num);
+            if (reading != null && !reading.getText().toString().equals("130bpm")) {
+                assertEquals(reading.getText().toString(), normal, reading.getCurrentTextColor());
+            }
+        });
     }
 
     private static void store(Calendar day, int bpm) {

@@ -28,6 +28,7 @@ import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
 import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.device.bean.FreeFitTempBean;
+import com.valrenor.freefit.device.bean.WeightBean;
 import com.valrenor.freefit.event.EventManager;
 import com.valrenor.freefit.module.sport.HistoricalDetailsActivity;
 import com.valrenor.freefit.module.sport.InMotionActivity;
@@ -52,7 +53,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.Calendar;
 import java.util.List;
 
-/** The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure rows and today's temperatures. */
+import phone.Screen;
+
+/** The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure rows, today's temperatures and weight rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     @Rule
@@ -215,6 +218,33 @@ public class RecordScreensTest {
         RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
         // Row 0 is the list's header.
         assertEquals("36.6", ((TextView) today.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** Scrolling reuses rows: a normal weight shown in a row that held a high one looks as in a new row, not red. */
+    @Test
+    public void aScrolledNormalWeightKeepsNoWarningColour() {
+        Calendar now = Calendar.getInstance();
+        for (int i = 0; i < 40; i++) {
+            WeightBean reading = new WeightBean();
+            reading.setWeight(i == 0 ? 110 : 75);
+            reading.setYear(now.get(Calendar.YEAR));
+            reading.setMonth(now.get(Calendar.MONTH) + 1);
+            reading.setDay(now.get(Calendar.DAY_OF_MONTH));
+            reading.setStartTimeInMillis(now.getTimeInMillis() - i);
+            DBManager.INSTANCE.getMWeightBeanManager().insertOrReplace(reading);
+        }
+
+        RecordWeightActivity activity = screens.open(RecordWeightActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
+        // Row 0 is the list's header and row 1 the high weight; row 2 is a normal one in a new row.
+        int normal = ((TextView) today.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getCurrentTextColor();
+        Screen.scrollThrough(today, row -> {
+            TextView reading = row.findViewById(R.id.tv_num);
+            if (reading != null && !reading.getText().toString().equals("110.0kg")) {
+                assertEquals(reading.getText().toString(), normal, reading.getCurrentTextColor());
+            }
+        });
     }
 
     private static RecyclerView page(ViewPager pager, int position) {

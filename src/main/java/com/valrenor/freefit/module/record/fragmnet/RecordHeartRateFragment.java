@@ -140,8 +140,9 @@ public class RecordHeartRateFragment extends BaseFragment {
             }
 
             int bloodValue = item.getHeart();
-            // 60 bpm or less is yellow and 100 bpm or more is red, and values in between set no
-            // colour.
+            // The colour is reset to blue first because rows are recycled. 60 bpm or less is
+            // yellow and 100 bpm or more is red, and values in between stay blue.
+            tvNum.setTextColor(getResources().getColor(R.color.color_blue));
             if (bloodValue <= 60) {
                 tvNum.setTextColor(getResources().getColor(R.color.light_yellow));
             }

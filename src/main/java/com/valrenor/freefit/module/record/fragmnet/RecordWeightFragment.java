@@ -143,8 +143,9 @@ public class RecordWeightFragment extends BaseFragment {
             // initView.
             boolean IS_METRIC = Hawk.get("IS_METRIC", true);
             float weight = item.getWeight();
-            // In metric, 60 kg or less is yellow and 100 kg or more is red, and values in between
-            // set no colour.
+            // The colour is reset to blue first because rows are recycled. In metric, 60 kg or
+            // less is yellow and 100 kg or more is red, and values in between stay blue.
+            tvNum.setTextColor(getResources().getColor(R.color.color_blue));
             if (IS_METRIC) {
                 if (weight <= 60) {
                     tvNum.setTextColor(getResources().getColor(R.color.light_yellow));
