@@ -179,6 +179,7 @@ object DanaManager {
         ).collect { message ->
             listener.onResponse(message)
         }
+        listener.onFinish()
     }, listener)
 
     fun getChatMessageForAudio(
@@ -200,6 +201,7 @@ object DanaManager {
         ).collect { message ->
             listener.onResponse(message)
         }
+        listener.onFinish()
     }, listener)
 
     fun getChatMessageForFile(
@@ -220,6 +222,7 @@ object DanaManager {
             conversationId,
             lastMessageId
         ).collect { message -> listener.onResponse(message) }
+        listener.onFinish()
     }, listener)
 
 

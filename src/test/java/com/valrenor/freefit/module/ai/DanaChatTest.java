@@ -281,4 +281,30 @@ public class DanaChatTest {
         assertEquals("21120 bytes", row(list, 0, R.id.item_ai_conversation_send_tv));
         assertEquals("ZH: 21120 bytes", row(list, 0, R.id.item_ai_conversation_response_tv));
     }
+
+    @Test
+    public void theAutoConversationAnswersOneSpokenQuestionAfterTheOther() throws Exception {
+        standIn.addLanguage("EN", "English");
+        Microphone microphone = Microphone.on(10);
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+        // The answer is spoken (sound is on), and the phone plays the synthesized file for a second.
+        File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
+
+        // The record button starts listening; a pause ends the first question, which is sent two seconds later.
+        com.valrenor.freefit.module.zwsvibe.ai.AutoConversationActivity screen =
+                screens.open(com.valrenor.freefit.module.zwsvibe.ai.AutoConversationActivity.class).get();
+        screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 1 && !row(list, 1, R.id.item_ai_conversation_response_tv).isEmpty());
+
+        // Once the answer has ended and been spoken, the screen listens again and answers a shorter question.
+        microphone.speechReads.set(5);
+        await(() -> list.getAdapter().getItemCount() > 3 && !row(list, 3, R.id.item_ai_conversation_response_tv).isEmpty());
+        assertEquals("21120 bytes", row(list, 0, R.id.item_ai_conversation_send_tv));
+        assertEquals("21120 bytes", row(list, 1, R.id.item_ai_conversation_response_tv));
+        assertEquals("11520 bytes", row(list, 2, R.id.item_ai_conversation_send_tv));
+        assertEquals("11520 bytes", row(list, 3, R.id.item_ai_conversation_response_tv));
+    }
 }
