@@ -22,6 +22,7 @@ import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.module.zwsvibe.ai.AutoConversationActivity;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
 import com.valrenor.freefit.stub.server.BackendServer;
@@ -293,8 +294,7 @@ public class DanaChatTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
 
         // The record button starts listening; a pause ends the first question, which is sent two seconds later.
-        com.valrenor.freefit.module.zwsvibe.ai.AutoConversationActivity screen =
-                screens.open(com.valrenor.freefit.module.zwsvibe.ai.AutoConversationActivity.class).get();
+        AutoConversationActivity screen = screens.open(AutoConversationActivity.class).get();
         screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 1 && !row(list, 1, R.id.item_ai_conversation_response_tv).isEmpty());
