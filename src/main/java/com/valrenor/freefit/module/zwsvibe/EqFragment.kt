@@ -504,9 +504,9 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED == action) {
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
                 val address = device.address
-                // The saved BT MAC has no colons, so the broadcast address is compared with its
-                // colons removed.
-                if (address.replace(":", "") == SPUtils.getBtMac()) {
+                // The saved BT MAC is the address as ConnectBlueDevice connected to it, colons
+                // included.
+                if (address == SPUtils.getBtMac()) {
                     App.getInstance().isDisconnectedBt = true
                     GpsUtils.getInstance(context).sysGpsInfo(null, null)
                 }

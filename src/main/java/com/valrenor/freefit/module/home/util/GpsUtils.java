@@ -13,15 +13,20 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
+import com.valrenor.freefit.base.constant.AppConstants;
 import com.valrenor.freefit.device.FreeFitDevice;
 import com.valrenor.freefit.module.home.presenter.HomePresenter;
+import com.valrenor.freefit.utils.DateUtils;
 
 import java.util.List;
 import java.util.Locale;
 
 /**
  * The phone's position for the weather and the watch: reads a fix from LocationManager, stores
- * GPS_TIME, GPS_CITY and WEATHER_DATA ("latitude--longitude--city"), hands the address to a watch
+ * GPS_TIME, GPS_CITY and WEATHER_DATA ("latitude--longitude--city"), and on the first fix after
+ * the earphones' Bluetooth dropped (App.isDisconnectedBt) their last location for Find earphones:
+ * GPS_LAN ("latitude--longitude"), GPS_ADDRESS and GPS_ADDRESS_DATE. Hands the address to a watch
  * that asked for it, then asks for the weather.
  */
 public class GpsUtils {
@@ -100,6 +105,12 @@ public class GpsUtils {
         Hawk.put("GPS_TIME", System.currentTimeMillis());
         if (!TextUtils.isEmpty(city)) Hawk.put("GPS_CITY", city);
         Hawk.put("WEATHER_DATA", latitude + "--" + longitude + "--" + city);
+        if (App.getInstance().isDisconnectedBt) {
+            App.getInstance().isDisconnectedBt = false;
+            Hawk.put(AppConstants.GPS_LAN, latitude + "--" + longitude);
+            Hawk.put(AppConstants.GPS_ADDRESS, address);
+            Hawk.put(AppConstants.GPS_ADDRESS_DATE, DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        }
 
         if (device != null) {
             device.syncGpsInfo(TextUtils.isEmpty(address) ? city : address);
