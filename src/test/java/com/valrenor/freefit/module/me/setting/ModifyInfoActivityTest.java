@@ -139,6 +139,18 @@ public class ModifyInfoActivityTest {
         return activity;
     }
 
+    /** Opens the profile, changes only the nickname to Runner, saves, and gives the profile the backend then holds. */
+    private JsonObject saveOnlyANewNickname() throws Exception {
+        ModifyInfoActivity activity = openWithTheStoredProfile();
+        activity.findViewById(R.id.rlNickName).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.tv_message)).setText("Runner");
+        input.findViewById(R.id.tv_right).performClick();
+        activity.findViewById(R.id.save).performClick();
+        MeSetup.await(activity::isFinishing);
+        return server.stored(EMAIL, "profile").getAsJsonObject();
+    }
+
     @Test
     public void aNewNicknameAndHeightReachTheServerAndTheLocalProfile() throws Exception {
         ModifyInfoActivity activity = openWithTheStoredProfile();
@@ -166,15 +178,7 @@ public class ModifyInfoActivityTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         MeSetup.await(() -> DBManager.INSTANCE.getMFreeFitUserInfoManager().loadAll().size() == 2);
 
-        ModifyInfoActivity activity = openWithTheStoredProfile();
-        activity.findViewById(R.id.rlNickName).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.tv_message)).setText("Runner");
-        input.findViewById(R.id.tv_right).performClick();
-        activity.findViewById(R.id.save).performClick();
-        MeSetup.await(activity::isFinishing);
-
-        JsonObject profile = server.stored(EMAIL, "profile").getAsJsonObject();
+        JsonObject profile = saveOnlyANewNickname();
         assertEquals("Runner", profile.get("nickname").getAsString());
         assertEquals(510, profile.get("sleepAims").getAsInt());
         assertEquals(65.5, profile.get("weightAims").getAsDouble(), 0);
@@ -192,16 +196,8 @@ public class ModifyInfoActivityTest {
         targets.findViewById(R.id.tvSave).performClick();
         MeSetup.await(targets::isFinishing);
 
-        ModifyInfoActivity activity = openWithTheStoredProfile();
-        activity.findViewById(R.id.rlNickName).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.tv_message)).setText("Runner");
-        input.findViewById(R.id.tv_right).performClick();
-        activity.findViewById(R.id.save).performClick();
-        MeSetup.await(activity::isFinishing);
-
         // From 0, a sleep tick is 10 minutes and a weight tick 0.1 kg.
-        JsonObject profile = server.stored(EMAIL, "profile").getAsJsonObject();
+        JsonObject profile = saveOnlyANewNickname();
         assertEquals("Runner", profile.get("nickname").getAsString());
         assertEquals(510, profile.get("sleepAims").getAsInt());
         assertEquals(0.2, profile.get("weightAims").getAsDouble(), 1e-6);
