@@ -1528,6 +1528,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             if (distance / 1000 > 0.001) {
                 val sportPace = "${realTimeSpeed / (60)}'${realTimeSpeed % 60}\""
                 viewBinding.tvSteps2.text = sportPace
+                sportPaceStr = sportPace
             }
         }
 
@@ -1581,8 +1582,8 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                     ))
         if (!b) {
             if (speed > 0.001) {
-                viewBinding.tvSteps2.text =
-                    "${intervalSecond / 60}'${intervalSecond % 60}\""
+                sportPaceStr = "${intervalSecond / 60}'${intervalSecond % 60}\""
+                viewBinding.tvSteps2.text = sportPaceStr
             }
         }
         //卡路里 步数
