@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import phone.Screen;
-
 /** The heart-rate history opens on today and shows today's highest and lowest reading, and each reading in its colour. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordHeartRateTest {
@@ -95,14 +93,7 @@ public class RecordHeartRateTest {
         RecyclerView today = ((FragmentStatePagerAdapter) ((ViewPager) activity.findViewById(R.id.main_viewpager)).getAdapter())
                 .getItem(0).requireView().findViewById(R.id.recycler_view);
 
-        // Row 0 is the list's header and row 1 the high reading; row 2 is a normal one in a new row.
-        int normal = ((TextView) today.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getCurrentTextColor();
-        Screen.scrollThrough(today, row -> {
-            TextView reading = row.findViewById(R.id.tv_num);
-            if (reading != null && !reading.getText().toString().equals("130bpm")) {
-                assertEquals(reading.getText().toString(), normal, reading.getCurrentTextColor());
-            }
-        });
+        RecordScreensTest.normalRowsKeepTheirColourScrolled(today, "130bpm");
     }
 
     private static void store(Calendar day, int bpm) {

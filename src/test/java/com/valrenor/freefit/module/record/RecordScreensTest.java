@@ -237,11 +237,18 @@ public class RecordScreensTest {
         RecordWeightActivity activity = screens.open(RecordWeightActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
-        // Row 0 is the list's header and row 1 the high weight; row 2 is a normal one in a new row.
+        normalRowsKeepTheirColourScrolled(today, "110.0kg");
+    }
+
+    /**
+     * Scrolls a record list whose row 1 holds the high reading and checks that every other reading shown keeps the
+     * colour of row 2, a normal one in a new row (row 0 is the list's header).
+     */
+    static void normalRowsKeepTheirColourScrolled(RecyclerView today, String high) {
         int normal = ((TextView) today.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_num)).getCurrentTextColor();
         Screen.scrollThrough(today, row -> {
             TextView reading = row.findViewById(R.id.tv_num);
-            if (reading != null && !reading.getText().toString().equals("110.0kg")) {
+            if (reading != null && !reading.getText().toString().equals(high)) {
                 assertEquals(reading.getText().toString(), normal, reading.getCurrentTextColor());
             }
         });

@@ -3,11 +3,8 @@ package com.valrenor.freefit.module.me.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -122,16 +119,6 @@ public class ModifyInfoActivityTest {
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
     }
 
-    /** Drags a goal ruler to the left by a number of its ticks (8 dp each). */
-    private static void drag(Activity activity, int ruler, int ticks) {
-        View view = activity.findViewById(ruler);
-        float x = 300 - ticks * 8 * activity.getResources().getDisplayMetrics().density - 1;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 40, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 40, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, 40, 0));
-    }
-
     private ModifyInfoActivity openWithTheStoredProfile() throws Exception {
         ModifyInfoActivity activity = screens.open(ModifyInfoActivity.class).get();
         TextView nickname = activity.findViewById(R.id.tvNickName);
@@ -191,8 +178,8 @@ public class ModifyInfoActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         SetTargetActivity targets = screens.open(SetTargetActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
-        drag(targets, R.id.sleepRulerSelectView, 51);
-        drag(targets, R.id.weightRulerSelectView, 2);
+        SetTargetActivityTest.drag(targets, R.id.sleepRulerSelectView, 51);
+        SetTargetActivityTest.drag(targets, R.id.weightRulerSelectView, 2);
         targets.findViewById(R.id.tvSave).performClick();
         MeSetup.await(targets::isFinishing);
 

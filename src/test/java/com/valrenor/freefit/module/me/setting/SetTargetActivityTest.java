@@ -3,14 +3,15 @@ package com.valrenor.freefit.module.me.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
-import com.valrenor.freefit.widget.RulerSelectView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -51,12 +52,7 @@ public class SetTargetActivityTest {
         SetTargetActivity activity = screen.get();
 
         // The ruler opens on the stored 8000; one tick is 100 steps, so a drag of 20 ticks to the left is 10000.
-        RulerSelectView steps = activity.findViewById(R.id.sportRulerSelectView);
-        float tick = 8 * activity.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        steps.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 40, 0));
-        steps.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 - 20 * tick - 1, 40, 0));
-        steps.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 300 - 20 * tick - 1, 40, 0));
+        drag(activity, R.id.sportRulerSelectView, 20);
 
         activity.findViewById(R.id.tvSave).performClick();
         MeSetup.await(() -> MeSetup.lastFrame(watch, 0x02, 0x01) != null);
@@ -65,5 +61,15 @@ public class SetTargetActivityTest {
         byte[] frame = MeSetup.lastFrame(watch, 0x02, 0x01);
         int goal = ((frame[8] & 0xFF) << 24) | ((frame[9] & 0xFF) << 16) | ((frame[10] & 0xFF) << 8) | (frame[11] & 0xFF);
         assertEquals(10000, goal);
+    }
+
+    /** Drags a goal ruler to the left by a number of its ticks (8 dp each), as a finger does. */
+    static void drag(Activity activity, int ruler, int ticks) {
+        View view = activity.findViewById(ruler);
+        float x = 300 - ticks * 8 * activity.getResources().getDisplayMetrics().density - 1;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, 40, 0));
     }
 }
