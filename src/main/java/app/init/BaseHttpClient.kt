@@ -91,6 +91,7 @@ abstract class BaseHttpClient {
             } else {
                 val statusCode = StatusCode.CONNECT_EXCEPTION
                 val errorMessage = "HTTP error code: ${response.code}"
+                response.close()
                 failed(statusCode, errorMessage)
             }
 
