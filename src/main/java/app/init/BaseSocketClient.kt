@@ -35,10 +35,10 @@ abstract class BaseSocketClient {
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
-            // The hook runs while connected is still false, so sendJson and sendBytes called from
-            // inside it are dropped.
-            onOpened()
+            // The hook runs once connected is true, so sendJson and sendBytes called from
+            // inside it are delivered.
             connected = true
+            onOpened()
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -46,8 +46,10 @@ abstract class BaseSocketClient {
             Logger.logSocket("onClosed: code:$code, reason:$reason")
             onClosed2(reason)
 
-            clearSocket(this@BaseSocketClient)
-            resetConnected(this@BaseSocketClient)
+            if (this@BaseSocketClient.webSocket === webSocket) {
+                clearSocket(this@BaseSocketClient)
+                resetConnected(this@BaseSocketClient)
+            }
 
         }
 
@@ -57,7 +59,9 @@ abstract class BaseSocketClient {
             onClosing2(reason)
             // Answers the peer's close with 1000 and clears the reference. Later sends are refused
             // until connect is called again.
-            disconnect()
+            if (this@BaseSocketClient.webSocket === webSocket) {
+                disconnect()
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
