@@ -10,7 +10,7 @@ object FileBase64Encoder {
     fun encodeFileToBase64(file: File): String? {
         return try {
             val bytes = ByteArray(file.length().toInt())
-            FileInputStream(file).read(bytes)
+            FileInputStream(file).use { it.read(bytes) }
             Base64.encodeToString(bytes, Base64.DEFAULT)
         } catch (e: IOException) {
             null
