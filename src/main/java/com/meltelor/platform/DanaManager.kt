@@ -735,9 +735,9 @@ object DanaManager {
             ManagerRegistry.standardManager.connect(tenantId, appId, deviceId, macAddress, userId)
                 .catch {
                     isConnecting = false
-                    // The rethrow ends this coroutine with the failure, so it reaches the scope's
-                    // exception handler. The code here never passes it to listener.onError.
-                    throw it
+                    // A CException is passed to listener.onError. Any other failure is rethrown,
+                    // so it reaches the scope's exception handler.
+                    if (it is CException) listener.onError(it.code, it.message.orEmpty()) else throw it
                 }
                 .collect { listener.onResponse(it) }
         }.also { jobs.add(it) }
