@@ -20,10 +20,13 @@ internal class LoginFlowCollector(
     private val deviceId: String
 ) : FlowCollector<User?> {
     /**
-     * Each upstream value updates the session, the manager and the stored account before anything
+     * Each non-null upstream value updates the session, the manager and the stored account before anything
      * is emitted downstream.
      */
     override suspend fun emit(value: User?) {
+        if (value == null) {
+            throw CException(10000, LocalizedStrings.serverStatusError())
+        }
         val userData = value?.userInfo
 
         // 初始化会话状态
@@ -39,7 +42,7 @@ internal class LoginFlowCollector(
 
         // 加密保存登录账号
         val storeKey = manager.getSecretKey(tenantId, appId, deviceId)
-        // A null user stores the encrypted empty string under the same key.
+        // A user without a login account stores the encrypted empty string under the same key.
         KeyValueStore.putString(storeKey, HybridCipher.encrypt(value?.userInfo?.loginAccount ?: ""))
 
         // 如果用户为 null，抛出异常；否则发射真实值
