@@ -29,9 +29,15 @@ class SpeakerAudioManager {
         if (isPlaying) return
         isPlaying = true
         val player = MediaPlayer().apply {
-            setDataSource(url)
-            // 异步准备，不阻塞调用线程
-            prepareAsync()
+            try {
+                setDataSource(url)
+                // 异步准备，不阻塞调用线程
+                prepareAsync()
+            } catch (e: Exception) {
+                release()
+                this@SpeakerAudioManager.isPlaying = false
+                throw e
+            }
             // Playback and onStart happen only after asynchronous preparation finishes.
             setOnPreparedListener {
                 listener.onStart()
@@ -45,6 +51,7 @@ class SpeakerAudioManager {
                 return@setOnErrorListener false
             }
             setOnCompletionListener {
+                releaseMediaPlayer()
                 listener.onResponse(true)
                 listener.onFinish()
             }
