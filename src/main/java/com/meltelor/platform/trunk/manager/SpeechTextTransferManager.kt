@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 class SpeechTextTransferManager : BaseManager() {
@@ -218,6 +219,7 @@ class SpeechTextTransferManager : BaseManager() {
                 }
                 it
             }
+            .onCompletion { closeWaitWakeUpTimer() }
     }
 
     fun startAudioFileToText(language: DLanguageType, filePath: String): Flow<String> {
