@@ -259,6 +259,7 @@ internal class StandardManager {
                         10000,
                         LocalizedStrings.serverStatusError()
                     )
+                    listener.onFinish()
                 }
 
             }
