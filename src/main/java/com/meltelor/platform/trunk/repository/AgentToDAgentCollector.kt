@@ -16,7 +16,7 @@ internal class AgentToDAgentCollector(
     override suspend fun emit(value: AIAgentList.AIAgent?) {
         // Null upstream values are forwarded as null rather than dropped, so downstream sees one
         // emission per upstream value.
-        val dAgent: DAgent? = if (value != null) AIAgentList.value.toDAgent() else null
+        val dAgent: DAgent? = if (value != null) value.toDAgent() else null
         collector.emit(dAgent)
     }
 }
