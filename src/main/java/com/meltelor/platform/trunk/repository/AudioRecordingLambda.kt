@@ -56,7 +56,7 @@ internal class AudioRecordingLambda(
         val totalLength: Int = length.toInt()
         randomAccessFileChannel.position(4)
         val headerWrittenBuffer: ByteBuffer =
-            ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(totalLength + 44 - 4)
+            ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(totalLength + 44 - 8)
         headerWrittenBuffer.flip()
         randomAccessFileChannel.write(headerWrittenBuffer)
         // Offset 40 takes the plain audio byte count, for example 32000.
