@@ -56,9 +56,9 @@ internal class AudioRecordingTask(
             val totalAudioLen = audioData.toInt()
 
             // Header fields are 4-byte little-endian integers. For example, 1920 bytes written
-            // gives 1960 at offset 4 and 1920 at offset 40.
+            // gives 1956 at offset 4 and 1920 at offset 40.
             fileChannel.position(totalDataLen.toLong())
-            fileChannel.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(totalAudioLen + 40).apply { flip() })
+            fileChannel.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(totalAudioLen + 36).apply { flip() })
 
             // 回写 wav 头偏移 40 处的 pcm 数据长度
             val subChunk2SizelLen = 40
