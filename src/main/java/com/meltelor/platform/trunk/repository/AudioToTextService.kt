@@ -88,11 +88,9 @@ internal class AudioToTextService : AsrSocketClient() {
     }
 
     fun stopCommonSend(type: DLanguageType? = null) {
-        // Only a null type stops the stream. Passing any language does nothing.
-        if (type == null) {
-            commolanguage?.also {
-                stopSend(it, true, mWebSocket)
-            }
+        // A null type falls back to commolanguage.
+        (type ?: commolanguage)?.also {
+            stopSend(it, true, mWebSocket)
         }
     }
 
