@@ -89,6 +89,7 @@ open class BaseRepository: ApiRepository() {
                     .build()
                 val response = HttpClients.mStreamClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     if (!it.isCancelled) {
                         listener.onError(4000, LocalizedStrings.connectFailAndException())
                     }
@@ -169,6 +170,7 @@ open class BaseRepository: ApiRepository() {
                     .build()
                 val response = HttpClients.mStreamClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     if (!it.isCancelled) {
                         listener.onError(4000, LocalizedStrings.connectFailAndException())
                     }
