@@ -7,6 +7,7 @@ import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.isActive
 import okio.ByteString
 import app.device.LocalizedStrings
 
@@ -55,8 +56,8 @@ internal class RecordingProducer(
             audioRecord.startRecording()
             val audioBuffer = ByteArray(AsrSocketClient.SEND_SIZE)
             // The loop runs until isRecognizing is cleared elsewhere, for example by the stop
-            // action given to the listener.
-            while (recognizer.isRecognizing) {
+            // action given to the listener, or until the producer scope is cancelled.
+            while (recognizer.isRecognizing && isActive) {
                 val length = audioRecord.read(audioBuffer, 0, audioBuffer.size)
                 if (length > 0) {
                     // Only the bytes actually read are sent, so a short read does not resend old
