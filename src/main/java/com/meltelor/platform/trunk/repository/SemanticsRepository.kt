@@ -684,7 +684,7 @@ internal class SemanticsRepository : BaseRepository() {
         }.onCompletion {
             emit(simulateData(AiSemanticsBean.endAiSemanticsBean))
         }.map {
-            processAISearchData(it, response)
+            processAISearchData(if (response == DResponseType.AUDIO) it else getSearchData(it), response)
         }.filterIsInstance()
     }
 }
