@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 在 IO 线程发送文本请求，并通过 listener 回调开始、结果、错误和结束。
  */
 internal suspend fun sendTextRequest(
-    listener: DCommonResultListener,
+    listener: DCommonResultListener<String?>,
     repository: BaseRepository,
     text: String,
     equipment: String,
