@@ -6,6 +6,7 @@ import app.device.LocalizedStrings as ErrorMessages
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.HttpClients
 import okhttp3.Headers.Companion.toHeaders
@@ -35,6 +36,7 @@ internal suspend fun FlowCollector<String>.emitResponseLines(
             // A non-success status throws before the body is read; the catch below then rewraps
             // this CException through formatException.
             if (!response.isSuccessful) {
+                response.close()
                 throw CException(
                     4000,
                     ErrorMessages.connectFailAndException(),
@@ -59,8 +61,10 @@ internal suspend fun FlowCollector<String>.emitResponseLines(
                 // A null body ends the flow with no emission and no error.
                 return
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception, including the status CException above and anything thrown by emit,
+            // Every other exception, including the status CException above,
             // is converted through formatException before being rethrown.
             if (BuildConfig.DEBUG) {
                 e.printStackTrace()
