@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 在 IO 线程提交单词结果，并通过 listener 回调开始、结果、错误和结束。
  */
 internal suspend fun submitWordResult(
-    listener: DCommonResultListener,
+    listener: DCommonResultListener<Boolean>,
     repository: BaseRepository,
     word: String,
     result: String,
