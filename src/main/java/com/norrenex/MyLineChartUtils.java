@@ -159,6 +159,7 @@ public class MyLineChartUtils {
         axisLeft.setLabelCount(5, true);
         axisLeft.setAxisMaximum(yMaximum);
         axisLeft.setAxisMinimum(yMinimum);
+        axisLeft.removeAllLimitLines();
         // A target of 0 means no limit line, so a real target of exactly 0 is never drawn.
         if (target != 0) {
             ll1 = new LimitLine(target, "");
@@ -282,7 +283,7 @@ public class MyLineChartUtils {
         } else {
             // The fill drawable is looked up from fillResId, so it must name a drawable resource.
             set1 = new LineDataSet(values, "");
-            set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
             set1.setDrawIcons(true);
             set1.setLineWidth(1f);
             //设置阴影才用这个
@@ -304,12 +305,12 @@ public class MyLineChartUtils {
             set1.setDrawCircleHole(true);
             set1.setCircleHoleColor(color);
             set1.setCircleRadius(1f);
-            // The fill extends down to the minimum of the right axis, the axis this set is bound
+            // The fill extends down to the minimum of the left axis, the axis this set is bound
             // to.
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return mLineChart.getAxisRight().getAxisMinimum();
+                    return mLineChart.getAxisLeft().getAxisMinimum();
                 }
             });
             System.out.println("chart---------------set.getYMax()2==" + set1.getYMax()+ "--" + set1.getYMin());
