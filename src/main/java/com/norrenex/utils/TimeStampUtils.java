@@ -319,6 +319,7 @@ public class TimeStampUtils {
                 }
                 cal.get(Calendar.YEAR);
                 SimpleDateFormat format = new SimpleDateFormat("MM");
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 for (int i = 0; i < 12; i++) {
                     cal.set(Calendar.MONTH, i);
                     arrayList.add(format.format(cal.getTime()));
