@@ -32,7 +32,9 @@ internal class AgentAsr(
     }
 
     override fun write(bytes: ByteArray) {
-        val shouldSend = synchronized(model) { model.recording }
+        // Held for the whole write so stopRecognition() cannot slip in between the check and the send.
+        synchronized(model) {
+        val shouldSend = model.recording
         if (!shouldSend) {
             return
         }
@@ -65,6 +67,7 @@ internal class AgentAsr(
             opusBytes.forEach { model.sendAudio(it) }
         } else {
             model.sendAudio(bytes)
+        }
         }
     }
 
