@@ -109,7 +109,7 @@ internal object AgentChannelPool {
         // third channel opens at index 2. Once 12 channels exist, the least busy one is reused
         // even beyond 2 streams.
         val holder = if (selected != null && selected.activeStreams.get() >= MAX_AGENT_STREAMS_PER_CHANNEL && holders.size < MAX_AGENT_CHANNELS_PER_DOMAIN) {
-            createAgentChannel(domain, baseKey, index = holders.size).also { holders += it }
+            createAgentChannel(domain, baseKey, index = (0 until MAX_AGENT_CHANNELS_PER_DOMAIN).first { i -> holders.none { it.key == "$baseKey#agent-$i" } }).also { holders += it }
         } else {
             selected ?: holders.first()
         }
