@@ -380,6 +380,7 @@ class AgentModel(
             val messageId = response.messageId
             val code = response.code
             val info = response.info
+            streams.remove(messageId)?.close()
             reportError(messageId, code, info)
         }
     }
@@ -456,6 +457,9 @@ class AgentModel(
      */
     override fun onError(t: Throwable) {
         Log2.info("OA", "AgentModel failed: ", t)
+        for (key in streams.keys) {
+            streams.remove(key)?.close()
+        }
         if (recognizing) {
             recognizing = false
             reportError(messageId, 1200, "Unable to access server")
