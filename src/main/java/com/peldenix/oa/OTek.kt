@@ -129,7 +129,7 @@ object OTek {
             stub.channel
         )
         val request = DeviceOuterClass.DeviceSubReq.newBuilder()
-            .setAppUuid(DeviceInfo2.config?.appUuid)
+            .setAppUuid(DeviceInfo2.config?.appUuid ?: "")
             .setDeviceId(DeviceInfo2.deviceId)
             .setChannelId(DeviceInfo2.channelId)
             .build()
