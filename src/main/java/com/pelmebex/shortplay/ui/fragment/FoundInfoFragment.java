@@ -129,8 +129,8 @@ public class FoundInfoFragment extends HostFragment implements IhttpCallBack {
                 ivFountSearch.setVisibility(View.GONE);
             }
 
-            // Runs here and again on each onSuccess. Each run adds a new view to layout_content
-            // without removing the earlier one, and it replaces iSeriesHomeLayout.
+            // Runs here and again on each onSuccess. Each run removes and destroys the earlier
+            // layout before adding a new view to layout_content and replacing iSeriesHomeLayout.
             initLayout();
 
             ivBack.setOnClickListener(new View.OnClickListener() {
@@ -163,10 +163,21 @@ public class FoundInfoFragment extends HostFragment implements IhttpCallBack {
     public void initLayout() {
 
         try {
+            if (iSeriesHomeLayout != null) {
+                if (iSeriesHomeLayout.getView() != null) {
+                    layout_content.removeView(iSeriesHomeLayout.getView());
+                }
+                iSeriesHomeLayout.onDestroy();
+                iSeriesHomeLayout = null;
+            }
             // If customInfo cannot be parsed, lacks a key or holds a non-numeric id, this throws.
-            // The catch below then skips the layout entirely, with no fallback to the default
-            // branch.
-            JSONObject json = getJsonObject();
+            // The layout then falls back to the default branch.
+            JSONObject json = null;
+            try {
+                json = getJsonObject();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (json != null) {
                 Log.d(TAG, "initLayout: json:" + json.toString());
                 SeriesHomeLayoutConfig config =
