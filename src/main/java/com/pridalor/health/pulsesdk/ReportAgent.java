@@ -131,7 +131,7 @@ public class ReportAgent extends BaseAgent {
                     String h5Url = body.getLasttcm().getH5_report();
                     h5Url = h5Url + "&sex=" + sex + "&age=" + age;
                     try {
-                        h5Url = h5Url + "&name=" + URLEncoder.encode(nickName, "utf-8");
+                        h5Url = h5Url + "&name=" + URLEncoder.encode(nickName != null ? nickName : "", "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
