@@ -127,6 +127,7 @@ public class ArcProgress extends ProgressBar {
         if (cacheBitmap != null) {
             cacheBitmap.recycle();
             cacheBitmap = null;
+            cacheCanvas = null;
         }
     }
 
