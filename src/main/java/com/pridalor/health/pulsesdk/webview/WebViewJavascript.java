@@ -30,9 +30,10 @@ public class WebViewJavascript {
     }
     @JavascriptInterface
     public void openWindow(String closeOld, String title, String url, int payType) {
-        if (closeOld.equals("0"))
+        WebViewActivity.start(context, url, title);
+        if (!closeOld.equals("0"))
         {
-            WebViewActivity.start(context, url, title);
+            ((Activity) this.context).finish();
         }
     }
     @JavascriptInterface
