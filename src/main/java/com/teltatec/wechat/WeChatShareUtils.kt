@@ -49,7 +49,7 @@ class WeChatShareUtils {
         msg.description = description
         var thumb = BitmapFactory.decodeResource(mContent!!.resources, picture)
         val thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true)
-        thumb!!.recycle()
+        if (thumbBmp !== thumb) thumb!!.recycle()
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true) // 设置缩略图
         // 构造一个 Req
         val req = SendMessageToWX.Req()
