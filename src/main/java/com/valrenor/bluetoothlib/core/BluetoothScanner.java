@@ -254,8 +254,8 @@ public class BluetoothScanner {
                     mode = FirNewDeviceConstant.DEVICE_JL_MODE;
                 } else if (temp[1] == (byte) 0xFF && temp[2] == (byte) 0x18 && temp[3] == (byte) 0x00) {
                     mode = FirNewDeviceConstant.DEVICE_JL_MODE;
-                } else if ((temp[4] == (byte) 0xFF && temp[5] == (byte) 0x17 && (temp[6] == 0 || temp[6] == 1))
-                        || temp[6] == 2
+                } else if ((temp[4] == (byte) 0xFF && temp[5] == (byte) 0x17 && (temp[6] == 0 || temp[6] == 1
+                        || temp[6] == 2))
                         || (temp[4] == (byte) 0xFF && temp[5] == (byte) 0x16 && temp[6] == 0)) {
                     mode = FirNewDeviceConstant.DEVICE_ZK_MODE;
                 } else if (temp[12] == (byte) 0xFF && temp[13] == (byte) 0x16) {
