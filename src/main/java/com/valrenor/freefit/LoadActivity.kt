@@ -112,6 +112,7 @@ class LoadActivity : BaseActivity<EmptyView, EmptyPresenter, ViewBinding>() {
                 try {
                     App.getInstance().waitForInitialization()
                     runOnUiThread {
+                        if (isFinishing || isDestroyed) return@runOnUiThread
                         AbroadOpenUtils.getInstance(this@LoadActivity)
                             .loadAd(object : AbroadOpenUtils.CallBack {
                                 override fun onAdLoaded() {
