@@ -144,7 +144,11 @@ public class TopItemViewAdapter extends BaseQuickAdapter<TopItemBean, BaseViewHo
                         }
                     } else {//华氏度,保留一位小数
                         tvTopicContentUnit.setText(mContext.getString(R.string.temp_unit_f));
-                        tvTopicContent.setText(BigDecimal.valueOf(Double.parseDouble(topicContent) * 1.8 + 32).setScale(1, RoundingMode.HALF_UP).toString());
+                        if (TextUtils.isEmpty(topicContent)) {
+                            tvTopicContent.setText("--");
+                        } else {
+                            tvTopicContent.setText(BigDecimal.valueOf(Double.parseDouble(topicContent) * 1.8 + 32).setScale(1, RoundingMode.HALF_UP).toString());
+                        }
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
