@@ -3,6 +3,7 @@ package com.valrenor.freefit.base.constant;
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -14,17 +15,20 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @GET("app/v1/account/validateCode")
-    Observable<String> getCode(@Field("validateParam") String phone);
+    Observable<String> getCode(@Query("validateParam") String phone);
 
+    @FormUrlEncoded
     @POST("app/v1/account/password/forgot")
     Observable<String> forgetPassword(@Field("validateParam") String phone,
                                       @Field("validateCode") String code,
                                       @Field("newPassword") String newPassword);
 
+    @FormUrlEncoded
     @PUT("app/v1/account/password")
     Observable<String> changePassword(@Field("oldPassword") String oldPassword,
                                       @Field("newPassword") String newPassword);
 
+    @FormUrlEncoded
     @POST("app/v1/account/login/common")
     Observable<String> loginByPhone(@Field("validateParam") String phone,
                                     @Field("loginMethod") String loginMethod,
@@ -37,6 +41,7 @@ public interface ApiService {
      * string, and Retrofit leaves out any that are null. thirdId, accountType and
      * companyPackageName go in the request body.
      */
+    @FormUrlEncoded
     @POST("app/v1/account/login/third")
     Observable<String> loginThird(@Field("thirdId") String thirdId,
                                   @Query("unionId") String unionId,
