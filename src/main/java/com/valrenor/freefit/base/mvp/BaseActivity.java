@@ -197,7 +197,11 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         if (mLoadingDialog != null) {
             // Posted to the UI thread because presenters can call this from the io thread through
             // doFinally.
-            runOnUiThread(() -> mLoadingDialog.dismiss());
+            runOnUiThread(() -> {
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
+            });
         }
     }
 
@@ -221,6 +225,9 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
             return;
         }
         runOnUiThread(() -> {
+            if (mLoadingDialog == null) {
+                return;
+            }
             Log.e("TAG","isFinishing:"+isFinishing()+", isShowing:"+mLoadingDialog.isShowing());
             // An already showing dialog keeps the content and cancelable setting from the first
             // call.
