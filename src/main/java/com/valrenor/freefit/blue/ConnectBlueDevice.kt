@@ -66,6 +66,7 @@ object ConnectBlueDevice {
                        callBack?.callBack(0)
                        return@Thread
                    }
+                    runCatching { socket?.close() }
                     socket = device.createRfcommSocketToServiceRecord(UUID.fromString(MY_UUID))
                     socket?.connect()
                     outputStream = socket?.outputStream
@@ -86,6 +87,7 @@ object ConnectBlueDevice {
                 callBack?.callBack(1)
                 isConnected = false
                 BlueApplication.isConnectBlue=false
+                runCatching { socket?.close() }
                 println("chong----------Bluetooth Error connecting to device --" + device.name + "--" + device.address)
                 e.printStackTrace()
             }
@@ -117,8 +119,9 @@ object ConnectBlueDevice {
     private val bluetoothReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val receivedDevice = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-            // Any device's ACL disconnect clears the state. The device address is only logged.
-            if (BluetoothDevice.ACTION_ACL_DISCONNECTED == intent.action) {
+            // Only an ACL disconnect of the device behind the current socket clears the state.
+            if (BluetoothDevice.ACTION_ACL_DISCONNECTED == intent.action &&
+                receivedDevice?.address == socket?.remoteDevice?.address) {
                 // 蓝牙设备断开连接
                 isConnected = false
                 BlueApplication.isConnectBlue=false
