@@ -106,6 +106,11 @@ public class FreeFitSportRecord implements Parcelable {
             id = in.readLong();
         }
         startTime = in.readLong();
+        if (in.readByte() == 0) {
+            aStartTime = null;
+        } else {
+            aStartTime = in.readLong();
+        }
         duringTime = in.readLong();
         steps = in.readInt();
         distance = in.readFloat();
@@ -122,6 +127,7 @@ public class FreeFitSportRecord implements Parcelable {
         // A list written as null comes back null here, not empty.
         latLngList = in.createTypedArrayList(LatLng.CREATOR);
         latLngList2 = in.createTypedArrayList(com.google.android.gms.maps.model.LatLng.CREATOR);
+        millTimeList = in.readArrayList(Long.class.getClassLoader());
         heartRateList = in.createStringArrayList();
         heartRateTimeList = in.createStringArrayList();
         // Any non-zero byte reads as true.
@@ -311,6 +317,12 @@ public class FreeFitSportRecord implements Parcelable {
         // writeLong unboxes startTime, duringTime and userId, so each must be non-null at this
         // point.
         dest.writeLong(startTime);
+        if (aStartTime == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(aStartTime);
+        }
         dest.writeLong(duringTime);
         dest.writeInt(steps);
         dest.writeFloat(distance);
@@ -326,6 +338,7 @@ public class FreeFitSportRecord implements Parcelable {
         dest.writeLong(userId);
         dest.writeTypedList(latLngList);
         dest.writeTypedList(latLngList2);
+        dest.writeList(millTimeList);
         dest.writeStringList(heartRateList);
         dest.writeStringList(heartRateTimeList);
         // Booleans go out as a byte of 1 or 0.
