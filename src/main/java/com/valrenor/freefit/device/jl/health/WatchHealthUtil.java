@@ -100,7 +100,7 @@ public class WatchHealthUtil {
     /**
      * attr is a single-bit mask built from a setting type, as in setHealthData.
      */
-    public void readHealthData(byte attr){
+    public void readHealthData(int attr){
         if(healthOp !=null)
             healthOp.readHealthSettings(healthOp.getConnectedDevice(), attr, new OnOperationCallback<Boolean>() {
             @Override
@@ -133,9 +133,9 @@ public class WatchHealthUtil {
             @Override
             public void onSuccess(Boolean result) {
                 // re-read only the attribute that was just configured
-                byte attr = (byte) (1 << settings.toAttr().getType());
-                // Example: type 3 gives 1 << 3 = 8. Type 7 gives 128, which the byte cast turns
-                // into -128, and type 8 or more shifts out of the byte to 0.
+                int attr = 1 << settings.toAttr().getType();
+                // Example: type 3 gives 1 << 3 = 8. Type 7 gives 128 and type 8 gives 256; the
+                // mask is kept as an int so these bits are not lost.
                 readHealthData(attr);
             }
 
