@@ -412,7 +412,7 @@ public class IflyAiDataUtil {
                     EventBus.getDefault().post(new EventManager.OnAiPcmData(2, type, 1, response));
                     // AITranslateResult must be written before startAiPlay, because startPlay
                     // reads it for type 1.
-                    Hawk.put("AITranslateContent", result);
+                    Hawk.put("AITranslateContent", lastResult);
                     Hawk.put("AITranslateResult", response);
                     startAiPlay(type);
                 }
