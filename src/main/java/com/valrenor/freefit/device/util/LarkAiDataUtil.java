@@ -279,7 +279,7 @@ public class LarkAiDataUtil {
             lastMessageId = brr[1];
             Hawk.put("ai_last_message_id", lastMessageId);
         }
-        getTTs(lastContent,originalLanguageBean.getCode());
+        getTTs(lastContent,translationLanguageBean.getCode());
         Hawk.put("AITranslateContent", lastResult);
         Hawk.put("AITranslateResult", lastContent);
         if (callBack!=null){
