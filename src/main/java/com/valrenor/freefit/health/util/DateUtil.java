@@ -94,7 +94,7 @@ public class DateUtil {
         SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd");
         Date newD = null;
         try {
-            newD = sdf1.parse(s);
+            newD = sdf.parse(s);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -154,6 +154,7 @@ public class DateUtil {
         // Entries are not zero-padded. For 2024 and 2 they run "2024-2-1" to "2024-2-29". They are
         // appended to list3, and list3 itself is returned.
         int currentMonthLastDay = getMonthLastDay(year,month);
+        list3.clear();
         for(int i=1;i<currentMonthLastDay+1;i++){
             list3.add(year+"-"+month+"-"+i);
         }
@@ -468,9 +469,10 @@ public class DateUtil {
         try {
             Date small = sdf.parse(smdate);
             Date big = sdf.parse(bdate);
-            // Integer division truncates. The +1 makes both ends count, so the same date gives 1
+            // The difference is rounded to whole days, so a daylight-saving hour does not change the
+            // count. The +1 makes both ends count, so the same date gives 1
             // and an unparseable input gives 0.
-            long times = ((big.getTime() - small.getTime()) / (1000 * 3600 * 24));
+            long times = Math.round((big.getTime() - small.getTime()) / (1000.0 * 3600 * 24));
             times = times + 1;
             day = (int) times;
         } catch (ParseException e) {
