@@ -47,12 +47,14 @@ public class AddRecordPeriodMonthView extends MonthView {
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         if (calendar != null && calendar.getScheme() != null) {
             if ("period".equals(calendar.getScheme())) {
-                // Only a later year is checked against the year. Otherwise the month and day are
-                // compared with today's: dark for the current month up to today and for earlier
-                // months, light for the rest.
+                // A later year is light and an earlier year is dark. In the current year the month
+                // and day are compared with today's: dark for the current month up to today and
+                // for earlier months, light for the rest.
                 if (calendar.getYear() > DateUtil.getCurrentYear()) {
                     mSelectedPaint.setColor(0xFFFFCDCD);
 
+                } else if (calendar.getYear() < DateUtil.getCurrentYear()) {
+                    mSelectedPaint.setColor(0xFFFF5850);
                 } else if (calendar.getMonth() == DateUtil.getCurrentMonth()) {
                     if (calendar.getDay() <= DateUtil.getCurrentDay()) {
 
@@ -100,6 +102,8 @@ public class AddRecordPeriodMonthView extends MonthView {
                 case "period":
                     if (calendar.getYear() > DateUtil.getCurrentYear()) {
                         mSchemeTextPaint.setColor(Color.BLACK);
+                    } else if (calendar.getYear() < DateUtil.getCurrentYear()) {
+                        mSchemeTextPaint.setColor(Color.WHITE);
                     } else if (calendar.getMonth() == DateUtil.getCurrentMonth()) {
                         if (calendar.getDay() <= DateUtil.getCurrentDay()) {
                             mSchemeTextPaint.setColor(Color.WHITE);
@@ -134,10 +138,8 @@ public class AddRecordPeriodMonthView extends MonthView {
                     mSelectTextPaint);
 
         } else if (hasScheme) {
-            // This overrides the color picked by the switch above, so scheme cells in this branch
-            // always draw white text.
-            mSchemeTextPaint.setColor(Color.WHITE);
-            mOtherMonthTextPaint.setColor(Color.WHITE);
+            // Scheme cells in this branch draw with the color picked by the switch above.
+            mOtherMonthTextPaint.setColor(mSchemeTextPaint.getColor());
             canvas.drawText(String.valueOf(calendar.isCurrentDay()&&"zh".equals(getContext().getString(R.string.app_language))?"今":calendar.getDay()),
                     cx,
                     mTextBaseLine + y,
