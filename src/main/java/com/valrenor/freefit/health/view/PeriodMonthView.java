@@ -63,10 +63,13 @@ public class PeriodMonthView extends MonthView {
         if (calendar != null && calendar.getScheme() != null && !calendar.getScheme().equals("")) {
 
             if ("period".equals(calendar.getScheme())) {
-                // Only a later year is checked against the year. Otherwise it is dark up to today
+                // A later year is light and an earlier year is dark. Otherwise it is dark up to today
                 // in the current month and in earlier months, and light otherwise.
                 if (calendar.getYear() > DateUtil.getCurrentYear()) {
                     mSelectedPaint.setColor(0xFFFFCDCD);
+
+                } else if (calendar.getYear() < DateUtil.getCurrentYear()) {
+                    mSelectedPaint.setColor(0xFFFF5850);
 
                 } else if (calendar.getMonth() == DateUtil.getCurrentMonth()) {
                     if (calendar.getDay() <= DateUtil.getCurrentDay()) {
