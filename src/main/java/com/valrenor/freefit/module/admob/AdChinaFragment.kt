@@ -44,7 +44,7 @@ class AdChinaFragment : BaseFragment<MyQRCodeView, MyQRCodePresenter, ViewBindin
     }
 
     override fun initView(view: View) {
-        EventBus.getDefault().unregister(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         viewBinding!!.adSearchIv.setOnClickListener(this)
         addFragment()
     }
