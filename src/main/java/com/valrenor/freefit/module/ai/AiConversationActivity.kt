@@ -58,6 +58,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
     private var messageId = ""
     private var index = 0
     private var job: Job? = null
+    private var isResend = false
 
     private var isScroll = false
     private var isMove = false
@@ -381,6 +382,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
                 }
 
                 override fun onResponse(data: DChatMessage) {
+                    isResend = false
                     conversationId = data.conversationId
                     messageId = data.messageId
                     // Relies on the last item being the empty AI placeholder added with the
@@ -414,8 +416,9 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
                     // Matches one exact message text. With at least two items, the user text just
                     // before the placeholder is sent again. The ids were cleared above, so the
                     // resend starts a new conversation.
-                    if (message == "无法连接到服务器" && datas.size > 1) {
+                    if (message == "无法连接到服务器" && datas.size > 1 && !isResend) {
                         //如果连接失败则清空refresh从新发一次数据
+                        isResend = true
                         Hawk.delete("AISendContent")
                         Hawk.delete("AIResultBean")
                         datas[datas.size - 2].content?.let {
@@ -423,6 +426,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
                         }
 
                     } else {
+                        isResend = false
                         runOnUiThread {
                             // Pick the AI bubble to show the error in. For [user, ai] it is
                             // position 1. If the item before the last is an AI bubble, that one is
