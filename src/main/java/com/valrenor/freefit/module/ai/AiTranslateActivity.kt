@@ -97,8 +97,8 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
                 val byName = ResourceUtil.getInstance().getStringByName(this, language)
                 if (byName.isNotEmpty()) {
                     languages.add(byName)
+                    languageCodes.add(dLanguageType.isoCode)
                 }
-                languageCodes.add(dLanguageType.isoCode)
             }
             // The default pair needs indices 0 and 1, so the stored selection is only applied when
             // there are at least two languages.
@@ -240,7 +240,7 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
     }
 
     private fun startSpeechToText(){
-        val langCode = languageCodes[originalIndex]
+        val langCode = languageCodes.getOrNull(originalIndex) ?: return
         val code = langCode.lowercase(Locale.ROOT)
         val dLanguageType = AiViewModel.getDLanguageType(code)
         AiViewModel.startSpeechToText(this, dLanguageType,object : AiViewModel.CallBack {
@@ -260,6 +260,7 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
     private fun updateUi(){
         // This swaps the two indices in one statement. The old translation becomes the new input,
         // and the caller then translates it back the other way.
+        if (languageCodes.isEmpty()) return
         originalIndex=translationIndex.also { translationIndex=originalIndex }
         val originalCode = languageCodes[originalIndex]
         Hawk.put("ai_original_language_code", originalCode.lowercase(Locale.ROOT))
@@ -290,9 +291,9 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
                             if (content.isEmpty()) viewBinding.aiTranslateTranslationTv.text= ""
                             else viewBinding.aiTranslateTranslationTv.text= result
                             viewBinding.aiTranslateTranslationTv.requestLayout()
+                            Hawk.put("AITranslateContent",viewBinding.aiTranslateOriginalEd.text.toString())
+                            Hawk.put("AITranslateResult",viewBinding.aiTranslateTranslationTv.text.toString())
                         }
-                        Hawk.put("AITranslateContent",viewBinding.aiTranslateOriginalEd.text.toString())
-                        Hawk.put("AITranslateResult",viewBinding.aiTranslateTranslationTv.text.toString())
                     }
                 })
         }else{
@@ -430,6 +431,7 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
         }
         if (originalIndex==-1){
             originalIndex=languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode)
+            if (originalIndex==-1) originalIndex=0
         }
         if (translationIndex==-1){
             // The translation side defaults to index 1, or to 0 when the original is 1, so the two
@@ -440,8 +442,8 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
                 translationIndex=1
             }
         }
-        // The languages list skips codes that have no string resource, so it can be shorter than
-        // languageCodes even though both use the same index.
+        // Codes that have no string resource are skipped in both lists, so languages and
+        // languageCodes share the same index.
         if (languages.size>originalIndex && languages.size>translationIndex){
             viewBinding.aiTranslateSelectOriginalTv.text=languages[originalIndex]
             viewBinding.aiTranslateSelectTranslationTv.text=languages[translationIndex]
@@ -455,6 +457,10 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
         // Playback started here is stopped so audio does not outlive the screen.
         if (isPlaying){
             AiViewModel.stopChatMessageToAudio()
+        }
+        if (viewBinding.aiTranslateSoundGif.visibility==View.VISIBLE){
+            handler.removeMessages(0)
+            AiViewModel.stopSpeechToText()
         }
     }
 }
