@@ -80,8 +80,8 @@ public class AIChatAdapter extends BaseQuickAdapter<AIChatBean, BaseViewHolder> 
 
     public void addDatas(AIChatBean bean) {
         // Inserts before the current last item, which stays at the end. With 3 items the bean
-        // lands at index 2. On an empty list the index is -1.
-        addData(getData().size() - 1, bean);
+        // lands at index 2. On an empty list the index is 0.
+        addData(Math.max(0, getData().size() - 1), bean);
         notifyDataSetChanged();
     }
 
