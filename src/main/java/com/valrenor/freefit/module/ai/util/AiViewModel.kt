@@ -204,6 +204,7 @@ object AiViewModel : ViewModel() {
 
     @JvmStatic
     fun playChatMessageToAudio(request: String, type: DLanguageType, callBack: CallBack?) {
+        currentJob?.cancel()
         currentJob = viewModelScope.launch {
             val baseNum = 300
             // This is a ceiling division. A length of 650 gives 3 chunks covering 0-300, 300-600
@@ -268,7 +269,7 @@ object AiViewModel : ViewModel() {
                     "$filepath/textToSpeech", "tts$i.wav", false
                 )?.absolutePath
                 try {
-                    FileOutputStream(path).use { it.write(base64Data) }
+                    if (path != null) FileOutputStream(path).use { it.write(base64Data) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
