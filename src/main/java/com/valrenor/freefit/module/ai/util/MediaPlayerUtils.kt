@@ -46,7 +46,15 @@ object MediaPlayerUtils {
 
         player.setOnErrorListener { _, _, _ ->
             releaseMediaPlayer()
-            false
+            if (urls.size > 0) {
+                urls.removeAt(0)
+            }
+            if (urls.size == 0) {
+                callBack?.callBack("")
+            } else {
+                startPlay(urls[0], callBack)
+            }
+            true
         }
 
         player.setOnCompletionListener {
@@ -60,7 +68,7 @@ object MediaPlayerUtils {
             } else {
                 // Cleared first so the recursive call builds a new player instead of queuing the
                 // URL again.
-                isPlaying = false
+                releaseMediaPlayer()
                 startPlay(urls[0], callBack)
             }
         }
