@@ -104,8 +104,15 @@ public class SoundPoolUtil {
         // The next clip starts 350 ms before this clip's measured end, so clips follow without a
         // gap. A clip shorter than 350 ms lets the next one start at once.
         handler.postDelayed(() -> {
-            isPlaying = false;
-            playSound();
+            if (currIndex>=players.size()){
+                handler.postDelayed(() -> {
+                    isPlaying = false;
+                    playSound();
+                }, 350);
+            } else {
+                isPlaying = false;
+                playSound();
+            }
             System.out.println("chong--------Playback completed!");
         }, duration-350);
     }
