@@ -105,7 +105,9 @@ class HealthFragment : BaseFragment<HealthView, HealthPresenter, ViewBinding>(),
     override fun initView(view: View) {
         // Registered here and unregistered in onDestroy. Any change to one side must keep the pair
         // balanced, or events will reach a dead fragment or be lost.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding.tvPhysicalExamination.setOnClickListener(this)
         viewBinding.tvRecordHeartRate.setOnClickListener(this)
         viewBinding.tvRecordBloodOxygen.setOnClickListener(this)
