@@ -177,7 +177,7 @@ public class HealthReminderActivity extends BaseActivity<HealthReminderView,Heal
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                if (device != null) {
+                if (device != null && deviceSettings != null) {
                     // Updates the shared settings object, passes it to the presenter, sends it to
                     // the watch, then posts it. The post also reaches this screen's
                     // onRealTimeRaiseData.
@@ -193,7 +193,7 @@ public class HealthReminderActivity extends BaseActivity<HealthReminderView,Heal
         switchButtonDrinkWater.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (device != null) {
+                if (device != null && deviceSettings != null) {
                     deviceSettings.enableDrinkWater = b;
                     // Uses the same presenter call as the long-sit switch but sends only the
                     // drink-water settings to the watch.
@@ -234,10 +234,12 @@ public class HealthReminderActivity extends BaseActivity<HealthReminderView,Heal
 
     private void womenhealthData() {
         if (mRecyclerView == null) return;
-        // Period and fertile dates, the status list and both counters restart on every onResume,
-        // so changes made on other screens show on return.
+        // Period, fertile and ovulation dates, the status list and both counters restart on every
+        // onResume, so changes made on other screens show on return.
         period.clear();
         yiyun.clear();
+        ovulationList.clear();
+        ovulation = null;
         womenHealthStatusBeans.clear();
         tipPeriodTime = 0;
         tipYiyunTime = 0;
