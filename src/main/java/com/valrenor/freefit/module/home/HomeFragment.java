@@ -820,6 +820,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         unRegisterBluetoothStateReceiver();
         EventBus.getDefault().unregister(this);
         threadFlag = false;
+        if (freeFitDevice != null) {
+            freeFitDevice.removeDeviceStateListener(this);
+            freeFitDevice.setDataCallback(null);
+        }
         ChinaAdUtils.destroyBannerAd(HomeFragment.class.getName());
         GameUtil.newInstance(requireActivity()).onDestroy();
     }
