@@ -28,7 +28,7 @@ class EditTopicActivity : BaseActivity<EditTopicView, EditTopicPresenter, ViewBi
     private lateinit var viewBinding: ActivityEditTopicBinding
     /**
      * Only boxes in this list are counted and saved by saveConfig. Their order here sets the order
-     * of the saved topic list: sport, heart, sleep, weight, oxygen, pressure, more, temperature,
+     * of the saved topic list: sport, heart, sleep, weight, oxygen, pressure, more, ECG, temperature,
      * blood sugar.
      */
     private var checkBoxList = mutableListOf<CheckBox>()
@@ -84,6 +84,7 @@ class EditTopicActivity : BaseActivity<EditTopicView, EditTopicPresenter, ViewBi
         checkBoxList.add(viewBinding.cbOxygen)
         checkBoxList.add(viewBinding.cbPressure)
         checkBoxList.add(viewBinding.cbSettingMore)
+        checkBoxList.add(viewBinding.cbECGRecording)
         checkBoxList.add(viewBinding.cbTemperature)
         checkBoxList.add(viewBinding.cbBloodSugar)
     }
