@@ -137,7 +137,7 @@ class ScanActivity : CaptureActivity() {
             val content =
                 result.uppercase(Locale.getDefault()).split("MAC:".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
-            findMac = content[1]
+            findMac = content.getOrElse(1) { "" }
             if (isMacAddress(findMac)) {
                 val intent = Intent()
                 intent.putExtra("findMac", findMac)
