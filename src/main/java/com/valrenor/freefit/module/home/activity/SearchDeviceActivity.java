@@ -710,6 +710,8 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                     synchronized (thread) {
                         thread.wait();
                     }
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -733,18 +735,20 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     private List<ScanDeviceBean> scanDeviceBeanList = new ArrayList<>();
 
     /**
-     * Runs on the scan thread, so adapter and view updates are posted through mHandler.
+     * Called on the scan thread and posts its work to the main thread, where the lists are read.
      */
     private void startScan() {
         System.out.println("dev-------startScan-----------");
-        if (judgeIsBluetoothOn()) {
-            macList.clear();
-            scanDeviceBeanList.clear();
-            mHandler.sendEmptyMessage(MSG_NOTIFY_STATE);
+        runOnUiThread(() -> {
+            if (judgeIsBluetoothOn()) {
+                macList.clear();
+                scanDeviceBeanList.clear();
+                mHandler.sendEmptyMessage(MSG_NOTIFY_STATE);
 
-            addBlueDevice();
-            BluetoothScanner.startScan(this, 6, this);
-        }
+                addBlueDevice();
+                BluetoothScanner.startScan(this, 6, this);
+            }
+        });
     }
 
     private void addDevice(BluetoothDevice bluetoothDevice) {
@@ -1431,6 +1435,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         isSearchDevice = false;
+        thread.interrupt();
         hideBindDialog();
         FirBluetoothManager.getInstance().cancelScan();
         unRegisterBluetoothStateReceiver();
