@@ -87,7 +87,7 @@ public class OtaUtils implements BluetoothScanListener {
 		}
 		// The stored device is seen without the OTA marker, so the OTA flag is cleared and the
 		// scan ends.
-		if (deviceName.equals(bluetoothDevice.getName()) && !deviceISOTA(scanRecord, deviceType)) {
+		if (deviceName.equals(bluetoothDevice.getAddress()) && !deviceISOTA(scanRecord, deviceType)) {
 			SPUtils.setDeviceISOTA(false);
 			BluetoothScanner.stopScanCallBack();
 			return;
