@@ -276,6 +276,7 @@ public class EditTopicActivity extends BaseActivity<EditTopicView, EditTopicPres
     checkBoxList.add(cbOxygen);
     checkBoxList.add(cbPressure);
     checkBoxList.add(cbSettingMore);
+    checkBoxList.add(cbECGRecording);
     checkBoxList.add(cbTemperature);
     checkBoxList.add(cbBloodSugar);
   }
@@ -310,7 +311,7 @@ public class EditTopicActivity extends BaseActivity<EditTopicView, EditTopicPres
         } else if (topItemBean.getTopicId() == 7) {
           cbSettingMore.setChecked(true);
         } else if (topItemBean.getTopicId() == 8) {
-          // ECG is not preselected
+          cbECGRecording.setChecked(true);
         }
       }
     }
