@@ -794,9 +794,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
 
     private AdView adView;
     /**
-     * Offers one device at a time, always macs.get(0). Cancel drops that MAC and posts 18 again
-     * for the next one. Confirm saves the record, mode and address, then reconnects. Either way
-     * the MAC stays in maps, so it is not queued again.
+     * Offers one device at a time, the first queued MAC already seen in a scan. Cancel drops that
+     * MAC and posts 18 again for the next one. Confirm saves the record, mode and address, then
+     * reconnects. Either way the MAC stays in maps, so it is not queued again.
      */
     private void showDialog() {
         if (macs.size() > 0) {
@@ -804,10 +804,18 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             String s = title;
             if (Hawk.get("is_speaker", false))
                 s = getString(R.string.speaker_eq_fragment_dialog_title);
-            String mac = macs.get(0);
-            BluetoothDevice bluetoothDevice = maps.get(mac);
-            // The first queued MAC may not have been seen in a scan yet. In that case nothing is
+            String found = null;
+            for (String m : macs) {
+                if (maps.get(m) != null) {
+                    found = m;
+                    break;
+                }
+            }
+            // Queued MACs not yet seen in a scan are skipped. If none has been seen, nothing is
             // shown until a scan result posts 18.
+            if (found == null) return;
+            String mac = found;
+            BluetoothDevice bluetoothDevice = maps.get(mac);
             if (bluetoothDevice == null) return;
             String name = bluetoothDevice.getName() + " " + bluetoothDevice.getAddress();
             DialogUtils.showCenterDialog(requireActivity(), s, name, false, getString(R.string.cancel),
@@ -1042,13 +1050,17 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                 checkPermission(1);
                 break;
             case R.id.clFind:
+                if (freeFitDevice == null) {
+                    ToastUtils.showToast(getString(R.string.device_not_connect));
+                    break;
+                }
                 freeFitDevice.switchFindBand(true);
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.setContent(getResources().getString(R.string.bracelet_shaking));
                 confirmDialog.setOnclickLisenter(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        freeFitDevice.switchFindBand(false);
+                        if (freeFitDevice != null) freeFitDevice.switchFindBand(false);
                     }
                 });
                 confirmDialog.show();
@@ -1059,8 +1071,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
     }
 
     /**
-     * Type 0 scans and type 1 opens the search screen. Type 2 only asks for the permissions. Any
-     * denial opens the app's system settings page.
+     * Type 0 scans and type 1 opens the search screen. Type 2 only asks for the permissions. A
+     * denial for type 1 or 2 opens the app's system settings page; type 0 comes from the poller.
      */
     private void checkPermission(int type) {
 
@@ -1078,7 +1090,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                         } else if (type == 1) {
                             SearchDeviceActivity.newInstance(getActivity());
                         }
-                    } else {
+                    } else if (type != 0) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getActivity().getApplicationContext().getPackageName(), null);
                         intent.setData(uri);
