@@ -124,7 +124,7 @@ public class ScanActivity extends CaptureActivity {
     } else {
       // Takes the text after the first "MAC:". Upper-casing lets "mac:" match and turns the hex
       // letters upper case too.
-      findMac = result.toUpperCase().split("MAC:")[1];
+      findMac = result.toUpperCase().split("MAC:", -1)[1];
 
       // Only the start is checked, so text after the sixth pair still passes and is returned
       // unchanged in "findMac".
