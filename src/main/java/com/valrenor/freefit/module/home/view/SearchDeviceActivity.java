@@ -538,6 +538,8 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                     synchronized (thread) {
                         thread.wait();
                     }
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -782,19 +784,21 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
 
 
     /**
-     * Runs on the scanner thread. Both lists are cleared together so macList stays in step with
-     * scanDeviceBeanList. Connected classic devices are added before the BLE scan starts
-     * reporting.
+     * Called on the scanner thread and posts its work to the main thread. Both lists are cleared
+     * together so macList stays in step with scanDeviceBeanList. Connected classic devices are
+     * added before the BLE scan starts reporting.
      */
     @SuppressLint("MissingPermission")
     private void startScan() {
-        if (judgeIsBluetoothOn()) {
-            macList.clear();
-            scanDeviceBeanList.clear();
-            mHandler.sendEmptyMessage(MSG_START_SCAN_BLE);
-            addBlueDevice();
-            bluetoothScanner.startScan1();
-        }
+        mHandler.post(() -> {
+            if (judgeIsBluetoothOn()) {
+                macList.clear();
+                scanDeviceBeanList.clear();
+                mHandler.sendEmptyMessage(MSG_START_SCAN_BLE);
+                addBlueDevice();
+                bluetoothScanner.startScan1();
+            }
+        });
     }
 
     @SuppressLint("MissingPermission")
@@ -1223,6 +1227,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        thread.interrupt();
         EventBus.getDefault().unregister(this);
         isSearchDevice = false;
         hideBindDialog();
