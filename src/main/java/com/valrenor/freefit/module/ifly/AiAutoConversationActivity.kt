@@ -333,12 +333,23 @@ class AiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding
                             handler.removeMessages(0)
                             handler.sendEmptyMessageDelayed(0, 120000)
                             if (isFinish) {
-                                // A final result only triggers a reply if the last bubble is the
-                                // user's; otherwise it is dropped.
+                                // A final result triggers a reply. It fills the user's last bubble,
+                                // or a new user bubble if the last one is not the user's.
                                 if (datas.isNotEmpty() && datas[datas.size - 1].fromUser) {
                                     datas[datas.size - 1].content = result
                                     runOnUiThread {
                                         adapter.notifyItemChanged(datas.size - 1)
+                                    }
+                                    handler.sendEmptyMessage(2)
+                                } else {
+                                    datas.add(
+                                        AIChatBean(
+                                            result, true, "", "", ArrayList(),
+                                            languageBeans[originalIndex].code, sendId
+                                        )
+                                    )
+                                    runOnUiThread {
+                                        adapter.notifyItemInserted(datas.size - 1)
                                     }
                                     handler.sendEmptyMessage(2)
                                 }
@@ -436,7 +447,8 @@ class AiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding
     private var isFinishAnswer = false
     /**
      * Called by the adapter as typed text is shown. When typing ends after the whole reply arrived
-     * and sound is off, listening resumes here. With sound on, this does not happen here.
+     * and sound is off or the language has no voice, listening resumes here. Otherwise, this does
+     * not happen here.
      */
     private fun onTyping(isFinish: Boolean) {
         if (!isFinish) {
@@ -444,7 +456,7 @@ class AiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding
         } else {
             if (isFinishAnswer) {
                 isAnswering = false
-                if (!isPlayingSound) {
+                if (!isPlayingSound || languageBeans[originalIndex].vcn.isEmpty()) {
                     indexPlaying = datas.size
                     if (isRecording) {
                         startSpeechToText()
