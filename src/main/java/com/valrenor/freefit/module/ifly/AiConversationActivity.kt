@@ -204,6 +204,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
                 adapter.notifyDataSetChanged()
             }
             getChatMessageForChat(requestString)
+            requestString = ""
         }
     }
 
