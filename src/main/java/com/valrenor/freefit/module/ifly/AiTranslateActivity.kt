@@ -535,6 +535,11 @@ class AiTranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
         if (isPlaying) {
             IflyAiViewModel.stopChatMessageToAudio()
         }
+        handler.removeMessages(0)
+        if (viewBinding.aiTranslateSoundGif.visibility == View.VISIBLE) {
+            PcmRecorder.stopRecording()
+            IflyAiViewModel.stopSpeechToText()
+        }
     }
 
     override fun onDialogDismiss() {
