@@ -91,7 +91,7 @@ class FreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
         adapter.setCallBack { index ->
             if (!checkPlaying()) {
                 updateAdapterUi()
-                LarkAiViewModel.stopPlay()
+                IflyAiViewModel.stopChatMessageToAudio()
                 isPlaying = false
                 playing(index as Int)
             }
@@ -521,6 +521,7 @@ class FreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                         // An empty translation moves indexPlaying past this row so playback does
                         // not wait on it.
                         if (result.isNullOrEmpty()) {
+                            isTranslateMidder = false
                             indexPlaying++
                         } else {
                             // Second pass of the "cn" pivot: the intermediate text is translated
@@ -615,6 +616,7 @@ class FreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
         PcmRecorder.stopRecording()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         threadFlag = false
+        thread.interrupt()
     }
 
     private fun playing(index: Int) {
