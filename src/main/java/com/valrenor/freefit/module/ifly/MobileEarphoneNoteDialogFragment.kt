@@ -39,7 +39,7 @@ class MobileEarphoneNoteDialogFragment : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(activity: FragmentActivity) {
-           val dialogFragment = com.valrenor.freefit.module.lark.MobileEarphoneNoteDialogFragment()
+           val dialogFragment = MobileEarphoneNoteDialogFragment()
             dialogFragment.show(activity.supportFragmentManager, dialogFragment.tag)
         }
     }
