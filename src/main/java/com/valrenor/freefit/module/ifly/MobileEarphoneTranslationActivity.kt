@@ -121,7 +121,7 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
     private var type = -1//0表示用耳机说翻译成手机语音，1表示翻译成耳机语音
     /**
      * Set when the source and target pair has no direct route. The first reply is then sent again
-     * from "cn" to the real target, and the flag is cleared on that first reply.
+     * from "cn" to the real target. Each request reads and clears the flag when it is sent.
      */
     private var isTranslateMidder = false//是否过中文转译
 
@@ -653,13 +653,14 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
      * @param id
      */
     private fun getTranslateMessage(content: String?, original: String, translation: String, id: Int) {
+        val isMidder = isTranslateMidder
+        isTranslateMidder = false
         if (content!!.length > 0 && languageBeans!!.size > 0) {
             IflyAiViewModel.getTranslateMessage(content, original, translation, object : IflyAiViewModel.CallBack {
                 override fun callBack(result: String?) {
                     if (!result.isNullOrEmpty()) {
                         //如果是英文-韩国等不是中-+文之间的翻译，进行中文中间层翻译
-                        if (isTranslateMidder) {
-                            isTranslateMidder = false
+                        if (isMidder) {
                             // The target of the second leg is recomputed from the current type and
                             // indices, not from the value chosen in translation().
                             val translation = languageBeans!![if (type==0) mobileIndex else earphoneIndex].translateCode
