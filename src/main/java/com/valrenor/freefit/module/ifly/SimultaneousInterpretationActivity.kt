@@ -232,9 +232,9 @@ class SimultaneousInterpretationActivity :
             }
         }
         viewBinding.iflySimultaneousInterpretationTranslateTv.text =
-            languageBeans[translationIndex].name
-        viewBinding.iflySimultaneousInterpretationOriginalTv.text =
             languageBeans[originalIndex].name
+        viewBinding.iflySimultaneousInterpretationOriginalTv.text =
+            languageBeans[translationIndex].name
         Hawk.put("ai_translation_language_code", "en")
         Hawk.put("ai_original_language_code", "cn")
     }
@@ -505,7 +505,7 @@ class SimultaneousInterpretationActivity :
         var translateCode = languageBeans[translationIndex].translateCode
         // Pairs that cannot be translated directly go through Chinese first
         if (!IflyLanguageUtil.isAllowed(originalCode, translateCode)) {
-            // This flag is consumed by the first translation callback, which then issues the
+            // This flag is taken by the next translation request, whose callback then issues the
             // second leg from "cn" to the real target under the same messageId.
             isTranslateMidder = true
             translateCode = "cn"
@@ -525,6 +525,7 @@ class SimultaneousInterpretationActivity :
     }
 
     private fun addBean(result: String) {
+        var isInserted = false
         if (datas.isNotEmpty() && datas[datas.size - 1].id == sequenceId) {
             datas[datas.size - 1].content = result
         } else {
@@ -537,10 +538,12 @@ class SimultaneousInterpretationActivity :
                 originalBean.code, translateBean.vcn, ""
             )
             datas.add(data)
+            isInserted = true
         }
         // The empty-state view is hidden only once, on the first sentence.
         runOnUiThread {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) adapter.notifyItemInserted(datas.size - 1)
+            else adapter.notifyItemChanged(datas.size - 1)
             if (isFirst) {
                 isFirst = false
                 viewBinding.iflySimultaneousInterpretationEmptyLl.visibility = View.GONE
@@ -554,6 +557,8 @@ class SimultaneousInterpretationActivity :
      * translation() passes them.
      */
     private fun getTranslateMessage(text: String, translatePart: String, originalPart: String, messageId: Int) {
+        val isMidder = isTranslateMidder
+        isTranslateMidder = false
         if (text.isEmpty() || languageBeans.isEmpty()) {
             return
         }
@@ -568,8 +573,7 @@ class SimultaneousInterpretationActivity :
                         indexPlaying++
                         return
                     }
-                    if (isTranslateMidder) {
-                        isTranslateMidder = false
+                    if (isMidder) {
                         getTranslateMessage(result, "cn", languageBeans[translationIndex].translateCode, messageId)
                         return
                     }
@@ -644,6 +648,7 @@ class SimultaneousInterpretationActivity :
         PcmRecorder.stopRecording()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         threadFlag = false
+        thread.interrupt()
     }
 
     // 0: stop recording after inactivity; 2: translate the pending sentence and restart recognition
