@@ -58,6 +58,10 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(l);
     }
 
+    public void removeAllSwipeListener() {
+        listeners.clear();
+    }
+
     public void removeSwipeListener(SwipeListener l) {
         listeners.remove(l);
     }

@@ -37,6 +37,7 @@ class AiRecordAdapter(context: Context, data: List<AINamesBean>) :
             onItemClickListener.onItemClick(this,binding.itemAiRecordDeleteIv,helper.layoutPosition)
         }
 
+        binding.swipeContainer.removeAllSwipeListener()
         binding.swipeContainer.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onClose(layout: SwipeLayout) {
             }
