@@ -36,8 +36,9 @@ object AiFileUtil {
     fun savaPcmData(fileName:String?, pcmDatas: ArrayList<ByteArray>,callBack: CallBack?){
         // Returns at once. The callback gets true only when the file was written, and false when
         // the file could not be created or an IOException occurred.
+        val copy = ArrayList(pcmDatas)
         CoroutineScope(Dispatchers.IO).launch {
-            callBack?.callBack(savePcmData(fileName,pcmDatas)!=null)
+            callBack?.callBack(savePcmData(fileName,copy)!=null)
         }
     }
 
