@@ -263,7 +263,12 @@ object AudioModeUtils {
 
         // Android 12+ 切换通信设备
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            switchCommunicationDevice(audioManager, targetType, retryCount, onResult)
+            switchCommunicationDevice(
+                audioManager,
+                if (isBluetooth) targetType else AudioDeviceInfo.TYPE_BUILTIN_SPEAKER,
+                retryCount,
+                onResult
+            )
         } else {
             // 老版本回退（若无法设置则直接返回失败）
             val targetDevice: AudioDeviceInfo? =
