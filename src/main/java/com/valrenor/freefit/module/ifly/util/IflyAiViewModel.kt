@@ -171,6 +171,9 @@ object IflyAiViewModel: ViewModel() {
                 asr!!.stop(false)
             }catch (e:Exception){
                 e.printStackTrace()
+                asr?.stop(true)
+                isStopASR = true
+                callBack?.callBack("",true)
             }
         }else{
             asr?.stop(true)
@@ -268,10 +271,13 @@ object IflyAiViewModel: ViewModel() {
                 return@launch
             }
             try {
+                fos?.close()
+                fos = null
                 fos = FileOutputStream(filePath)
             }catch (e:Exception){
                 e.printStackTrace()
             }
+            val stream = fos
 
 
             // An empty vcn falls back to the default speaker.
@@ -285,9 +291,12 @@ object IflyAiViewModel: ViewModel() {
             tts?.registerCallbacks(object : TTSCallbacks{
                 override fun onResult(result: TTS.TTSResult, usrTag: Any) {
 
-                    if (fos != null){
+                    if (stream != null){
                         try {
-                            fos?.write(result.data)
+                            stream.write(result.data)
+                            if (result.status == 2) {
+                                stream.close()
+                            }
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
@@ -316,6 +325,9 @@ object IflyAiViewModel: ViewModel() {
                 override fun onError(error: TTS.TTSError, usrTag: Any) {
                     // 失败回调并输出日志
                     println("chong----------TTSError  error.code==${error.code}")
+                    if (!MediaPlayerUtils.isPlaying()){
+                        callBack?.callBack("")
+                    }
                 }
             })
             tts?.aue(audioFormat)
