@@ -19,6 +19,9 @@ object IflyLanguageUtil {
     //all language
     private val datas: ArrayList<LanguageBean> = ArrayList()
 
+    //all speech language
+    private val speechDatas: ArrayList<LanguageBean> = ArrayList()
+
     //allowed language
     private val allowedLanguages: ArrayList<String> = arrayListOf("cn")
 
@@ -40,9 +43,8 @@ object IflyLanguageUtil {
         // makes this the only getter of the three that can fill its list without an Activity.
         val isActivity = context is Activity
         val isNotFinishing = if (isActivity) !(context as Activity).isFinishing else true
-        // datas is shared with getAllSpeechLanguageBean. Whichever of the two runs first while it
-        // is empty decides its contents, and the other then returns those same entries, since
-        // neither adds anything once the list is non-empty. With a finishing Activity and an empty
+        // datas is filled only here; getAllSpeechLanguageBean keeps its own list. Nothing is added
+        // once the list is non-empty. With a finishing Activity and an empty
         // list, nothing is added, the caller gets an empty list, and the next call tries again.
         if (datas.isEmpty() && isNotFinishing) {
             // The order of these adds has no effect on callers, because the list is sorted before
@@ -116,20 +118,20 @@ object IflyLanguageUtil {
             datas.add(LanguageBean(context.getString(R.string.ai_translate_hy), "\u0540\u0561\u0575\u0565\u0580\u0565\u0576", "hy_AM", "hy", ""))
         }
         // The cached list is sorted in place and returned, so the caller holds the cache itself.
-        // Adding, removing or reordering through the result changes what every later call returns,
-        // including calls to getAllSpeechLanguageBean.
+        // Adding, removing or reordering through the result changes what every later call returns.
         return sortByAlpha(datas)
     }
 
     /**
      * Builds the larger list, with entries such as "pt", "sk", "sl", "sr", "ta" and "km" that
-     * getAllLanguageBean never adds. These extra entries are present only if this method is the
-     * one that fills the shared list.
+     * getAllLanguageBean never adds. This method keeps its own list, so these extra entries are
+     * always present.
      */
     fun getAllSpeechLanguageBean(context: Context): ArrayList<LanguageBean> {
         // On the first fill the context must be an Activity, because the cast throws
         // ClassCastException for any other Context. Once datas is non-empty, && stops before the
         // cast, so any context works from then on.
+        val datas = speechDatas
         if (datas.isEmpty() && !(context as Activity).isFinishing) {
 
             // "ug" is added first here, but the sort before return makes that invisible to
