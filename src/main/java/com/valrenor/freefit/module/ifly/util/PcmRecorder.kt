@@ -97,6 +97,7 @@ object PcmRecorder {
         if (audioRecord!!.state == AudioRecord.STATE_INITIALIZED) {
             // 开始录制音频
             isRecording = true
+            val rec = audioRecord
 
             // Source 0 takes the Bluetooth path: open SCO, wait 1000 ms, set the preferred input,
             // then wait another 500 ms before reading. If the input is not set, startRecord is not
@@ -108,7 +109,7 @@ object PcmRecorder {
                         if (isSet){
                             println("lumo---------audioRecord.preferredDevice.type==" + audioRecord?.preferredDevice?.type)
                             Handler(Looper.getMainLooper()).postDelayed({
-                                startRecord(len)
+                                if (isRecording && audioRecord === rec) startRecord(len)
                             },500)
 
                         }
