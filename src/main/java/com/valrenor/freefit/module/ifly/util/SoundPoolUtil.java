@@ -19,6 +19,7 @@ public class SoundPoolUtil {
     private boolean isPlaying = false;
 
     private int currIndex = 0;
+    private int generation = 0;
     private IflyAiViewModel.CallBack callBack;
     private final List<Player> players = new ArrayList<>();
 
@@ -89,7 +90,21 @@ public class SoundPoolUtil {
         currId = soundPool.play(currIndex1, 1f, 1f, 1, 0, 1f);
         System.out.println("chong------------duration==" + duration);
         //一条播放完后自动播放下一条
+        final int gen = generation;
         new Handler().postDelayed(() -> {
+            if (gen != generation) {
+                return;
+            }
+            if (currIndex >= players.size()) {
+                new Handler().postDelayed(() -> {
+                    if (gen != generation) {
+                        return;
+                    }
+                    isPlaying = false;
+                    playSound();
+                }, 350);
+                return;
+            }
             isPlaying = false;
             playSound();
             System.out.println("chong--------Playback completed!");
@@ -156,6 +171,7 @@ public class SoundPoolUtil {
         players.clear();
         currIndex = 0;
         isPlaying = false;
+        generation++;
     }
 
     private static class Player {
