@@ -617,6 +617,11 @@ class AiTranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
         if (isPlaying) {
             NewLarkAiViewModel.stopPlay()
         }
+        handler.removeMessages(0)
+        if (viewBinding.aiTranslateSoundGif.visibility == View.VISIBLE) {
+            PcmRecorder.stopRecording()
+            NewLarkAiViewModel.stopSpeechToText()
+        }
         // Temporary audio in the speech folder is removed off the main thread once the screen is
         // gone.
         CoroutineScope(Dispatchers.IO).launch {
