@@ -403,6 +403,7 @@ class LarkAiConversationActivity() :
                 addText(content, true)
                 Hawk.delete("AISendContent")
                 Hawk.delete("AIResultBean")
+                conversationId = ""
                 datas.clear()
                 adapter.setDatas(datas)
                 viewBinding.aiConversationNewRl.visibility = View.GONE
