@@ -652,6 +652,7 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
             }
         } else {
             listIndex = datas.size
+            id++
             val bean = AiFaceToFaceTranslateBean(
                 id,
                 content,
@@ -664,7 +665,6 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
                 sentenceId = messageId
             )
             datas.add(bean)
-            id++
         }
 
         println("chong------------orientation==$orientation--$translation")
@@ -695,7 +695,7 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
         datas.toList().forEachIndexed { index, aiFaceToFaceTranslateBean ->
             if (aiFaceToFaceTranslateBean.id == id) {
                 runOnUiThread {
-                    aiFaceToFaceTranslateBean.translateContent = translateText
+                    aiFaceToFaceTranslateBean.translateContent = translateText.substringBefore("::")
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -772,8 +772,9 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
         NewLarkAiViewModel.stopPlay()
         NewLarkAiViewModel.destroyBilingualSpeak()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        // threadFlag false lets the timer loop exit at its next check.
+        // threadFlag false and the interrupt let the timer loop exit at its next check.
         threadFlag = false
+        thread.interrupt()
 
         // Cached speech files are removed off the main thread once the screen is gone.
         CoroutineScope(Dispatchers.IO).launch {
