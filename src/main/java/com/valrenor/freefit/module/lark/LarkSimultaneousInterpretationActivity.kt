@@ -822,6 +822,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
         NewLarkAiViewModel.stopPlay()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         threadFlag = false
+        thread.interrupt()
         // Speech files are deleted on the IO dispatcher after destroy. Only plain files directly
         // in speech/ are removed, since File.delete fails on non-empty directories.
         CoroutineScope(Dispatchers.IO).launch {
