@@ -540,7 +540,8 @@ class LarkTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
     private fun addBean(result: String) {
         // A new row is created when the list is empty or the last row belongs to an utterance
         // already finalised; otherwise partial results keep replacing the last row's content.
-        if (datas.isEmpty() || datas[datas.size - 1].id != currentId) {
+        val isNew = datas.isEmpty() || datas[datas.size - 1].id != currentId
+        if (isNew) {
             val code = languageBeans[originalIndex].code
             val vcn = languageBeans[translationIndex].vcn
             val bean =
@@ -550,7 +551,7 @@ class LarkTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
             datas[datas.size - 1].content = result
         }
         runOnUiThread {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isNew) adapter.notifyItemInserted(datas.size - 1) else adapter.notifyItemChanged(datas.size - 1)
             // The empty-state view is hidden only once, on the first row added.
             if (isFirst) {
                 isFirst = false
