@@ -1050,6 +1050,7 @@ object LarkAiViewModel : ViewModel() {
         if (isConnectDraw) {
             isDraw = true
             this@LarkAiViewModel.bitmapCallBack = bitmapCallBack
+            PcmRecorder.startRecording(-1)
             PcmRecorder.setPcmCallBack(pcmCallBack)
             drawController?.asrService?.asrListener = asrListener
             drawController?.asrService?.asr?.start()
