@@ -675,6 +675,9 @@ object NewLarkAiViewModel : ViewModel() {
      */
     @JvmStatic
     fun startChatMessageForDeviceAudio(inputLang: String,conversationId: String,chatCallBack: ChatCallBack?,callBack: (Boolean,Int) -> Unit){
+        if (info == null){
+            return
+        }
         isChat = true
         chatController = AgentFactory.create(
             App.getInstance(),
@@ -771,14 +774,12 @@ object NewLarkAiViewModel : ViewModel() {
     }
 
     /**
-     * Destroys the controller only if a session is marked active, but always drops the reference.
+     * Destroys the controller, if one is stored, and always drops the reference.
      * A later chat therefore always builds a new controller.
      */
     @JvmStatic
     fun destroyCharMessageForChat(){
-        if (isChat){
-            chatController?.destroy()
-        }
+        chatController?.destroy()
         chatController = null
         PcmRecorder.stopRecording()
         isChat = false
