@@ -69,6 +69,7 @@ class InputEmailCodeActivity : BaseActivity<InputEmailCodeView, InputEmailCodePr
                 // Taps only take effect once onComplete has put the recapture text back. While
                 // digits are showing, taps do nothing.
                 if (getString(R.string.recapture) == inputEmailCodeBinding.tvCountDown.text.toString()) {
+                    mPresenter.getCode(email, App.instance.projectId.toString())
                     countDown()
                 }
             }
