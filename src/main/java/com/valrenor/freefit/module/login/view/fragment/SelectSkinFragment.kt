@@ -35,6 +35,7 @@ class SelectSkinFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>(
     }
 
     override fun initView(view: View) {
+        radioButtonList.clear()
         radioButtonList.add(viewBinding.rbWhite)
         radioButtonList.add(viewBinding.rbLightYellow)
         radioButtonList.add(viewBinding.rbYellow)
