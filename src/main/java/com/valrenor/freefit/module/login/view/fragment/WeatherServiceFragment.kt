@@ -87,7 +87,7 @@ class WeatherServiceFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBindi
         // Written on every pause, whether or not the host is ConfigActivity.
         Hawk.put("weather_city", isCHA)
         val activity = activity
-        if (activity is ConfigActivity) {
+        if (activity is ConfigActivity && radioButtonList.isNotEmpty()) {
             activity.setSkin(getCheckedButtonIndex())
         }
     }
