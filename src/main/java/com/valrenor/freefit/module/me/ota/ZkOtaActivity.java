@@ -48,6 +48,7 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
     private Toolbar toolbar;
     private ActivityJieDufViewBinding viewBinding;
     private MBroadcastReceiver bluetoothReceiver;
+    private boolean waitingBtDisconnect;
     private TextView tvDeviceName, tvCurrentVersion, tvCheckUpdate;
 
     //=============================================firmware update
@@ -65,8 +66,8 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
 
     @Override
     public void initView() {
-        // Registered here and unregistered in onDestroy; an ACL disconnect received in between
-        // starts the OTA screen.
+        // Registered here and unregistered in onDestroy; an ACL disconnect received in between,
+        // after the user chose to update, starts the OTA screen.
         registerBtReceiver(this);
         initView2();
     }
@@ -154,6 +155,7 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
                                 startOtaActivity();
                             }else{
                                 //1\先断开bt
+                                waitingBtDisconnect = true;
                                 BoundUtils.getInstance(ZkOtaActivity.this).disConnectA2dp();
                                 showLoading("");
                                 //2 等待3秒后跳转升级页面
@@ -206,6 +208,9 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
                 System.out.println("chong-----------BT--设备已断开: " + device.getName());
                 // Dismisses the loading shown before the 3 s wait, then hands off at once instead
                 // of waiting for the timer.
+                if (!waitingBtDisconnect || isFinishing()) {
+                    return;
+                }
                 hideLoading();
                 startOtaActivity();
             }
@@ -324,9 +329,8 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
             }
             FirmwareVersionInfo firmware = result.getResultData();
             firmwareNo = firmware.getFirmwareNo();
-            // This is a plain string comparison, not numeric. "1.9" compares greater than "1.10"
-            // because '9' > '1' at the third character.
-            if (firmwareNo.compareTo(currentVersion) > 0) {//比较字符串大小
+            // Versions are compared numerically, segment by segment.
+            if (isNeedToUpdate(currentVersion, firmwareNo)) {//比较版本大小
                 // Once set, the URL is kept even if a later response hides the button.
                 firmwareFileUrl = firmware.getFirmwareFileUrl();
                 tvCheckUpdate.setVisibility(View.VISIBLE);
