@@ -310,7 +310,8 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-
+                        viewBinding.tvFirmwareUpdating.setText(getString(R.string.ota_fail));
+                        showToast(getString(R.string.ota_fail));
                     }
 
                     @Override
@@ -462,8 +463,10 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (otaManager != null) {
             otaManager.release();
+            otaManager = null;
         }
         SPUtils.setISOTAPage(false);
         EventBus.getDefault().unregister(this);
