@@ -105,6 +105,7 @@ class PrayerCalendarActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPrese
                     val visibleMonth = monthList[firstItem]
                     val first = visibleMonth.first // 年
                     val second = visibleMonth.second // 月
+                    islamic.set(first, second - 1, 1)
                     // The scroll from the initial addNumber(0) fires this callback first. Skipping
                     // the update here keeps today's full date instead of replacing it with a
                     // year/month-only label.
