@@ -166,7 +166,7 @@ class PrayerQiblaActivity :
     private fun rotateCompass(view: View, targetDegree: Float) {
         // Brings any angle into 0..360, e.g. -30 becomes 330.
         val newDegree = (targetDegree % 360 + 360) % 360 // 归一化
-        var delta = newDegree - currentDegree
+        var delta = newDegree - (currentDegree % 360 + 360) % 360
 
         // 最短路径旋转
         if (delta > 180) delta -= 360
@@ -183,9 +183,9 @@ class PrayerQiblaActivity :
             .setInterpolator(DecelerateInterpolator())
             .start()
 
-        // Kotlin % keeps the sign, so this can be negative (-10); the next delta still wraps
-        // correctly.
-        currentDegree = (targetRotation % 360)
+        // The view rotation is absolute, so the unreduced angle is kept; the next delta reduces
+        // it into 0..360 before wrapping.
+        currentDegree = targetRotation
     }
 
 
