@@ -171,11 +171,16 @@ class PrayerQuranChapterActivity :
             } else {
                 viewBinding.refreshLayout.setEnableLoadMore(true)
             }
+        } else if (pageNo > 1) {
+            pageNo = pageNo - 1
         }
     }
 
     override fun onGetQuranChapterFail(throwable: Throwable) {
         finishRefreshOrLoadMore()
+        if (pageNo > 1) {
+            pageNo = pageNo - 1
+        }
     }
 
     /**
