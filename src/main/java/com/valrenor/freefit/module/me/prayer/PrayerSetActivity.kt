@@ -68,7 +68,7 @@ class PrayerSetActivity : BaseActivity<EmptyView, EmptyPresenter, ViewBinding>()
                 val index = datas.indexOfFirst { it.isSelected }
                 // The result is RESULT_OK only on this path. Finishing any other way returns no OK
                 // result to the launcher.
-                Hawk.put("prayer_set_name", datas[index].name)
+                datas.getOrNull(index)?.let { Hawk.put("prayer_set_name", it.name) }
                 setResult(RESULT_OK)
                 finish()
             }
