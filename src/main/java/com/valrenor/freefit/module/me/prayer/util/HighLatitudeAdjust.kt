@@ -73,7 +73,7 @@ object HighLatitudeAdjust {
         // UTC minutes after midnight, with east longitude positive. 720 is noon, and the hour
         // angle is taken off to give a time before noon.
         val fajr =
-            720 - 4 * (longitude + Math.toDegrees(ha)) - eqTime
+            ((720 - 4 * (longitude + Math.toDegrees(ha)) - eqTime) % 1440 + 1440) % 1440
         // Fractions are cut off, not rounded. For example, 305.7 gives 05:05.
         val hours = (fajr / 60).toInt()
         val minutes = (fajr % 60).toInt()
