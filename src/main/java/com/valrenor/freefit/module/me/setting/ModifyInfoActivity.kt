@@ -636,6 +636,10 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
 
                     override fun onError(e: Throwable) {
                         // 当压缩过程出现问题时调用
+                        runOnUiThread {
+                            hideLoading()
+                            showToast(R.string.avatarUploadFail)
+                        }
                     }
                 }).launch() // 启动压缩
         } else {
@@ -793,7 +797,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
             stepAims = resultData!!.stepAims
             weightAims = resultData!!.weightAims
             sex =
-                if (resultData!!.gender == resources.getString(R.string.female)) 0 else 1
+                if (resultData!!.gender == "FEMALE") 0 else 1
             setData()
         }
     }
@@ -870,7 +874,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
         if (skinColor != null&&skinColor!!.startsWith("#")) {
             val skinValue =Color.parseColor(skinColor)
             viewBinding.ivSkin.setBackgroundColor(skinValue)
-        } else{
+        } else if (skinColor != null) {
             val skinValue =Color.parseColor("#$skinColor")
             viewBinding.ivSkin.setBackgroundColor(skinValue)
         }
