@@ -187,6 +187,7 @@ class SetAlarmNewActivity : BaseActivity<SetAlarmNewView, SetAlarmNewPresenter, 
             val freeFitClockInfo = mDataset[position]
             viewHolder.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
             val control = freeFitClockInfo.getControl()
+            viewHolder.switchEnable.setOnCheckedChangeListener(null)
             viewHolder.switchEnable.isChecked = control == 1
             viewHolder.swipeLayout.setOnDoubleClickListener { layout, surface ->
                 ToastCompat.makeText(
