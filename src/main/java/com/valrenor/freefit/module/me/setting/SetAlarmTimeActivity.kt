@@ -171,8 +171,8 @@ class SetAlarmTimeActivity : BaseActivity<SetAlarmTimeView, SetAlarmTimePresente
                 control = 1
                 this.hour = if (hour < 10) "0$hour" else "$hour"
                 this.minute = if (minute < 10) "0$minute" else "$minute"
-                // Enabled only when at least one weekday is selected
-                control = if (repeatCode == 0) 0 else 1
+                // Enabled for both repeating and one-time alarms
+                control = 1
                 this.repeat = repeatText
                 this.repeatCode = repeatCode
                 this.time = time
