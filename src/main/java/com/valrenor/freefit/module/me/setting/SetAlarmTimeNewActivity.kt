@@ -152,13 +152,13 @@ class SetAlarmTimeNewActivity :
                     e.printStackTrace()
                 }
 
-                if (hour > 12 || hour == 0) {
+                if (hour >= 12) {
                     viewBinding.wheelViewAmPm.setCurrentItem(1)//pm
                     hour = (hour + 11) % 12
                     viewBinding.hourPicker.setCurrentItem(hour)
                 } else {
                     viewBinding.wheelViewAmPm.setCurrentItem(0)//am
-                    viewBinding.hourPicker.setCurrentItem(hour - 1)
+                    viewBinding.hourPicker.setCurrentItem((hour + 11) % 12)
                 }
                 viewBinding.minutePicker.setCurrentItem(minute)
             }
@@ -208,10 +208,10 @@ class SetAlarmTimeNewActivity :
 
         hmTime = if (viewBinding.wheelViewAmPm.currentItem == 0) {
             //am
-            "$selectHour:$selectWeekItem"
+            if (TextUtils.equals("12", selectHour)) "00:$selectWeekItem" else "$selectHour:$selectWeekItem"
         } else {
             if (TextUtils.equals("12", selectHour)) {
-                "00:$selectWeekItem"
+                "12:$selectWeekItem"
             } else {
                 (selectHour.toInt() + 12).toString() + ":" + selectWeekItem
             }
