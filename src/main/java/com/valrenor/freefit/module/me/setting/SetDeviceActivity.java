@@ -342,7 +342,12 @@ public class SetDeviceActivity extends BaseActivity<SetDeviceView, SetDevicePres
 
     @Override
     public void onDeviceSettingFail(Throwable throwable) {
-
+        // Without loaded settings the switches have nothing to write into, so they stay disabled.
+        if (deviceSettings == null) {
+            switchHandsUpScreenOn.setEnabled(false);
+            switchHeartRate.setEnabled(false);
+        }
+        ToastUtils.showToast(throwable.getMessage());
     }
 
     /**
