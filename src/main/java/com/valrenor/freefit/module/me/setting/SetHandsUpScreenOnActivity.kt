@@ -44,6 +44,8 @@ class SetHandsUpScreenOnActivity : BaseActivity<NotDisturbView,NotDisturbPresent
     //结束时间
     private var endHour = 18
     private var endMinute =0
+    // True while updateUi sets the switches, so their listeners don't react.
+    private var isUpdatingUi = false
 
 
     companion object{
@@ -73,6 +75,7 @@ class SetHandsUpScreenOnActivity : BaseActivity<NotDisturbView,NotDisturbPresent
     override fun initData() {
         mPresenter.getCMDSetSetting()
         viewBinding.switchHandsUpScreenOnAllDay.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isUpdatingUi) return@setOnCheckedChangeListener
             if (judgeConnectStatus()){
                 // The device setting uses 1 for on and 0 for off, not a boolean.
                 freeFitCMDSetSetting?.handsUpScreenOnSwitch = if (isChecked) { 1 }else { 0 }
@@ -90,6 +93,7 @@ class SetHandsUpScreenOnActivity : BaseActivity<NotDisturbView,NotDisturbPresent
             }
         }
         viewBinding.switchHandsUpScreenOnSelectTime.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isUpdatingUi) return@setOnCheckedChangeListener
             if (judgeConnectStatus()){
                 freeFitCMDSetSetting?.handsUpScreenOnSelectTimeSwitch = if (isChecked) { 1 }else { 0 }
                 if (isChecked){
@@ -267,6 +271,7 @@ class SetHandsUpScreenOnActivity : BaseActivity<NotDisturbView,NotDisturbPresent
     private fun updateUi(data : FreeFitCMDSetSettings?){
         val handsUpScreenOnAllDay = data?.handsUpScreenOnSwitch
         val handsUpScreenOnSelectTime = data?.handsUpScreenOnSelectTimeSwitch
+        isUpdatingUi = true
         // A null value gives null from compareTo, which is not 0, so missing settings show as off.
         viewBinding.switchHandsUpScreenOnAllDay.isChecked = handsUpScreenOnAllDay?.compareTo(1) == 0
         if (handsUpScreenOnAllDay?.compareTo(1) == 0){
@@ -288,6 +293,7 @@ class SetHandsUpScreenOnActivity : BaseActivity<NotDisturbView,NotDisturbPresent
                 viewBinding.switchHandsUpScreenOnSelectTimeLl.visibility = View.GONE
             }
         }
+        isUpdatingUi = false
     }
 
     override fun onDestroy() {
