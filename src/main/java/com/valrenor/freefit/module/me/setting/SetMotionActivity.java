@@ -104,11 +104,11 @@ public class SetMotionActivity extends BaseActivity<SetMotionView, SetMotionPres
      */
     private void saveData() {
         dao.deleteAll();
-        // The stored values come from the cached flags, not from the switches' isChecked().
-        freeFitSportSet.setIsSelectAutoPause(isSwitchAuto);
-        freeFitSportSet.setIsSelectVoicePlayback(isSwitchVoicePlayback);
-        freeFitSportSet.setIsSelectScreenAlwaysOn(isSwitchScreenAlwaysOn);
-        freeFitSportSet.setIsSelectHighestHeartRateReminder(isSwitchHighestHeartRateReminder);
+        // The stored values come from the switches' isChecked(), not from the cached flags.
+        freeFitSportSet.setIsSelectAutoPause(switchAuto.isChecked());
+        freeFitSportSet.setIsSelectVoicePlayback(switchVoicePlayback.isChecked());
+        freeFitSportSet.setIsSelectScreenAlwaysOn(switchScreenAlwaysOn.isChecked());
+        freeFitSportSet.setIsSelectHighestHeartRateReminder(switchHighestHeartRateReminder.isChecked());
         freeFitSportSet.setProgress(progressNumber.getProgress());
         dao.insertOrReplace(freeFitSportSet);
     }
