@@ -98,6 +98,7 @@ class StickerActivity : BaseActivity<StickerPresenter.StickerView, StickerPresen
         // When the status is false, the current list stays as it is.
         if(result.resultStatus) {
             datas.clear()
+            oldPosition = -1
             datas.addAll(result.resultData)
             adapter?.setData(datas)
         }
