@@ -119,8 +119,8 @@ class StockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>(), St
         // A missing count becomes 0, so the next load-more reports no more data.
         totalNum = result?.resultData?.num?:0
         result?.resultData?.stockList?.run {
-            // The adapter's list (datas) takes the returned rows in place of its own.
-            datas.clear()
+            // The adapter's list (datas) takes the returned rows on page 1 and appends later pages.
+            if (pageNo == 1) datas.clear()
             datas.addAll(this)
             adapter?.notifyDataSetChanged()
         }
