@@ -110,6 +110,7 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseView, WhiteNoisePresenter, Vie
             // Clearing the list and resetting pageNo must happen before the request, so the
             // response appends to an empty list and takes the pageNo == 1 branch.
             datas.clear()
+            adapter?.notifyDataSetChanged()
             pageNo = 1
             mPresenter.getWhiteNoiseData(pageNo, pageSize)
         }
@@ -379,6 +380,7 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseView, WhiteNoisePresenter, Vie
             viewBinding.refreshLayout.finishRefresh()
         } else {
             viewBinding.refreshLayout.finishLoadMore()
+            pageNo -= 1
         }
     }
 
