@@ -385,10 +385,12 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
      * setDatas once both dates are chosen.
      */
     private fun insertDB(firstDate: String, endDate: String, periodCycle: Int, periodLength: Int) {
-        if (result != null && healthBean != null && statusBean != null) {
+        if (result != null && healthBean != null) {
             if (result!!.size > 0) {
-                result!!.removeAt(selectPos);
-                result!!.add(selectPos, statusBean!!);
+                if (statusBean != null) {
+                    result!!.removeAt(selectPos);
+                    result!!.add(selectPos, statusBean!!);
+                }
                 healthBean?.healthStatus = Gson().toJson(result);
             }
         }
@@ -507,6 +509,7 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
                 if (healthBean != null)
                     setFeelView(sDate, 0);
             } else {
+                statusBean = null
                 println("onCalendarSelect---8883:")
             }
         } else {
