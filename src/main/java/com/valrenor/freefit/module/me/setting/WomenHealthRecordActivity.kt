@@ -121,6 +121,7 @@ class WomenHealthRecordActivity : BaseActivity<SetReminderTimeView, SetReminderT
                 // adapterPosition indexes data, so data must stay in the same order the adapter
                 // shows, filtered or not.
                 DBManager.mFreeFitHealthManager.delete(data[adapterPosition])
+                queryDataList = queryDataList - data[adapterPosition]
                 data.removeAt(adapterPosition)
                 adapter!!.notifyDataSetChanged()
             }
