@@ -2,9 +2,10 @@ package com.valrenor.freefit.module.me.setting.adapter
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,7 +30,7 @@ class StickerAdapter(
             Glide.with(mContext)
                 .asGif() // 确保以GIF格式加载
                 .load(info.gifUrl)
-                .into(object : CustomTarget<GifDrawable>() {
+                .into(object : CustomViewTarget<ImageView, GifDrawable>(binding.itemStickerIv) {
                     override fun onResourceReady(
                         resource: GifDrawable,
                         transition: Transition<in GifDrawable>?
@@ -40,8 +41,12 @@ class StickerAdapter(
                         resource.start()
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                    }
+
+                    override fun onResourceCleared(placeholder: Drawable?) {
                         // 处理加载清除（可选）
+                        view.setImageDrawable(placeholder)
                     }
                 })
         } else {
@@ -50,7 +55,7 @@ class StickerAdapter(
             Glide.with(mContext)
                 .asGif() // 确保以GIF格式加载
                 .load(info.gifUrl)
-                .into(object : CustomTarget<GifDrawable>() {
+                .into(object : CustomViewTarget<ImageView, GifDrawable>(binding.itemStickerIv) {
                     override fun onResourceReady(
                         resource: GifDrawable,
                         transition: Transition<in GifDrawable>?
@@ -60,8 +65,12 @@ class StickerAdapter(
                         resource.stop()
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                    }
+
+                    override fun onResourceCleared(placeholder: Drawable?) {
                         // 处理加载清除（可选）
+                        view.setImageDrawable(placeholder)
                     }
                 })
         }
