@@ -41,7 +41,10 @@ class StockAdapter(context: Context, data: MutableList<StockList.Stock>?) :
         swipeLayout.currentBottomView?.setOnClickListener {
             callBack?.callBack(helper.adapterPosition)
         }
-        swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
+        (swipeLayout.getTag(R.id.swipe_container) as? SwipeLayout.SwipeListener)?.let {
+            swipeLayout.removeSwipeListener(it)
+        }
+        val swipeListener = object : SwipeLayout.SwipeListener {
             override fun onStartOpen(layout: SwipeLayout) {
                 item.isOpen = true
             }
@@ -60,7 +63,9 @@ class StockAdapter(context: Context, data: MutableList<StockList.Stock>?) :
 
             override fun onClose(layout: SwipeLayout) {
             }
-        })
+        }
+        swipeLayout.addSwipeListener(swipeListener)
+        swipeLayout.setTag(R.id.swipe_container, swipeListener)
     }
 
     /**
