@@ -42,7 +42,6 @@ class PopupWindowHelper(private val context: Context) {
     }
 
     fun showPopWindow(anchorView: View) {
-        popupWindow?.showAsDropDown(anchorView)
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
         // The popup sits 45dp left of the anchor and 10dp above its bottom edge. For example, at
