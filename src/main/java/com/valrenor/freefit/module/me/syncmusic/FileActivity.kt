@@ -224,16 +224,18 @@ class FileActivity : BaseActivity<SyncMusicView, SyncMusicPresenter, ViewBinding
                         override fun onFileReadStop(isEnd: Boolean) {
                             super.onFileReadStop(isEnd)
                             //文件列表加载完毕
-                            FileBrowseManager.getInstance().addFileObserver(this@FileActivity)
                             FileBrowseManager.getInstance().removeFileObserver(this)
+                            if (this@FileActivity.isDestroyed) return
+                            FileBrowseManager.getInstance().addFileObserver(this@FileActivity)
                             //递归 跳出当前读取文件循环
                             browToDownLoadDir(sdCardBean)
                         }
 
                         override fun onFileReadFailed(reason: Int) {
                             super.onFileReadFailed(reason)
-                            FileBrowseManager.getInstance().addFileObserver(this@FileActivity)
                             FileBrowseManager.getInstance().removeFileObserver(this)
+                            if (this@FileActivity.isDestroyed) return
+                            FileBrowseManager.getInstance().addFileObserver(this@FileActivity)
                         }
                     }
                 FileBrowseManager.getInstance().addFileObserver(fileObserver)
