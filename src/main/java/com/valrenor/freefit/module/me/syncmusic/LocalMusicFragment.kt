@@ -62,6 +62,7 @@ class LocalMusicFragment: BaseFragment<SyncMusicView, SyncMusicPresenter,ViewBin
      * UI.
      */
     override fun onDestroyView() {
+        dialog?.dismiss()
         dialog=null
         super.onDestroyView()
         cancelTransfer()
