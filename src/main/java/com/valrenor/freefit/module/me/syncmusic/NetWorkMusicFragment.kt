@@ -668,7 +668,7 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
                 // The authority is the package name plus ".fileProvider". UriTransferTask reads
                 // the file through this content uri.
                 val fileUri: Uri = FileProvider.getUriForFile(
-                    requireContext(),
+                    App.getApplication(),
                     App.getApplication().packageName + ".fileProvider",
                     File(task.path)
                 )
@@ -678,7 +678,7 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
                 )
                 val music = Music()
                 music.title = task.filename
-                music.url = task.url
+                music.url = task.path
                 music.uri = fileUri
                 music.download = 1
                 // isSelected must be true, because addToDownloadList keeps only selected entries.
@@ -710,6 +710,16 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
                     return
                 }
                 Log.e("下载文件", "error---下载..soFarBytes:")
+                FileDownloader.getImpl().pause(downloadListener)
+                if (dialog != null) {
+                    dialog?.setBtnContent(getString(R.string.ok))
+                    dialog?.setContent(
+                        getString(R.string.transmission_fail) + (indexDownLoad + 1) + "/" + totalDownLoad,
+                        0,
+                        task.filename,
+                        R.mipmap.send_fail
+                    )
+                }
             }
 
             override fun warn(task: BaseDownloadTask) {
