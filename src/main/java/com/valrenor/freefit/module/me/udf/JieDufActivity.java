@@ -340,10 +340,10 @@ public class JieDufActivity extends BaseActivity<JiLieView, JiLiePresenter, View
             if (result.getResultStatus() && result.getResultData() != null) {
                 FirmwareVersionInfo firmwareVersionInfo = result.getResultData();
                 firmwareNo = firmwareVersionInfo.getFirmwareNo();
-                // This is string order, not numeric order, so an update is offered only when
-                // firmwareNo sorts after currentVersion character by character. currentVersion is
+                // Each dot-separated part is compared as a number, so an update is offered only
+                // when firmwareNo is newer than currentVersion. currentVersion is
                 // always set in onVersionInfo before this request is sent.
-                int x = firmwareNo.compareTo(currentVersion);
+                int x = compareVersions(firmwareNo, currentVersion);
                 if (x > 0) {
                     firmwareFileUrl = firmwareVersionInfo.getFirmwareFileUrl();
                     Hawk.put("firmwareFileUrl", firmwareFileUrl);
@@ -354,6 +354,23 @@ public class JieDufActivity extends BaseActivity<JiLieView, JiLiePresenter, View
 
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     public void onGetNewFirmwareVersionFail(Throwable e) {
