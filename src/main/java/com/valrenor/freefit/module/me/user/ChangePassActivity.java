@@ -72,7 +72,7 @@ public class ChangePassActivity extends BaseActivity<ChangePassView,ChangePassPr
                 etUserPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         });
-        etUserPass.addTextChangedListener(new TextWatcher() {
+        TextWatcher enableWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +87,9 @@ public class ChangePassActivity extends BaseActivity<ChangePassView,ChangePassPr
             public void afterTextChanged(Editable s) {
                 btnEnable();
             }
-        });
+        };
+        etUserPass.addTextChangedListener(enableWatcher);
+        etUserPassOld.addTextChangedListener(enableWatcher);
         rcbComplete.setOnClickListener(view -> changePassword());
     }
 
