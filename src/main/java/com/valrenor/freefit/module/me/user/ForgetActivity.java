@@ -145,7 +145,6 @@ public class ForgetActivity extends BaseActivity<ForgetView, ForgetPresenter, Vi
         });
         tvCode.setOnClickListener(view -> {
             String email = etTelephone.getText().toString();
-            countDown();
             if (judgeIsChina()) {
                 /* 国内获取验证码 */
                 if (TextUtils.isEmpty(email)) {
@@ -159,6 +158,7 @@ public class ForgetActivity extends BaseActivity<ForgetView, ForgetPresenter, Vi
                     return;
                 }
 
+                countDown();
                 if (Utils.isEmail(email)) {
                     /* 邮箱方式 */
                     mPresenter.getCode(etTelephone.getText().toString(), "EMAIL", App.getInstance().getProjectId()+"");
@@ -176,6 +176,7 @@ public class ForgetActivity extends BaseActivity<ForgetView, ForgetPresenter, Vi
                     showToast(R.string.email_is_error);
                     return;
                 }
+                countDown();
                 mPresenter.getCode(etTelephone.getText().toString(), "EMAIL", App.getInstance().getProjectId()+"");
             }
         });
