@@ -493,10 +493,10 @@ class AboutSoftwareActivity : BaseActivity<AboutSoftwareView, AboutSoftwarePrese
 
             val oldVersionName = AppUtils.getVersionName(this)
             versionInfo = result.resultData
-            // Versions are compared as plain strings, character by character, not numerically.
+            // Versions are compared numerically, part by part.
             // needToUpdate is only ever set to true here, so a later call that finds no newer
             // version leaves it true.
-            if (oldVersionName.compareTo(newVersion)<0) {
+            if (isNeedToUpdate(oldVersionName, newVersion)) {
                 needToUpdate = true
                 viewBinding.ivAppNeedUpdate.visibility = View.VISIBLE
             } else {
@@ -525,14 +525,15 @@ class AboutSoftwareActivity : BaseActivity<AboutSoftwareView, AboutSoftwarePrese
         if (firmwareVersionResult.resultStatus) {
             if (firmwareVersionResult.resultData != null) {
                 val data = firmwareVersionResult.resultData
-                // Destructuring is by position: the 5th and 8th components of FirmwareVersionInfo.
-                // Reordering its constructor properties silently changes what these names receive.
-                val (_, _, _, _, versionDescription, _, _, newFirmwareVersion) = data!!
+                // Destructuring is by position: the 5th and 7th (firmwareNo) components of
+                // FirmwareVersionInfo. Reordering its constructor properties silently changes what
+                // these names receive.
+                val (_, _, _, _, versionDescription, _, newFirmwareVersion) = data!!
                 // currentVersion was set in onVersionInfo before this request was sent. The
-                // comparison is a plain string comparison, and the marker shows only when the
-                // server version sorts after it.
+                // comparison is numeric, part by part, and the marker shows only when the
+                // server version is newer.
                 val result = newFirmwareVersion.let {
-                    it.compareTo(currentVersion) > 0
+                    isNeedToUpdate(currentVersion, it)
                 }
                 if (result) {
                     viewBinding.ivFirmwareNeedUpdate.visibility = View.VISIBLE
