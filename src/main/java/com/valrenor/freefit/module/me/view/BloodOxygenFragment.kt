@@ -56,7 +56,9 @@ class BloodOxygenFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>
         wave_view2 = view.findViewById(R.id.wave_view2)
         waveUtil2.showWaveData(wave_view2)
         // Unregistered in onDestroy. The registration must stay paired with it.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
     }
 
@@ -100,7 +102,7 @@ class BloodOxygenFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && ::viewBinding.isInitialized) {
             viewBinding.diffuseView.start()
             viewBinding.tvMeasureText.setText(R.string.on_body_measure)
             wave_view2?.let {
