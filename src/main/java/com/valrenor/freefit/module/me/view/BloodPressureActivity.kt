@@ -51,7 +51,7 @@ class BloodPressureActivity : BaseActivity<BloodPressureView, BloodPressurePrese
         viewBinding.tvMeasureText.setOnClickListener {
             when (measureStatus) {
                 0 -> { //开始测量
-                    if (device.isConnected) {
+                    if (::device.isInitialized && device.isConnected) {
                         // Measuring starts only when the device is connected and AppUtils.checked
                         // passes; otherwise the status stays 0 and the screen does not change.
                         if (AppUtils.checked(this)) {
@@ -63,7 +63,7 @@ class BloodPressureActivity : BaseActivity<BloodPressureView, BloodPressurePrese
                     }
                 }
                 1 -> {
-                    if (device.isConnected) {
+                    if (::device.isInitialized && device.isConnected) {
                         device.configRealTimeMeasure(1, false)
                     }
                     // Reset to idle even when disconnected, so the button never stays in the
@@ -115,7 +115,7 @@ class BloodPressureActivity : BaseActivity<BloodPressureView, BloodPressurePrese
     }
 
     override fun onBackPressed() {
-        if (device.isConnected){
+        if (::device.isInitialized && device.isConnected){
             if (measureStatus==0){
                 device.configRealTimeMeasure(1, false)
             }
@@ -124,7 +124,7 @@ class BloodPressureActivity : BaseActivity<BloodPressureView, BloodPressurePrese
     }
 
     override fun onDestroy() {
-        if (device.isConnected) {
+        if (::device.isInitialized && device.isConnected) {
             // Sends the stop request when the screen is destroyed, even if no measurement was
             // started.
             device.configRealTimeMeasure(1, false)
