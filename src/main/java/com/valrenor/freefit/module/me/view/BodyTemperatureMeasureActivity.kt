@@ -60,7 +60,7 @@ class BodyTemperatureMeasureActivity :
         viewBinding.tvMeasureText.setOnClickListener {
             when (measureStatus) {
                 0 -> {
-                    if (device.isConnected) {
+                    if (::device.isInitialized && device.isConnected) {
                         // If the check fails, nothing is sent and the state stays idle.
                         if (!AppUtils.checked(this)) {
                             return@setOnClickListener
@@ -179,14 +179,14 @@ class BodyTemperatureMeasureActivity :
 
     override fun onBackPressed() {
         // Stops a running measurement on the device before leaving.
-        if (device.isConnected) {
+        if (::device.isInitialized && device.isConnected) {
             device.bodyTemperatureMeasure(false)
         }
         super.onBackPressed()
     }
 
     override fun onDestroy() {
-        if (device.isConnected) {
+        if (::device.isInitialized && device.isConnected) {
             device.bodyTemperatureMeasure(false)
         }
         // Matches the register call in initView.
