@@ -703,6 +703,10 @@ class CalculateRouteActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, Vie
         viewBinding.naviRecyclerView.visibility = View.GONE
         val latitude = pois[position].latLonPoint.latitude
         val longitude = pois[position].latLonPoint.longitude
+        if (currLat == 0.0 || currLong == 0.0) {
+            hideKeyboard(this)
+            return
+        }
         if (viewBinding.naviRg.checkedRadioButtonId == R.id.navi_walk) {
             planWalkingRoute(currLat, currLong, latitude, longitude)
         } else if (viewBinding.naviRg.checkedRadioButtonId == R.id.navi_cycling) {
