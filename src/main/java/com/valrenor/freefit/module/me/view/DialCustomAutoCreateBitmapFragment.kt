@@ -1525,8 +1525,10 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
         PcmRecorder.stopRecording()
         viewBinding.aiTranslateSoundGifWv.visibility = View.INVISIBLE
         val content = viewBinding.iflyVincentFigureContentEt.text.toString()
-        // With no recognised text, nothing is generated and the loading dialog is never shown.
+        // With no recognised text, nothing is generated and any loading dialog still shown is
+        // closed.
         if (content.isEmpty()) {
+            hideLoading()
             return
         }
         showLoading(getString(R.string.loading))
