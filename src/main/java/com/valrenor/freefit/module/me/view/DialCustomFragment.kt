@@ -252,6 +252,9 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
         super.onDestroy()
         adView?.destroy()
         ChinaAdUtils.destroyBannerAd(DialCustomFragment::class.java.name)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
 
