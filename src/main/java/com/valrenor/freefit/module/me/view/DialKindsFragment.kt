@@ -554,6 +554,7 @@ class DialKindsFragment : BaseFragment<DialKindsView, DialKindsPresenter, ViewBi
         // callback calls setWatchFile again with saveFileName.
         if (listWatchFileList.size == 0) {
             getWatchFileList(true)
+            return
         }
         // An existing "/WATCH6" on the watch is overwritten in place; otherwise the file is added
         // as a new FAT file.
