@@ -96,7 +96,7 @@ class HeartRateFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>()
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Becoming visible starts the animation and the wave on its own, without a tap.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && ::viewBinding.isInitialized) {
             viewBinding.diffuseView.start()
             viewBinding.tvMeasureText.setText(R.string.on_body_measure)
             // Stopped first, so each time the page is shown the wave starts over from the
