@@ -208,10 +208,12 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
 
 
         // Setting isChecked from code (onDeviceSetting, onRealTimeRaiseData) also reaches this
-        // listener whenever the value changes. A device-reported state can therefore be sent
-        // straight back to the presenter and the device. The revert below does not re-enter the
-        // listener, because CompoundButton suppresses nested callbacks while it is notifying.
+        // listener whenever the value changes. A value that already matches the stored device
+        // settings is ignored, so a device-reported state is not sent back. The revert below does
+        // not re-enter the listener, because CompoundButton suppresses nested callbacks while it
+        // is notifying.
         viewBinding.switchHandsUpScreenOn.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == (deviceSettings?.handsUpScreenOn == 1)) return@setOnCheckedChangeListener
             // 更新UI
             if (judgeConnectStatus(true)) {
                 sendCommandHandsUpScreenOn()
