@@ -131,6 +131,7 @@ class MyPhysicalExaminationActivity :BaseActivity<MyPhysicalExaminationView, MyP
                     if (device != null) {
                         // Tracks the visible tab, so finishPhysical stops the measure that is
                         // actually running.
+                        if (isSingle) singlePhysical(false)
                         startIndex = position
                         if (isSingle) {
                             singlePhysical(true)
