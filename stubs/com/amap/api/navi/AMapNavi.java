@@ -136,6 +136,10 @@ public class AMapNavi {
         return route(from, to, 15);
     }
 
+    public boolean calculateDriveRoute(List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {
+        return calculateDriveRoute(null, to, wayPoints, strategy);
+    }
+
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {
         return route(from == null || from.isEmpty() ? here() : from.get(0), to == null || to.isEmpty() ? null : to.get(0), 40);
     }

@@ -150,7 +150,9 @@ class NaviActivity : Activity(), AMapNaviListener, AMapNaviViewListener {
         if (isConnected()) {
             if (isSend){
                 device?.setNaviInfo(254, 0, "start")
-                thread?.start()
+                if (thread?.state == Thread.State.NEW) {
+                    thread?.start()
+                }
             }
         }
         System.out.println("chong-------------启动高德内置导航界面--poi==" + poi + "--" + applicationContext);
@@ -182,7 +184,7 @@ class NaviActivity : Activity(), AMapNaviListener, AMapNaviViewListener {
         val mEndList: MutableList<NaviLatLng> = ArrayList()//终点
         mEndList.add(NaviLatLng(destLat, destLon)); //终点经纬度
         //驾车路径规划
-        aMapNavi.calculateDriveRoute(mStartList, mEndList, null, 4);
+        aMapNavi.calculateDriveRoute(mEndList, null, 4);
     }
 
     override fun onInitNaviFailure() {
