@@ -35,6 +35,7 @@ class NotDisturbActivity  : BaseActivity<NotDisturbView, NotDisturbPresenter,Vie
     private var freeFitCMDSetSetting: FreeFitCMDSetSettings? = null
     private var freeFitDeviceSettings: FreeFitDeviceSettings? = null
     private lateinit var viewBinding: ActivityNotDisturbBinding
+    private var isUpdatingUi = false
 
     override fun getViewBinding(): ViewBinding {
         viewBinding = ActivityNotDisturbBinding.inflate(layoutInflater)
@@ -60,6 +61,7 @@ class NotDisturbActivity  : BaseActivity<NotDisturbView, NotDisturbPresenter,Vie
         mPresenter.getCMDSetSetting()
         mPresenter.getDeviceSetting()
         viewBinding.switchNotDisturbSelectTime.setOnCheckedChangeListener { compoundButton, b ->
+            if (isUpdatingUi) return@setOnCheckedChangeListener
             val judgeConnectStatus = judgeConnectStatus()
             if (judgeConnectStatus){
                 freeFitCMDSetSetting?.setNotDisturbSelectTimeSwitch(if(b) 1 else 0)
@@ -78,9 +80,10 @@ class NotDisturbActivity  : BaseActivity<NotDisturbView, NotDisturbPresenter,Vie
         }
 
         viewBinding.switchNotDisturbOn.setOnCheckedChangeListener { compoundButton, b ->
+            if (isUpdatingUi) return@setOnCheckedChangeListener
             val judgeConnectStatus = judgeConnectStatus()
             if (judgeConnectStatus){
-                freeFitCMDSetSetting!!.setNotDisturb(if (viewBinding.switchNotDisturbOn.isChecked) 1 else 0)
+                freeFitCMDSetSetting?.setNotDisturb(if (viewBinding.switchNotDisturbOn.isChecked) 1 else 0)
                 if (b){
                     freeFitCMDSetSetting?.setNotDisturbSelectTimeSwitch(0)
                     // The two modes are mutually exclusive. Unchecking the timed switch also runs
@@ -295,8 +298,9 @@ class NotDisturbActivity  : BaseActivity<NotDisturbView, NotDisturbPresenter,Vie
         val notDisturb=data?.getNotDisturb()
         val notDisturbSelectTimeSwitch=data?.getNotDisturbSelectTimeSwitch()
 
-        // setChecked here fires the listeners set in initData whenever the state changes. A null
-        // notDisturb leaves the switch unchecked.
+        // setChecked here fires the listeners set in initData, which ignore it while isUpdatingUi
+        // is set. A null notDisturb leaves the switch unchecked.
+        isUpdatingUi = true
         viewBinding.switchNotDisturbOn.setChecked((notDisturb==1))
         if (Hawk.get("is_support_not_disturb_timer_switch", false)){
             viewBinding.notDisturbAllDayTv.text=getString(R.string.set_hands_up_screen_on_all_day_title)
@@ -324,6 +328,7 @@ class NotDisturbActivity  : BaseActivity<NotDisturbView, NotDisturbPresenter,Vie
             }
         }
         else viewBinding.notDisturbAllDayTv.text=getString(R.string.notDisturbModel)
+        isUpdatingUi = false
 
     }
 
