@@ -160,8 +160,12 @@ class RealTimeOfHeartRateActivity :
      * 发送命令
      */
     private fun sendCommandHeartRateSwitch(isOpen: Boolean) {
-        // This assumes onDeviceSetting has already stored settings and the device lookup
-        // succeeded.
+        // Sending needs settings stored by onDeviceSetting and a connected device.
+        if (deviceSettings == null || device == null || !device!!.isConnected()) {
+            ToastUtils.showToast(getString(R.string.device_not_connect))
+            viewBinding.switchHeartRate.isChecked = !isOpen
+            return
+        }
         deviceSettings!!.heartRateMonitor = if (isOpen) 1 else 0
         // Both monitor flags follow the switch together.
         deviceSettings!!.heartRateLoopMonitor = if (isOpen) 1 else 0
