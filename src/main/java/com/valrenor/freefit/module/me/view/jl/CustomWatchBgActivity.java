@@ -106,7 +106,7 @@ public class CustomWatchBgActivity extends BaseActivity {
         sPosition = intent.getIntExtra("position", 0);
         // The "dialTYpe" extra must be a numeric string, or parseInt throws here before the screen
         // is usable.
-        dialTYpe = Integer.parseInt(Integer.toHexString(Integer.parseInt(intent.getStringExtra("dialTYpe"))));
+        dialTYpe = Integer.parseInt(intent.getStringExtra("dialTYpe"));
 
         JL_Log.d(TAG, " initView mWatchInfo = " + mWatchInfo.toString() + "--dialTYpe:" + dialTYpe + "、、、：" + Integer.toHexString(dialTYpe));
     }
