@@ -63,7 +63,7 @@ public class JiWatchSendUtil  {
         int format = (deviceInfo.getSdkType() == 9)
                 ? 1
                 : 0;
-        mBmpConvert.bitmapConvert(format, path, outPath, new OnConvertListener() {
+        mBmpConvert.bitmapConvert(format, targetPath, outPath, new OnConvertListener() {
             //图片处理开始
             @Override
             public void onStart(String path) {
@@ -143,7 +143,7 @@ public class JiWatchSendUtil  {
 
 
     public void restoreCustomBg() {
-        if (!mWatchInfo.hasCustomBgFatPath()) {
+        if (mWatchInfo == null || !mWatchInfo.hasCustomBgFatPath()) {
             mWatchManager.getCurrentWatchMsg(new OnWatchOpCallback<WatchInfo>() {
                 @Override
                 public void onSuccess(WatchInfo watchInfo) {
