@@ -132,7 +132,8 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
                 }
                 // A nonzero number means setWatchFile was deferred earlier because this list was
                 // empty, so the listing replays it for slot 5.
-                if(number > 0){
+                if(number > 0 && listWatchFileList.size != 0){
+                    number = 0
                     setWatchFile("",5)
                 }
             }
