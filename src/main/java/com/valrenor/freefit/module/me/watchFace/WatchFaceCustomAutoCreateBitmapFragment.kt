@@ -700,10 +700,11 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
     @JvmName("applyDialBitmap")
     private fun setDialBitmap(bitmap: Bitmap) {
 
-        // If the resolution is still unknown, the bitmap's own width is used, with a radius of
-        // half that width. Only reqWidth is filled here; reqHeight keeps its value.
+        // If the resolution is still unknown, the bitmap's own width and height are used, with a
+        // radius of half that width.
         if (reqWidth == 0 || reqHeight == 0) {
             reqWidth = bitmap.width
+            reqHeight = bitmap.height
             corners = reqWidth / 2
         }
 
