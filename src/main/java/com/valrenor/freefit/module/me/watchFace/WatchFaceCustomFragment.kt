@@ -347,7 +347,7 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
             parseColor = color
             setTimeTextColor()
             if (Hawk.get<Boolean>("is_support_sing_set_custom_text", false)) {
-                device?.enterMakeDialTextColor(transColorTo565, 1)
+                device?.enterMakeDialTextColor(transColorTo565, type)
             }
         }
 
