@@ -189,7 +189,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         viewBinding.watchFaceDetailsPriceTv.visibility = View.GONE
         // ids is a space-separated list of installed face names. A hit marks the face installed
         // and disables the button.
-        if (ids.contains(data.name)) {
+        if (ids.split(" ").contains(data.name)) {
             viewBinding.watchFaceDetailsInstallTv.text = getString(R.string.watch_face_installed_title)
             viewBinding.watchFaceDetailsInstallTv.isEnabled = false
             viewBinding.adNote.visibility = View.GONE
@@ -594,12 +594,16 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
                     }
                 }
 
-                // The install is retried only once at least one face file was found.
+                // With at least one face file found, the install goes through setJlWatchFaceFile;
+                // otherwise the file is added as a new face.
                 if (listWatchFileList.size > 0) {
                     setJlWatchFaceFile(saveFileName)
+                } else {
+                    mWatchManager.addFatFile(saveFileName, false, onFatFileProgressListener)
                 }
             }
             override fun onFailed(error: BaseError) {
+                mWatchManager.addFatFile(saveFileName, false, onFatFileProgressListener)
             }
         })
     }
@@ -648,9 +652,9 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
 
     private fun setJlWatchFaceFile(filePath: String) {
         if (listWatchFileList.size == 0) {
-            // getWatchFileList answers through a callback. The check below uses whatever the list
-            // holds at this moment.
+            // getWatchFileList answers through a callback, which continues the install.
             getWatchFileList()
+            return
         }
         // An existing WATCH6 is replaced; otherwise the file is added as a new face.
         if (listWatchFileList.contains(tempName)) {
