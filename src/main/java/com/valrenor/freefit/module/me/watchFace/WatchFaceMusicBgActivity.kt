@@ -149,6 +149,7 @@ class WatchFaceMusicBgActivity : BaseActivity<WircassMusicBgView, WircassMusicBg
             }
         } else { //获取表盘信息
             isSendData = true
+            isSearch = true
             device?.getDialInfo()
         }
         //判断表盘是否要获取缩略图
@@ -309,6 +310,7 @@ class WatchFaceMusicBgActivity : BaseActivity<WircassMusicBgView, WircassMusicBg
         // Only a positive dial type triggers another setWatchFaceType call.
         if (onDialInfoOver.dialTYpe > 0) {
             if (!isSearch) return
+            isSearch = false
             isSendData = false
             setWatchFaceType()
         }
