@@ -146,11 +146,15 @@ class WatchFaceOrderActivity : BaseActivity<WatchFaceOrderView, WatchFaceOrderPr
             else
                 viewBinding.refreshLayout.setEnableLoadMore(true)
         }
+        else if (pageNo > 1)
+            pageNo--
     }
 
     override fun onGetWatchFaceOrdersFail(throwable: Throwable)
     {
         finishRefreshOrLoadMore()
+        if (pageNo > 1)
+            pageNo--
         showToast(throwable.message)
     }
 
