@@ -22,6 +22,8 @@ class WatchFaceOrderDetailsActivity : BaseActivity<WatchFaceOrderDetailsView, Wa
         // initData reads it.
         private lateinit var watchFaceOrder : WatchFaceOrderViewModel
 
+        private fun hasOrder() : Boolean = ::watchFaceOrder.isInitialized
+
         @JvmStatic
         fun newInstance(activity : Activity, watchFaceOrder : WatchFaceOrderViewModel)
         {
@@ -62,6 +64,11 @@ class WatchFaceOrderDetailsActivity : BaseActivity<WatchFaceOrderDetailsView, Wa
 
     override fun initData()
     {
+        if (!hasOrder())
+        {
+            finish()
+            return
+        }
         val completeTitle = getString(R.string.item_watch_face_order_complete_title)
         val incompleteTitle = getString(R.string.item_watch_face_order_incomplete_title)
         viewBinding.watchFaceOrderDetailNameValueTv.text = watchFaceOrder.commodityName
