@@ -186,8 +186,8 @@ class WatchFaceStoreFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePr
                 for (backGround: WatchFaceCentreList.BackGround in dialCenterList.backgroundList) {
                     watchFaceViewModels.add(WatchFaceViewModel(backGround))
                 }
-                updateWatchFaceAdapter()
             }
+            updateWatchFaceAdapter()
             if (totalNum <= watchFaceViewModels.size) {
                 viewBinding.refreshLayout.setEnableLoadMore(false)
             } else {
@@ -200,6 +200,9 @@ class WatchFaceStoreFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePr
 
     override fun onGetWatchFaceStoreListFail(throwable: Throwable) {
         finishRefreshOrLoadMore()
+        if (pageNo > 1) {
+            pageNo--
+        }
         // A toast is shown only when the grid is empty, so a failed later page leaves the shown
         // faces in place without a message.
         if (watchFaceViewModels.isEmpty()) {
