@@ -459,9 +459,9 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
     override fun onMediaResults(uris: List<Uri>) {
         if (uris.isEmpty()) return
         if (activity == null || requireActivity().isFinishing) return
-        // Only selections of 2 up to maxCount images go on to parsing. Exactly one image, or more
-        // than maxCount, shows the count toast instead.
-        if (uris.size == 1 || uris.size > FreeFitDevice.maxCount) {
+        // Only selections of 1 up to maxCount images go on to parsing. More than maxCount shows
+        // the count toast instead.
+        if (uris.size > FreeFitDevice.maxCount) {
             showToast(getString(R.string.watch_faces_count_toast, FreeFitDevice.maxCount))
             return
         }
@@ -483,9 +483,9 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
                 override fun onImagePickComplete(items: ArrayList<ImageItem>?) {
                     if (items.isNullOrEmpty()) return
                     if (activity == null || requireActivity().isFinishing) return
-                    // This applies the same count rule as onMediaResults: 2..maxCount items are
+                    // This applies the same count rule as onMediaResults: 1..maxCount items are
                     // parsed and any other count is refused.
-                    if (items.size == 1 || items.size > FreeFitDevice.maxCount) {
+                    if (items.size > FreeFitDevice.maxCount) {
                         showToast(getString(R.string.watch_faces_count_toast, FreeFitDevice.maxCount))
                         return
                     }
