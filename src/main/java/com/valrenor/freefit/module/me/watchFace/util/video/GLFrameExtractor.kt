@@ -50,9 +50,9 @@ object GLFrameExtractor {
         val decodeThread = HandlerThread("DecoderThread").apply { start() }
         val decodeHandler = Handler(decodeThread.looper)
 
-        // Written on decodeThread by the listener and read by the decode loop, which only exits
-        // once this is true. The loop keeps feeding and draining the codec until the JPEG has been
-        // written.
+        // Written on decodeThread by the listener and read by the decode loop, which exits once
+        // this is true or the decoder output reaches end of stream. The loop keeps feeding and
+        // draining the codec until the JPEG has been written or the output ends.
         var saved = false
         val imageReader = ImageReader.newInstance(w, h, ImageFormat.YUV_420_888, 2).apply {
             setOnImageAvailableListener({ reader ->
@@ -108,10 +108,11 @@ object GLFrameExtractor {
             val outIndex = codec.dequeueOutputBuffer(bufferInfo, 10_000)
             if (outIndex >= 0) {
                 // Rendering to the ImageReader surface is what fires the listener. The
-                // END_OF_STREAM output flag is not checked, so the loop's only exit is through
-                // saved.
+                // END_OF_STREAM output flag also ends the loop, so it exits even if saved never
+                // becomes true.
                 codec.releaseOutputBuffer(outIndex, true) // render = true
-                // 不处理 EOS，直接等待回调
+                // 输出 EOS 时结束循环
+                if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) outputDone = true
             }
             // 检查是否已经保存
             if (saved) outputDone = true
