@@ -57,6 +57,10 @@ object ParseDataUtils {
                 override fun onLoadCleared(placeholder: Drawable?) {
                     onResult(null)
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onResult(null)
+                }
             })
     }
 
@@ -361,8 +365,9 @@ object ParseDataUtils {
             var timeMs = 1000L.coerceAtLeast(0) * startMs
             val end = (1000L * endMs).coerceAtMost(1000 * durationMs)
             // Because of <=, a frame at end is included, so endMs 0 still yields the frame at time
-            // 0. This variant has no frame-count cap.
-            while (timeMs <= end) {
+            // 0. The frame count is capped at jpegFrame * jpegMaxDuration.
+            val maxFrameCount = FreeFitDevice.jpegFrame * FreeFitDevice.jpegMaxDuration
+            while (timeMs <= end && frames.size < maxFrameCount) {
                 val bmp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     retriever.getScaledFrameAtTime(
                         timeMs,
