@@ -131,7 +131,7 @@ class ClipTimelineView @JvmOverloads constructor(
 
     /* 限制左右 Handle 的位置 */
     private fun clampLeft(x: Float) =
-        x.coerceIn(leftLimit, min(fixedEndX - minRangePx, rightLimit - minRangePx))
+        x.coerceIn(leftLimit, max(leftLimit, min(fixedEndX - minRangePx, rightLimit - minRangePx)))
 
     private fun clampRight(x: Float) =
         x.coerceIn(max(fixedStartX + minRangePx, leftLimit + minRangePx), rightLimit)
@@ -222,13 +222,13 @@ class ClipTimelineView @JvmOverloads constructor(
     private fun drawTimeRuler(canvas: Canvas) {
         val scrollX = recyclerView.computeHorizontalScrollOffset().toFloat()
 
-        val startIndex = (scrollX / frameWidth + (paddingPx())).toInt()
+        val startIndex = (scrollX / frameWidth).toInt()
         val visibleCount = (width / frameWidth).toInt() + 2
 
         for (i in 0..visibleCount) {
             val index = startIndex + i
             val absX = index * frameWidth
-            val viewX = absX - scrollX      // 转成 View 坐标
+            val viewX = absX - scrollX + paddingPx()      // 转成 View 坐标
             val timeMs = index * FRAME_INTERVAL_MS
 
             // Ticks fall every 1250 ms. A tick is major only when its time is a whole second,
