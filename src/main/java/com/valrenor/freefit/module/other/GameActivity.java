@@ -223,6 +223,7 @@ public class GameActivity extends BaseActivity<GameView, GamePresenter, ViewBind
 
     // 游戏开始
     private void onStartPlay() {
+        handler.removeMessages(1);
         if (wakeLock != null && !wakeLock.isHeld()) {
             // 1000 * 60 * 30 = 1,800,000 ms, so the lock expires by itself if no stop arrives.
             // Skipping when already held avoids stacking acquisitions.
