@@ -604,6 +604,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
      * nothing.
      */
     private fun showDialog() {
+        if (dialog?.isShowing == true) return
         if (macs.isNotEmpty()) {
             //先保存记录
             var title = getString(R.string.eq_fragment_dialog_title)
