@@ -105,6 +105,7 @@ class WhiteNoiseASMRFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresenter,
             // A refresh drops all loaded rows and restarts at page 1, because the success callback
             // only appends.
             datas.clear()
+            adapter?.notifyDataSetChanged()
             pageNo = 1
             mPresenter.getWhiteNoiseData(pageNo, pageSize, 3)
         }
@@ -192,6 +193,7 @@ class WhiteNoiseASMRFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresenter,
             viewBinding.refreshLayout.finishRefresh()
         } else {
             viewBinding.refreshLayout.finishLoadMore()
+            pageNo -= 1
         }
     }
 
