@@ -125,6 +125,7 @@ class WhiteNoiseNatureFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresente
                 // The list is emptied before page 1 is requested, because successful replies
                 // always append to datas.
                 datas.clear()
+                adapter?.notifyDataSetChanged()
                 pageNo = 1
                 mPresenter.getWhiteNoiseData(pageNo, pageSize, 2)
             }
@@ -217,6 +218,7 @@ class WhiteNoiseNatureFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresente
                 viewBinding.refreshLayout.finishRefresh()
             } else {
                 viewBinding.refreshLayout.finishLoadMore()
+                pageNo -= 1
             }
         }
 
