@@ -88,9 +88,9 @@ class WhiteNoiseSleepFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresenter
                 // The 3000 ms value is only a fallback; the response callbacks stop the indicator
                 // as soon as page 1 returns.
                 refreshLayout?.finishRefresh(30 * 100)
-                // The list is emptied before the request, and the adapter is only told when the
-                // first page arrives.
+                // The list is emptied, and the adapter told, before the request.
                 datas.clear()
+                adapter?.notifyDataSetChanged()
                 pageNo = 1
                 mPresenter?.getWhiteNoiseData(pageNo, pageSize, 1)
             }
@@ -178,6 +178,7 @@ class WhiteNoiseSleepFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresenter
                 viewBinding.refreshLayout.finishRefresh()
             } else {
                 viewBinding.refreshLayout.finishLoadMore()
+                pageNo -= 1
             }
         }
     }
