@@ -90,6 +90,7 @@ class StockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>(), St
             // Closes the indicator after 3 s if no response arrives. A result closes it sooner.
             it.finishRefresh(3000)
             datas.clear();
+            adapter?.notifyDataSetChanged()
             pageNo = 1
             mPresenter.getStockFavoriteData(pageNo, pageSize)
         }
@@ -132,6 +133,7 @@ class StockActivity : BaseActivity<StockView, StockPresenter, ViewBinding>(), St
             viewBinding.refreshLayout.finishRefresh()
         }else{
             viewBinding.refreshLayout.finishLoadMore()
+            pageNo -= 1
         }
     }
 
