@@ -108,14 +108,16 @@ public class SetAlarmNewActivityTest {
         assertEquals(3, frame[14]);
     }
 
-    /** 00:30 opens as 12:30 PM, which is saved as 00:30. */
+    /** 00:30 opens as 12:30 AM, which is saved as 00:30. */
     @Test
     public void aStoredHalfPastMidnightSavedUnchangedReachesTheWatchAsHalfPastMidnight() throws Exception {
         DBManager.INSTANCE.getMFreeFitClockInfoManager().insertOrReplace(
                 new FreeFitClockInfo(1L, 0, "00", "30", "00:30", "", 0, "", false));
         StandInWatch watch = MeSetup.bindWatch();
 
-        byte[] frame = saveAndSwitchOn(editFirstAlarm(), watch);
+        SetAlarmTimeNewActivity time = editFirstAlarm();
+        assertEquals(0, ((WheelView) time.findViewById(R.id.wheelViewAmPm)).getCurrentItem());
+        byte[] frame = saveAndSwitchOn(time, watch);
         assertArrayEquals(new byte[]{1, 0, 30, 0}, Arrays.copyOfRange(frame, 2, 6));
     }
 
@@ -141,5 +143,24 @@ public class SetAlarmNewActivityTest {
 
         assertEquals(View.VISIBLE, label.getVisibility());
         assertEquals("Alarm Wake: Monday/Wednesday", label.getText().toString());
+    }
+
+    /** Deleting rows rebinds the rows below them: each keeps its own alarm's on/off state. */
+    @Test
+    public void theAlarmLeftAfterTwoDeletionsKeepsItsState() {
+        DBManager.INSTANCE.getMFreeFitClockInfoManager().insertOrReplace(new FreeFitClockInfo(1L, 1, "07", "00", "07:00", "", 0, "", false));
+        DBManager.INSTANCE.getMFreeFitClockInfoManager().insertOrReplace(new FreeFitClockInfo(2L, 0, "08", "00", "08:00", "", 0, "", false));
+        DBManager.INSTANCE.getMFreeFitClockInfoManager().insertOrReplace(new FreeFitClockInfo(3L, 1, "09", "00", "09:00", "", 0, "", false));
+        alarms = Robolectric.buildActivity(SetAlarmNewActivity.class).setup();
+        RecyclerView list = alarms.get().findViewById(R.id.recycler_view);
+
+        row(list, 0).findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row(list, 0).findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        FreeFitClockInfo left = DBManager.INSTANCE.getMFreeFitClockInfoManager().loadAll().get(0);
+        assertEquals("09:00", left.getTime());
+        assertEquals(1, left.getControl());
     }
 }
