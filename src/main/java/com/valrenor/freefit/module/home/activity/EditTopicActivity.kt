@@ -117,6 +117,8 @@ class EditTopicActivity : BaseActivity<EditTopicView, EditTopicPresenter, ViewBi
                     viewBinding.cbBloodSugar.isChecked = true
                 } else if (topItemBean.topicId == 7) {
                     viewBinding.cbSettingMore.isChecked = true
+                } else if (topItemBean.topicId == 8) {
+                    viewBinding.cbECGRecording.isChecked = true
                 }
             }
         }
