@@ -43,9 +43,11 @@ class ChinaAdFragment : BaseFragment<MyQRCodeView, MyQRCodePresenter, ViewBindin
 
 
     override fun initView(view: View) {
-        // Paired with the unregister in onDestroy; registering again without it would throw from
-        // EventBus.
-        EventBus.getDefault().register(this)
+        // Paired with the unregister in onDestroy; a view recreated before then finds it still
+        // registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding.adSearchIv.setOnClickListener(this)
 
         viewBinding.refreshLayout.setOnRefreshListener {
