@@ -41,7 +41,9 @@ class PhoneCaseAiFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>
     }
      override fun initView(view: View) {
          // This registration is paired with the unregister in onDestroy.
-         EventBus.getDefault().register(this)
+         if (!EventBus.getDefault().isRegistered(this)) {
+             EventBus.getDefault().register(this)
+         }
          viewBinding.phoneCaseAiExplorationLl.setOnClickListener(this)
          viewBinding.phoneCaseAiTranslateLl.setOnClickListener(this)
          // Both entries stay hidden unless their flag has been stored as true. A missing flag
