@@ -82,7 +82,9 @@ class PhoneCaseMeFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), Me
     }
 
     override fun initView(view: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding.clReceiptCode.setOnClickListener(this)
         viewBinding.clMyQRCode.setOnClickListener(this)
         viewBinding.tvUnbind.setOnClickListener(this)
