@@ -149,7 +149,9 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
 
 
     override fun initView(view: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding!!.rlAddSportType.setOnClickListener(this)
         viewBinding!!.ivGoSport.setOnClickListener(this)
         viewBinding!!.tvSportRecord.setOnClickListener(this)
