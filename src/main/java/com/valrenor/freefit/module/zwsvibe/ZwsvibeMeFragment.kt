@@ -124,7 +124,9 @@ class ZwsvibeMeFragment : BaseFragment<ZwsvibeMeView, ZwsvibeMePresenter, ViewBi
     override fun requestData() {}
     override fun initView(view: View) {
         // Unregistered in onDestroy, not when the view is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding!!.rlUserInfo.setOnClickListener(this)
         viewBinding!!.clMoreSetting.setOnClickListener(this)
         viewBinding!!.tvLogOut.setOnClickListener(this)
