@@ -638,6 +638,8 @@ public class JieStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter,
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Log.e(TAG, "下载固件更新包---出错..");
                         isDownLoadFileSuccess = false;
+                        tvFirmwareUpdating.setText(getString(R.string.ota_fail));
+                        showToast(getString(R.string.ota_fail));
                     }
 
                     @Override
