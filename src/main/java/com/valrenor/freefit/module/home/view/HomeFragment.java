@@ -1015,6 +1015,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         threadFlag = false;
+        if (freeFitDevice != null) {
+            freeFitDevice.removeDeviceStateListener(this);
+            freeFitDevice.setDataCallback(null);
+        }
         if (adView != null) {
             adView.destroy();
         }
