@@ -26,7 +26,9 @@ import com.valrenor.freefit.module.me.setting.SetReminderTimeActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -66,6 +68,7 @@ public class HealthReminderTest {
         FirBluetoothManager.getInstance().removeAll();
         Hawk.delete("DEVICE");
         Hawk.delete("is_support_drink_water");
+        Hawk.delete("FIRST_DATE");
         RxJavaPlugins.reset();
         TimeZone.setDefault(zone);
     }
@@ -126,6 +129,32 @@ public class HealthReminderTest {
         times.get().findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 9, 15, 20, 0, 60}, watch.received.get(watch.received.size() - 1));
+    }
+
+    /** A first period day moved on the women's health settings shows on return, without the old ovulation day. */
+    @Test
+    public void aMovedFirstPeriodDayNoLongerShowsTodayAsTheOldOvulationDay() {
+        // The next cycle starts in 14 days, so today is its ovulation day.
+        Hawk.put("FIRST_DATE", day(-14));
+        ActivityController<HealthReminderActivity> reminders = screens.open(HealthReminderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView today = reminders.get().findViewById(R.id.nxjkRemidmeToday);
+        assertEquals(reminders.get().getString(R.string.ovulation_reminder), today.getText().toString());
+
+        // Two days earlier: the ovulation day was two days ago, and today is the fertile window's eighth day.
+        reminders.pause();
+        Hawk.put("FIRST_DATE", day(-16));
+        reminders.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(reminders.get().getString(R.string.in_the_menstrual_yiyun) + 8 + reminders.get().getString(R.string.day),
+                today.getText().toString());
+    }
+
+    /** The date so many days from today, as the settings store it. */
+    private static String day(int fromToday) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
     }
 
     /** The hour and minute wheels, in order. */
