@@ -1,9 +1,12 @@
 package com.valrenor.freefit.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import com.valrenor.freefit.device.bean.FreeFitBloodOxygenBean;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitHeartBean;
 import com.valrenor.freefit.device.bean.TopItemBean;
+import com.valrenor.freefit.module.home.activity.EditTopicActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The home tab writes the newest heart-rate, blood-oxygen and blood-pressure readings in the database into their cards. */
@@ -70,6 +76,27 @@ public class HomeCardsTest {
         Map<Integer, TopItemBean> cards = homeCards();
         assertEquals("98", cards.get(5).getTopicContent());
         assertEquals("124/81", cards.get(6).getTopicContent());
+    }
+
+    /** The topic editor opened from the home tab saves a ticked ECG row with the other topics, and opens with it ticked again. */
+    @Test
+    public void anEcgTopicTickedInTheEditorIsSavedAndOpensTicked() {
+        MainActivity home = screens.open(MainActivity.class).get();
+        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tvEditTopic).performClick();
+        EditTopicActivity editor = screens.open(EditTopicActivity.class, shadowOf(home).getNextStartedActivity()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.rlECGRecording).performClick();
+        editor.findViewById(R.id.save).performClick();
+
+        Intent saved = shadowOf(editor).getResultIntent();
+        List<Integer> topicIds = new ArrayList<>();
+        for (TopItemBean topic : DBManager.INSTANCE.getMTopItemBeanManager().loadAll()) topicIds.add(topic.getTopicId());
+        assertTrue(topicIds.contains(8));
+
+        EditTopicActivity again = screens.open(EditTopicActivity.class, new Intent(home, EditTopicActivity.class).putExtras(saved)).get();
+        assertTrue(((CheckBox) again.findViewById(R.id.cbECGRecording)).isChecked());
     }
 
     /** The home tab's cards by topic id, once it has loaded. */
