@@ -24,6 +24,9 @@ import com.valrenor.freefit.module.me.user.ForgetActivity;
 import com.valrenor.freefit.stub.server.BackendServer;
 import com.valrenor.freefit.widget.code.VerificationCodeInputView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Sign-in by e-mail code against the backend stand-in, from the code screen on. */
@@ -85,6 +89,29 @@ public class LoginFlowTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Once the countdown has run out, tapping the resend label asks the server for a new code. */
+    @Test
+    public void resendAfterTheCountdownAsksForANewCode() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            Intent intent = new Intent(App.getInstance(), InputEmailCodeActivity.class).putExtra("input_email_extra", "resend@example.com");
+            InputEmailCodeActivity activity = screens.open(InputEmailCodeActivity.class, intent).get();
+            await(() -> server.issuedCode("resend@example.com") != null);
+            String first = server.issuedCode("resend@example.com");
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView countDown = activity.findViewById(R.id.tvCountDown);
+            assertEquals(activity.getString(R.string.recapture), countDown.getText().toString());
+
+            countDown.performClick();
+            // Every request stores a freshly made code: another string, even where its digits repeat the first.
+            await(() -> server.issuedCode("resend@example.com") != first);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
