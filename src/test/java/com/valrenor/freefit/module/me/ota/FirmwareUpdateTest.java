@@ -2,9 +2,13 @@ package com.valrenor.freefit.module.me.ota;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -107,6 +111,21 @@ public class FirmwareUpdateTest {
         TextView version = about.get().findViewById(R.id.tvCurrentVersion);
         View check = about.get().findViewById(R.id.tvCheckUpdate);
         MeSetup.await(() -> version.getText().toString().endsWith("1.2.3") && check.getVisibility() == View.GONE);
+    }
+
+    /** A Bluetooth headset that disconnects while the firmware screen is open, with no update asked for, opens no update screen. */
+    @Test
+    public void aHeadsetDisconnectingOpensNoUpdateScreen() throws Exception {
+        MeSetup.bindWatch();
+        server = BackendServer.local();
+        server.useForApp();
+        about = Robolectric.buildActivity(ZkOtaActivity.class).setup();
+
+        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1A:7D:DA:71:13");
+        about.get().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(about.get()).getNextStartedActivity());
+        assertFalse(about.get().isFinishing());
     }
 
     private static byte[] firmware() {
