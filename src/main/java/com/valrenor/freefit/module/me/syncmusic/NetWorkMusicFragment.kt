@@ -118,6 +118,7 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
      * transfer also cancels the task queued behind it.
      */
     override fun onDestroyView() {
+        dialog?.dismiss()
         dialog = null
         super.onDestroyView()
         cancelTransfer()
