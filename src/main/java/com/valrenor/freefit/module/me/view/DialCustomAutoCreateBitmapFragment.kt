@@ -396,6 +396,9 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
         super.onDestroy()
         adView?.destroy()
         ChinaAdUtils.destroyBannerAd(DialCustomFragment::class.java.name)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         // Stops the backend that matches aiMode. Recording is stopped only if a speech session is
         // active.
         when {
