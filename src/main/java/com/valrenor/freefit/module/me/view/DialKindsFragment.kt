@@ -381,6 +381,13 @@ class DialKindsFragment : BaseFragment<DialKindsView, DialKindsPresenter, ViewBi
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDialType(onDialType: EventManager.OnDialType) {
         if (judgeConnectStatus(true)) {
