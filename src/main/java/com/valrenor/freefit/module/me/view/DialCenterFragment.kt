@@ -280,6 +280,13 @@ class DialCenterFragment : BaseFragment<DialCenterView, DialCenterPresenter, Vie
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDialType(onDialType: EventManager.OnDialType) {
         if (!judgeConnectStatus(true)) {
