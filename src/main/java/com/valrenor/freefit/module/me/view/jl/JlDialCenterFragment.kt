@@ -313,6 +313,13 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDialType(onDialType: EventManager.OnDialType) {
         if (judgeConnectStatus(true)) {
