@@ -456,6 +456,7 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
     fun setWatchFile(filePath: String) {
         if (listWatchFileList.size == 0) {
             getWatchFileList(true)
+            return
         }
         // "/WATCH6" already on the watch is overwritten in place; otherwise the file is added as a
         // new FAT file. Both paths enable "/WATCH6" afterwards.
