@@ -224,9 +224,10 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
         }
 
         // Like the screen switch, programmatic isChecked changes from onCMDSetSetting and
-        // onRealTimeCMDSetData fire this listener when the value changes. That calls
-        // sendLostAlertOn, which updates the server and may show the not-connected toast.
+        // onRealTimeCMDSetData fire this listener when the value changes; a value that already
+        // matches the stored settings is ignored, so it is not sent back.
         viewBinding.switchLostAlertOn.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == (freeFitCMDSetSettings?.antiLossSwitch == 1)) return@setOnCheckedChangeListener
             sendLostAlertOn()
         }
         mPresenter!!.getAccountInfo()
