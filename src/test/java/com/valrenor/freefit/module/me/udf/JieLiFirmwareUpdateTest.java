@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -98,5 +99,25 @@ public class JieLiFirmwareUpdateTest {
         assertEquals("100%", ((TextView) update.get().findViewById(R.id.tvUpdatingProgress)).getText().toString());
         assertTrue(watch.firmwareDone);
         assertArrayEquals(firmware, watch.firmware);
+    }
+
+    @Test
+    public void aFirmwareWhosePartHasTwoDigitsIsOfferedAsNewer() throws Exception {
+        BackendServer server = BackendServer.local();
+        server.useForApp();
+        StandInWatch watch = MeSetup.bindWatch();
+        watch.functions[10] = 20;
+        watch.version = new int[]{1, 2, 9};
+        ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
+        server.publishFirmware("07-00-20", "1.2.10", new byte[16]);
+
+        // 1.2.10 is newer than the watch's 1.2.9: the About screen marks it and the check screen offers it.
+        ActivityController<AboutSoftwareActivity> about = screens.open(AboutSoftwareActivity.class);
+        Screen.await(() -> about.get().findViewById(R.id.ivFirmwareNeedUpdate).getVisibility() == View.VISIBLE);
+        about.get().findViewById(R.id.rlFirmwareUpdate).performClick();
+        ActivityController<JieDufActivity> check = screens.open(JieDufActivity.class, shadowOf(about.get()).getNextStartedActivity());
+        Screen.await(() -> check.get().firmwareFileUrl != null);
     }
 }
