@@ -153,4 +153,14 @@ public class LoginFlowTest {
         await(() -> Hawk.get("HAS_TOKEN", false));
         assertTrue(ShadowToast.showedToast(forget.getString(R.string.modifyPwdSuccess)));
     }
+
+    @Test
+    public void getCodeStaysAvailableWhenTheAddressIsRefused() throws Exception {
+        ForgetActivity forget = screens.open(ForgetActivity.class).get();
+        ((EditText) forget.findViewById(R.id.et_telephone)).setText("reset");
+        forget.findViewById(R.id.tv_code).performClick();
+        // No code was asked for, so no countdown holds the button.
+        assertTrue(forget.findViewById(R.id.tv_code).isEnabled());
+        assertEquals(forget.getString(R.string.get_code), ((TextView) forget.findViewById(R.id.tv_code)).getText().toString());
+    }
 }
