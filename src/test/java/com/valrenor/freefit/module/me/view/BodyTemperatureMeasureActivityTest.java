@@ -74,4 +74,14 @@ public class BodyTemperatureMeasureActivityTest {
         assertEquals("Body temperature: --°C", measure(watch, 520));
         assertEquals(screen.get().getString(R.string.ambTempErrorTips), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void withNoWatchPairedTheScreenStaysIdleAndCloses() throws Exception {
+        screen = Robolectric.buildActivity(BodyTemperatureMeasureActivity.class).setup();
+        TextView button = screen.get().findViewById(R.id.tvMeasureText);
+        String idle = button.getText().toString();
+        button.performClick();
+        assertEquals(idle, button.getText().toString());
+        screen.get().onBackPressed();
+    }
 }
