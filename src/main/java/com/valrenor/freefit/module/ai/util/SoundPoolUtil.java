@@ -14,6 +14,7 @@ public class SoundPoolUtil {
     private int currId = -1;
     private boolean isPlaying = false;
     private int  currIndex= 0;
+    private int generation = 0;
     private AiViewModel.CallBack callBack;
 
     private static class Player {
@@ -101,11 +102,18 @@ public class SoundPoolUtil {
         // new Handler() binds to the calling thread's Looper, so playSound must run on a thread
         // that has one.
         Handler handler = new Handler();
+        final int gen = generation;
         // The next clip starts 350 ms before this clip's measured end, so clips follow without a
         // gap. A clip shorter than 350 ms lets the next one start at once.
         handler.postDelayed(() -> {
+            if (gen != generation) {
+                return;
+            }
             if (currIndex>=players.size()){
                 handler.postDelayed(() -> {
+                    if (gen != generation) {
+                        return;
+                    }
                     isPlaying = false;
                     playSound();
                 }, 350);
@@ -170,5 +178,6 @@ public class SoundPoolUtil {
         players.clear();
         currIndex = 0;
         isPlaying = false;
+        generation++;
     }
 }
