@@ -62,7 +62,7 @@ public class AIChatAdapter extends BaseQuickAdapter<AIChatBean, BaseViewHolder> 
      * bottom.
      */
     public void addDatas(AIChatBean data) {
-        addData(getData().size() - 1,data);
+        addData(Math.max(0, getData().size() - 1),data);
         notifyDataSetChanged();
     }
 }
