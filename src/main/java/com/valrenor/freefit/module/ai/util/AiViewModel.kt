@@ -233,6 +233,7 @@ object AiViewModel : ViewModel() {
 
     @JvmStatic
     fun playChatMessageToPoolAudio(request: String, type: DLanguageType, callBack: CallBack?) {
+        currentJob?.cancel()
         currentJob = viewModelScope.launch {
             val baseNum = 20
             // This uses the same ceiling split with 20-character chunks. For example, 45
@@ -258,6 +259,7 @@ object AiViewModel : ViewModel() {
 
     @JvmStatic
     fun playAudioBase64sToAudio(requests: ArrayList<String>, callBack: CallBack?) {
+        currentJob?.cancel()
         currentJob = viewModelScope.launch {
             // Each decoded payload goes to tts$i.wav and is played in list order. An IOException
             // on write is only printed, and playback is still attempted.
