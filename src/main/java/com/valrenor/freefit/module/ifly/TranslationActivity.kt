@@ -593,6 +593,8 @@ class TranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
         translation: String,
         messageId: Int
     ) {
+        val isMidder = isTranslateMidder
+        isTranslateMidder = false
         // Empty text, or an empty language list, sends no request.
         if (content.length > 0 && languageBeans.size > 0) {
             IflyAiViewModel.getTranslateMessage(
@@ -605,8 +607,7 @@ class TranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                         // matches translationIndex from addBean() only if the side has not changed
                         // since. messageId is carried through so the result still lands on the
                         // right entry.
-                        if (isTranslateMidder) {
-                            isTranslateMidder = false
+                        if (isMidder) {
                             getTranslateMessage(
                                 result, "cn",
                                 languageBeans[if (type == 0) mobileIndex else earphoneIndex].translateCode,
