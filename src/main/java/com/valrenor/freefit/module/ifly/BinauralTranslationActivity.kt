@@ -569,13 +569,14 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
     }
 
     private fun getTranslateMessage(question: String, srcLang: String, dstLang: String, id: Int) {
+        val isMidder = isTranslateMidder
+        isTranslateMidder = false
         if (question.isNotEmpty() && languageBeans.size > 0) {
             IflyAiViewModel.getTranslateMessage(question, srcLang, dstLang, object :IflyAiViewModel.CallBack{
                 override fun callBack(result: String?) {
                     if (!result.isNullOrEmpty()) {
-                        if (isTranslateMidder) {
+                        if (isMidder) {
                             //说明此次翻译使用的是中间语言
-                            isTranslateMidder = false
                             // The second leg targets the side opposite the microphone, so for the
                             // earphone microphone (type 0) it targets the mobile language.
                             val camIndex = if (type == 0) mobileIndex else earphoneIndex
