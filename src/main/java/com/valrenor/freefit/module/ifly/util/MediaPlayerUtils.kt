@@ -75,7 +75,8 @@ object MediaPlayerUtils {
         player.setOnErrorListener { _, _, _ ->
             releaseMediaPlayer()
             urls.clear()
-            false
+            callBack?.callBack("")
+            true
         }
         player.setOnCompletionListener {
             if (urls.size > 0) {
