@@ -210,7 +210,7 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
 
     private fun initLanguage() {
         viewBinding.aiConversationAudioLanguageTv.isSelected = true
-        val languageBeans = IflyLanguageUtil.getAllLanguageBean(this)
+        val languageBeans = IflyLanguageUtil.getAllSpeechLanguageBean(this)
         // The saved code is used first. Without one, the app language is used, with "zh" mapped to
         // "cn". If no language matches, it falls back to zh_cn and stores "cn".
         var translateCode = Hawk.get("ai_conversation_language_code", "")
