@@ -121,7 +121,7 @@ object PcmRecorder {
             }else{
                 // Reading starts only from this callback.
                 AudioModeUtils.clearAudioRoutingWithDelay(1000){
-                    startRecord(len)
+                    if (isRecording && audioRecord === rec) startRecord(len)
                 }
 
 
