@@ -579,6 +579,7 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
      * @param result
      */
     private fun addBean(result: String?) {
+        var isInserted = false
         // Opens a new row when the list is empty or the last row already has a translation request
         // (its id is below id_2). Otherwise the partial result replaces the open row's text.
         if (datas.isEmpty() || datas.get(datas.size - 1).id != id_2) {
@@ -599,12 +600,14 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
                 type==1
             )
             datas.add(bean)
+            isInserted = true
         } else {
             datas.get(datas.size - 1).content = result
         }
 
         runOnUiThread(Runnable {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) adapter.notifyItemInserted(datas.size - 1)
+            else adapter.notifyItemChanged(datas.size - 1)
             if (isFirst) {
                 isFirst = false
                 viewBinding.iflySimultaneousInterpretationEmptyLl.visibility = View.GONE
