@@ -527,6 +527,7 @@ class TranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
      * language and target voice are fixed by the side speaking now.
      */
     private fun addBean(content: String) {
+        var isInserted = false
         if (datas.isNotEmpty() && datas[datas.size - 1].id == currentId) {
             datas[datas.size - 1].content = content
         } else {
@@ -547,9 +548,11 @@ class TranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                 type == 1
             )
             datas.add(bean)
+            isInserted = true
         }
         runOnUiThread {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) adapter.notifyItemInserted(datas.size - 1)
+            else adapter.notifyItemChanged(datas.size - 1)
             if (isFirst) {
                 isFirst = false
                 viewBinding.iflySimultaneousInterpretationEmptyLl.visibility = View.GONE
