@@ -583,6 +583,7 @@ class LarkBinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBi
     }
 
     private fun addBean(result: String) {
+        var isInserted = false
         // The last bean is still open while its id equals id. Partial text then overwrites its
         // content; otherwise a new bean is added. Its source language and voice are fixed from the
         // current mic side when it is created.
@@ -598,12 +599,14 @@ class LarkBinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBi
             val vcn: String = languageBeans[translationIndex].vcn
             val bean = AiFaceToFaceTranslateBean(id, result, "", false, original, vcn, type == 1)
             datas.add(bean)
+            isInserted = true
         } else {
             datas[datas.size - 1].content = result
         }
 
         runOnUiThread {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) adapter.notifyItemInserted(datas.size - 1)
+            else adapter.notifyItemChanged(datas.size - 1)
             if (isFirst) {
                 isFirst = false
                 viewBinding.iflySimultaneousInterpretationEmptyLl.visibility = View.GONE
