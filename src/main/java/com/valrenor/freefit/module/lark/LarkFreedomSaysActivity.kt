@@ -604,6 +604,7 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
     }
 
     private fun addBean(result: String, language: String, translationLanguage: String, translationText: String): Int {
+        var isInserted = false
         // Every recognized fragment pushes the auto-stop back, so the session ends only after 2 ×
         // 60 × 1000 = 120 000 ms without results.
         handler.removeMessages(0)
@@ -665,11 +666,13 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
                 sentenceId = messageId
             )
             datas.add(bean)
+            isInserted = true
         }
 
         println("chong------------orientation==$orientation--$translation")
         runOnUiThread {
-            adapter.notifyItemChanged(listIndex)
+            if (isInserted) adapter.notifyItemInserted(listIndex)
+            else adapter.notifyItemChanged(listIndex)
             if (isFirst) {
                 isFirst = false
                 viewBinding.iflySimultaneousInterpretationEmptyLl.visibility = View.GONE
