@@ -499,6 +499,7 @@ class LarkMobileEarphoneTranslationActivity : BaseActivity<AIView, AIPresenter, 
     }
 
     private fun addBean(result: String) {
+        var isInserted = false
         // A new bean starts only when the last bean's id differs from currentId; otherwise the
         // partial text replaces the last bean's content.
         if (datas.isEmpty() || datas[datas.size - 1].id != currentId) {
@@ -508,11 +509,13 @@ class LarkMobileEarphoneTranslationActivity : BaseActivity<AIView, AIPresenter, 
             // uses it to pick the output route.
             val bean = AiFaceToFaceTranslateBean(currentId, result, "", false, type_, type1_, type == 1)
             datas.add(bean)
+            isInserted = true
         } else {
             datas[datas.size - 1].content = result
         }
         runOnUiThread {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) adapter.notifyItemInserted(datas.size - 1)
+            else adapter.notifyItemChanged(datas.size - 1)
             // The empty placeholder is hidden once, when the first bean appears.
             if (isFirst) {
                 isFirst = false
