@@ -648,6 +648,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
      * originalIndex and vcn from the bean at translationIndex.
      */
     private fun addBean(result: String) {
+        var isInserted = false
         handler.removeMessages(0)
         handler.sendEmptyMessageDelayed(0, 2 * 60 * 1000L)
         if (datas.isNotEmpty()) {
@@ -666,6 +667,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
                     ""
                 )
                 datas.add(aiTranslateBean)
+                isInserted = true
             }
         } else {
             val lowLan = languageBeans[originalIndex]
@@ -680,9 +682,11 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
                 ""
             )
             datas.add(aiTranslateBean)
+            isInserted = true
         }
         runOnUiThread {
-            aiAdapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) aiAdapter.notifyItemInserted(datas.size - 1)
+            else aiAdapter.notifyItemChanged(datas.size - 1)
             // The empty-state view is hidden once, when the first row is added.
             if (isFirst) {
                 isFirst = false
