@@ -505,6 +505,7 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
     }
 
     private fun addBean(result: String ) {
+        var isInserted = false
         // A new row starts when the last row belongs to an earlier sequenceId; partial results for
         // the same id overwrite its content. The direction is fixed when the row is created: the
         // earphone microphone speaks the earphone language and is translated into the mobile
@@ -528,11 +529,13 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
                     type == 1
                 )
             )
+            isInserted = true
         } else {
             datas[datas.size - 1]?.content =result
         }
         runOnUiThread {
-            adapter.notifyItemChanged(datas.size - 1)
+            if (isInserted) adapter.notifyItemInserted(datas.size - 1)
+            else adapter.notifyItemChanged(datas.size - 1)
             if (isFirst) {
                 isFirst = false
                 viewBinding.iflySimultaneousInterpretationEmptyLl.visibility = View.GONE
