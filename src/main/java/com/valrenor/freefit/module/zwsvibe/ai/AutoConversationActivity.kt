@@ -339,6 +339,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
     private var job: Job? = null
     private var isPlaying = false
     private var playContent = ""
+    private var isResend = false
     private fun getChatMessageForChat(content:String){
         if (content.isNotEmpty() && languageCodes.size > 0) {
             AiViewModel.getChatMessageForChat(content, conversationId, messageId,
@@ -349,6 +350,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                         if (this@AutoConversationActivity.isFinishing) {
                             return
                         }
+                        isResend = false
                         conversationId = data.conversationId
                         messageId = data.messageId
                         // The response goes to the last bean, which is the reply placeholder.
@@ -371,11 +373,13 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                         // For this exact server message, the cached send data is cleared and the
                         // user text is resent. It sits second to last, just before the empty reply
                         // placeholder.
-                        if ("无法连接到服务器" == message && datas.size > 1){
+                        if ("无法连接到服务器" == message && datas.size > 1 && !isResend){
+                            isResend = true
                             Hawk.delete("AISendContent")
                             Hawk.delete("AIResultBean")
                             datas[datas.size - 2].content?.let { getChatMessageForChat(it) }
                         }else {
+                            isResend = false
                             runOnUiThread {
                                 // Puts the error text into the reply bean: the last one, or the
                                 // one before it if a user bean followed.
