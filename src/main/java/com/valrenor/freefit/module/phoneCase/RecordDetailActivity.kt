@@ -334,5 +334,7 @@ class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresent
     override fun onDestroy() {
         super.onDestroy()
         MediaPlayerUtils.stopPlay()
+        threadFlag = false
+        thread.interrupt()
     }
 }
