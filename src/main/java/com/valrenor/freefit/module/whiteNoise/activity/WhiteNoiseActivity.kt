@@ -513,9 +513,10 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseActivityView, WhiteNoiseActivi
     override fun onDestroy() {
         super.onDestroy()
         animator?.cancel()
-        // This ends the polling loop on its next check. A thread parked in wait() only sees it
-        // after being notified.
+        // This ends the polling loop on its next check; the interrupt wakes a thread parked in
+        // wait().
         threadFlag = false
+        thread.interrupt()
         countDownJob?.cancel()
 
         musicBroadcastReceiver?.let {
