@@ -1,7 +1,10 @@
 package com.valrenor.freefit.module.ifly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +14,7 @@ import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ai.AiHome;
 import com.valrenor.freefit.module.ai.AiMainActivity;
+import com.valrenor.freefit.module.ifly.bean.LanguageBean;
 import com.valrenor.freefit.module.ifly.util.IflyAiViewModel;
 import com.valrenor.freefit.module.lark.LarkAi;
 import java.util.List;
@@ -19,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** ai_mode 2 sends the AI chat and translate entries to the ifly screens, whose typed text SparkChain answers once the app has started it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,43 @@ public class IflyAiChatTest {
         IflyAi.connect();
         // An English app translates English into Chinese.
         AiHome.translateTyped(screens, AiTranslateActivity.class, sentence -> "cn: " + sentence, "Good morning.", "Where is the station?");
+    }
+
+    @Test
+    public void aVoiceLanguagePickedFromTheFullListIsTheChatsVoiceLanguage() throws Exception {
+        IflyAi.connect();
+        Hawk.put("is_support_ai_conversation", true);
+        Hawk.delete("ai_conversation_language_code");
+        // The translate screen comes first, so its language list is the one loaded first.
+        AiHome.translateTyped(screens, AiTranslateActivity.class, sentence -> "cn: " + sentence, "Good morning.");
+        AiMainActivity main = screens.open(AiMainActivity.class).get();
+        main.findViewById(R.id.ai_home_conversation_rl).performClick();
+        AiConversationActivity chat = screens.open(main, AiConversationActivity.class);
+
+        // In voice mode the language opens the picker; Portuguese is chosen from its full list.
+        chat.findViewById(R.id.ai_conversation_sound_iv).performClick();
+        chat.findViewById(R.id.ai_conversation_audio_language_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picking = shadowOf(chat).getNextStartedActivityForResult();
+        SelectLanguageActivity picker = screens.open(SelectLanguageActivity.class, picking.intent).get();
+        // The hot languages' tab and back leaves the full list on its own.
+        picker.findViewById(R.id.ifly_simultaneous_interpretation_select_language_translate_rb).performClick();
+        picker.findViewById(R.id.ifly_simultaneous_interpretation_select_language_original_rb).performClick();
+        RecyclerView all = picker.findViewById(R.id.recyclerView);
+        List<?> languages = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData();
+        String portuguese = chat.getString(R.string.ai_translate_pt);
+        int position = -1;
+        for (int i = 0; i < languages.size(); i++) {
+            if (portuguese.equals(((LanguageBean) languages.get(i)).getName())) position = i;
+        }
+        assertTrue(position >= 0);
+        all.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        all.findViewHolderForAdapterPosition(position).itemView.performClick();
+        picker.finish();
+        shadowOf(chat).receiveResult(picking.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals(portuguese, chat.<TextView>findViewById(R.id.ai_conversation_audio_language_tv).getText().toString());
     }
 
     private static String answer(RecyclerView list) {
