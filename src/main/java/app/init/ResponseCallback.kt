@@ -32,6 +32,7 @@ class ResponseCallback(
             // body.
             successHandler(response)
         } else {
+            response.close()
             failureHandler(StatusCode.CONNECT_EXCEPTION, "HTTP error code: ${response.code}")
         }
     }
