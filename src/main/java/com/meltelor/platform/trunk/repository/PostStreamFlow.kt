@@ -2,6 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.HttpClients
 import okhttp3.Headers.Companion.toHeaders
@@ -49,10 +50,13 @@ class PostStreamFlow(
                     }
                 }
             }else {
+                response.close()
                 // This is caught just below as well, so the caller gets the CException rebuilt
                 // from formatException, not this one.
                 throw CException(4000, LocalizedStrings.connectFailAndException())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (BuildConfig.DEBUG) e.printStackTrace()
             throw repository.formatException(e).let {
