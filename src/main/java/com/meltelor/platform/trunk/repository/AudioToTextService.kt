@@ -95,10 +95,8 @@ internal class AudioToTextService : AsrSocketClient() {
     }
 
     fun stopPreSend(type: DLanguageType? = null) {
-        if (type == null) {
-            preLanguage?.also {
-                stopSend(it, true, preWebSocket)
-            }
+        (type ?: preLanguage)?.also {
+            stopSend(it, true, preWebSocket)
         }
     }
 
