@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.KeyValueStore;
 import app.network.ApiServiceProvider;
+import com.contrarywind.view.WheelView;
 import com.meltelor.platform.DanaManager;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
@@ -29,6 +33,9 @@ import com.valrenor.freefit.stub.server.BackendServer;
 import crypto.RSAUtil;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.time.Duration;
@@ -44,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import server.dana.DanaStandIn;
@@ -261,6 +269,64 @@ public class DanaChatTest {
         assertEquals(heard, row(list, 0, R.id.item_ai_conversation_send_tv));
         assertEquals(heard, answer(list));
         assertTrue(standIn.paths.contains("client/asr"));
+    }
+
+    @Test
+    public void aRecordingHeardAgainInAnotherLanguageIsRecognisedToItsEnd() throws Exception {
+        standIn.addLanguage("EN", "English").addLanguage("ZH", "Chinese");
+        // The speaker talks up to the moment the button is let go.
+        Microphone microphone = Microphone.on(1000);
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+
+        AiConversationActivity chat = open();
+        chat.findViewById(R.id.ai_conversation_sound_iv).performClick();
+        View talk = chat.findViewById(R.id.ai_conversation_audio_tv);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult listening = shadowOf(chat).getNextStartedActivityForResult();
+        AiConversationTransparentActivity overlay = screens.open(AiConversationTransparentActivity.class, listening.intent).get();
+        await(() -> microphone.reads.get() > 5);
+
+        // Letting go on done keeps the overlay with what was heard and the language picker.
+        Rect done = new Rect();
+        overlay.findViewById(R.id.ai_transparent_bottom_done_iv).getGlobalVisibleRect(done);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, done.exactCenterX(), done.exactCenterY(), 0));
+        // The platform's final result follows its first, which named the first read's 1920 bytes.
+        EditText heard = overlay.findViewById(R.id.ai_transparent_bottom_confirm_et);
+        await(() -> heard.length() > 0 && !"1920 bytes".equals(heard.getText().toString()), Duration.ZERO);
+        Field saved = AiConversationTransparentActivity.class.getDeclaredField("filePath");
+        saved.setAccessible(true);
+        await(() -> {
+            try {
+                return !((String) saved.get(overlay)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // The recording is a WAV file whose RIFF size counts the bytes after its first eight.
+        File recording = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "speechToText/speech.wav");
+        byte[] wav = Files.readAllBytes(recording.toPath());
+        assertEquals(wav.length - 8, ByteBuffer.wrap(wav, 4, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+
+        // Picking Chinese has the whole recording heard again, the speech at its end too.
+        overlay.findViewById(R.id.ai_transparent_bottom_select_language_iv).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        wheelIn(picker.getWindow().getDecorView()).setCurrentItem(1);
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        await(() -> (wav.length + " bytes").equals(heard.getText().toString()), Duration.ZERO);
+    }
+
+    private static WheelView wheelIn(View view) {
+        if (view instanceof WheelView) return (WheelView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WheelView found = wheelIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
