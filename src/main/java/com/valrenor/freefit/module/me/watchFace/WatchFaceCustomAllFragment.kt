@@ -482,7 +482,7 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
             parseColor = selectedColor
             setTimeTextColor()
             if (Hawk.get("is_support_sing_set_custom_text", false)) {
-                device?.enterMakeDialTextColor(transColorTo565, 1)
+                device?.enterMakeDialTextColor(transColorTo565, type)
             }
         }
 
