@@ -629,7 +629,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         viewBinding.adNote.visibility = View.GONE
         // The name is added to the persisted list with a trailing space as separator. It also goes
         // into the in-memory ids, so later updateUi calls show the face as installed.
-        if (!ids.contains(data.name) &&
+        if (!ids.split(" ").contains(data.name) &&
             Hawk.get<Boolean>("is_support_store_dial_id", false)
         ) {
             ids += "${data.name} "
