@@ -143,6 +143,9 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
 
     override fun onGetWatchFaceThumbnailFail(throwable: Throwable) {
         finishRefreshOrLoadMore()
+        if (pageNo > 1) {
+            pageNo--
+        }
         // The toast appears only when nothing is loaded yet, so a failed later page leaves the
         // grid as it is without a message.
         if (watchFaceViewModels.isEmpty()) {
@@ -168,8 +171,8 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
             result.resultData.backgroundList.forEach {
                 watchFaceViewModels.add(WatchFaceViewModel(it))
             }
-            updateWatchFaceRecommendAdapter()
         }
+        updateWatchFaceRecommendAdapter()
 
         // Load-more stays enabled only while the server still reports more items than are loaded.
         if (totalNum <= watchFaceViewModels.size) {
