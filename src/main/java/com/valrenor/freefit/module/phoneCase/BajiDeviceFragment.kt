@@ -580,6 +580,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
      * list is emptied one entry at a time this way.
      */
     private fun showDialog() {
+        if (dialog?.isShowing == true) return
         if (macs.isNotEmpty()) {
             val title = getString(R.string.eq_fragment_dialog_title)
             var dialogTitle = title
