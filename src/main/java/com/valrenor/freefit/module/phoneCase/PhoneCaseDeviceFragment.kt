@@ -1764,6 +1764,7 @@ class PhoneCaseDeviceFragment :
     }
 
     private fun showDialog() {
+        if (dialog?.isShowing == true) return
         if (macs.isEmpty()) {
             return
         }
