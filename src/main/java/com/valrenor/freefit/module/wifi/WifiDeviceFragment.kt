@@ -561,6 +561,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
      * the next one.
      */
     private fun showDialog(){
+        if(dialog?.isShowing == true) return
         if(macs.isNotEmpty()){
             val title = resources.getString(R.string.eq_fragment_dialog_title)
             val msg = if(Hawk.get("is_speaker",false)) getString(R.string.speaker_eq_fragment_dialog_title) else title
