@@ -923,6 +923,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
     }
 
     private fun showDialog() {
+        if (dialog?.isShowing == true) return
         if (macs.isEmpty()) return
         val title:String=if (Hawk.get("is_speaker",false)) getString(R.string.speaker_eq_fragment_dialog_title) else getString(R.string.eq_fragment_dialog_title)
         val mac = macs[0]
