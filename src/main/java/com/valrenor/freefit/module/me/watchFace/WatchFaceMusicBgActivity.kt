@@ -212,6 +212,10 @@ class WatchFaceMusicBgActivity : BaseActivity<WircassMusicBgView, WircassMusicBg
                 return@withContext
             val data = datas[realPos]
             ParseDataUtils.getGifLocalFile(this@WatchFaceMusicBgActivity, data.gifUrl) {
+                if (it == null) {
+                    handler.removeMessages(0)
+                    handler.sendEmptyMessage(0)
+                }
                 it?.let {
                     val bitmaps = ParseDataUtils.extractGifFrames(it.absolutePath, reqWidth, reqHeight)
                     // The download callback is not a suspend context, so a new IO scope runs
