@@ -30,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -140,6 +142,27 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** A game that stops, and another that starts within the ten seconds the screen is kept on after a stop: the screen stays on. */
+    @Test
+    public void theScreenStaysOnForAGameStartedSoonAfterTheLastOneStopped() {
+        site.hold(7, "Tilt Racer");
+        GameActivity list = screens.open(GameActivity.class).get();
+        WebView listView = list.findViewById(com.brinotor.smlib.R.id.webView);
+        shadowOf(listView).getWebViewClient().onPageStarted(listView, shadowOf(listView).getLastLoadedUrl(), null);
+        ((SMGameListNewFragment) shadowOf(listView).getJavascriptInterface("wjsb"))
+                .jsOpenGame("{\"gid\":7,\"resourceUrl\":\"" + site.base() + "/game/7/\"}");
+        SMGameH5Activity game = screens.open(list, SMGameH5Activity.class);
+        WebView gameView = (WebView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        SMGameH5Activity page = (SMGameH5Activity) shadowOf(gameView).getJavascriptInterface("wjsb");
+
+        page.jsGameStatus(1);
+        page.jsGameStatus(2);
+        page.jsGameStatus(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     private static String fetch(String url) throws Exception {
