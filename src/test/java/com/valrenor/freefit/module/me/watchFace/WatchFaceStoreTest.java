@@ -134,6 +134,13 @@ public class WatchFaceStoreTest {
 
     /** Opens the store, picks the face published there (named so) and taps install on the details screen. */
     private WatchFaceDetailsActivity install(String name) throws Exception {
+        WatchFaceDetailsActivity activity = details(name);
+        activity.findViewById(R.id.watch_face_details_install_tv).performClick();
+        return activity;
+    }
+
+    /** Opens the store and the details screen of the face published there (named so). */
+    private WatchFaceDetailsActivity details(String name) throws Exception {
         center = Robolectric.buildActivity(WatchFaceCenterActivity.class).setup();
         RecyclerView grid = center.get().findViewById(R.id.rvDialKindsContent);
         MeSetup.await(() -> grid.getChildCount() > 0);
@@ -141,8 +148,31 @@ public class WatchFaceStoreTest {
         Intent details = shadowOf(center.get()).getNextStartedActivity();
         WatchFaceDetailsActivity activity = screens.open(WatchFaceDetailsActivity.class, details).get();
         assertEquals(name, ((TextView) activity.findViewById(R.id.watch_face_details_name_tv)).getText().toString());
-        activity.findViewById(R.id.watch_face_details_install_tv).performClick();
         return activity;
+    }
+
+    /** A watch that keeps store faces by id holds "Runners"; the store's "Runner" is another face and can be installed. */
+    @Test
+    public void aFaceWhoseNameIsPartOfAnInstalledOnesNameCanStillBeInstalled() throws Exception {
+        BackendServer shop = new BackendServer().start(0);
+        try {
+            shop.useForApp();
+            shop.publishDial(7, "Sport", "Runner", face);
+            watch.functions = Arrays.copyOf(watch.functions, 28);
+            watch.functions[11] = 1;
+            watch.functions[27] = 0x40;
+            watch.installedFaces.add("Runners");
+            ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+            shadowOf(Looper.getMainLooper()).idle();
+            WatchFaceDetailsActivity details = details("Runner");
+            assertEquals("Runners ", Hawk.get("is_support_delete_ids", ""));
+
+            TextView button = details.findViewById(R.id.watch_face_details_install_tv);
+            assertTrue(button.isEnabled());
+            assertEquals(details.getString(R.string.install), button.getText().toString());
+        } finally {
+            shop.stop();
+        }
     }
 
     @Test
