@@ -71,7 +71,7 @@ class WeChatShareUtils {
         msg.description = description
         var thumb = BitmapFactory.decodeResource(mContent!!.resources, picture)
         val thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true)
-        thumb!!.recycle()
+        if (thumbBmp !== thumb) thumb!!.recycle()
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true) // 设置缩略图
         // 构造一个 Req
         val req = SendMessageToWX.Req()
@@ -152,7 +152,7 @@ class WeChatShareUtils {
         msg.description = description // 小程序消息desc
         var thumb = BitmapFactory.decodeResource(mContent!!.resources, picture)
         val thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true)
-        thumb!!.recycle()
+        if (thumbBmp !== thumb) thumb!!.recycle()
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true) // 小程序消息封面图片
 
         val req = SendMessageToWX.Req()
