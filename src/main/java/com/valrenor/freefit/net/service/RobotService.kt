@@ -44,6 +44,7 @@ import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
@@ -423,6 +424,7 @@ interface RobotService {
      * avatar, nickname, gender, validateParam and validateCode go into the query string; each one
      * is dropped from the URL when it is null.
      */
+    @FormUrlEncoded
     @POST("app/v1/account/login/third")
     fun loginThird(@Field("thirdId") thirdId: String?,                              //第三方id
                    @Query("unionId") unionId: String?,                              //第三方统一id

@@ -21,6 +21,7 @@ import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
@@ -67,6 +68,7 @@ interface RobotServiceCopy {
      *
      * thirdId：第三方帐号ID。
      */
+    @FormUrlEncoded
     @POST("app/v1/account/login/third")
     fun loginThird(
         @Field("thirdId") thirdId: String,
