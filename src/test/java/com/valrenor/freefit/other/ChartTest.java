@@ -58,9 +58,9 @@ public class ChartTest {
         chart.layout(0, 0, 700, 400);
         Bitmap bitmap = Bitmap.createBitmap(700, 400, Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(bitmap));
-        // The set is bound to the right axis; its line and circles are red where Friday's value stands.
-        float x = chart.getTransformer(com.norrenex.components.YAxis.AxisDependency.RIGHT).getPixelX(4f);
-        float y = chart.getTransformer(com.norrenex.components.YAxis.AxisDependency.RIGHT).getPixelY(90f);
+        // The set is bound to the left axis, as the target line is; its line and circles are red where Friday's value stands.
+        float x = chart.getTransformer(com.norrenex.components.YAxis.AxisDependency.LEFT).getPixelX(4f);
+        float y = chart.getTransformer(com.norrenex.components.YAxis.AxisDependency.LEFT).getPixelY(90f);
         int pixel = bitmap.getPixel(Math.round(x), Math.round(y));
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 100);
 
@@ -79,5 +79,20 @@ public class ChartTest {
         assertNotNull(picked.get());
         assertEquals("Fri", picked.get().time);
         assertEquals(90f, picked.get().getY(), 0f);
+    }
+
+    @Test
+    public void aChangedTargetReplacesTheOldTargetLine() {
+        Activity activity = screens.open(Activity.class).get();
+        LineChart chart = new LineChart(activity);
+        List<Entry> values = new ArrayList<>();
+        values.add(new Entry(1, 72f, "Tue", "bpm"));
+        MyLineChartUtils.getInstance(activity).drawLineChart(chart, values, Color.RED, R.mipmap.back,
+                null, "2026-12-14", 80f, Fill.FORMATTER.WEEK, LineDataSet.Mode.LINEAR);
+        MyLineChartUtils.getInstance(activity).drawLineChart(chart, values, Color.RED, R.mipmap.back,
+                null, "2026-12-14", 75f, Fill.FORMATTER.WEEK, LineDataSet.Mode.LINEAR);
+
+        assertEquals(1, chart.getAxisLeft().getLimitLines().size());
+        assertEquals(75f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0f);
     }
 }
