@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +68,25 @@ public class SearchDeviceActivityTest {
         assertTrue(FirBluetoothManager.getInstance().getDevice(watch.address).isConnected());
         assertEquals(watch.address, Hawk.get("DEVICE"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aHeadsetNearbyIsNotListedBesideTheWatch() throws Exception {
+        // The headset advertises its battery service, the LE general discoverable flag and its name.
+        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:11:22:33:66:01");
+        byte[] advertisement = {3, 0x03, 0x0F, 0x18, 2, 0x01, 0x02, 8, 0x09, 'H', 'e', 'a', 'd', 's', 'e', 't'};
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class)
+                .invoke(null, (Object) advertisement);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(headset, record, -50, 0));
+        StandInWatch watch = new StandInWatch("C0:11:22:33:44:98", "FF Watch");
+        WatchOverShadows.switchOn(watch);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        SearchDeviceActivity activity = screens.open(SearchDeviceActivity.class).get();
+        RecyclerView list = activity.findViewById(R.id.rvDevice);
+
+        MeSetup.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
