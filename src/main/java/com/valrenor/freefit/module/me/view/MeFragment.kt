@@ -140,7 +140,9 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
     }
 
     override fun initView(view: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewBinding.clMyStrava.setOnClickListener(this) //strava数据
         viewBinding.llStock.setOnClickListener(this)//股票
 
