@@ -13,19 +13,18 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.KeyValueStore;
 import app.network.ApiServiceProvider;
-import com.contrarywind.view.WheelView;
 import com.meltelor.platform.DanaManager;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.me.MeSetup;
+import com.valrenor.freefit.module.me.setting.ModifyInfoActivityTest;
 import com.valrenor.freefit.module.zwsvibe.ai.AutoConversationActivity;
 import com.valrenor.freefit.module.ai.util.AiViewModel;
 import com.valrenor.freefit.module.ai.util.ConnectAiServiceListener;
@@ -244,11 +243,8 @@ public class DanaChatTest {
 
         // Voice mode; holding the talk button opens the listening overlay, which streams the microphone.
         AiConversationActivity chat = open();
-        chat.findViewById(R.id.ai_conversation_sound_iv).performClick();
+        ShadowActivity.IntentForResult listening = holdTalk(chat);
         View talk = chat.findViewById(R.id.ai_conversation_audio_tv);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult listening = shadowOf(chat).getNextStartedActivityForResult();
         ActivityController<AiConversationTransparentActivity> overlay =
                 screens.open(AiConversationTransparentActivity.class, listening.intent);
         await(() -> reads.get() > 5);
@@ -280,11 +276,8 @@ public class DanaChatTest {
         await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
 
         AiConversationActivity chat = open();
-        chat.findViewById(R.id.ai_conversation_sound_iv).performClick();
+        ShadowActivity.IntentForResult listening = holdTalk(chat);
         View talk = chat.findViewById(R.id.ai_conversation_audio_tv);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult listening = shadowOf(chat).getNextStartedActivityForResult();
         AiConversationTransparentActivity overlay = screens.open(AiConversationTransparentActivity.class, listening.intent).get();
         await(() -> microphone.reads.get() > 5);
 
@@ -313,20 +306,17 @@ public class DanaChatTest {
         // Picking Chinese has the whole recording heard again, the speech at its end too.
         overlay.findViewById(R.id.ai_transparent_bottom_select_language_iv).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        wheelIn(picker.getWindow().getDecorView()).setCurrentItem(1);
+        ModifyInfoActivityTest.wheelIn(picker.getWindow().getDecorView()).setCurrentItem(1);
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
         await(() -> (wav.length + " bytes").equals(heard.getText().toString()), Duration.ZERO);
     }
 
-    private static WheelView wheelIn(View view) {
-        if (view instanceof WheelView) return (WheelView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WheelView found = wheelIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Switches the chat to voice and holds the talk button down: the listening overlay is asked for. */
+    private static ShadowActivity.IntentForResult holdTalk(AiConversationActivity chat) {
+        chat.findViewById(R.id.ai_conversation_sound_iv).performClick();
+        chat.findViewById(R.id.ai_conversation_audio_tv).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(chat).getNextStartedActivityForResult();
     }
 
     @Test

@@ -48,16 +48,8 @@ public class SearchDeviceActivityTest {
     @Test
     public void aScanFindsTheWatchAndTheActivityBindsIt() throws Exception {
         StandInWatch watch = new StandInWatch("C0:11:22:33:44:99", "FF Watch");
-        WatchOverShadows.switchOn(watch);
-        // The activity scans only on a phone with BLE; Robolectric reports no features by default.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        SearchDeviceActivity activity = screens.open(SearchDeviceActivity.class).get();
+        SearchDeviceActivity activity = scanWith(watch);
         RecyclerView list = activity.findViewById(R.id.rvDevice);
-
-        // The scan is asked for 200 ms after start (main-looper time, so the clock has to move);
-        // it runs on the activity's scan thread and its results come back to the main thread.
-        MeSetup.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -78,15 +70,23 @@ public class SearchDeviceActivityTest {
         ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class)
                 .invoke(null, (Object) advertisement);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(headset, record, -50, 0));
-        StandInWatch watch = new StandInWatch("C0:11:22:33:44:98", "FF Watch");
+        RecyclerView list = scanWith(new StandInWatch("C0:11:22:33:44:98", "FF Watch")).findViewById(R.id.rvDevice);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Switches the watch on and opens the search screen on a phone with BLE, once its scan lists a device. */
+    private SearchDeviceActivity scanWith(StandInWatch watch) throws Exception {
         WatchOverShadows.switchOn(watch);
+        // The activity scans only on a phone with BLE; Robolectric reports no features by default.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         SearchDeviceActivity activity = screens.open(SearchDeviceActivity.class).get();
         RecyclerView list = activity.findViewById(R.id.rvDevice);
 
+        // The scan is asked for 200 ms after start (main-looper time, so the clock has to move);
+        // it runs on the activity's scan thread and its results come back to the main thread.
         MeSetup.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        return activity;
     }
 
     @Test

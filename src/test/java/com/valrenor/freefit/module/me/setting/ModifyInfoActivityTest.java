@@ -100,7 +100,7 @@ public class ModifyInfoActivityTest {
         RxJavaPlugins.reset();
     }
 
-    private static WheelView wheelIn(View view) {
+    public static WheelView wheelIn(View view) {
         if (view instanceof WheelView) return (WheelView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -151,19 +151,29 @@ public class WatchFaceStoreTest {
         return activity;
     }
 
+    /** The shop offers the face "Runner" to a watch that keeps store faces by id (dial mode 1, function byte 28 bit 6). */
+    private void keepFacesById(BackendServer shop) {
+        shop.useForApp();
+        shop.publishDial(7, "Sport", "Runner", face);
+        watch.functions = Arrays.copyOf(watch.functions, 28);
+        watch.functions[11] = 1;
+        watch.functions[27] = 0x40;
+    }
+
+    /** The sync after connecting has read the watch's function list. */
+    private void syncFunctions() {
+        ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A watch that keeps store faces by id holds "Runners"; the store's "Runner" is another face and can be installed. */
     @Test
     public void aFaceWhoseNameIsPartOfAnInstalledOnesNameCanStillBeInstalled() throws Exception {
         BackendServer shop = new BackendServer().start(0);
         try {
-            shop.useForApp();
-            shop.publishDial(7, "Sport", "Runner", face);
-            watch.functions = Arrays.copyOf(watch.functions, 28);
-            watch.functions[11] = 1;
-            watch.functions[27] = 0x40;
+            keepFacesById(shop);
             watch.installedFaces.add("Runners");
-            ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
-            shadowOf(Looper.getMainLooper()).idle();
+            syncFunctions();
             WatchFaceDetailsActivity details = details("Runner");
             assertEquals("Runners ", Hawk.get("is_support_delete_ids", ""));
 
@@ -209,14 +219,8 @@ public class WatchFaceStoreTest {
     public void aFaceInstalledFromTheStoreIsListedInManageAndDeletedThere() throws Exception {
         BackendServer shop = new BackendServer().start(0);
         try {
-            shop.useForApp();
-            shop.publishDial(7, "Sport", "Runner", face);
-            watch.functions = Arrays.copyOf(watch.functions, 28);
-            watch.functions[11] = 1;
-            watch.functions[27] = 0x40;
-            // The sync after connecting has read the watch's function list.
-            ((FreeFitDevice) FirBluetoothManager.getInstance().getDevice(watch.address)).getAllSupportFunctions();
-            shadowOf(Looper.getMainLooper()).idle();
+            keepFacesById(shop);
+            syncFunctions();
             WatchFaceDetailsActivity details = install("Runner");
             TextView button = details.findViewById(R.id.watch_face_details_install_tv);
             MeSetup.await(() -> details.getString(R.string.watch_face_installed_title).contentEquals(button.getText()));
