@@ -342,15 +342,7 @@ class AiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding
                                     }
                                     handler.sendEmptyMessage(2)
                                 } else {
-                                    datas.add(
-                                        AIChatBean(
-                                            result, true, "", "", ArrayList(),
-                                            languageBeans[originalIndex].code, sendId
-                                        )
-                                    )
-                                    runOnUiThread {
-                                        adapter.notifyItemInserted(datas.size - 1)
-                                    }
+                                    addUserBubble(result)
                                     handler.sendEmptyMessage(2)
                                 }
                             } else {
@@ -362,15 +354,7 @@ class AiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding
                                         adapter.notifyItemChanged(datas.size - 1)
                                     }
                                 } else {
-                                    datas.add(
-                                        AIChatBean(
-                                            result, true, "", "", ArrayList(),
-                                            languageBeans[originalIndex].code, sendId
-                                        )
-                                    )
-                                    runOnUiThread {
-                                        adapter.notifyItemInserted(datas.size - 1)
-                                    }
+                                    addUserBubble(result)
                                 }
                             }
                             moveBottom()
@@ -468,6 +452,20 @@ class AiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding
 
     private var isMove = false
     private var isScroll = false
+
+    /** Adds a new user bubble with the heard text, tagged with the current sendId. */
+    private fun addUserBubble(result: String) {
+        datas.add(
+            AIChatBean(
+                result, true, "", "", ArrayList(),
+                languageBeans[originalIndex].code, sendId
+            )
+        )
+        runOnUiThread {
+            adapter.notifyItemInserted(datas.size - 1)
+        }
+    }
+
     private fun moveBottom() {
         runOnUiThread {
             if (!isMove) {
