@@ -180,7 +180,9 @@ class PhoneCaseDeviceFragment :
         viewBinding.musicProductNewTv.setOnClickListener(this)
         viewBinding.musicProductIntroduceTv.setOnClickListener(this)
         initData()
-        thread.start()
+        if (thread.state == Thread.State.NEW) {
+            thread.start()
+        }
     }
 
     private var freeFitDevice: FreeFitDevice? = null
