@@ -261,8 +261,8 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
             tvMaxOxygen.setText("-");
             tvMinOxygen.setText("-");
         } else {
-            // Seeding with the first reading and taking values equal to the current minimum lets
-            // the first positive reading replace a zero seed.
+            // The minimum is seeded with the first reading, and a zero seed gives way to the
+            // first positive reading.
             int minOxygen = list.get(0).getBloodOxygen();
             int maxOxygen = 0;
             int avgOxygen = 0;
@@ -270,7 +270,7 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
                 int bloodOxygen = list.get(i).getBloodOxygen();
                 // Zero readings are skipped for the minimum and the maximum, but they still count
                 // in the sum and the divisor of the average.
-                if (bloodOxygen > 0 && bloodOxygen <= minOxygen) {
+                if (bloodOxygen > 0 && (minOxygen <= 0 || bloodOxygen <= minOxygen)) {
                     minOxygen = bloodOxygen;
                 }
                 if (bloodOxygen > 0 && bloodOxygen > maxOxygen) {
@@ -302,7 +302,7 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
             int avgOxygen = 0;
             for (int i = 0; i < list.size(); i++) {
                 int bloodOxygen = list.get(i).getBloodOxygen();
-                if (bloodOxygen > 0 && bloodOxygen <= minOxygen) {
+                if (bloodOxygen > 0 && (minOxygen <= 0 || bloodOxygen <= minOxygen)) {
                     minOxygen = bloodOxygen;
                 }
                 if (bloodOxygen > 0 && bloodOxygen > maxOxygen) {
