@@ -301,12 +301,14 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
         todayList.clear()
         todayList.addAll(freeFitBloodPressureList)
         val currentItem = viewBinding.mainViewpager.currentItem
-        // Relies on mFragments already holding a fragment for the current page, which
+        // Relies on mFragments already holding a fragment for the today page, which
         // createFragment stores while the pager is built.
-        val currentFragment = mFragments[currentItem] as RecordBloodPressureFragment?
+        val currentFragment = mFragments[TYPE_TODAY] as RecordBloodPressureFragment?
         currentFragment!!.setViewData(freeFitBloodPressureList, 0)
-        setTodayViewData(freeFitBloodPressureList)
-        setChartData(freeFitBloodPressureList, TYPE_TODAY)
+        if (currentItem == TYPE_TODAY) {
+            setTodayViewData(freeFitBloodPressureList)
+            setChartData(freeFitBloodPressureList, TYPE_TODAY)
+        }
     }
 
     override fun onTodayDataFail(throwable: Throwable) {
