@@ -305,7 +305,9 @@ class RecordSportDetailActivity :
                         }
                     }
                     R.id.tvShareFacebook -> {
-                        shareImage(sharePath)
+                        if (!TextUtils.isEmpty(sharePath)) {
+                            shareImage(sharePath)
+                        }
                     }
                     R.id.tvShareTwitter -> {
 
@@ -339,10 +341,10 @@ class RecordSportDetailActivity :
                         map!!.getShareBmp()
                     }
                 }
-                // The other pages, and both two-page layouts, are captured directly from the root
-                // view.
+                // The other pages, and the two-page and single-page layouts, are captured directly
+                // from the root view.
                 if (mFragments.size == 3 && viewBinding.recordSportDetailViewpager.currentItem != 0 ||
-                    mFragments.size == 2
+                    mFragments.size == 2 || mFragments.size == 1
                 ) {
                     shareBitmap =
                         takeScreenShotOfView(viewBinding.llRootView)
