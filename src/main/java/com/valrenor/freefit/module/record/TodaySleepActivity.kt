@@ -92,9 +92,9 @@ class TodaySleepActivity : BaseActivity<TodaySleepView, TodaySleepPresenter, Vie
         // 390 * 100 ≈ 30.8.
         val sleepMinute = deepMinute + lightMinute
         val totalMinute = awakeMinute + deepMinute + lightMinute
-        // On an empty list totalMinute is 0, so each percent is 0.0 / 0.0, which is NaN, and that
-        // NaN is passed to the progress views.
-        val totalMinuteDouble = totalMinute.toDouble()
+        // On an empty list totalMinute is 0, so the divisor is 1.0 and each percent is 0.0, which
+        // is passed to the progress views.
+        val totalMinuteDouble = if (totalMinute == 0) 1.0 else totalMinute.toDouble()
         val deepPercent = deepMinute / totalMinuteDouble * 100
         val lightPercent = lightMinute / totalMinuteDouble * 100
         val awakePercent = awakeMinute / totalMinuteDouble * 100
