@@ -174,15 +174,15 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
 
                         if (IS_METRIC) {
                             monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
-                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item.speed!!.toDouble(), 1) + " " + fragment.getString(R.string.speedUnite))
+                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item.speed?.toDoubleOrNull() ?: 0.0, 1) + " " + fragment.getString(R.string.speedUnite))
                         } else {
                             // Example: speed 10.0 becomes 10.0 * 0.62137 = 6.2137, which is passed
                             // to fixWeiDate with 1 and labelled with R.string.speedMiUnite.
                             monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
-                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(item.speed!!.toDouble() * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
+                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate((item.speed?.toDoubleOrNull() ?: 0.0) * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
                         } }
                     // Same speed layout as type 12. Here speed is parsed through the guarded block
-                    // below instead of with !!.
+                    // below.
                     13 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_4)
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
