@@ -242,7 +242,7 @@ class RecordSportChartFragment(
         // The last timestamp is rounded down to whole minutes and one is added, so the last point
         // fits. For example, 90000 ms gives 1 + 1 = 2.
         xAxis.axisMaximum =
-            (heartRateTimeList.last()!!.toLong() / 1000 / 60).toInt() + 1f
+            ((heartRateTimeList.lastOrNull()?.toLong() ?: 0L) / 1000 / 60).toInt() + 1f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.granularity = 1f
