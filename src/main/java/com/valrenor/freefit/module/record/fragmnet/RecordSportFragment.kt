@@ -227,7 +227,7 @@ class RecordSportFragment : BaseFragment<RecordSportView, RecordSportPresenter, 
 
     override fun onResume() {
         super.onResume()
-        (mPresenter as RecordSportPresenter).getDayStepData(System.currentTimeMillis())
+        (mPresenter as RecordSportPresenter).getDayStepData(selectTimeMillis)
     }
 
     override fun onClick(view: View) {
