@@ -96,6 +96,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
     private var mPermissionDenied = false
 
     private var aMap: AMap? = null
+    private var locationClient: AMapLocationClient? = null
     private var mListener: LocationSource.OnLocationChangedListener? = null
     private var mListener2: LocationSource.OnLocationChangedListener? = null
 
@@ -478,7 +479,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
             val map =
                 (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)
                     ?: SupportMapFragment.newInstance().also {
-                        fragmentManager!!.beginTransaction().replace(R.id.map, it).commit()
+                        childFragmentManager.beginTransaction().replace(R.id.map, it).commit()
                     }
             map.getMapAsync(this)
         }
@@ -514,6 +515,15 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
     override fun onDestroyView() {
         // The map view is destroyed before super.onDestroyView, while viewBinding still refers to
         // it.
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
+        mGoogleApiClient?.let {
+            if (it.isConnected) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(it, this)
+            }
+            it.disconnect()
+        }
         viewBinding.mapView.onDestroy()
         super.onDestroyView()
     }
@@ -599,6 +609,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
 
         // Results go to myListener, which only keeps the latest fix in lastLatLng.
         val locationClient = AMapLocationClient(requireContext())
+        this.locationClient = locationClient
         locationClient.setLocationOption(mAmapLocationClientOption)
         locationClient.setLocationListener(myListener)
         locationClient.startLocation()
@@ -706,6 +717,8 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
         // The track is drawn one second after the map is ready. The Handler is built on the thread
         // running onMapReady, so the Runnable runs on that same thread.
         Handler().postDelayed(Runnable {
+
+            if (!isAdded) return@Runnable
 
             freeFitSportRecord?.let { sportRecord ->
 
