@@ -37,14 +37,14 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
 
                         // The query reads indexes 0 and 6, so this list must hold at least seven
                         // timestamps. With fewer, get throws IndexOutOfBoundsException, which
-                        // reaches onWeekDataFail. Only rows whose start lies between the first and
-                        // seventh timestamps, inclusive, are fetched.
+                        // reaches onWeekDataFail. Only rows whose start lies within the day windows
+                        // of the first through seventh timestamps, inclusive, are fetched.
                         List<Long> listTimeMillis = DateUtils.getDayOfWeekTimeInMillisFromLong(currentTimeMillis);
                         List<FreeFitSleepBean> sleepWeekList = DBManager.INSTANCE
                                 .getMFreeFitSleepBeanManager()
                                 .getQueryBuilder()
-                                .where(FreeFitSleepBeanDao.Properties.StartTimeMillis.ge(listTimeMillis.get(0)),
-                                        FreeFitSleepBeanDao.Properties.StartTimeMillis.le(listTimeMillis.get(6))
+                                .where(FreeFitSleepBeanDao.Properties.StartTimeMillis.ge(listTimeMillis.get(0) - 4 * 60 * 60 * 1000),
+                                        FreeFitSleepBeanDao.Properties.StartTimeMillis.le(listTimeMillis.get(6) + 19 * 60 * 60 * 1000 + 59 * 60 * 1000 + 59 * 1000)
 
                                 ).orderDesc(FreeFitSleepBeanDao.Properties.StartTimeMillis).list();
 
@@ -99,7 +99,7 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                 .flatMap(new Function<Long, Publisher<List<List<FreeFitSleepBean>>>>() {
                     @Override
                     public Publisher<List<List<FreeFitSleepBean>>> apply(Long aLong) throws Exception {
-                        // The upper bound is the last timestamp, so the query fits any month
+                        // The upper bound is taken from the last timestamp, so the query fits any month
                         // length. The list must not be empty, though: get(0) would throw and the
                         // error would reach onMonthDataFail.
                         List<Long> listTimeMillis = DateUtils.getDayOfMonthTimeInMillisFromLong(currentTimeMillis);
@@ -114,8 +114,8 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                         List<FreeFitSleepBean> sleepMonthList = DBManager.INSTANCE
                                 .getMFreeFitSleepBeanManager()
                                 .getQueryBuilder()
-                                .where(FreeFitSleepBeanDao.Properties.StartTimeMillis.ge(listTimeMillis.get(0)),
-                                        FreeFitSleepBeanDao.Properties.StartTimeMillis.le(listTimeMillis.get(listTimeMillis.size() - 1))
+                                .where(FreeFitSleepBeanDao.Properties.StartTimeMillis.ge(listTimeMillis.get(0) - 4 * 60 * 60 * 1000),
+                                        FreeFitSleepBeanDao.Properties.StartTimeMillis.le(listTimeMillis.get(listTimeMillis.size() - 1) + 20 * 60 * 60 * 1000)
                                 ).orderDesc(FreeFitSleepBeanDao.Properties.StartTimeMillis).list();
 
                         for (int i = 0; i < listTimeMillis.size(); i++) {
