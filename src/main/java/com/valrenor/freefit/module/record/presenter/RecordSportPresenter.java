@@ -184,9 +184,9 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
                     public Publisher<FreeFitUserInfo> apply(Long aLong) throws Exception {
                         FreeFitUserInfo freeFitUserInfo = DBManager.INSTANCE.getMFreeFitUserInfoManager().queryByUserId(aLong);
                         if (freeFitUserInfo == null) {
-                            // The new row gets user id 1 whatever id was read from Hawk.
+                            // The new row gets the user id that was read from Hawk.
                             freeFitUserInfo = new FreeFitUserInfo();
-                            freeFitUserInfo.setUserId(1L);
+                            freeFitUserInfo.setUserId(aLong);
                         }
                         freeFitUserInfo.setStepGoal(target);
                         DBManager.INSTANCE.getMFreeFitUserInfoManager().insertOrReplace(freeFitUserInfo);
