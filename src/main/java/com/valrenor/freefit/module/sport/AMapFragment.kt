@@ -271,6 +271,7 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
         super.onPause()
         if (judgeIsChina()){
             viewBinding.mapView.onPause()
+            mSensorManager?.unregisterListener(this)
         }
     }
 
@@ -285,6 +286,11 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
             aMap = null
             mLocationClient?.unRegisterLocationListener(myListener)
             mLocationClient?.stopLocation()
+        }else{
+            if (mGoogleApiClient?.isConnected == true) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient!!, this)
+            }
+            mGoogleApiClient?.disconnect()
         }
     }
 
@@ -356,7 +362,7 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
     override fun onPointList2(pointList: MutableList<com.google.android.gms.maps.model.LatLng>,isGDOnlinePoint:Boolean) {
         if (isGDOnlinePoint){
             if (isInitMap){
-                drawPolyline2(latLngList2)
+                drawPolyline2(pointList)
             }
         }else{
             latLngList2.addAll(pointList)
