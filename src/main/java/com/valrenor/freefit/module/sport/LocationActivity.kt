@@ -117,16 +117,25 @@ class LocationActivity : BaseActivity<HistoricalDetailsView, HistoricalDetailsPr
                 }
             }
         }
-        // The whole input array is requested with code 1. When nothing is left to ask, the app's
-        // system settings page opens instead.
+        // The input array is requested with code 1; on Android 11 and later only its ungranted
+        // entries, and background location waits until fine location is granted. When nothing is
+        // left to ask, the app's system settings page opens instead.
         if (unGrantedList.isNotEmpty()) ActivityCompat.requestPermissions(
-            context, permissions, 1
+            context, requestList(context, permissions), 1
         ) else {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.fromParts("package", applicationContext.packageName, null)
             startActivity(intent)
         }
 
+    }
+
+    private fun requestList(context: Activity, permissions: Array<String>): Array<String> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return permissions
+        val left = permissions.filter {
+            it.isNotEmpty() && ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
+        }
+        return (if (Manifest.permission.ACCESS_FINE_LOCATION in left) left - Manifest.permission.ACCESS_BACKGROUND_LOCATION else left).toTypedArray()
     }
 
     override fun onClick(view: View?) {
