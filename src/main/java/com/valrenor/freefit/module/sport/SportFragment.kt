@@ -335,7 +335,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
             val mapFragment = childFragmentManager
                 .findFragmentById(R.id.map) as SupportMapFragment?
             if (mapFragment == null) {
-                val mapFragment1 = fragmentManager!!.beginTransaction()
+                val mapFragment1 = childFragmentManager.beginTransaction()
                 val newInstance = SupportMapFragment.newInstance()
                 mapFragment1.replace(R.id.map, newInstance).commit()
                 newInstance.getMapAsync { googleMap: GoogleMap? ->
