@@ -413,7 +413,7 @@ class SportMapActivity : BaseActivity<SportMapView, SportMapPresenter, ViewBindi
     }
 
     /**
-     * Requests the fine location permission if it is missing, otherwise turns off the My Location layer.
+     * Requests the fine location permission if it is missing, otherwise enables the My Location layer.
      */
     private fun enableMyLocation() {
         if (ContextCompat.checkSelfPermission(
@@ -427,7 +427,7 @@ class SportMapActivity : BaseActivity<SportMapView, SportMapPresenter, ViewBindi
             )
         } else if (mMap != null) {
             // Access to the location has been granted to the app.
-            mMap!!.isMyLocationEnabled = false
+            mMap!!.isMyLocationEnabled = true
         }
     }
 
