@@ -78,9 +78,15 @@ class GoogleLocationManager {
         // API 33 adds an async listener overload. Older blocking getFromLocation does I/O, so it
         // runs on a new thread, and callBack may then fire off the main thread.
         if (Build.VERSION.SDK_INT >= 33) {
-            geocoder.getFromLocation(latitude, longitude, 1) { result ->
-                parseAddress(latitude, longitude, result)
-            }
+            geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    parseAddress(latitude, longitude, addresses)
+                }
+
+                override fun onError(errorMessage: String?) {
+                    onFailed(latitude, longitude)
+                }
+            })
         } else {
             Thread {
                 try {
@@ -121,6 +127,7 @@ class GoogleLocationManager {
     fun startAbroadLocation(isOnce: Boolean, interval: Long, callBack: LocationUtils.CallBack) {
         this.isOnce = isOnce
         this.callBack = callBack
+        count = 0
 
         // Removes the callback before re-requesting, so it is never registered twice.
         stopLocation() // 先停止之前的定位更新
