@@ -231,7 +231,7 @@ class WhiteNoiseCollectDialogFragment : BottomSheetDialogFragment(), View.OnClic
                     // WhiteNoiseActivity is updated too, and an event carries the id so other
                     // screens can sync.
                     if (it.resultStatus) {
-                        App.getInstance().beans.removeAt(position)
+                        App.getInstance().beans.removeAll { e -> e.id == bean.id }
                         adapter?.notifyDataSetChanged()
 
                         if (WhiteNoiseActivity.bean != null && bean.id == WhiteNoiseActivity.bean!!.id) {
@@ -306,7 +306,9 @@ class WhiteNoiseCollectDialogFragment : BottomSheetDialogFragment(), View.OnClic
             viewBinding.refreshLayout.finishLoadMore()
 
             if (result.resultStatus) {
-                App.getInstance().beans.clear()
+                if (pageNo == 1) {
+                    App.getInstance().beans.clear()
+                }
                 totalNum = result.resultData.num
 
                 for (e in result.resultData.collectList) {
