@@ -264,7 +264,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                                 // running. The pending timeout check is dropped and the miss
                                 // counter cleared so those busy periods never count as unanswered.
                                 if(SPUtils.getAutoSyncData() || SPUtils.getISOTAPage() || SPUtils.getDeviceISOTA()
-                                    || freeFitDevice!!.isSendDialing || freeFitDevice!!.isSendSingle
+                                    || freeFitDevice?.isSendDialing == true || freeFitDevice?.isSendSingle == true
                                 ){
                                     handler.removeMessages(5)
                                     outSize = 0
@@ -272,7 +272,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                                     if(Hawk.get("is_bt_blue", false)){
                                         SendDataUtil.queryZwsvibeBattery()
                                     }else{
-                                        freeFitDevice!!.queryBattery()
+                                        freeFitDevice?.queryBattery()
                                     }
                                     // Message 5 runs checkConnection 3 s later. onBattery resets
                                     // outSize, so only queries with no reply add up toward a
@@ -293,7 +293,8 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
             }
             // An auto-sync flag seen before the sleep is cleared after it. A sync that never
             // finishes therefore stops driving the event handlers within one or two loop periods.
-            if (SPUtils.getAutoSyncData()) {
+            val syncSeenBeforeSleep = SPUtils.getAutoSyncData()
+            if (syncSeenBeforeSleep) {
                 isSyncData = true
             }
             try {
@@ -303,7 +304,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
             }
             // Only clears the flag if this loop saw it set before sleeping. A flag raised during
             // the sleep waits for the next pass.
-            if (isSyncData) {
+            if (syncSeenBeforeSleep && isSyncData) {
                 isSyncData = false
                 SPUtils.setAutoSyncData(false)
             }
