@@ -224,6 +224,7 @@ public class AudioModelSetActivity extends BaseActivity<EqSetView, EqSetPresente
       } else if (model == 9) {
         viewBinding.audioModelCustom1SetRg.check(R.id.audio_model_set_custom1_rb5);
       } else {
+        model = 0;
         viewBinding.audioModelCustom1SetRg.check(R.id.audio_model_set_custom1_rb1);
       }
     }
