@@ -1953,7 +1953,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         }
         if (SPUtils.getAutoSyncData()) {
             if (Hawk.get("is_bt_blue",false)){
-                if (Hawk.get("max_blue_name_length",0) != 0 && ConnectBlueDevice.isConnect() ){
+                if (ConnectBlueDevice.isConnect()){
                     if (Hawk.get("max_blue_name_length",0) != 0){
                         SendDataUtil.queryBlueName()
                     }else {
@@ -2793,9 +2793,10 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                 Hawk.put("currDate", currDate)
                 currentSteps = 0
             } else {
-                // Runs only when the stored baseline is larger than the current sensor total.
+                // A sensor total below the stored baseline means the phone restarted and its
+                // counter began again from zero, so the steps already counted today stay counted.
                 if (initialStep > oldSteps) {
-                    initialStep = (oldSteps - initialStep).toInt()
+                    initialStep = -currentSteps
                     Hawk.put("initialStep", initialStep)
                 }
                 currentSteps = (oldSteps - initialStep).toInt()
