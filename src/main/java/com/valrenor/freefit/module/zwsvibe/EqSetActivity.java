@@ -379,7 +379,8 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
 
         } else {
             viewBinding.banner.setVisibility(View.GONE);
-            if (Hawk.get("eq_custom_size", 0) != 0) {
+            int customSize = Hawk.get("eq_custom_size", 0);
+            if (customSize > 1 && customSize < 4) {
                 viewBinding.eqSetCustomRg.setVisibility(View.VISIBLE);
             }
 
