@@ -75,7 +75,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                     datas[datas.size - 1].content?.let { getChatMessageForChat(it) }
                     // An empty reply placeholder; onResponse and addText fill the last bean.
                     datas.add(AIChatBean("", false, "", "", arrayListOf(), languageCodes[originalIndex].uppercase()))
-                    adapter.notifyItemChanged(datas.size - 1)
+                    adapter.notifyItemInserted(datas.size - 1)
                 }
             }
             return false
@@ -190,12 +190,14 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                 }
             }
             R.id.ai_translate_sound_switch_iv -> {
-                // Turning sound off stops any playback and restarts listening. The flag is flipped
-                // after the branch.
+                // Turning sound off stops any playback and restarts listening while recording. The
+                // flag is flipped after the branch.
                 if (isPlayingSound){
                     viewBinding.aiTranslateSoundSwitchIv.setImageResource(R.mipmap.ai_translate_sound_switch_close_icon)
                     AiViewModel.stopChatMessageToAudio()
-                    startSpeechToText()
+                    if (isRecording) {
+                        startSpeechToText()
+                    }
                 }else {
                     viewBinding.aiTranslateSoundSwitchIv.setImageResource(R.mipmap.ai_translate_sound_switch_open_icon)
                 }
@@ -292,13 +294,13 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                     // Each non-empty result pushes the 10-minute (600000 ms) idle stop further
                     // out.
                     handler.sendEmptyMessageDelayed(0,10 * 60 * 1000)
-                    // A final result sets the bean to the previous final result followed by this
+                    // A final result sets the bean to the previous final results followed by this
                     // one. The 2-second send is re-armed, so only a pause after the last final
                     // result triggers it.
                     if (isFinish) {
                         if (datas.isNotEmpty() && datas[datas.size - 1].fromUser){
                             datas[datas.size - 1].content = oldContent + result
-                            oldContent = result
+                            oldContent += result
                             runOnUiThread {
                                 adapter.notifyItemChanged(datas.size - 1)
                             }
@@ -316,7 +318,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                         } else {
                             datas.add(AIChatBean(result, true, "", "", arrayListOf(), languageCodes[originalIndex].uppercase(), sendId))
                             runOnUiThread {
-                                adapter.notifyItemChanged(datas.size - 1)
+                                adapter.notifyItemInserted(datas.size - 1)
                             }
                         }
                     }
@@ -439,6 +441,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                     index = fullText.length
                     if (datas.size > 1 && !datas[datas.size - 2].fromUser){
                         datas[datas.size - 2].content = fullText
+                        adapter.notifyItemChanged(datas.size - 2)
                     }
                 }
                 adapter.notifyItemChanged(datas.size - 1)
@@ -468,7 +471,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
             e.printStackTrace()
         }
         if (originalIndex == -1){
-            originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode)
+            originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode).coerceAtLeast(0)
         }
         if (languages.size > originalIndex) {
             viewBinding.aiTranslateSelectOriginalTv.text = languages[originalIndex]
@@ -525,10 +528,12 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
             if (datas[position].content.isNullOrEmpty()){
                 return
             }
-            playing(position)
         }
         datas[position].isPlaying = !datas[position].isPlaying
         adapter.notifyItemChanged(position)
+        if (datas[position].isPlaying) {
+            playing(position)
+        }
     }
 
     private var indexPlaying = 0
