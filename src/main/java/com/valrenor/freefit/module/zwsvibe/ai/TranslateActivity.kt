@@ -126,12 +126,12 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
             val key = ("ai_translate_" + it.isoCode.lowercase(Locale.ROOT))
             val stringByName = ResourceUtil.getInstance().getStringByName(this, key)
             // A display name is added only when a string resource named, for example,
-            // ai_translate_en exists for the lowercased code. Every code is still added to
-            // languageCodes.
+            // ai_translate_en exists for the lowercased code. Its code is added to
+            // languageCodes only then, so both lists stay aligned.
             if(stringByName.isNotEmpty()) {
                 languages.add(stringByName)
+                languageCodes.add(it.isoCode)
             }
-            languageCodes.add(it.isoCode)
         }
         // At least two languages are needed, because the default target is index 0 or 1.
         if((dLanguageTypes?.size ?: 0) > 1) {
@@ -220,10 +220,10 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
                     AiViewModel.stopChatMessageToAudio()
                     handler.removeMessages(0)
                     closeSoundGif()
+                    isRecording = false
                 } else {
                     openSoundGif()
                 }
-                isRecording = !isRecording
             }
         }
     }
@@ -267,6 +267,7 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
         if(originalIndex == translationIndex) {
             showToast(getString(R.string.zwsvibe_ai_translate_language_same))
         } else {
+            isRecording = true
             viewBinding.aiTranslateSoundGifIv.visibility = View.VISIBLE
             viewBinding.aiTranslateSoundRecordStartOrStopIv.setImageResource(R.mipmap.ai_translate_sound_record_close_icon)
             if(!isMove) {
@@ -288,6 +289,10 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
                 .request { allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
                     if (allGranted) {
                         startSpeechToText()
+                    } else {
+                        isRecording = false
+                        handler.removeMessages(0)
+                        closeSoundGif()
                     }
                 }
         }
@@ -317,9 +322,12 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
                     // starts a new item.
                     if(datas.isNotEmpty() && datas[datas.size - 1].id == messageId) {
                         datas[datas.size - 1].content = result
-                        runOnUiThread {
-                            adapter.notifyItemChanged(datas.size - 1)
-                        }
+                    } else {
+                        val languageCode = languageCodes[translationIndex].uppercase(Locale.ROOT)
+                        datas.add(AiTranslateBean(messageId, result, "", false, languageCode))
+                    }
+                    runOnUiThread {
+                        adapter.notifyItemChanged(datas.size - 1)
                     }
                     getTranslateMessage(result, messageId)
                     messageId++
@@ -410,6 +418,9 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
 
         if (originalIndex == -1) {
             originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode)
+        }
+        if (originalIndex == -1) {
+            originalIndex = 0
         }
         if (translationIndex == -1) {
             // The default target is the first of indexes 0 and 1 that differs from the source. For
