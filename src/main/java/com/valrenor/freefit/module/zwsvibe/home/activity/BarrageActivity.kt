@@ -128,6 +128,9 @@ class BarrageActivity: BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vi
         }
         val colorPickerDialog = ColorPickerDialog(this, list[position].color, false, object : OnColorPickerListener {
             override fun onColorConfirm(dialog: ColorPickerDialog, color: Int) {
+                if (position >= list.size) {
+                    return
+                }
                 list[position].color = color
                 adapter?.notifyDataSetChanged()
                 // Device barrage slots are numbered from 1, so row 0 is sent as slot 1 and row 4
@@ -149,6 +152,9 @@ class BarrageActivity: BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vi
             object : DialogUtils.MyDialogListener {
                 override fun onDone(view: View) {
 
+                    if (position >= list.size) {
+                        return
+                    }
                     // Clearing sends an empty string to the slot rather than removing the row.
                     list[position].content = ""
                     adapter?.notifyDataSetChanged()
