@@ -144,9 +144,9 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
                 // The Wircass earbud sends each change from onActivityResult, so it has no save
                 // button.
                 viewBinding.keyCodeSetSave.visibility = View.GONE
-                if (Hawk.get("is_support_low_latency", false)) {
-                    values[baseIndex] = getString(R.string.title_key_code_set_value9)
-                }
+            }
+            if (Hawk.get("is_support_low_latency", false)) {
+                values[baseIndex] = getString(R.string.title_key_code_set_value9)
             }
 
         } else {
@@ -509,19 +509,20 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
         updateUi()
     }
     private val HEADER_OFFSET = 6   // 头部偏移量
-    private val SPLIT_POINT  = 6       // 分隔点索引
     /**
      * Device packet entries are 3 bytes wide after a 6-byte header, left and right keys
-     * interleaved. Left key i sits at odd slot 2i-1, right key at even slot 2(i-5). For example,
+     * interleaved. Left key i sits at odd slot 2i-1, right key at even slot 2(i-n), n being the
+     * keys per ear in data (5 in the 11-byte layout, 4 in the 9-byte one). For example,
      * i=1 gives 9, i=5 gives 33, i=6 gives 12 and i=10 gives 36, which all stay below a 37-byte
      * packet.
      */
     private fun calcSrcIndex(i: Int): Int {
-        val src: Int = if (i < SPLIT_POINT) {
+        val perEar = (this.data.size - 1) / 2
+        val src: Int = if (i <= perEar) {
             (i * 2 - 1) * 3 + HEADER_OFFSET
         } else {
             // 后处理规则：单步乘法 + 偏移
-            (i - 5) * 6 + HEADER_OFFSET
+            (i - perEar) * 6 + HEADER_OFFSET
         }
         return src
     }
