@@ -34,7 +34,7 @@ class BarrageAdapter(private val context: Activity, private val mDataset: List<B
         println("jdoe----------------textcolor==${item.color}")
         // Each bind loads its own LayerDrawable, and only its icon_fill layer is tinted with the
         // item's colour int.
-        val wrappedDrawable = AppCompatResources.getDrawable(mContext, R.drawable.item_barrage_text_icon) as LayerDrawable
+        val wrappedDrawable = AppCompatResources.getDrawable(mContext, R.drawable.item_barrage_text_icon)?.mutate() as LayerDrawable
         val fillDrawable = wrappedDrawable.findDrawableByLayerId(R.id.icon_fill)
         DrawableCompat.setTint(fillDrawable, item.color)
         colorTv.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable, null, null, null)
