@@ -44,6 +44,9 @@ class EqConnectDialogFragment : BottomSheetDialogFragment(),View.OnClickListener
             if (softDialog is EqConnectDialogFragment){
                 fragment = softDialog
             }
+            if (fragment?.isAdded == true){
+                return
+            }
             if(fragment == null){
                 fragment = EqConnectDialogFragment()
             }
