@@ -214,8 +214,6 @@ class LineChartFragment : BaseFragment<DialSetView, DialSetPresenter, ViewBindin
             currDate,
             object : DialogUtils.SelectListener {
                 override fun callBack(year: Int, month: Int, day: Int) {
-                    // month arrives 1-based from the dialog, so it is formatted as is, with no +1.
-                    currDate = "$year-${String.format("%02d", month)}-${String.format("%02d", day)}"
                     setDate(year, month, day)
                 }
             })
@@ -263,6 +261,7 @@ class LineChartFragment : BaseFragment<DialSetView, DialSetPresenter, ViewBindin
     }
 
     fun setDate( year:Int,  month:Int,  day:Int) {
+        indexValue = -1
         calendar[Calendar.YEAR] = year
         // The dialog reports a 1-based month, but Calendar.MONTH is zero-based, so a picked month
         // of 1 is stored as 0.
