@@ -429,7 +429,7 @@ object DateUtils {
 
 
     fun getDetailTimeFromLong(timeInMillis: Long): String {
-        return SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date(timeInMillis))
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(timeInMillis))
     }
 
 
@@ -575,6 +575,7 @@ object DateUtils {
 
         val instance = Calendar.getInstance(Locale.CHINA)
         instance.firstDayOfWeek = Calendar.MONDAY
+        instance.timeInMillis = date
         instance[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
         val startTime = instance.timeInMillis
         instance[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
@@ -1033,49 +1034,49 @@ object DateUtils {
             }
             3 -> {
                 result.add(HijriHolidays(
-                        "12 Muharram",
+                        "12 Rabi' al-Awwal",
                         "Mawlid an-Nabi"
                 ))
             }
             7 -> {
                 result.add(HijriHolidays(
-                        "27 Muharram",
+                        "27 Rajab",
                         "Isra and Mi'raj"
                 ))
             }
             9 -> {
                 result.add(HijriHolidays(
-                        "1 Muharram",
+                        "1 Ramadan",
                         "Ramadan Begins"
                 ))
                 result.add(HijriHolidays(
-                        "27 Muharram",
+                        "27 Ramadan",
                         "Laylat al-Qadr"
                 ))
             }
             10 -> {
                 result.add(HijriHolidays(
-                        "1 Muharram",
+                        "1 Shawwal",
                         "Eid al-Fitr"
                 ))
             }
             12 -> {
                 result.add(HijriHolidays(
-                        "9 Muharram",
+                        "9 Dhu al-Hijjah",
                         "Day of Arafah"
                 ))
                 result.add(HijriHolidays(
-                        "10 Muharram",
+                        "10 Dhu al-Hijjah",
                         "Eid al-Adha"
                 ))
                 result.add(HijriHolidays(
-                        "11-13 Muharram",
+                        "11-13 Dhu al-Hijjah",
                         "Hajj Days"
                 ))
             }
         }
         result.add(HijriHolidays(
-                "13-15 Muharram",
+                "13-15 ${getHijriMonth(month)}",
                 "White Days"
         ))
         return result
