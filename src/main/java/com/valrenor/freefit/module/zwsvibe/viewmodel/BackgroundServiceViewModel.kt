@@ -171,8 +171,10 @@ class BackgroundServiceViewModel : ViewModel() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                _isConnected.value =
-                    bluetoothDevice != null && bluetoothDevice!!.isConnected()
+                withContext(Dispatchers.Main) {
+                    _isConnected.value =
+                        bluetoothDevice != null && bluetoothDevice!!.isConnected()
+                }
                 if (!_isConnected.value!! || !BleDeviceUtil.isBleConnected(
                         deviceMac,
                         App.getInstance()
@@ -221,6 +223,7 @@ class BackgroundServiceViewModel : ViewModel() {
                         } else {
                             bluetoothDevice!!.queryBattery()
                         }
+                        lastTimeSyncBattery = System.currentTimeMillis()
                         return 4
                     } else {
                         return 5
