@@ -117,32 +117,34 @@ public class NotificationMonitor extends NotificationListenerService implements 
                 }
                 if (freeFitDevice != null && freeFitDevice.isConnected() && notifyMsgs.size() > 0) {
                     NotifyMsg notifyMsg = null;
-                    int size = notifyMsgs.size();
-                    // When neither end of the queue is media, only the oldest message is sent.
-                    // Example: [msg A, msg B] sends A, and B is dropped by the clear below.
-                    if (notifyMsgs.get(size - 1).code < 20 && notifyMsgs.get(0).code < 20) {
-                        notifyMsg = notifyMsgs.get(0);
-                        sendMsg(freeFitDevice, notifyMsg.message, notifyMsg.code, notifyMsg.packageName, notifyMsg.messageTitle);
-                        oldNotifyMsg = notifyMsg;
-                        notifyMsgs.remove(0);
-                    } else {
-                        if (notifyMsgs.get(size - 1).code >= 20) {
-                            notifyMsg = notifyMsgs.get(size - 1);
-                        }
-                        // Walking backwards means the first media entry met is the newest, so
-                        // notifyMsg stays null only until that entry is found.
-                        ListIterator<NotifyMsg> iterator = notifyMsgs.listIterator(size);
-                        while (iterator.hasPrevious()) {
-                            NotifyMsg msg = iterator.previous();
-                            if (msg.code >= 20) {
-                                if (notifyMsg == null) {
-                                    notifyMsg = msg;
-                                }
-                                iterator.remove();
+                    synchronized (notifyMsgs) {
+                        int size = notifyMsgs.size();
+                        // When neither end of the queue is media, only the oldest message is sent.
+                        // Example: [msg A, msg B] sends A, and B is dropped by the clear below.
+                        if (notifyMsgs.get(size - 1).code < 20 && notifyMsgs.get(0).code < 20) {
+                            notifyMsg = notifyMsgs.get(0);
+                            sendMsg(freeFitDevice, notifyMsg.message, notifyMsg.code, notifyMsg.packageName, notifyMsg.messageTitle);
+                            oldNotifyMsg = notifyMsg;
+                            notifyMsgs.remove(0);
+                        } else {
+                            if (notifyMsgs.get(size - 1).code >= 20) {
+                                notifyMsg = notifyMsgs.get(size - 1);
                             }
+                            // Walking backwards means the first media entry met is the newest, so
+                            // notifyMsg stays null only until that entry is found.
+                            ListIterator<NotifyMsg> iterator = notifyMsgs.listIterator(size);
+                            while (iterator.hasPrevious()) {
+                                NotifyMsg msg = iterator.previous();
+                                if (msg.code >= 20) {
+                                    if (notifyMsg == null) {
+                                        notifyMsg = msg;
+                                    }
+                                    iterator.remove();
+                                }
+                            }
+                            oldNotifyMsg = notifyMsg;
+                            sendMsg(freeFitDevice, notifyMsg.message, notifyMsg.code, notifyMsg.packageName, notifyMsg.messageTitle);
                         }
-                        oldNotifyMsg = notifyMsg;
-                        sendMsg(freeFitDevice, notifyMsg.message, notifyMsg.code, notifyMsg.packageName, notifyMsg.messageTitle);
                     }
                     // Pause before the next send: 2000 ms after a message, 1000 ms after media.
                     try {
@@ -155,11 +157,15 @@ public class NotificationMonitor extends NotificationListenerService implements 
                         e.printStackTrace();
                     }
                     // Anything queued during the pause is dropped here, not sent on a later wake.
-                    notifyMsgs.clear();
+                    synchronized (notifyMsgs) {
+                        notifyMsgs.clear();
+                    }
                 } else {
                     // With no connected device the queue is emptied, so nothing waits for a
                     // reconnect.
-                    notifyMsgs.clear();
+                    synchronized (notifyMsgs) {
+                        notifyMsgs.clear();
+                    }
                 }
                 try {
                     // Blocks until addNotifyMsg or onDestroy calls notify() on the same Thread
@@ -461,7 +467,7 @@ public class NotificationMonitor extends NotificationListenerService implements 
         if (sbn.getNotification() != null) {
             Bundle extras = sbn.getNotification().extras;
             if (extras != null) {
-                title = extras.getString(Notification.EXTRA_TITLE);
+                title = extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE).toString() : null;
 
                 if (extras.getCharSequence(Notification.EXTRA_TEXT) != null) {
                     content = extras.getCharSequence(Notification.EXTRA_TEXT);
@@ -583,7 +589,9 @@ public class NotificationMonitor extends NotificationListenerService implements 
             }
             System.out.println("chong---------content==" + content + "--" + title + "--" + code + "--" + pkgName + "--" + currTime);
             new Handler(Looper.getMainLooper()).post(() -> {
-                notifyMsgs.add(new NotifyMsg(content, code, pkgName, currTime, title));
+                synchronized (notifyMsgs) {
+                    notifyMsgs.add(new NotifyMsg(content, code, pkgName, currTime, title));
+                }
                 synchronized (thread) {
                     if (Thread.holdsLock(thread)) {
                         thread.notify();
@@ -993,8 +1001,8 @@ public class NotificationMonitor extends NotificationListenerService implements 
         StringBuilder output = new StringBuilder();
         int count = 0;
 
-        for (int i = 0; i < data.length(); i++) {
-            String s1 = data.substring(i, i + 1);
+        for (int i = 0; i < data.length(); i = data.offsetByCodePoints(i, 1)) {
+            String s1 = data.substring(i, data.offsetByCodePoints(i, 1));
             byte[] b1 = s1.getBytes(StandardCharsets.UTF_8);
             count = count + b1.length;
 
