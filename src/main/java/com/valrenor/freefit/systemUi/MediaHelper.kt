@@ -50,6 +50,8 @@ class MediaHelper(
     private var isCrop = false
     private var width = 1f
     private var height = 1f
+    private var pendingMaxSeconds = 30
+    private var pendingHighQuality = true
     fun isImageAndVideo(isImageAndVideo: Boolean): MediaHelper {
         this.isImageAndVideo = isImageAndVideo
         return this
@@ -281,6 +283,8 @@ class MediaHelper(
                         takePhoto()
                     }
                 } else {
+                    pendingMaxSeconds = maxSeconds
+                    pendingHighQuality = highQuality
                     showCameraDialog()
                 }
             }
@@ -336,7 +340,11 @@ class MediaHelper(
             *PermissionUtil.getInstance().REQUIRED_PERMISSION_CAMERA
         ).request { allGranted, _, _ ->
             if (allGranted) {//用户同意权限
-                takePhoto()
+                if (isVideo) {
+                    takeVideo(pendingMaxSeconds, pendingHighQuality)
+                } else {
+                    takePhoto()
+                }
             } else {//用户拒绝权限
                 ToastUtils.showToast(
                     activity.getString(R.string.reset_this_permission)
