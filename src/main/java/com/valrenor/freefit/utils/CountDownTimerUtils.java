@@ -19,6 +19,7 @@ public class CountDownTimerUtils {
 
     private static CountDownTimerUtils utils;
     private CountDownTimer countDownTimer;
+    private CountDownTimer ovulationCountDownTimer;
 
     private String TAG = "CountDownTimerUtils";
 
@@ -27,7 +28,7 @@ public class CountDownTimerUtils {
     }
 
     /**
-     * Lazily creates one shared instance, so both notice types share a single timer field.
+     * Lazily creates one shared instance, which holds one timer field per notice type.
      */
     public static CountDownTimerUtils getInstance() {
         if (utils == null) {
@@ -99,8 +100,8 @@ public class CountDownTimerUtils {
         Long noticeOvulationTimeMillis = setNoticeTime(noticeOvulationTime);
 
         if (adVance_period_notice != 0) {
-            // setCountDownTimer cancels any running timer first, so each call replaces the timer
-            // from the previous call.
+            // setCountDownTimer cancels any running timer of the same type first, so each call
+            // replaces the timer of that type from the previous call.
             setCountDownTimer(noticeStartTimeMillis, 1, startTime);
         }
 
@@ -144,10 +145,13 @@ public class CountDownTimerUtils {
         if (deltaTime == 0) {
             return;
         }
-        cancelCountDownTimer();
+        CountDownTimer previous = type == 1 ? countDownTimer : ovulationCountDownTimer;
+        if (previous != null) {
+            previous.cancel();
+        }
         // Ticks every second only to write a log line. The notice is sent in onFinish: type 1 for
         // the period, any other type for ovulation.
-        countDownTimer = new CountDownTimer(deltaTime*1000, 1000) {
+        CountDownTimer timer = new CountDownTimer(deltaTime*1000, 1000) {
             @Override
             public void onTick(long l) {
                 Log.e(TAG, "setCountDownTimer  onTick: --- l:" + l );
@@ -164,7 +168,12 @@ public class CountDownTimerUtils {
                 }
             }
         };
-        countDownTimer.start();
+        if (type == 1) {
+            countDownTimer = timer;
+        } else {
+            ovulationCountDownTimer = timer;
+        }
+        timer.start();
 
     }
 
@@ -186,11 +195,14 @@ public class CountDownTimerUtils {
     }
 
     /**
-     * Leaves the field set, so calling this again or on an already finished timer is harmless.
+     * Leaves the fields set, so calling this again or on an already finished timer is harmless.
      */
     public void cancelCountDownTimer(){
         if(countDownTimer!=null){
             countDownTimer.cancel();
+        }
+        if(ovulationCountDownTimer!=null){
+            ovulationCountDownTimer.cancel();
         }
     }
 }
