@@ -358,7 +358,7 @@ public class DateUtils {
 
 
     public static String getDetailTimeFromLong(long milliseconds) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strResult = format.format(new Date(milliseconds));
         return strResult;
     }
