@@ -28,6 +28,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +96,13 @@ public class ImgToBmpUtil {
                 width += 2;
             }
         }
-        Bitmap mBitmap1 = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
+        Bitmap mBitmap1 = Bitmap.createBitmap(nBmpWidth, nBmpHeight, Bitmap.Config.RGB_565);
+        byte[] pixels = new byte[nBmpWidth * nBmpHeight * 2];
+        for (int k = 0; k + 1 < pixels.length; k += 2) {
+            pixels[k] = buffer[k + 1];
+            pixels[k + 1] = buffer[k];
+        }
+        mBitmap1.copyPixelsFromBuffer(ByteBuffer.wrap(pixels));
         ImageScalingUtil.saveBitmapFile(FileUtil.createFilePath(context, "wa") + "/23.jpg", mBitmap1);
 
     }
@@ -633,7 +640,7 @@ public class ImgToBmpUtil {
         // Walks rows from the last one upward and writes each pixel little-endian. This gives the
         // bottom-up row order that a BMP with positive height expects, matching
         // addBMPImageInfosHeader.
-        while (height >= w) {
+        while (height >= 0) {
             int forMax = height - w;
             for (int i = forMax + 1; i <= height; i++) {
                 int i1 = pxselBitmap[i];
