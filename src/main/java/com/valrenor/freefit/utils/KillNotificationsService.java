@@ -67,7 +67,7 @@ public class KillNotificationsService extends Service {
 
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with request code 0 before this one
         // is created.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Below Android O no channel is created and the id is null, which the compat builder
         // ignores there.
