@@ -28,6 +28,7 @@ public class LocationUtil2 implements GoogleApiClient.ConnectionCallbacks, Googl
     private Context context;
     private LocationListener locationListener;
     LocationRequest mLocationRequest;
+    private long intervalMillis = 5000L;
 
     public LocationListener getLocationListener() {
         return locationListener;
@@ -44,6 +45,7 @@ public class LocationUtil2 implements GoogleApiClient.ConnectionCallbacks, Googl
     public void getLocationInfoOnce(final Context context) {
 
         this.context = context;
+        intervalMillis = 5000L;
         if (mGoogleApiClient==null) {
             mGoogleApiClient = new GoogleApiClient.Builder(context)
                     .addConnectionCallbacks(this)
@@ -61,7 +63,7 @@ public class LocationUtil2 implements GoogleApiClient.ConnectionCallbacks, Googl
     }
 
     private void Connected() {
-        // Nothing happens until getLocationInfoOnce has stored a context.
+        // Nothing happens until getLocationInfoOnce or getLocationIntervalSeconds has stored a context.
         if (context==null){
             return;
         }
@@ -89,8 +91,8 @@ public class LocationUtil2 implements GoogleApiClient.ConnectionCallbacks, Googl
         } else {
 
             mLocationRequest = new LocationRequest();
-            // The 5 s interval, the 3 s floor and the 0.1 m minimum move all apply together.
-            mLocationRequest.setInterval(5000L);//每5000毫秒获取一次
+            // The interval (5 s unless one was given), the 3 s floor and the 0.1 m minimum move all apply together.
+            mLocationRequest.setInterval(intervalMillis);//每5000毫秒获取一次
             mLocationRequest.setFastestInterval(3000L);//3000毫秒内获取一次
             mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);//精度
             mLocationRequest.setSmallestDisplacement(0.1F);//间隔多少距离获取，和间隔几秒获取一次不冲突
@@ -121,13 +123,15 @@ public class LocationUtil2 implements GoogleApiClient.ConnectionCallbacks, Googl
 
     public void getLocationIntervalSeconds(Context context, int interval) {
 
+        this.context = context;
+        intervalMillis = interval * 1000L;
         mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
 
-        Connected();
+        mGoogleApiClient.connect();
     }
 
 
