@@ -22,6 +22,9 @@ public class PhoneUtil {
         String dealNumber = manager.getSimCountryIso();
         PhoneNumberUtils.formatNumber(number);
         String phoneNumber = PhoneNumberUtils.formatNumber(number,dealNumber);
+        if (phoneNumber == null) {
+            return name;
+        }
 
         Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                 ContactsContract.CommonDataKinds.Phone.NUMBER + " = ?",
