@@ -19,7 +19,7 @@ public class PickerViewHelper {
 
 
     /**
-     * Only this options picker uses white submit text. The time pickers use deep.
+     * This options picker uses deep submit text, like the time pickers.
      */
     public static OptionsPickerView setOptionsPicker(OptionsPickerBuilder pickerBuilder, String title, Context context) {
 
@@ -36,7 +36,7 @@ public class PickerViewHelper {
                 .setTitleColor(context.getResources().getColor(R.color.color_333333))
 
                 //标题文字颜色
-                .setSubmitColor(context.getResources().getColor(R.color.white))
+                .setSubmitColor(context.getResources().getColor(R.color.deep))
                 //确定按钮文字颜色
                 .setCancelColor(context.getResources().getColor(R.color.deep))
                 //取消按钮文字颜色
