@@ -1,6 +1,7 @@
 package com.valrenor.freefit.utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -65,10 +66,10 @@ public class WeatherUtil {
         byte weatherBl = 0;
         for (int i = 0; i < mListWeaTherBl.size(); i++) {
             String item = mListWeaTherBl.get(i);
-            // A match is the whole entry, or an alias preceded or followed by "/". For example,
-            // "小雨" matches entry 14 through "/小雨". The first matching entry wins. bl must not be
+            // A match is the whole entry, or one whole alias between "/" separators. For example,
+            // "小雨" matches entry 14 as one of its aliases. The first matching entry wins. bl must not be
             // null.
-            if (bl.equals(item) || item.contains("/" + bl) || item.contains(bl + "/")) {
+            if (bl.equals(item) || Arrays.asList(item.split("/")).contains(bl)) {
                 weatherBl = (byte) i;
                 break;
             } else {
