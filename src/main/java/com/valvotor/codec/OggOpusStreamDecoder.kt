@@ -33,6 +33,8 @@ class OggOpusStreamDecoder private constructor(
     private val opusDecoder = OpusDecoder.create(sampleRate, channels)
 
     private val buffer = ByteArrayOutputStream()
+    /** 跨页未完成的 packet 数据 */
+    private val pendingPacket = ByteArrayOutputStream()
     private val streamCompleted = AtomicBoolean(false)
     private var isClosed = false
 
@@ -142,6 +144,7 @@ class OggOpusStreamDecoder private constructor(
     fun reset() {
         checkNotClosed()
         buffer.reset()
+        pendingPacket.reset()
         opusDecoder.resetState()
         streamCompleted.set(false)
         outputFrames = 0L
@@ -268,7 +271,7 @@ class OggOpusStreamDecoder private constructor(
         payloadOffset: Int,
     ): List<ByteArray> {
         val packets = mutableListOf<ByteArray>()
-        val current = ByteArrayOutputStream()
+        val current = pendingPacket
         var payloadPos = payloadOffset
 
         for (i in 0 until numSegments) {
