@@ -592,7 +592,8 @@ internal class RawOpusPacketReader private constructor(
                     return if (scanLocked) scanPending.pollFirst() else null
                 }
                 if (scanLocked) {
-                    return scanPending.pollFirst()
+                    val next = scanPending.pollFirst()
+                    if (next != null) return next
                 }
                 continue
             }
