@@ -222,6 +222,7 @@ class TextDrawing {
                     put("iguFSZaglFzue", param.inputLanguage)
                     put("sXhzMr", 20L)
                     put("rXxzKItbty", param.drawWidthHeightRatio.ratio)
+                    put("mXxDzueBi", messageId)
                 }
 
                 aiReq.toString()
