@@ -425,7 +425,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                 viewBinding.refreshLayout.finishRefresh(1000);
             }
         });
-        thread.start();
+        if (thread.getState() == Thread.State.NEW) {
+            thread.start();
+        }
     }
 
     private void loadInterstitialAd() {

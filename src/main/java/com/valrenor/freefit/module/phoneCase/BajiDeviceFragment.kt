@@ -366,7 +366,9 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
         viewBinding.searchDeviceIv.setOnClickListener(this)
         registerBluetoothStateReceiver()
         initData()
-        thread.start()
+        if (thread.state == Thread.State.NEW) {
+            thread.start()
+        }
     }
 
     private fun initFreeFitDevice() {

@@ -420,7 +420,9 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
         initData()
         // thread is a single Thread instance, and Thread.start() may be called only once per
         // instance.
-        thread.start()
+        if (thread.state == Thread.State.NEW) {
+            thread.start()
+        }
         initIds()
         updateWatchFaceAdapter()
     }

@@ -142,7 +142,9 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
         initData()
         // Started last, after the receiver and stored state are in place, because the loop reads
         // both.
-        thread.start()
+        if (thread.state == Thread.State.NEW) {
+            thread.start()
+        }
     }
 
     private fun initFreeFitDevice() {

@@ -465,7 +465,9 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         registerBluetoothStateReceiver()
         initData()
         // Started last so the first pass sees initData's state and the registered receiver.
-        thread.start()
+        if (thread.state == Thread.State.NEW) {
+            thread.start()
+        }
     }
 
     private var index = 0
