@@ -205,12 +205,12 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
                                 && App.state == 0 && App.getInstance().isInForeground
                             ) {
                                 if (!SPUtils.getAutoSyncData() && !SPUtils.getISOTAPage() && !SPUtils.getDeviceISOTA()
-                                    && !freeFitDevice!!.isSendDialing && !freeFitDevice!!.isSendSingle
+                                    && freeFitDevice?.isSendDialing != true && freeFitDevice?.isSendSingle != true
                                 ) {
                                     if (Hawk.get("is_bt_blue", false)) {
                                         SendDataUtil.queryZwsvibeBattery()
                                     } else {
-                                        freeFitDevice!!.queryBattery()
+                                        freeFitDevice?.queryBattery()
                                     }
                                     handler.sendEmptyMessageDelayed(5, 3000)
                                 } else {

@@ -321,9 +321,9 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
                         // minutes. It is queried only while App.state is 0 and the app is in the
                         // foreground.
                         if (System.currentTimeMillis() - lastTimeSyncBattery > 5*60*1000 && App.state == 0 && App.getInstance().isInForeground) {
-                            if (!SPUtils.getAutoSyncData() && !SPUtils.getISOTAPage() && !SPUtils.getDeviceISOTA() && !freeFitDevice!!.isSendDialing && !freeFitDevice!!.isSendSingle) {
+                            if (!SPUtils.getAutoSyncData() && !SPUtils.getISOTAPage() && !SPUtils.getDeviceISOTA() && freeFitDevice?.isSendDialing != true && freeFitDevice?.isSendSingle != true) {
                                 if (Hawk.get("is_bt_blue", false)) SendDataUtil.queryZwsvibeBattery()
-                                else freeFitDevice!!.queryBattery()
+                                else freeFitDevice?.queryBattery()
                                 handler.sendEmptyMessageDelayed(5, 3000)
                             } else {
                                 // While a sync, OTA or dial transfer is running, the

@@ -204,12 +204,12 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                                     if (!SPUtils.getAutoSyncData()) {
                                         if (!SPUtils.getISOTAPage()) {
                                             if (!SPUtils.getDeviceISOTA()) {
-                                                if (!freeFitDevice!!.isSendDialing) {
-                                                    if (!freeFitDevice!!.isSendSingle) {
+                                                if (freeFitDevice?.isSendDialing != true) {
+                                                    if (freeFitDevice?.isSendSingle != true) {
                                                         if (Hawk.get("is_bt_blue", false)) {
                                                             SendDataUtil.queryZwsvibeBattery()
                                                         } else {
-                                                            freeFitDevice!!.queryBattery()
+                                                            freeFitDevice?.queryBattery()
                                                         }
                                                         // Message 5 runs checkConnection 3 s after the
                                                         // query; return@run skips the cancel below so this
