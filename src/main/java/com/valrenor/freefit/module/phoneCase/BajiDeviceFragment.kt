@@ -263,7 +263,8 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
             // it is cleared after the 20-second sleep. A sync chain that has not finished by then
             // goes on with SPUtils.getAutoSyncData() returning false, and its later steps stop
             // there.
-            if (SPUtils.getAutoSyncData()) {
+            val syncSeenBeforeSleep = SPUtils.getAutoSyncData()
+            if (syncSeenBeforeSleep) {
                 isSyncData = true
             }
             try {
@@ -271,7 +272,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (isSyncData) {
+            if (syncSeenBeforeSleep && isSyncData) {
                 isSyncData = false
                 SPUtils.setAutoSyncData(false)
             }

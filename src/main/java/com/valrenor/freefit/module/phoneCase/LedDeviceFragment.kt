@@ -366,7 +366,8 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
             }
             // A sync flag seen before the sleep is cleared after it. A sync that never sends
             // message 0 therefore stays flagged for at most about two passes (about 40 s).
-            if (SPUtils.getAutoSyncData()) isSyncData = true
+            val syncSeenBeforeSleep = SPUtils.getAutoSyncData()
+            if (syncSeenBeforeSleep) isSyncData = true
             try {
                 Thread.sleep(20000)
             } catch (e: Exception) {
@@ -374,7 +375,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
             }
             // Clearing happens only after the sleep, so a sync that started just before it gets at
             // least one full period.
-            if (isSyncData) {
+            if (syncSeenBeforeSleep && isSyncData) {
                 isSyncData = false
                 SPUtils.setAutoSyncData(false)
             }

@@ -1260,7 +1260,8 @@ class PhoneCaseDeviceFragment :
                     addBtMacs()
                 }
             }
-            if (SPUtils.getAutoSyncData()) {
+            val syncSeenBeforeSleep = SPUtils.getAutoSyncData()
+            if (syncSeenBeforeSleep) {
                 isSyncData = true
             }
             try {
@@ -1272,7 +1273,7 @@ class PhoneCaseDeviceFragment :
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (isSyncData) {
+            if (syncSeenBeforeSleep && isSyncData) {
                 isSyncData = false
                 SPUtils.setAutoSyncData(false)
             }

@@ -271,7 +271,8 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
 
             // The auto-sync flag is kept through one 20 s sleep and cleared afterwards, so an
             // auto-sync request blocks the battery query for at most one pass.
-            if (SPUtils.getAutoSyncData()) {
+            val syncSeenBeforeSleep = SPUtils.getAutoSyncData()
+            if (syncSeenBeforeSleep) {
                 isSyncData = true
             }
             try {
@@ -279,7 +280,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (isSyncData) {
+            if (syncSeenBeforeSleep && isSyncData) {
                 isSyncData = false
                 SPUtils.setAutoSyncData(false)
             }
