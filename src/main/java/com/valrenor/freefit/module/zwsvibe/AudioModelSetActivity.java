@@ -205,13 +205,14 @@ public class AudioModelSetActivity extends BaseActivity<EqSetView, EqSetPresente
   }
 
   /**
-   * Any code not listed falls back to the first button of the visible group.
+   * Any code not listed falls back to the first button of the visible group and its mode 0.
    */
   private void updateChecked() {
     if (Hawk.get("audio_mode_type", 0) == 0) {
       if (model == 1) {
         viewBinding.audioModelSetRg.check(R.id.audio_model_set_rb2);
       } else {
+        model = 0;
         viewBinding.audioModelSetRg.check(R.id.audio_model_set_rb1);
       }
     } else if (Hawk.get("audio_mode_type", 0) == 1) {

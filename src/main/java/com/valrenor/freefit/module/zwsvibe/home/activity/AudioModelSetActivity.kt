@@ -202,13 +202,14 @@ class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresen
 
     /**
      * Type 0 maps 1 to rb2 and everything else to rb1. Type 1 maps 6–9 to rb2–rb5 and everything
-     * else, including 0 and 2, to rb1.
+     * else, including 0 and 2, to rb1. Such a code becomes mode 0, the mode a save then sends.
      */
     private fun updateChecked() {
         if (Hawk.get<Int?>("audio_mode_type", 0) == 0) {
             if (model == 1) {
                 viewBinding.audioModelSetRg.check(R.id.audio_model_set_rb2)
             } else {
+                model = 0
                 viewBinding.audioModelSetRg.check(R.id.audio_model_set_rb1)
             }
         } else if (Hawk.get<Int?>("audio_mode_type", 0) == 1) {
@@ -230,6 +231,7 @@ class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresen
                 }
 
                 else -> {
+                    model = 0
                     viewBinding.audioModelCustom1SetRg.check(R.id.audio_model_set_custom1_rb1)
                 }
             }
