@@ -200,9 +200,6 @@ class CandleStickChartFragment : BaseFragment<DialSetView, DialSetPresenter, Vie
             currDate,
             object : DialogUtils.SelectListener {
                 override fun callBack(year: Int, month: Int, day: Int) {
-                    // From here on the right arrow hides when the shown range contains the picked
-                    // day, and the next dialog opens on it.
-                    currDate = "$year-${String.format("%02d", month)}-${String.format("%02d", day)}"
                     this@CandleStickChartFragment.setDate(year, month, day)
                 }
             }
@@ -256,10 +253,10 @@ class CandleStickChartFragment : BaseFragment<DialSetView, DialSetPresenter, Vie
     }
 
     /**
-     * month is 1-based here (the dialog callback's month is written into currDate unchanged) and
-     * becomes 0-based for Calendar.
+     * month is 1-based here (as the dialog callback reports it) and becomes 0-based for Calendar.
      */
     fun setDate(year: Int, month: Int, day: Int) {
+        indexValue = -1
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month - 1
         calendar[Calendar.DAY_OF_MONTH] = day
