@@ -127,15 +127,14 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
     private fun initLanguages(){
         dLanguageTypes?.let {
             for (item in it){
-                // The picker index is used in both lists. They stay aligned only if every iso code
-                // has a matching string resource, because a missing label adds a code without a
+                // The picker index is used in both lists, so a code is added only with its
                 // name.
                 val key = "ai_translate_${item.isoCode.lowercase()}"
                 val keyName = ResourceUtil.getInstance().getStringByName(this@AutoConversationActivity,key)
                 if (keyName.isNotEmpty()) {
                     languages.add(keyName)
+                    languageCodes.add(item.isoCode)
                 }
-                languageCodes.add(item.isoCode)
             }
             // The saved or device language is restored only when more than one language exists.
             if (it.size > 1) {
