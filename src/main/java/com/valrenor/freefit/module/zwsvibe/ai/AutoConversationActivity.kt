@@ -211,10 +211,10 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                     AiViewModel.stopChatMessageToAudio()
                     handler.removeMessages(0)
                     closeSoundGif()
+                    isRecording = false
                 }else{
                     openSoundGif()
                 }
-                isRecording = !isRecording
             }
         }
     }
@@ -256,6 +256,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
 
     private var isScroll = false
     private fun openSoundGif(){
+        isRecording = true
         viewBinding.aiTranslateSoundGifIv.visibility = View.VISIBLE
         viewBinding.aiTranslateSoundRecordStartOrStopIv.setImageResource(R.mipmap.ai_translate_sound_record_close_icon)
         // Auto-scroll only happens when the user isn't dragging the list.
@@ -267,12 +268,16 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
         }
         handler.removeMessages(0)
         handler.sendEmptyMessageDelayed(0,10 * 60 * 1000)
-        // Recognition starts only once recording permission is fully granted. The 10-minute timer
-        // is already running.
+        // Recognition starts only once recording permission is fully granted; a refusal ends the
+        // recording. The 10-minute timer is already running.
         PermissionX.init(this@AutoConversationActivity).permissions(*PermissionUtil.getInstance().PERMISSION_RECORD_AUDIO)
             .request { allGranted, _, _ ->
                 if (allGranted){
                     startSpeechToText()
+                }else {
+                    isRecording = false
+                    handler.removeMessages(0)
+                    closeSoundGif()
                 }
             }
     }
