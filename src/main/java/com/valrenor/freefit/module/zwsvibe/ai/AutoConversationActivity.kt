@@ -299,18 +299,23 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                     // out.
                     handler.sendEmptyMessageDelayed(0,10 * 60 * 1000)
                     // A final result sets the bean to the previous final results followed by this
-                    // one. The 2-second send is re-armed, so only a pause after the last final
-                    // result triggers it.
+                    // one, or opens a bean when no partial result came before it. The 2-second
+                    // send is re-armed, so only a pause after the last final result triggers it.
                     if (isFinish) {
                         if (datas.isNotEmpty() && datas[datas.size - 1].fromUser){
                             datas[datas.size - 1].content = oldContent + result
-                            oldContent += result
                             runOnUiThread {
                                 adapter.notifyItemChanged(datas.size - 1)
                             }
-                            handler.removeMessages(2)
-                            handler.sendEmptyMessageDelayed(2,2000)
+                        } else {
+                            datas.add(AIChatBean(result, true, "", "", arrayListOf(), languageCodes[originalIndex].uppercase(), sendId))
+                            runOnUiThread {
+                                adapter.notifyItemInserted(datas.size - 1)
+                            }
                         }
+                        oldContent += result
+                        handler.removeMessages(2)
+                        handler.sendEmptyMessageDelayed(2,2000)
                     }else {
                         // Partial results extend the last user bean only while it belongs to the
                         // current sendId. Otherwise a new bean is opened.
