@@ -188,7 +188,7 @@ class AiConversationTransparentActivity : BaseActivity<AIView?, AIPresenter?, Vi
             if (it.size > 1) {
                 // Reassigned only when more than one language exists; with a single entry the
                 // index stays at 0.
-                originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode)
+                originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode).coerceAtLeast(0)
             }
         }
     }
