@@ -363,4 +363,25 @@ public class DanaChatTest {
         assertEquals("11520 bytes", row(list, 2, R.id.item_ai_conversation_send_tv));
         assertEquals("11520 bytes", row(list, 3, R.id.item_ai_conversation_response_tv));
     }
+
+    @Test
+    public void aPhoneLanguageThePlatformLacksOpensTheSpeechScreensAtItsFirstLanguage() throws Exception {
+        standIn.addLanguage("ZH", "Chinese").addLanguage("FR", "French");
+        Microphone.on(0);
+        Hawk.delete("ai_original_language_code");
+        Hawk.delete("ai_translation_language_code");
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+
+        // The phone speaks English, which the platform does not offer.
+        AutoConversationActivity conversation = screens.open(AutoConversationActivity.class).get();
+        assertEquals("Chinese", conversation.<TextView>findViewById(R.id.ai_translate_select_original_tv).getText().toString());
+        com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity translate =
+                screens.open(com.valrenor.freefit.module.zwsvibe.ai.TranslateActivity.class).get();
+        assertEquals("Chinese", translate.<TextView>findViewById(R.id.ai_translate_select_original_tv).getText().toString());
+        assertEquals("French", translate.<TextView>findViewById(R.id.ai_translate_select_translation_tv).getText().toString());
+        // The voice input overlay listens at once.
+        screens.open(AiConversationTransparentActivity.class);
+        await(() -> standIn.paths.contains("client/asr"));
+    }
 }
