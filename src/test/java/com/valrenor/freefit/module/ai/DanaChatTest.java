@@ -384,4 +384,31 @@ public class DanaChatTest {
         screens.open(AiConversationTransparentActivity.class);
         await(() -> standIn.paths.contains("client/asr"));
     }
+
+    @Test
+    public void theAutoConversationSendsEverySentenceSpokenBeforeThePause() throws Exception {
+        standIn.addLanguage("EN", "English");
+        Microphone microphone = Microphone.on(10);
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+        File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
+
+        // Three sentences, each ended by a moment of silence; the phone's clock stands still meanwhile, so none is sent yet.
+        AutoConversationActivity screen = screens.open(AutoConversationActivity.class).get();
+        screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
+        await(() -> microphone.reads.get() > 12, Duration.ZERO);
+        for (int reads : new int[]{5, 3}) {
+            int before = microphone.reads.get();
+            microphone.speechReads.set(reads);
+            await(() -> microphone.reads.get() > before + reads + 2, Duration.ZERO);
+        }
+
+        // The pause after the last sentence sends all three as one question.
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 1 && !row(list, 1, R.id.item_ai_conversation_response_tv).isEmpty());
+        String question = row(list, 0, R.id.item_ai_conversation_send_tv);
+        assertTrue(question, question.matches("21120 bytes[1-9][0-9]* bytes[1-9][0-9]* bytes"));
+        await(() -> question.equals(row(list, 1, R.id.item_ai_conversation_response_tv)));
+    }
 }
