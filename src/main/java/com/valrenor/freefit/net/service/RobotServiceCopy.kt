@@ -226,15 +226,15 @@ interface RobotServiceCopy {
 
 
     //订阅表盘
-    @GET("/app/v1/background/list")
+    @GET
     fun getDialKindsList(@Url url: String): Observable<BaseResult<DialKindsList>>
 
-    @GET("/app/v1/background/list/type")
+    @GET
     fun getDialCentreList(@Url url: String): Observable<BaseResult<DialCentreList>>
 
 
     //自定义表盘
-    @GET("app/v1/background/size/list/{sizeType}")
+    @GET
     fun getDialCentreListCustom(@Url url: String): Observable<BaseResult<DialCentreList>>
 
     //获取微信sdk的用户Token
