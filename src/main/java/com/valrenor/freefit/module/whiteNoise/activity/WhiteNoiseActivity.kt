@@ -116,10 +116,11 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseActivityView, WhiteNoiseActivi
             viewBinding.whiteNoisePosterBgGif.visibility = View.VISIBLE
 
             // Glide loads the GIF asynchronously, so the drawable is read after a delay. Until
-            // then gifDrawable stays null and the start/stop calls on it do nothing.
+            // then, or if it has not loaded by then, gifDrawable stays null and the start/stop
+            // calls on it do nothing.
             Handler(Looper.getMainLooper()).postDelayed({
                 viewBinding.whiteNoisePosterBgGif.post {
-                    gifDrawable = viewBinding.whiteNoisePosterBgGif.drawable as GifDrawable
+                    gifDrawable = viewBinding.whiteNoisePosterBgGif.drawable as? GifDrawable
                 }
             }, 1500)
         } else {
@@ -583,11 +584,17 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseActivityView, WhiteNoiseActivi
     }
 
     override fun onCollectDialogDismiss() {
-        // The current track is reloaded from the stored keys. collectStatus is not read back here.
-        bean?.id = Hawk.get("white_noise_img_id", 0)
-        bean?.imgUrl = Hawk.get("white_noise_img_url", "")
-        bean?.musicUrl = Hawk.get("white_noise_music_url", "")
-        bean?.name = Hawk.get("white_noise_music_name", "")
+        // A track picked in the dialog is reloaded from the stored keys into a new object, so list
+        // items are left as they are. The current track keeps its own collect status.
+        if (bean?.id != Hawk.get("white_noise_img_id", 0)) {
+            bean = WhiteNoiseBean().apply {
+                id = Hawk.get("white_noise_img_id", 0)
+                imgUrl = Hawk.get("white_noise_img_url", "")
+                musicUrl = Hawk.get("white_noise_music_url", "")
+                name = Hawk.get("white_noise_music_name", "")
+                collectStatus = Hawk.get("white_noise_collect_status", false)
+            }
+        }
         updateUI()
     }
 
