@@ -1029,8 +1029,8 @@ public class NotificationMonitor extends NotificationListenerService implements 
         StringBuilder output = new StringBuilder();
         int count = 0;
 
-        for (int i = 0; i < data.length(); i++) {
-            String s1 = data.substring(i, i + 1);
+        for (int i = 0; i < data.length(); i = data.offsetByCodePoints(i, 1)) {
+            String s1 = data.substring(i, data.offsetByCodePoints(i, 1));
             byte[] b1 = s1.getBytes(StandardCharsets.UTF_8);
             count = count + b1.length;
 
