@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 
 import com.jieli.jl_rcsp.impl.DeviceCard;
@@ -71,7 +74,7 @@ public class NoticeSettingActivityTest {
         return monitor.get();
     }
 
-    private static StatusBarNotification posted(String pkg, String title, String text, long when) {
+    private static StatusBarNotification posted(String pkg, CharSequence title, String text, long when) {
         Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
                 .setContentTitle(title).setContentText(text).setSmallIcon(android.R.drawable.ic_dialog_info).build();
         return new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, n, Process.myUserHandle(), null, when);
@@ -113,6 +116,21 @@ public class NoticeSettingActivityTest {
         String line = new String(Files.readAllBytes(notices.toPath()), StandardCharsets.UTF_8);
         assertTrue(line, line.startsWith("com.whatsapp\t") && line.contains("Hi at six"));
         assertNull(notice(watch, 7));
+    }
+
+    @Test
+    public void aMessageWithABoldSenderNameReachesTheWatch() throws Exception {
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
+        activity.findViewById(R.id.switch_whatsapp).performClick();
+        StandInWatch watch = MeSetup.bindWatch();
+        NotificationMonitor relay = startTheRelay();
+        SpannableString ann = new SpannableString("Ann");
+        ann.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+
+        relay.onNotificationPosted(posted("com.whatsapp", ann, "Hi at six", 1000L));
+
+        MeSetup.await(() -> notice(watch, 7) != null);
+        assertEquals("Ann:Hi at six", notice(watch, 7));
     }
 
     @Test
