@@ -134,6 +134,24 @@ public class NoticeSettingActivityTest {
     }
 
     @Test
+    public void aLongMessageWithEmojiIsCutBetweenWholeEmoji() throws Exception {
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
+        activity.findViewById(R.id.switch_whatsapp).performClick();
+        StandInWatch watch = MeSetup.bindWatch();
+        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
+        FirBluetoothManager.getInstance().getDevice(watch.address).setDeviceMode(FirNewDeviceConstant.DEVICE_JL_MODE);
+        NotificationMonitor relay = startTheRelay();
+
+        relay.onNotificationPosted(posted("com.whatsapp", "Ann", "\uD83D\uDE00".repeat(100), 1000L));
+
+        File notices = new File(DeviceCard.root(DeviceCard.connectedDevice()), "NOTICES.TMP");
+        MeSetup.await(notices::exists);
+        String line = new String(Files.readAllBytes(notices.toPath()), StandardCharsets.UTF_8);
+        // The body keeps 240 UTF-8 bytes with the ellipsis: 59 four-byte emoji and "...".
+        assertTrue(line, line.contains("\tAnn:" + "\uD83D\uDE00".repeat(59) + "...\t"));
+    }
+
+    @Test
     public void withTheSwitchOffOnlyTheCallIsRelayed() throws Exception {
         screens.open(NoticeSettingActivity.class);
         StandInWatch watch = MeSetup.bindWatch();
