@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
+import com.valrenor.freefit.App;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.module.ifly.util.MediaPlayerUtils;
 import com.valrenor.freefit.module.whiteNoise.activity.WhiteNoiseActivity;
+import com.valrenor.freefit.module.whiteNoise.dialog.WhiteNoiseCollectDialogFragment;
 import com.valrenor.freefit.module.whiteNoise.fragment.WhiteNoiseSleepFragment;
 import com.valrenor.freefit.module.whiteNoise.service.WhiteNoiseService;
+import com.valrenor.freefit.net.bean.request.WhiteNoiseCollectedRequest;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import org.junit.Rule;
@@ -80,5 +85,49 @@ public class WhiteNoisePlayTest {
             MediaPlayerUtils.stopPlay();
             host.pause().stop().destroy();
         }
+    }
+    @Test
+    public void aTrackPickedFromTheCollectListShowsAsCollected() throws Exception {
+        BackendServer server = new BackendServer().start(0);
+        server.useForApp();
+        server.publishTrack(1, "Rain", new byte[]{1});
+        int wind = server.publishTrack(1, "Wind", new byte[]{2});
+        App.getInstance().getRepository().changeCollectStatus(new WhiteNoiseCollectedRequest(wind, true)).blockingFirst();
+        Hawk.put("HAS_TOKEN", true);
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MediaPlayerUtils.stopPlay();
+        try {
+            host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new WhiteNoiseSleepFragment()).commitNow();
+            RecyclerView list = host.get().findViewById(R.id.recyclerView);
+            Screen.await(() -> list.getAdapter().getItemCount() == 2);
+            Screen.row(list, 0).performClick();
+            ActivityController<WhiteNoiseActivity> player =
+                    Robolectric.buildActivity(WhiteNoiseActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+
+            player.get().findViewById(R.id.white_noise_list_iv).performClick();
+            RecyclerView collected = collectList(player.get());
+            Screen.await(() -> collected.getAdapter().getItemCount() == 1);
+            Screen.row(collected, 0).performClick();
+
+            ImageView collect = player.get().findViewById(R.id.white_noise_collect_iv);
+            Screen.await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.white_noise_collected_icon);
+            player.pause().stop().destroy();
+        } finally {
+            MediaPlayerUtils.stopPlay();
+            host.pause().stop().destroy();
+            Hawk.delete("HAS_TOKEN");
+            server.stop();
+        }
+    }
+
+    /** The list in the collect sheet shown over the activity. */
+    private static RecyclerView collectList(AppCompatActivity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WhiteNoiseCollectDialogFragment).findFirst().get();
+        return sheet.requireDialog().findViewById(R.id.recyclerView);
     }
 }
