@@ -25,6 +25,7 @@ import com.valrenor.freefit.module.whiteNoise.fragment.WhiteNoiseSleepFragment;
 import com.valrenor.freefit.module.whiteNoise.service.WhiteNoiseService;
 import com.valrenor.freefit.net.bean.request.WhiteNoiseCollectedRequest;
 import com.valrenor.freefit.stub.server.BackendServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 
 import phone.Screen;
@@ -119,6 +121,35 @@ public class WhiteNoisePlayTest {
             MediaPlayerUtils.stopPlay();
             host.pause().stop().destroy();
             Hawk.delete("HAS_TOKEN");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theCollectListKeepsItsFirstPageWhenTheNextLoads() throws Exception {
+        BackendServer server = new BackendServer().start(0);
+        server.useForApp();
+        for (int i = 1; i <= 31; i++) {
+            int id = server.publishTrack(1, "Track " + i, new byte[]{1});
+            App.getInstance().getRepository().changeCollectStatus(new WhiteNoiseCollectedRequest(id, true)).blockingFirst();
+        }
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        try {
+            host.get().setTheme(R.style.AppTheme);
+            WhiteNoiseCollectDialogFragment.newInstance(host.get());
+            RecyclerView collected = collectList(host.get());
+            Screen.await(() -> collected.getAdapter().getItemCount() == 30);
+
+            // A fling to the list's end starts loading the next page straight away (the sheet has no footer to pull).
+            Method load = SmartRefreshLayout.class.getDeclaredMethod("setStateDirectLoading", boolean.class);
+            load.setAccessible(true);
+            load.invoke(collected.getParent(), true);
+
+            Screen.await(() -> collected.getAdapter().getItemCount() != 30);
+            assertEquals(31, collected.getAdapter().getItemCount());
+        } finally {
+            host.pause().stop().destroy();
             server.stop();
         }
     }
