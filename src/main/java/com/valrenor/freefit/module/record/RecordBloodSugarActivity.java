@@ -343,7 +343,7 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
             for (int i = 0; i < list.size(); i++) {
                 int ox = list.get(i).getBloodSugar();
                 double roundOx = (double) ox / 10;
-                if (roundOx > 0 && roundOx <= minOxygen) {
+                if (roundOx > 0 && (minOxygen <= 0 || roundOx <= minOxygen)) {
                     minOxygen = roundOx;
                 }
                 if (roundOx > 0 && roundOx > maxOxygen) {
