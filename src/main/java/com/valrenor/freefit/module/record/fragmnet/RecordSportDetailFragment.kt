@@ -91,7 +91,7 @@ class RecordSportDetailFragment(val freeFitSportRecord: FreeFitSportRecord) :
                     viewBinding.tvSportTime3.text =
                         if (freeFitSportRecord.speed.isNullOrEmpty()) "0.00" else {
                             // km/h to mph, e.g. "10" → 6.2137 → "6.21".
-                            getNoMoreThanTwoDigits((freeFitSportRecord.speed)!!.toDouble() * 0.62137)
+                            getNoMoreThanTwoDigits((freeFitSportRecord.speed?.toDoubleOrNull() ?: 0.0) * 0.62137)
                         }.toString()
                     viewBinding.tvSportTime3Unit.text = getString(R.string.speedMiUnite)
                 }
