@@ -377,10 +377,12 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
         todayList.clear();
         todayList.addAll(oneDayDataBeanList);
         int currentItem = mainViewPager.getCurrentItem();
-        RecordBloodOxygenFragment recordBloodOxygenFragment = (RecordBloodOxygenFragment) mFragments.get(currentItem);
+        RecordBloodOxygenFragment recordBloodOxygenFragment = (RecordBloodOxygenFragment) mFragments.get(TYPE_TODAY);
         recordBloodOxygenFragment.setViewData(oneDayDataBeanList, TYPE_TODAY);
-        setTodayViewData(oneDayDataBeanList);
-        setChartData(oneDayDataBeanList, TYPE_TODAY);
+        if (currentItem == TYPE_TODAY) {
+            setTodayViewData(oneDayDataBeanList);
+            setChartData(oneDayDataBeanList, TYPE_TODAY);
+        }
     }
 
     @Override

@@ -414,19 +414,21 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
 
 
     /**
-     * Relies on initViewPagerFragment having filled mFragments for the current page.
+     * Relies on initViewPagerFragment having filled mFragments for the today page.
      */
     @Override
     public void onTodayDataSuccess(List<FreeFitBloodSugarBean> list) {
         todayList.clear();
         todayList.addAll(list);
         int currentItem = mainViewPager.getCurrentItem();
-        RecordBloodSugarFragment fragment = (RecordBloodSugarFragment) mFragments.get(currentItem);
+        RecordBloodSugarFragment fragment = (RecordBloodSugarFragment) mFragments.get(TYPE_TODAY);
         fragment.setViewData(list, TYPE_TODAY);
 
-        setTodayViewData(list);
-        // setTodayViewData has already drawn the same list, so this call redraws it.
-        setChartData(list, TYPE_TODAY);
+        if (currentItem == TYPE_TODAY) {
+            setTodayViewData(list);
+            // setTodayViewData has already drawn the same list, so this call redraws it.
+            setChartData(list, TYPE_TODAY);
+        }
     }
 
     /**

@@ -374,13 +374,15 @@ public class RecordHeartRateActivity extends BaseActivity<RecordHeartRateView, R
 
 
         int currentItem = mainViewPager.getCurrentItem();
-        // This reads the fragment cached for the visible page. initViewPagerFragment must have
+        // This reads the fragment cached for the today page. initViewPagerFragment must have
         // filled mFragments before this callback arrives.
-        RecordHeartRateFragment fragment = (RecordHeartRateFragment) mFragments.get(currentItem);
+        RecordHeartRateFragment fragment = (RecordHeartRateFragment) mFragments.get(TYPE_TODAY);
         fragment.setViewData(dataList, TYPE_TODAY);
 
-        setTodayViewData(dataList);
-        setChartData(dataList, TYPE_TODAY);
+        if (currentItem == TYPE_TODAY) {
+            setTodayViewData(dataList);
+            setChartData(dataList, TYPE_TODAY);
+        }
 
 
     }

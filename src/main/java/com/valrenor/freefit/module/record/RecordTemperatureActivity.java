@@ -376,15 +376,15 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
         todayList.clear();
         todayList.addAll(value);
 
-        // The fragment is looked up by the visible tab, so it gets today's data tagged TYPE_TODAY
-        // whichever tab is showing.
         int currentItem = mainViewPager.getCurrentItem();
-        RecordTemperatureFragment fragment = (RecordTemperatureFragment) mFragments.get(currentItem);
+        RecordTemperatureFragment fragment = (RecordTemperatureFragment) mFragments.get(RecordTemperatureActivity.TYPE_TODAY);
 
         fragment.setViewData(value, RecordTemperatureActivity.TYPE_TODAY);
-        setTodayViewData(value);
+        if (currentItem == RecordTemperatureActivity.TYPE_TODAY) {
+            setTodayViewData(value);
 
-        setChartData(value, RecordTemperatureActivity.TYPE_TODAY);
+            setChartData(value, RecordTemperatureActivity.TYPE_TODAY);
+        }
 
     }
 

@@ -404,13 +404,13 @@ public class RecordWeightActivity extends BaseActivity<RecordWeightView, RecordW
         this.todayList.clear();
         this.todayList.addAll(todayList);
         int currentItem = mainViewPager.getCurrentItem();
-        // Uses the fragment on the current page, which after a change of page may not be the today
-        // fragment.
-        RecordWeightFragment recordWeightFragment = (RecordWeightFragment) mFragments.get(currentItem);
+        RecordWeightFragment recordWeightFragment = (RecordWeightFragment) mFragments.get(TYPE_TODAY);
         recordWeightFragment.setViewData(todayList, TYPE_TODAY);
         //当前时间展示
-        setTodayViewData(todayList);
-        setChartData(todayList, TYPE_TODAY);
+        if (currentItem == TYPE_TODAY) {
+            setTodayViewData(todayList);
+            setChartData(todayList, TYPE_TODAY);
+        }
     }
 
     @Override
