@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,17 +20,21 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.BarChart;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
+import com.valrenor.freefit.device.bean.FreeFitSleepBean;
 import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.device.bean.FreeFitTempBean;
 import com.valrenor.freefit.device.bean.WeightBean;
 import com.valrenor.freefit.event.EventManager;
+import com.valrenor.freefit.module.me.setting.ModifyInfoActivityTest;
 import com.valrenor.freefit.module.sport.HistoricalDetailsActivity;
 import com.valrenor.freefit.module.sport.InMotionActivity;
 import com.valrenor.freefit.module.sport.SportBean;
@@ -47,10 +52,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import phone.Screen;
@@ -238,6 +245,81 @@ public class RecordScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView today = page(activity.findViewById(R.id.main_viewpager), 0);
         normalRowsKeepTheirColourScrolled(today, "110.0kg");
+    }
+
+    /** A ride whose speed the watch's sync wrote with a decimal comma, as on a phone set to German, is listed instead of closing the steps screen. */
+    @Test
+    public void aRideWithACommaSpeedIsListed() {
+        Calendar now = Calendar.getInstance();
+        FreeFitSportRecord ride = new FreeFitSportRecord();
+        ride.setUserId(1L);
+        ride.setSportType(12);
+        ride.setDistance(5000);
+        ride.setSpeed("12,50");
+        ride.setDuringTime(1200);
+        ride.setStartTime(now.getTimeInMillis());
+        ride.setYear(now.get(Calendar.YEAR));
+        ride.setMonth(now.get(Calendar.MONTH) + 1);
+        DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplace(ride);
+
+        RecordSportActivity activity = screens.open(RecordSportActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // This month's row comes opened, listing its workouts.
+        RecyclerView rides = Screen.row(activity.findViewById(R.id.rvRecordSport), 0).findViewById(R.id.rvLastRecord);
+        TextView distance = Screen.row(rides, 0).findViewById(R.id.tvDuration);
+        assertEquals("5.00" + activity.getString(R.string.miles), distance.getText().toString());
+    }
+
+    /** A night that starts on Sunday evening counts for the Monday it runs into, the week's first day. */
+    @Test
+    public void aNightFromSundayEveningCountsInTheWeekItRunsInto() {
+        long monday = DateUtils.getStartTimeStampOfDay(new Date(DateUtils.getDayOfWeekTimeInMillisFromLong(System.currentTimeMillis()).get(0)));
+        FreeFitSleepBean night = new FreeFitSleepBean();
+        night.setStartTimeMillis(monday - 90 * 60_000L);
+        night.setSleepType(1);
+        night.setSleepTime(420);
+        DBManager.INSTANCE.getMFreeFitSleepBeanManager().insertOrReplace(night);
+
+        RecordSleepActivity activity = screens.open(RecordSleepActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The week's first bar is Monday's sleep in minutes.
+        BarChart chart = activity.findViewById(R.id.chart);
+        assertEquals(420f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** A past day picked on the steps page keeps its figures when the step statistics are closed again. */
+    @Test
+    public void aPickedDaysStepsStayAfterTheStatistics() {
+        ActivityController<RecordSportActivity> steps = screens.open(RecordSportActivity.class);
+        RecordSportActivity activity = steps.get();
+        activity.findViewById(R.id.ivDate).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // The first year, then the first month: a day of the last six months, not today.
+        ViewGroup wheels = (ViewGroup) ModifyInfoActivityTest.wheelIn(picker.getWindow().getDecorView()).getParent();
+        toFirst((WheelView) wheels.getChildAt(0));
+        toFirst((WheelView) wheels.getChildAt(1));
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String day = ((TextView) activity.findViewById(R.id.tvDateStr)).getText().toString();
+        FreeFitStepsBean total = new FreeFitStepsBean();
+        total.setType(1);
+        total.setTime(day + " 00:00:00");
+        total.setSteps(1800);
+        total.setCalorie(95);
+        total.setDistance(1300);
+        DBManager.INSTANCE.getMFreeFitStepsBeanManager().insertOrReplace(total);
+
+        activity.findViewById(R.id.tvMore).performClick();
+        steps.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day, ((TextView) activity.findViewById(R.id.tvDateStr)).getText().toString());
+        assertEquals("95", ((TextView) activity.findViewById(R.id.tvCalorie)).getText().toString());
+    }
+
+    private static void toFirst(WheelView wheel) {
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100_000, 0));
     }
 
     /**
