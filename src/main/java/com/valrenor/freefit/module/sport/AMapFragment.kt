@@ -139,10 +139,10 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
             buildGoogleApiClient()
 
             // When no SupportMapFragment is found among the child fragments, a new one is placed
-            // at R.id.map through the activity's fragment manager.
+            // there at R.id.map.
             val map = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
             val mapFragment =  map?: let{
-                val manager = requireActivity().supportFragmentManager
+                val manager = childFragmentManager
                 val transaction = manager.beginTransaction()
                 val f = SupportMapFragment.newInstance()
                 transaction.replace(R.id.map,f)
