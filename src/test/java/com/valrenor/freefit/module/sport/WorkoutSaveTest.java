@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.model.LatLng;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import com.valrenor.freefit.MainActivity;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -117,6 +119,29 @@ public class WorkoutSaveTest {
         HistoricalDetailsActivity.newInstance(activity, record);
         HistoricalDetailsActivity details = screens.open(activity, HistoricalDetailsActivity.class);
         assertEquals("8'59\"", details.<TextView>findViewById(R.id.tvPace).getText().toString());
+    }
+
+    @Test
+    public void everyPointOfTheWatchsTrackIsSaved() throws Exception {
+        InMotionActivity activity = start(0);
+        EventBus.getDefault().post(new EventManager.OnFreeFitRealTimeDataPart1Bean(
+                new FreeFitRealTimeDataPart1Bean(3, 600, 110, 80, 1500, 12000)));
+
+        // A GPS packet from the watch with two points: the first as a position (52.52, 13.405, times 600000), then one
+        // 5-byte record moving it 500 / 1000000 degrees north.
+        byte[] packet = new byte[21];
+        packet[3] = 2;
+        ByteBuffer.wrap(packet).putInt(8, 31512000).putInt(12, 8043000);
+        packet[17] = 0x01;
+        packet[18] = (byte) 0xF4;
+        EventBus.getDefault().post(new EventManager.OnGPSInfoReceived("", packet));
+        activity.showChoiceDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<LatLng> track = DBManager.INSTANCE.getMFreeFitSportRecordManager().loadAll().get(0).getLatLngList();
+        assertEquals(2, track.size());
+        assertEquals(0.0005, track.get(1).latitude - track.get(0).latitude, 0.00001);
     }
 
     /** Starts the sport tab's sport at the given place with Go and returns the workout screen once the count has run down. */
