@@ -341,17 +341,9 @@ public class DanaChatTest {
 
     @Test
     public void theAutoConversationAnswersOneSpokenQuestionAfterTheOther() throws Exception {
-        standIn.addLanguage("EN", "English");
         Microphone microphone = Microphone.on(10);
-        connect();
-        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
-        // The answer is spoken (sound is on), and the phone plays the synthesized file for a second.
-        File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
-
         // The record button starts listening; a pause ends the first question, which is sent two seconds later.
-        AutoConversationActivity screen = screens.open(AutoConversationActivity.class).get();
-        screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
+        AutoConversationActivity screen = listeningAutoConversation();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 1 && !row(list, 1, R.id.item_ai_conversation_response_tv).isEmpty());
 
@@ -387,16 +379,9 @@ public class DanaChatTest {
 
     @Test
     public void theAutoConversationSendsEverySentenceSpokenBeforeThePause() throws Exception {
-        standIn.addLanguage("EN", "English");
         Microphone microphone = Microphone.on(10);
-        connect();
-        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
-        File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
-
         // Three sentences, each ended by a moment of silence; the phone's clock stands still meanwhile, so none is sent yet.
-        AutoConversationActivity screen = screens.open(AutoConversationActivity.class).get();
-        screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
+        AutoConversationActivity screen = listeningAutoConversation();
         await(() -> microphone.reads.get() > 12, Duration.ZERO);
         for (int reads : new int[]{5, 3}) {
             int before = microphone.reads.get();
@@ -410,5 +395,17 @@ public class DanaChatTest {
         String question = row(list, 0, R.id.item_ai_conversation_send_tv);
         assertTrue(question, question.matches("21120 bytes[1-9][0-9]* bytes[1-9][0-9]* bytes"));
         await(() -> question.equals(row(list, 1, R.id.item_ai_conversation_response_tv)));
+    }
+
+    /** Opens the auto conversation in English and taps record; the answer is spoken (sound is on), and the phone plays the synthesized file for a second. */
+    private AutoConversationActivity listeningAutoConversation() throws Exception {
+        standIn.addLanguage("EN", "English");
+        connect();
+        await(() -> AiViewModel.INSTANCE.getDLanguageTypes() != null);
+        File speech = new File(App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "textToSpeech/tts0.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1_000, 0));
+        AutoConversationActivity screen = screens.open(AutoConversationActivity.class).get();
+        screen.findViewById(R.id.ai_translate_sound_record_start_or_stop_iv).performClick();
+        return screen;
     }
 }

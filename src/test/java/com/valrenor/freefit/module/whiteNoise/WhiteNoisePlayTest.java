@@ -59,10 +59,7 @@ public class WhiteNoisePlayTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MediaPlayerUtils.stopPlay();
         try {
-            host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
-            host.get().getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new WhiteNoiseSleepFragment()).commitNow();
-            RecyclerView list = host.get().findViewById(R.id.recyclerView);
+            RecyclerView list = sleepList(host);
             Screen.await(() -> list.getAdapter().getItemCount() > 0);
             Screen.row(list, list.getAdapter().getItemCount() - 1).performClick();
 
@@ -100,10 +97,7 @@ public class WhiteNoisePlayTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MediaPlayerUtils.stopPlay();
         try {
-            host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
-            host.get().getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new WhiteNoiseSleepFragment()).commitNow();
-            RecyclerView list = host.get().findViewById(R.id.recyclerView);
+            RecyclerView list = sleepList(host);
             Screen.await(() -> list.getAdapter().getItemCount() == 2);
             Screen.row(list, 0).performClick();
             ActivityController<WhiteNoiseActivity> player =
@@ -160,5 +154,13 @@ public class WhiteNoisePlayTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WhiteNoiseCollectDialogFragment).findFirst().get();
         return sheet.requireDialog().findViewById(R.id.recyclerView);
+    }
+
+    /** The sleep tab's track list, shown in the host. */
+    private static RecyclerView sleepList(ActivityController<AppCompatActivity> host) {
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new WhiteNoiseSleepFragment()).commitNow();
+        return host.get().findViewById(R.id.recyclerView);
     }
 }

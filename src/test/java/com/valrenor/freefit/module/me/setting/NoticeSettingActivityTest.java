@@ -80,6 +80,23 @@ public class NoticeSettingActivityTest {
         return new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, n, Process.myUserHandle(), null, when);
     }
 
+    private StandInWatch jieLiWatchWithWhatsAppOn() throws Exception {
+        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
+        activity.findViewById(R.id.switch_whatsapp).performClick();
+        StandInWatch watch = MeSetup.bindWatch();
+        // A JieLi watch: its device page hands the mode to the device when it opens.
+        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
+        FirBluetoothManager.getInstance().getDevice(watch.address).setDeviceMode(FirNewDeviceConstant.DEVICE_JL_MODE);
+        return watch;
+    }
+
+    /** The line the JieLi SDK writes for the watch. */
+    private static String jieLiNotice() throws Exception {
+        File notices = new File(DeviceCard.root(DeviceCard.connectedDevice()), "NOTICES.TMP");
+        MeSetup.await(notices::exists);
+        return new String(Files.readAllBytes(notices.toPath()), StandardCharsets.UTF_8);
+    }
+
     /** The text of the last notice frame (0x23, index, app code, text, 0xFF) the watch got for an app code. */
     private static String notice(StandInWatch watch, int code) {
         byte[] frame = MeSetup.lastFrame(watch, 0x23, 0x00, code);
@@ -101,19 +118,12 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void onAJieLiWatchTheMessageGoesThroughTheJieLiSdk() throws Exception {
-        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
-        activity.findViewById(R.id.switch_whatsapp).performClick();
-        StandInWatch watch = MeSetup.bindWatch();
-        // A JieLi watch: its device page hands the mode to the device when it opens.
-        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
-        FirBluetoothManager.getInstance().getDevice(watch.address).setDeviceMode(FirNewDeviceConstant.DEVICE_JL_MODE);
+        StandInWatch watch = jieLiWatchWithWhatsAppOn();
         NotificationMonitor relay = startTheRelay();
 
         relay.onNotificationPosted(posted("com.whatsapp", "Ann", "Hi at six", 1000L));
 
-        File notices = new File(DeviceCard.root(DeviceCard.connectedDevice()), "NOTICES.TMP");
-        MeSetup.await(notices::exists);
-        String line = new String(Files.readAllBytes(notices.toPath()), StandardCharsets.UTF_8);
+        String line = jieLiNotice();
         assertTrue(line, line.startsWith("com.whatsapp\t") && line.contains("Hi at six"));
         assertNull(notice(watch, 7));
     }
@@ -135,18 +145,12 @@ public class NoticeSettingActivityTest {
 
     @Test
     public void aLongMessageWithEmojiIsCutBetweenWholeEmoji() throws Exception {
-        NoticeSettingActivity activity = screens.open(NoticeSettingActivity.class).get();
-        activity.findViewById(R.id.switch_whatsapp).performClick();
-        StandInWatch watch = MeSetup.bindWatch();
-        Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_JL_MODE);
-        FirBluetoothManager.getInstance().getDevice(watch.address).setDeviceMode(FirNewDeviceConstant.DEVICE_JL_MODE);
+        jieLiWatchWithWhatsAppOn();
         NotificationMonitor relay = startTheRelay();
 
         relay.onNotificationPosted(posted("com.whatsapp", "Ann", "\uD83D\uDE00".repeat(100), 1000L));
 
-        File notices = new File(DeviceCard.root(DeviceCard.connectedDevice()), "NOTICES.TMP");
-        MeSetup.await(notices::exists);
-        String line = new String(Files.readAllBytes(notices.toPath()), StandardCharsets.UTF_8);
+        String line = jieLiNotice();
         // The body keeps 240 UTF-8 bytes with the ellipsis: 59 four-byte emoji and "...".
         assertTrue(line, line.contains("\tAnn:" + "\uD83D\uDE00".repeat(59) + "...\t"));
     }
