@@ -1150,24 +1150,13 @@ class MainActivity : BaseActivity<MainView, MainPresenter, ViewBinding>(), MainV
             val currVersion = AppUtils.getVersionName(this)
             // Versions are compared part by part as numbers. The dialog appears only when the
             // installed one is lower than the server's.
-            if (currVersion != null && compareVersions(currVersion, versionNo) < 0) {
+            if (currVersion != null && AppUtils.compareVersions(currVersion, versionNo) < 0) {
                 showUpdateDialog()
             }
         }
     }
 
     override fun onGetNewVersionFail(throwable: Throwable) {}
-
-    private fun compareVersions(a: String, b: String): Int {
-        val pa = a.split(".")
-        val pb = b.split(".")
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            val y = pb.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            if (x != y) return x.compareTo(y)
-        }
-        return 0
-    }
 
     private fun showUpdateDialog() {
         DialogUtils.showCenterDialog(

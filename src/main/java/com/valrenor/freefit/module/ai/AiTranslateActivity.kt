@@ -430,8 +430,7 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
             e.printStackTrace()
         }
         if (originalIndex==-1){
-            originalIndex=languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode)
-            if (originalIndex==-1) originalIndex=0
+            originalIndex=languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode).coerceAtLeast(0)
         }
         if (translationIndex==-1){
             // The translation side defaults to index 1, or to 0 when the original is 1, so the two

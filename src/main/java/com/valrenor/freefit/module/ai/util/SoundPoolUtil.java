@@ -103,23 +103,21 @@ public class SoundPoolUtil {
         // that has one.
         Handler handler = new Handler();
         final int gen = generation;
-        // The next clip starts 350 ms before this clip's measured end, so clips follow without a
-        // gap. A clip shorter than 350 ms lets the next one start at once.
-        handler.postDelayed(() -> {
+        Runnable next = () -> {
             if (gen != generation) {
                 return;
             }
+            isPlaying = false;
+            playSound();
+        };
+        // The next clip starts 350 ms before this clip's measured end, so clips follow without a
+        // gap. A clip shorter than 350 ms lets the next one start at once. After the last clip the
+        // end of the queue waits those 350 ms out.
+        handler.postDelayed(() -> {
             if (currIndex>=players.size()){
-                handler.postDelayed(() -> {
-                    if (gen != generation) {
-                        return;
-                    }
-                    isPlaying = false;
-                    playSound();
-                }, 350);
+                handler.postDelayed(next, 350);
             } else {
-                isPlaying = false;
-                playSound();
+                next.run();
             }
             System.out.println("chong--------Playback completed!");
         }, duration-350);

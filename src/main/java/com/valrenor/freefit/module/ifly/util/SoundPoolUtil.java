@@ -91,22 +91,20 @@ public class SoundPoolUtil {
         System.out.println("chong------------duration==" + duration);
         //一条播放完后自动播放下一条
         final int gen = generation;
-        new Handler().postDelayed(() -> {
+        Runnable next = () -> {
             if (gen != generation) {
-                return;
-            }
-            if (currIndex >= players.size()) {
-                new Handler().postDelayed(() -> {
-                    if (gen != generation) {
-                        return;
-                    }
-                    isPlaying = false;
-                    playSound();
-                }, 350);
                 return;
             }
             isPlaying = false;
             playSound();
+        };
+        // After the last clip the end of the queue waits 350 ms more, until the clip has ended.
+        new Handler().postDelayed(() -> {
+            if (currIndex >= players.size()) {
+                new Handler().postDelayed(next, 350);
+                return;
+            }
+            next.run();
             System.out.println("chong--------Playback completed!");
         }, duration - 350);
     }

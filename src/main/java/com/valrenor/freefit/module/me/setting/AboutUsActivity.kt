@@ -74,7 +74,7 @@ class AboutUsActivity : BaseActivity<AboutUsView, AboutUsPresenter, ViewBinding>
             val currentVersion = AppUtils.getVersionName(this)
             // The versions are compared part by part, each dot-separated part as a number. A null
             // local version never sets the flag.
-            if (currentVersion != null && isOlderVersion(currentVersion, nV)) {
+            if (currentVersion != null && AppUtils.compareVersions(currentVersion, nV) < 0) {
                 needToUpdate = true
                 binding.ivAppNeedUpdate.visibility = View.VISIBLE
             }
@@ -98,17 +98,6 @@ class AboutUsActivity : BaseActivity<AboutUsView, AboutUsPresenter, ViewBinding>
         } catch (e: Exception) {
             ""
         }
-    }
-
-    private fun isOlderVersion(current: String, latest: String): Boolean {
-        val a = current.split(".")
-        val b = latest.split(".")
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
-            val y = b.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
-            if (x != y) return x < y
-        }
-        return false
     }
 
 

@@ -287,6 +287,14 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
         AiViewModel.stopSpeechToText()
     }
 
+    /** Adds a new user bubble with the heard text, tagged with the current sendId. */
+    private fun addUserBubble(result: String) {
+        datas.add(AIChatBean(result, true, "", "", arrayListOf(), languageCodes[originalIndex].uppercase(), sendId))
+        runOnUiThread {
+            adapter.notifyItemInserted(datas.size - 1)
+        }
+    }
+
     private var oldContent = ""
     private fun startSpeechToText(){
         AiViewModel.startSpeechToTextLongTimeCallBack(this,AiViewModel.getDLanguageType(languageCodes[originalIndex].lowercase()),object :AiViewModel.PartCallBack{
@@ -308,10 +316,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                                 adapter.notifyItemChanged(datas.size - 1)
                             }
                         } else {
-                            datas.add(AIChatBean(result, true, "", "", arrayListOf(), languageCodes[originalIndex].uppercase(), sendId))
-                            runOnUiThread {
-                                adapter.notifyItemInserted(datas.size - 1)
-                            }
+                            addUserBubble(result)
                         }
                         oldContent += result
                         handler.removeMessages(2)
@@ -325,10 +330,7 @@ class AutoConversationActivity: BaseActivity<AIView,AIPresenter,ViewBinding>(),A
                                 adapter.notifyItemChanged(datas.size - 1)
                             }
                         } else {
-                            datas.add(AIChatBean(result, true, "", "", arrayListOf(), languageCodes[originalIndex].uppercase(), sendId))
-                            runOnUiThread {
-                                adapter.notifyItemInserted(datas.size - 1)
-                            }
+                            addUserBubble(result)
                         }
                     }
                     if (!isMove) {

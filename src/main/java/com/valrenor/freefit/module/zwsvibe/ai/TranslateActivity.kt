@@ -417,10 +417,7 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
         }
 
         if (originalIndex == -1) {
-            originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode)
-        }
-        if (originalIndex == -1) {
-            originalIndex = 0
+            originalIndex = languageCodes.indexOf(AiViewModel.getLocalLanguage().isoCode).coerceAtLeast(0)
         }
         if (translationIndex == -1) {
             // The default target is the first of indexes 0 and 1 that differs from the source. For

@@ -41,10 +41,8 @@ class StockAdapter(context: Context, data: MutableList<StockList.Stock>?) :
         swipeLayout.currentBottomView?.setOnClickListener {
             callBack?.callBack(helper.adapterPosition)
         }
-        (swipeLayout.getTag(R.id.swipe_container) as? SwipeLayout.SwipeListener)?.let {
-            swipeLayout.removeSwipeListener(it)
-        }
-        val swipeListener = object : SwipeLayout.SwipeListener {
+        swipeLayout.removeAllSwipeListener()
+        swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onStartOpen(layout: SwipeLayout) {
                 item.isOpen = true
             }
@@ -63,9 +61,7 @@ class StockAdapter(context: Context, data: MutableList<StockList.Stock>?) :
 
             override fun onClose(layout: SwipeLayout) {
             }
-        }
-        swipeLayout.addSwipeListener(swipeListener)
-        swipeLayout.setTag(R.id.swipe_container, swipeListener)
+        })
     }
 
     /**
