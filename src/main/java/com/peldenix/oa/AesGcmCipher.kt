@@ -34,7 +34,7 @@ internal object AesGcmCipher {
             Base64.encodeToString(combined, Base64.NO_WRAP)
         } catch (e: Exception) {
             // On failure this returns an empty string, while decrypt returns null.
-            Log2.log("OA", "", e)
+            DebugLog.log("OA", "", e)
             ""
         }
     }
@@ -60,7 +60,7 @@ internal object AesGcmCipher {
             val decryptedData = cipher.doFinal(cipherText)
             String(decryptedData, Charsets.UTF_8)
         } catch (e: Exception) {
-            Log2.log("OA", "", e)
+            DebugLog.log("OA", "", e)
             null
         }
     }

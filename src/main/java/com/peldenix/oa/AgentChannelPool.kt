@@ -64,7 +64,7 @@ internal object AgentChannelPool {
             channel = null
         }
         if (channel != null) {
-            Log2.log("OA", "getChannel use cache ManagedChannel")
+            DebugLog.log("OA", "getChannel use cache ManagedChannel")
             return channel
         }
         // Inbound messages may be up to 10 * 1024 * 1024 = 10,485,760 bytes. A keepalive ping is
@@ -81,7 +81,7 @@ internal object AgentChannelPool {
             .maxRetryAttempts(3)
             .build()
         channels[key] = channel
-        Log2.log("OA", "getChannel use new ManagedChannel")
+        DebugLog.log("OA", "getChannel use new ManagedChannel")
         return channel
     }
 
@@ -115,7 +115,7 @@ internal object AgentChannelPool {
         }
 
         holder.activeStreams.incrementAndGet()
-        Log2.log(
+        DebugLog.log(
             "OA",
             "acquireAgentStreamChannel key=${holder.key}, active=${holder.activeStreams.get()}, poolSize=${holders.size}"
         )
@@ -165,7 +165,7 @@ internal object AgentChannelPool {
             current = holder.activeStreams.get()
             newValue = if (current > 0) current - 1 else 0
         } while (!holder.activeStreams.compareAndSet(current, newValue))
-        Log2.log(
+        DebugLog.log(
             "OA",
             "releaseAgentStreamChannel key=${holder.key}, active=$newValue, poolSize=${holders.size}"
         )
@@ -195,7 +195,7 @@ internal object AgentChannelPool {
                     // shutdown failures are ignored
                 }
             }
-            Log2.log("OA", "trimIdleAgentChannels remove key=${holder.key}")
+            DebugLog.log("OA", "trimIdleAgentChannels remove key=${holder.key}")
         }
         if (holders.isEmpty()) {
             agentHolders.remove(baseKey)

@@ -17,7 +17,7 @@ internal class AgentDetailCallback(
     override fun invoke(result: Result<AgentConfigOuterClass.AgentDetailedRes>) {
         result.onSuccess { res ->
             if (res.code == 0) {
-                Log2.log(TAG, "load agent detail success ")
+                DebugLog.log(TAG, "load agent detail success ")
 
                 // Input types are converted to the SDK's own type before AgentInfo is built.
                 val inputList = res.agentDetailed.inputList.map {
@@ -42,7 +42,7 @@ internal class AgentDetailCallback(
                 onFailure(res.code, res.info)
             }
         }.onFailure { error ->
-            Log2.log(TAG, "Failed load agent detail", error)
+            DebugLog.log(TAG, "Failed load agent detail", error)
             // A transport failure gets the same fixed code 1200 as the list call, and its details
             // are only logged.
             onFailure(1200, "Unable to access server")

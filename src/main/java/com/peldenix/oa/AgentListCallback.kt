@@ -35,14 +35,14 @@ internal class AgentListCallback(
                     )
                 }
 
-                Log2.log(TAG, "load agents success ")
+                DebugLog.log(TAG, "load agents success ")
                 // Page numbers are passed on exactly as the server sent them.
                 onSuccess(res.currentPage, res.totalPage, agents)
             } else {
                 onFailure(res.code, res.info)
             }
         }.onFailure { error ->
-            Log2.log(TAG, "Failed load agents", error)
+            DebugLog.log(TAG, "Failed load agents", error)
             // Any transport error is reported as code 1200. The exception itself is only logged.
             onFailure(1200, "Unable to access server")
         }

@@ -33,7 +33,7 @@ internal class ConnectCallback(
         result.onSuccess { res ->
             if (res.code == 0) onSuccess(true) else onFailure(res.code, res.info)
         }.onFailure { error ->
-            Log2.log(AgentManager.TAG, "Failed operate agent", error)
+            DebugLog.log(AgentManager.TAG, "Failed operate agent", error)
             onFailure(1200, "Unable to access server")
         }
     }
@@ -52,7 +52,7 @@ internal object ProductManager {
                 onFailure(res.code, res.info)
             }
         }.onFailure { error ->
-            Log2.log(ProductTags.TAG, "Failed query products", error)
+            DebugLog.log(ProductTags.TAG, "Failed query products", error)
             onFailure(1200, "Unable to access server")
         }
     }

@@ -186,7 +186,7 @@ class AgentModel(
     fun stopRecognition() {
         synchronized(lock) {
             if (messageIds.contains(messageId)) {
-                Log2.warn("OA", "stopRecognition already called for messageId: $messageId")
+                DebugLog.warn("OA", "stopRecognition already called for messageId: $messageId")
                 reportError(messageId, 1101, "stopRecognition already called for messageId")
                 return
             } else {
@@ -295,7 +295,7 @@ class AgentModel(
         recognizing = true
         messageId = UUID.randomUUID().toString()
         val bytes = agentRequest.bytes ?: ByteArray(0)
-        Log2.info("OA", "isShutdown: ${stream?.isChannelClosed()}, isError: ${stream?.isFailed()}")
+        DebugLog.info("OA", "isShutdown: ${stream?.isChannelClosed()}, isError: ${stream?.isFailed()}")
         // Reconnects only when the existing stream is closed or failed.
         if ((stream?.isChannelClosed() == true) || (stream?.isFailed() == true)) {
             stream?.close()
@@ -337,7 +337,7 @@ class AgentModel(
     internal fun connect() {
         // Fails fast when DomainRouter has no domain yet.
         if (TextUtils.isEmpty(DomainRouter.getDomain())) throw IllegalStateException("No initialized")
-        Log2.info("OA", "create: ${DomainRouter.getDomain()}")
+        DebugLog.info("OA", "create: ${DomainRouter.getDomain()}")
         stream = AgentStreamClient.AgentStreamClientFactory.create(DomainRouter.getDomain())
         stream?.start(agentConfig.inputLanguage, agentConfig.agentCode, this)
     }
@@ -353,7 +353,7 @@ class AgentModel(
             val messageType = response.agentResp.agentOutput.messageType
             val messageFormat = response.agentResp.agentOutput.messageFormat
             val sourceType = response.agentResp.agentOutput.sourceType
-            Log2.info(
+            DebugLog.info(
                 "OA",
                 "messageId: $messageId，status: $status，messageType: $messageType，messageFormat: ${messageFormat}，sourceType: ${sourceType}"
             )
@@ -456,7 +456,7 @@ class AgentModel(
      * Reported as 1200 only while a request is awaiting its first response, and only once.
      */
     override fun onError(t: Throwable) {
-        Log2.info("OA", "AgentModel failed: ", t)
+        DebugLog.info("OA", "AgentModel failed: ", t)
         for (key in streams.keys) {
             streams.remove(key)?.close()
         }

@@ -73,7 +73,7 @@ internal class AsrSession(
 
     override fun onResponse(response: AiAgent.AgentStreamResp) {
         if (response.code == 0) {
-            Log2.log("OA", "messageType: ${response.agentResp.agentOutput.messageType}")
+            DebugLog.log("OA", "messageType: ${response.agentResp.agentOutput.messageType}")
             // STREAM_STOP ends the session for the caller and is not delivered as a result.
             if (response.agentResp.agentOutput.messageType == MessageType.STREAM_STOP) {
                 executor.execute { notifyStopped() }
@@ -86,7 +86,7 @@ internal class AsrSession(
     }
 
     override fun onError(t: Throwable) {
-        Log2.log("OA", "asr failed", t)
+        DebugLog.log("OA", "asr failed", t)
         val active = synchronized(this) { recording }
         // Errors that arrive after stopRecognition or destroy are only logged.
         if (active) {

@@ -11,9 +11,9 @@ internal object DomainFetchCallback : (Int, Result<String>) -> Unit {
             // Does NOT reset Config
             AgentChannelPool.warmUpShared(DomainRouter.getDomain())
             AgentChannelPool.warmUpAgentStream(DomainRouter.getDomain())
-            Log2.log(OaInitializer.tag, "Background fetchDomain updated domain to: $url")
+            DebugLog.log(OaInitializer.tag, "Background fetchDomain updated domain to: $url")
         }.onFailure { error ->
-            Log2.log(OaInitializer.tag, "Background fetchDomain failed: $code", error)
+            DebugLog.log(OaInitializer.tag, "Background fetchDomain failed: $code", error)
         }
     }
 

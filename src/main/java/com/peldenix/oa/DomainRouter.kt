@@ -39,7 +39,7 @@ object DomainRouter {
             throw IllegalArgumentException("Parameter error, domain is empty, if still unable to resolve, please contact technical support.")
         }
 
-        Log2.log(TAG, "Router for url: $domain, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
+        DebugLog.log(TAG, "Router for url: $domain, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
 
         val client = RouterClient.Factory.forHost(domain)
         val request = RouterChoiceReq.newBuilder()
@@ -58,14 +58,14 @@ object DomainRouter {
                             currentDomain.set(router)
                             val channelId = config.channelId
                             saveDomain(context, channelId, router)
-                            Log2.log(TAG, "Router success: $router")
+                            DebugLog.log(TAG, "Router success: $router")
                             callback(response.code, Result.success(router))
                         } else {
                             callback(response.code, Result.failure(Exception("Router failed: ${response.info}")))
                         }
                     },
                     onFailure = { e ->
-                        Log2.log(TAG, "Router failed", e)
+                        DebugLog.log(TAG, "Router failed", e)
                         val subDomain = jsonObject.optString("sub_domain")
                         if (subDomain.isNotEmpty()) {
                             // On a transport failure, the optional sub_domain from the key is
@@ -101,7 +101,7 @@ object DomainRouter {
         url: String,
         callback: (Int, Result<String>) -> Unit,
     ) {
-        Log2.log(TAG, "Router for url: $url, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
+        DebugLog.log(TAG, "Router for url: $url, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
 
         val client = RouterClient.Factory.forHost(url)
         val request = RouterChoiceReq.newBuilder()
@@ -121,14 +121,14 @@ object DomainRouter {
                             // The cache key uses the channelId parameter, which can differ from
                             // DeviceInfo2.channelId sent in the request.
                             saveDomain(context, channelId, router)
-                            Log2.log(TAG, "Router name: $router")
+                            DebugLog.log(TAG, "Router name: $router")
                             callback(response.code, Result.success(router))
                         } else {
                             callback(response.code, Result.failure(Exception("Router failed: ${response.info}")))
                         }
                     },
                     onFailure = { e ->
-                        Log2.log(TAG, "Router failed", e)
+                        DebugLog.log(TAG, "Router failed", e)
                         // Network error: 1200 Unable to access server
                         callback(1200, Result.failure(Exception("Router failed: Unable to access server")))
                     },
@@ -166,7 +166,7 @@ object DomainRouter {
         // each channel keeps its own domain.
         val key = "tek_domain_$channelId"
         PrefsStore.put(context, key, domain)
-        Log2.log(TAG, "saveDomainToCache: $domain, key: $key")
+        DebugLog.log(TAG, "saveDomainToCache: $domain, key: $key")
     }
 
     /**
@@ -176,7 +176,7 @@ object DomainRouter {
         val key = "tek_domain_$channelId"
         val prefs = PrefsStore.prefs(context)
         val domain = prefs.getString(key, "") ?: ""
-        Log2.log(TAG, "getCachedDomain: $domain, key: $key")
+        DebugLog.log(TAG, "getCachedDomain: $domain, key: $key")
         // A stored empty string is treated as absent, so null means no usable cached domain.
         return domain.ifEmpty { null }
     }

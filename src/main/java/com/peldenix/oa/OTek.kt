@@ -20,8 +20,8 @@ object OTek {
 
     fun setDebug(mode: DebugMode) {
         // This assigns a single global field, so the mode applies to all later logging through
-        // Log2, not only to this facade.
-        Log2.debugMode = mode
+        // DebugLog, not only to this facade.
+        DebugLog.debugMode = mode
     }
 
     fun initialize(context: Context, config: InitConfig, onSuccess: () -> Unit, onFailure: (code: Int, message: String) -> Unit) {
@@ -120,7 +120,7 @@ object OTek {
     }
 
     fun queryProducts(onSuccess: (productList: List<ProductInfo>) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
-        Log2.log(ProductTags.TAG, "queryProducts")
+        DebugLog.log(ProductTags.TAG, "queryProducts")
         val host = DomainRouter.getDomain()
         // Product queries use the one shared channel for the domain, not the agent-stream pool.
         // SHARED leases carry no stream count, so nothing has to be released afterwards.

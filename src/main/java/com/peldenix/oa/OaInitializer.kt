@@ -22,7 +22,7 @@ object OaInitializer {
         onSuccess: () -> Unit,
         onFailure: (code: Int, description: String) -> Unit,
     ) {
-        Log2.log(TAG, "initialize start time: ${System.nanoTime()}")
+        DebugLog.log(TAG, "initialize start time: ${System.nanoTime()}")
 
         // Set static config for device.
         DeviceInfo2.setup(context, config)
@@ -38,7 +38,7 @@ object OaInitializer {
         // 2. appKey changed, the previous local domain is not reused.
         if (isSameKey && DomainRouter.restoreDomain(context, config.channelId)) {
             // Can complete without async waiting and waste of resources.
-            Log2.log(TAG, "Using cached domain: ${DomainRouter.getDomain()}")
+            DebugLog.log(TAG, "Using cached domain: ${DomainRouter.getDomain()}")
             // Only the shared channel is warmed here, and onSuccess fires synchronously before the
             // background refresh starts.
             AgentChannelPool.warmUpShared(DomainRouter.getDomain())
@@ -48,10 +48,10 @@ object OaInitializer {
             return
         }
 
-        Log2.log(TAG, "Using new domain")
+        DebugLog.log(TAG, "Using new domain")
         val onFetchDomain: (code: Int, Result<String>) -> Unit = { code, result ->
             result.onSuccess { url ->
-                Log2.log(TAG, "Router onSuccess time: ${System.nanoTime()}，url: $url")
+                DebugLog.log(TAG, "Router onSuccess time: ${System.nanoTime()}，url: $url")
 
                 // Only update if the key was changed
                 if (!isSameKey) {
@@ -65,8 +65,8 @@ object OaInitializer {
                 AgentChannelPool.warmUpAgentStream(DomainRouter.getDomain())
                 onSuccess()
             }.onFailure { error ->
-                Log2.log(TAG, "Router onFailure time: ${System.nanoTime()}")
-                Log2.log(TAG, "Router onFailure: ${error.stackTraceToString()}")
+                DebugLog.log(TAG, "Router onFailure time: ${System.nanoTime()}")
+                DebugLog.log(TAG, "Router onFailure: ${error.stackTraceToString()}")
                 // The router's code is passed through, and the full stack trace becomes the
                 // description.
                 onFailure(code, error.stackTraceToString())

@@ -20,10 +20,10 @@ internal object OaLogger {
      * Logging to file is on for ALL or SIMPLE, while isVerbose is true only for ALL.
      */
     fun isDebugEnabled() =
-        (Log2.debugMode == DebugMode.ALL) or (Log2.debugMode == DebugMode.SIMPLE)
+        (DebugLog.debugMode == DebugMode.ALL) or (DebugLog.debugMode == DebugMode.SIMPLE)
 
     fun isVerbose(): Boolean {
-        return Log2.debugMode == DebugMode.ALL
+        return DebugLog.debugMode == DebugMode.ALL
     }
 
     /**

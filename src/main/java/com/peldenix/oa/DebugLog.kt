@@ -6,7 +6,7 @@ import com.peldenix.oa.core.data.DebugMode
 /**
  * The SDK's log; debugMode (OTek.setDebug) decides whether anything is written.
  */
-internal object Log2 {
+internal object DebugLog {
     @Volatile
     var debugMode: DebugMode = DebugMode.NONE
 
