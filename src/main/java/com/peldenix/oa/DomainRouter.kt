@@ -39,12 +39,12 @@ object DomainRouter {
             throw IllegalArgumentException("Parameter error, domain is empty, if still unable to resolve, please contact technical support.")
         }
 
-        DebugLog.log(TAG, "Router for url: $domain, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
+        DebugLog.log(TAG, "Router for url: $domain, channelId: ${InitState.channelId},  deviceId: ${InitState.deviceId}")
 
         val client = RouterClient.Factory.forHost(domain)
         val request = RouterChoiceReq.newBuilder()
-            .setDeviceId(DeviceInfo2.deviceId)
-            .setChannelId(DeviceInfo2.channelId)
+            .setDeviceId(InitState.deviceId)
+            .setChannelId(InitState.channelId)
             .build()
 
         // Only code 0 updates currentDomain and the cache. Non-zero codes go to the caller with
@@ -101,12 +101,12 @@ object DomainRouter {
         url: String,
         callback: (Int, Result<String>) -> Unit,
     ) {
-        DebugLog.log(TAG, "Router for url: $url, channelId: ${DeviceInfo2.channelId},  deviceId: ${DeviceInfo2.deviceId}")
+        DebugLog.log(TAG, "Router for url: $url, channelId: ${InitState.channelId},  deviceId: ${InitState.deviceId}")
 
         val client = RouterClient.Factory.forHost(url)
         val request = RouterChoiceReq.newBuilder()
-            .setDeviceId(DeviceInfo2.deviceId)
-            .setChannelId(DeviceInfo2.channelId)
+            .setDeviceId(InitState.deviceId)
+            .setChannelId(InitState.channelId)
             .build()
 
         // Unlike initRouter there is no fallback host here, so any transport failure becomes code
@@ -119,7 +119,7 @@ object DomainRouter {
                             val router = response.data.router
                             currentDomain.set(router)
                             // The cache key uses the channelId parameter, which can differ from
-                            // DeviceInfo2.channelId sent in the request.
+                            // InitState.channelId sent in the request.
                             saveDomain(context, channelId, router)
                             DebugLog.log(TAG, "Router name: $router")
                             callback(response.code, Result.success(router))

@@ -43,22 +43,22 @@ internal class HeaderInterceptor(
                 var language = inputLanguage?.let {
                     inputLanguage
                 } ?: run {
-                    DeviceInfo2.config()?.deviceConfig?.systemLanguage
+                    InitState.config()?.deviceConfig?.systemLanguage
                 }
                 // org.json drops keys whose put value is null, so missing device fields are simply
                 // omitted.
                 val content = JSONObject()
-                content.put("deviceId", DeviceInfo2.deviceId())
-                content.put("sdkUuid", DeviceInfo2.sdkUuid.get())
-                content.put("appUuid", DeviceInfo2.config()?.appUuid)
-                content.put("resolution", DeviceInfo2.config()?.deviceConfig?.resolution)
-                content.put("appChannel", DeviceInfo2.config()?.appChannel)
+                content.put("deviceId", InitState.deviceId())
+                content.put("sdkUuid", InitState.sdkUuid.get())
+                content.put("appUuid", InitState.config()?.appUuid)
+                content.put("resolution", InitState.config()?.deviceConfig?.resolution)
+                content.put("appChannel", InitState.config()?.appChannel)
 
                 agentCode?.let { content.put("agentCode", agentCode) }
                 language?.let { content.put("inputLanguage", language) }
                 // authorization is only sent when an app key exists. The JSON is encrypted with
                 // that key's UTF-8 bytes.
-                DeviceInfo2.appKey()?.let {
+                InitState.appKey()?.let {
                     headers.put(
                         Metadata.Key.of("authorization", Metadata.ASCII_STRING_MARSHALLER),
                         AesGcmCipher.encrypt(content.toString(), it.toByteArray(Charsets.UTF_8)),
@@ -66,7 +66,7 @@ internal class HeaderInterceptor(
                 }
                 headers.put(
                     Metadata.Key.of("channel_id", Metadata.ASCII_STRING_MARSHALLER),
-                    DeviceInfo2.appKey(),
+                    InitState.appKey(),
                 )
                 // Headers must be added before super.start, because they are sent when the call
                 // starts.

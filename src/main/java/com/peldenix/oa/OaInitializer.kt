@@ -25,11 +25,11 @@ object OaInitializer {
         DebugLog.log(TAG, "initialize start time: ${System.nanoTime()}")
 
         // Set static config for device.
-        DeviceInfo2.setup(context, config)
+        InitState.setup(context, config)
 
         // The comparison is null-safe, and a missing stored key never equals a non-null appKey.
         val isSameKey = TextUtils.equals(
-            DeviceInfo2.getStoredAppKey(context),
+            InitState.getStoredAppKey(context),
             config.appKey
         )
 
@@ -57,7 +57,7 @@ object OaInitializer {
                 if (!isSameKey) {
                     // The key is stored only after a successful fetch. After a failed fetch the
                     // old key stays, and the next start fetches again.
-                    DeviceInfo2.storeAppKey(context, config.appKey)
+                    InitState.storeAppKey(context, config.appKey)
                 }
 
                 // Warm up channels after success

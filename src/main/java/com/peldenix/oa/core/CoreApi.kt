@@ -3,7 +3,7 @@ package com.peldenix.oa.core
 import com.peldenix.oa.AgentChannelPool
 import com.peldenix.oa.CallbackAdapter
 import com.peldenix.oa.ChannelStubs
-import com.peldenix.oa.DeviceInfo2
+import com.peldenix.oa.InitState
 import com.peldenix.oa.DomainRouter
 import com.peldenix.oa.HeaderInterceptor
 import com.peldenix.oa.SfInfoCallback
@@ -22,7 +22,7 @@ object CoreApi {
      * 命中内存缓存时同步回调；未命中则通过网络拉取。
      */
     fun pullSFInfo(onSuccess: (List<SFInfo>) -> Unit, onFailure: (Int, String) -> Unit) {
-        val cached = DeviceInfo2.sfInfoCache.get()
+        val cached = InitState.sfInfoCache.get()
         // An empty cached list counts as a miss and falls through to the network fetch. A hit
         // calls onSuccess synchronously on the caller's thread.
         if (cached != null && cached.isNotEmpty()) {
@@ -37,7 +37,7 @@ object CoreApi {
         val stubs = ChannelStubs(channel)
 
         val request = ThirdConfigOuterClass.GetOssConfigReq.newBuilder()
-            .setChannelId(DeviceInfo2.channelId())
+            .setChannelId(InitState.channelId())
             .build()
 
         val callback: SfInfoCallback = SfInfoCallback(onSuccess, onFailure)

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * What initialize was given: the channel, the device and the install uuid, read by every request.
  */
-internal object DeviceInfo2 {
+internal object InitState {
     private const val KEY_APP_KEY = "tek_app_key"
 
     @Volatile
