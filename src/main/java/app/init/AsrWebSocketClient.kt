@@ -145,7 +145,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
     fun connect( config: ConnectConfig) {
         // Stored before connecting so TIME responses can read deviceId.
         this.config = config
-        val query = "?cafyMslBi=YOUR_APP_KEY" + "&" + "dXAtBsIW=" + config.deviceId + "&" + "aiuTC=" + DeviceInfo2.getInfo(context) + "&" + "lTsrTogX=" + config.language+"&"+"tmxgDFsbty=" + config.ttsVersion + "&" + "smygDFsbty=" + config.sttVersion+"&"+"onyaTH=" + config.ttsOutFormat
+        val query = "?cafyMslBi=YOUR_APP_KEY" + "&" + "dXAtBsIW=" + config.deviceId + "&" + "aiuTC=" + AppVersion.getInfo(context) + "&" + "lTsrTogX=" + config.language+"&"+"tmxgDFsbty=" + config.ttsVersion + "&" + "smygDFsbty=" + config.sttVersion+"&"+"onyaTH=" + config.ttsOutFormat
         val url = "wss://" + ApiConfig.getInstance().baseUrl + "/zw/chat" + query
         Logger.logWithTag("WsTextChatModel", "url: $url")
         connect(url)

@@ -32,7 +32,7 @@ class InitModel {
         }
         val params = JSONObject()
             .put("region", region.value)
-            .put("version", DeviceInfo2.getVersionName(context))
+            .put("version", AppVersion.getVersionName(context))
             .put("devices", devices)
             .toString()
         val config = ApiConfig.holder.getInstance()

@@ -301,7 +301,7 @@ open class TranslationClient(private val context: Context
      */
     fun connect(config: ConnectConfig) {
         this.config = config;
-        var query = "?cafyMslBi=${"YOUR_APP_ID"}&dXAtBsIW=${config.deviceId}&lTsrTogX=${config.language}&smygDFsbty=${config.sttVersion}&tmxgDFsbty=${config.ttsVersion}&onyaTH=${config.ttsOutFormat}&aiuTC=${DeviceInfo2.getInfo(context)}"
+        var query = "?cafyMslBi=${"YOUR_APP_ID"}&dXAtBsIW=${config.deviceId}&lTsrTogX=${config.language}&smygDFsbty=${config.sttVersion}&tmxgDFsbty=${config.ttsVersion}&onyaTH=${config.ttsOutFormat}&aiuTC=${AppVersion.getInfo(context)}"
         // Version 3 of STT adds two extra query flags.
         query += if(config.sttVersion==3) "&smyeQonlqlSwog=true&cZt=true" else ""
         Logger.log("url: wss://${ApiConfig.getInstance().baseUrl}/zw/chat$query")

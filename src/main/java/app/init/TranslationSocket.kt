@@ -137,7 +137,7 @@ internal class TranslationSocket(private val context: Context, private val devic
                 + "dXAtBsIW=" + deviceId + "&"
                 + "lTsrTogX=" + config.inputLanguage + "&"
                 + "smygDFsbty=" + config.sttVersion + "&"
-                + "aiuTC=" + DeviceInfo2.getInfo(context))
+                + "aiuTC=" + AppVersion.getInfo(context))
         Logger.log("url: wss://${ApiConfig.getInstance().baseUrl}/zw/chat${params}")
         // Each connect creates a new client and replaces the stored reference.
         socket = SocketClient("wss://${ApiConfig.getInstance().baseUrl}/zw/chat${params}")

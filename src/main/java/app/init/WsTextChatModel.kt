@@ -113,7 +113,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
     fun connect( config: ConnectConfig) {
         this.config = config
         val deviceId = config.deviceId
-        val versionName: String = DeviceInfo2.getVersionName(context)
+        val versionName: String = AppVersion.getVersionName(context)
         val language = config.language
         val ttsVersion = config.ttsVersion
         val sttVersion = config.sttVersion

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The app's version, sent to the zw server with each connection.
  */
-object DeviceInfo2 {
+object AppVersion {
     fun getVersionName(context: Context): String {
         return try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
