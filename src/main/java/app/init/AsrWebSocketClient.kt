@@ -35,14 +35,14 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
     var messageId = ""
     var asrService: AsrService? = null
 
-    val downloader: FileDownloader2 by lazy { createDownloader() }
+    val downloader: HttpFileDownloader by lazy { createDownloader() }
 
     var pendingText = ""
 
     companion object {
-        fun createDownloader(): FileDownloader2 {
+        fun createDownloader(): HttpFileDownloader {
             val timeoutConfig = TimeoutConfig()
-            return FileDownloader2(timeoutConfig)
+            return HttpFileDownloader(timeoutConfig)
         }
     }
 

@@ -9,7 +9,7 @@ import zw.lsd.oke.enums.StatusCode
 /**
  * Plain GET download with the given timeouts; retry is left at OkHttp's default.
  */
-class FileDownloader2(val timeouts: TimeoutConfig):BaseHttpClient() {
+class HttpFileDownloader(val timeouts: TimeoutConfig):BaseHttpClient() {
 
     fun download(
         fileUrl: String,
