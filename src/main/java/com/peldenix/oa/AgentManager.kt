@@ -16,7 +16,7 @@ internal object ProductTags {
 /**
  * The depot list answers like the full agent list.
  */
-internal class ResponseChecker(
+internal class AgentDepotCallback(
     onSuccess: (currentPage: Int, totalPage: Int, agents: List<AgentInfo>) -> Unit,
     onFailure: (code: Int, description: String) -> Unit,
 ) : (Result<AgentConfigOuterClass.GetAllAgentRes>) -> Unit {
@@ -25,7 +25,7 @@ internal class ResponseChecker(
     override fun invoke(result: Result<AgentConfigOuterClass.GetAllAgentRes>) = list(result)
 }
 
-internal class ConnectCallback(
+internal class AgentOperateCallback(
     private val onSuccess: (success: Boolean) -> Unit,
     private val onFailure: (code: Int, description: String) -> Unit,
 ) : (Result<AgentConfigOuterClass.AgentOperateRes>) -> Unit {

@@ -84,9 +84,9 @@ object OTek {
             .setPageNum(pageNum)
             .setDepotType(AgentConfigOuterClass.DepotType.forNumber(depotType.value))
                 .build()
-        // This method wraps the lambdas in ResponseChecker, while the other loaders use their own
-        // callback types.
-        val callback = ResponseChecker(onSuccess, onFailure)
+        // AgentDepotCallback reads the answer through an AgentListCallback, as the depot list
+        // answers like the full agent list.
+        val callback = AgentDepotCallback(onSuccess, onFailure)
         val query = stub.stub
             .withInterceptors(HeaderInterceptor(language, 2))
         val future = query.getAgentDepot(list)
@@ -106,7 +106,7 @@ object OTek {
             .addAllAgentCodeList(agentCodes)
             .setOperateType(AgentConfigOuterClass.OperateType.forNumber(operateType.value))
             .build()
-        val callback = ConnectCallback(onSuccess, onFailure)
+        val callback = AgentOperateCallback(onSuccess, onFailure)
         // The agent operation and product calls send a null language in the header, unlike the
         // listing calls.
         val query = stub.stub
