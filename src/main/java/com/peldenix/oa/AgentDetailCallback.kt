@@ -2,6 +2,7 @@ package com.peldenix.oa
 
 import agentConfig.AgentConfigOuterClass
 import com.peldenix.oa.core.agent.data.AgentInfo
+import com.peldenix.oa.core.data.ErrorCode
 import com.peldenix.oa.core.data.convertFromAgentConfigMessageTypeToInputType
 import com.peldenix.oa.core.data.convertFromAgentConfigType
 import com.peldenix.oa.core.data.convertFromAgentPayType
@@ -45,7 +46,7 @@ internal class AgentDetailCallback(
             DebugLog.log(TAG, "Failed load agent detail", error)
             // A transport failure gets the same fixed code 1200 as the list call, and its details
             // are only logged.
-            onFailure(1200, "Unable to access server")
+            onFailure(ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, "Unable to access server")
         }
     }
 

@@ -2,6 +2,7 @@ package com.peldenix.oa
 
 import agentConfig.AgentConfigOuterClass
 import com.peldenix.oa.core.agent.data.AgentInfo
+import com.peldenix.oa.core.data.ErrorCode
 import com.peldenix.oa.core.data.convertFromAgentConfigMessageTypeToInputType
 import com.peldenix.oa.core.data.convertFromAgentConfigType
 import com.peldenix.oa.core.data.convertFromAgentPayType
@@ -44,7 +45,7 @@ internal class AgentListCallback(
         }.onFailure { error ->
             DebugLog.log(TAG, "Failed load agents", error)
             // Any transport error is reported as code 1200. The exception itself is only logged.
-            onFailure(1200, "Unable to access server")
+            onFailure(ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, "Unable to access server")
         }
     }
 

@@ -2,6 +2,7 @@ package com.peldenix.oa
 
 import agentConfig.AgentConfigOuterClass
 import com.peldenix.oa.core.agent.data.AgentInfo
+import com.peldenix.oa.core.data.ErrorCode
 import com.peldenix.oa.core.init.data.ProductInfo
 import model.common.CommonModelOuterClass
 
@@ -34,7 +35,7 @@ internal class AgentOperateCallback(
             if (res.code == 0) onSuccess(true) else onFailure(res.code, res.info)
         }.onFailure { error ->
             DebugLog.log(AgentManager.TAG, "Failed operate agent", error)
-            onFailure(1200, "Unable to access server")
+            onFailure(ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, "Unable to access server")
         }
     }
 }
@@ -53,7 +54,7 @@ internal object ProductManager {
             }
         }.onFailure { error ->
             DebugLog.log(ProductTags.TAG, "Failed query products", error)
-            onFailure(1200, "Unable to access server")
+            onFailure(ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, "Unable to access server")
         }
     }
 }

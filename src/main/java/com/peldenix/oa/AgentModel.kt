@@ -10,6 +10,7 @@ import com.peldenix.oa.core.agent.data.AgentError
 import com.peldenix.oa.core.agent.data.AgentRequest
 import com.peldenix.oa.core.agent.data.AgentResult
 import com.peldenix.oa.core.data.AudioFormat
+import com.peldenix.oa.core.data.ErrorCode
 import com.peldenix.oa.core.data.OutputFormat
 import com.peldenix.oa.core.data.OutputType
 import com.peldenix.oa.core.data.RecognitionConfig
@@ -187,7 +188,7 @@ class AgentModel(
         synchronized(lock) {
             if (messageIds.contains(messageId)) {
                 DebugLog.warn("OA", "stopRecognition already called for messageId: $messageId")
-                reportError(messageId, 1101, "stopRecognition already called for messageId")
+                reportError(messageId, ErrorCode.FAILED_TO_STOP_ASR_CODE, "stopRecognition already called for messageId")
                 return
             } else {
                 messageIds.add(messageId)
@@ -462,7 +463,7 @@ class AgentModel(
         }
         if (recognizing) {
             recognizing = false
-            reportError(messageId, 1200, "Unable to access server")
+            reportError(messageId, ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, "Unable to access server")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.peldenix.oa
 
 import android.content.Context
+import com.peldenix.oa.core.data.ErrorCode
 import com.peldenix.oa.core.init.data.InitConfig
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
@@ -74,7 +75,7 @@ object DomainRouter {
                             return@fold
                         }
                         // Network error: 1200 Unable to access server
-                        callback(1200, Result.failure(Exception("Router failed: Unable to access server")))
+                        callback(ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, Result.failure(Exception("Router failed: Unable to access server")))
                     },
                 )
             }
@@ -130,7 +131,7 @@ object DomainRouter {
                     onFailure = { e ->
                         DebugLog.log(TAG, "Router failed", e)
                         // Network error: 1200 Unable to access server
-                        callback(1200, Result.failure(Exception("Router failed: Unable to access server")))
+                        callback(ErrorCode.UNABLE_TO_ACCESS_SERVER_CODE, Result.failure(Exception("Router failed: Unable to access server")))
                     },
                 )
             }
