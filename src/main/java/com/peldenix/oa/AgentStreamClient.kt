@@ -46,9 +46,8 @@ internal class AgentStreamClient(
         // 通过 lease 释放 channel
         val currentLease = lease
         synchronized(AgentChannelPool) {
-            // Only leases whose purpose has ordinal 1 go back to the pool; other leases are left
-            // unreleased.
-            if (currentLease != null && currentLease.purpose.ordinal == 1) {
+            // Only agent-stream leases go back to the pool; other leases are left unreleased.
+            if (currentLease != null && currentLease.purpose == AgentChannelPool.ChannelPurpose.AGENT_STREAM) {
                 AgentChannelPool.releaseAgentChannel(targetHost, targetPort, currentLease.key)
             }
         }
