@@ -30,8 +30,8 @@ object OTek {
 
     fun loadAgentDetail(language: String, agentCode: String, onSuccess: (agentInfo: AgentInfo) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
         val host = DomainRouter.getDomain()
-        val agentBlockingStub = AgentStubCache.stubFor(host)
-        val list = AgentConfigOuterClass.AgentDetailedReq.newBuilder()
+        val stub = AgentStubCache.stubFor(host)
+        val request = AgentConfigOuterClass.AgentDetailedReq.newBuilder()
             .setChannelId(InitState.channelId)
             .setDeviceId(InitState.deviceId)
             .setAgentCode(agentCode)
@@ -39,9 +39,9 @@ object OTek {
         // The wrapper is built before the call starts, so both lambdas are in place before any
         // result can arrive.
         val callback = AgentDetailCallback(onSuccess, onFailure)
-        val query = agentBlockingStub.stub
+        val query = stub.stub
             .withInterceptors(HeaderInterceptor(language, 2))
-        val future = query.getAgentDetailed(list)
+        val future = query.getAgentDetailed(request)
         // With directExecutor the callback runs on whichever thread completes the future, usually
         // a gRPC transport thread, or on the calling thread if the future is already done.
         // onSuccess and onFailure should therefore return quickly and hand heavy work elsewhere.
@@ -57,7 +57,7 @@ object OTek {
         val stub = AgentStubCache.stubFor(host)
         // pageNum and pageSize are passed to the server unchecked; no range or zero handling
         // happens on this side.
-        val list = AgentConfigOuterClass.GetAllAgentReq.newBuilder()
+        val request = AgentConfigOuterClass.GetAllAgentReq.newBuilder()
             .setChannelId(InitState.channelId)
             .setLanguage(language)
             .setPageSize(pageSize)
@@ -65,7 +65,7 @@ object OTek {
         val callback = AgentListCallback(onSuccess, onFailure)
         val query = stub.stub
             .withInterceptors(HeaderInterceptor(language, 2))
-        val future = query.getAllAgent(list)
+        val future = query.getAllAgent(request)
         Futures.addCallback(
             future,
             AgentListFutureCallback(callback),
@@ -76,7 +76,7 @@ object OTek {
     fun loadDepotAgents(language: String, pageNum: Int, pageSize: Int, depotType: DepotType, onSuccess: (total: Int, pages: Int, agentList: List<AgentInfo>) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
         val host = DomainRouter.getDomain()
         val stub = AgentStubCache.stubFor(host)
-        val list = AgentConfigOuterClass.GetAgentDepotReq.newBuilder()
+        val request = AgentConfigOuterClass.GetAgentDepotReq.newBuilder()
             .setChannelId(InitState.channelId)
             .setDeviceId(InitState.deviceId)
             .setLanguage(language)
@@ -89,7 +89,7 @@ object OTek {
         val callback = AgentDepotCallback(onSuccess, onFailure)
         val query = stub.stub
             .withInterceptors(HeaderInterceptor(language, 2))
-        val future = query.getAgentDepot(list)
+        val future = query.getAgentDepot(request)
         Futures.addCallback(
             future,
             AgentDepotFutureCallback(callback),
@@ -100,7 +100,7 @@ object OTek {
     fun operateAgent(operateType: OperateType, agentCodes: List<String>, onSuccess: (success: Boolean) -> Unit, onFailure: (code: Int, message: String) -> Unit) {
         val host = DomainRouter.getDomain()
         val stub = AgentStubCache.stubFor(host)
-        val list = AgentConfigOuterClass.AgentOperateReq.newBuilder()
+        val request = AgentConfigOuterClass.AgentOperateReq.newBuilder()
             .setChannelId(InitState.channelId)
             .setDeviceId(InitState.deviceId)
             .addAllAgentCodeList(agentCodes)
@@ -111,7 +111,7 @@ object OTek {
         // listing calls.
         val query = stub.stub
             .withInterceptors(HeaderInterceptor(null, 3))
-        val future = query.agentOperate(list)
+        val future = query.agentOperate(request)
         Futures.addCallback(
             future,
             AgentOperateFutureCallback(callback),
@@ -124,9 +124,9 @@ object OTek {
         val host = DomainRouter.getDomain()
         // Product queries use the one shared channel for the domain, not the agent-stream pool.
         // SHARED leases carry no stream count, so nothing has to be released afterwards.
-        val stub = AgentChannelPool.acquire(host, AgentChannelPool.ChannelPurpose.SHARED)
-        val channel = DeviceChannelStub(
-            stub.channel
+        val lease = AgentChannelPool.acquire(host, AgentChannelPool.ChannelPurpose.SHARED)
+        val deviceStub = DeviceChannelStub(
+            lease.channel
         )
         val request = DeviceOuterClass.DeviceSubReq.newBuilder()
             .setAppUuid(InitState.config?.appUuid ?: "")
@@ -134,7 +134,7 @@ object OTek {
             .setChannelId(InitState.channelId)
             .build()
         val callback = ProductListCallback(onSuccess, onFailure)
-        val call = channel.stub
+        val call = deviceStub.stub
             .withInterceptors(HeaderInterceptor(null, 3))
         val future = call.deviceSub(request)
         Futures.addCallback(
