@@ -57,8 +57,7 @@ object DomainRouter {
                         if (response.code == 0) {
                             val router = response.data.router
                             currentDomain.set(router)
-                            val channelId = config.channelId
-                            saveDomain(context, channelId, router)
+                            saveDomain(context, config.channelId, router)
                             DebugLog.log(TAG, "Router success: $router")
                             callback(response.code, Result.success(router))
                         } else {
@@ -138,8 +137,7 @@ object DomainRouter {
         }
 
         // Request route
-        val callback = RouteCallback()
-        client.requestRoute(request, callback)
+        client.requestRoute(request, RouteCallback())
     }
 
     /**
