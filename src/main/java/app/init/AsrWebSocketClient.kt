@@ -22,12 +22,12 @@ import zw.lsd.oke.enums.RequestType
 import zw.lsd.oke.enums.ResponseType
 
 /**
- * Speech-recognition client over the socket. listener3 receives connection, subscription, image
+ * Speech-recognition client over the socket. drawListener receives connection, subscription, image
  * and text events; asrService's asrListener receives recognition results and recognition errors.
  */
 class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
-    var connected3:Boolean = false
-    var listener3: DrawListener? = null
+    var isConnected:Boolean = false
+    var drawListener: DrawListener? = null
     var config: ConnectConfig? = null
 
     var audioSeq = 0
@@ -49,7 +49,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
 
     /**
      * Dispatches on the integer response type; unknown types are ignored. Any JSONException,
-     * including a missing required field, is reported to listener3 as 1103 with root id "null".
+     * including a missing required field, is reported to drawListener as 1103 with root id "null".
      */
     override fun onTextMessage(text: String) {
         try {
@@ -61,7 +61,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                 // Requires connect() to have set config first; otherwise !! throws, and that
                 // exception is not caught by the JSONException handler.
                 val subscriptionInfo: SubscriptionInfo = SubscriptionParser.parseSubscription(config?.deviceId!!, payload)
-                listener3?.onReceiveSubscriptionInfo(subscriptionInfo)
+                drawListener?.onReceiveSubscriptionInfo(subscriptionInfo)
             } else if (respType == ResponseType.DRAW.value) {
                 val rootId = json.optString("mXxDzueBi")
                 val payload = json.getJSONObject("dTyl")
@@ -71,9 +71,9 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                   // Both callbacks run on an OkHttp background thread, not the main thread.
                   downloader.download(fileUrl,{ byteArray ->
                       val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-                      listener3?.onReceiveData(DrawImageResult(rootId,bitmap))
+                      drawListener?.onReceiveData(DrawImageResult(rootId,bitmap))
                   }, { errorCode, errorMessage ->
-                      listener3?.onFailure(DrawError("1105".toInt(),"Failed to download the original image",rootId))
+                      drawListener?.onFailure(DrawError("1105".toInt(),"Failed to download the original image",rootId))
                   })
                 }
             }
@@ -89,7 +89,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
             } else if (respType == ResponseType.STT_TEXT.value) {
                 val rootId = json.optString("mXxDzueBi")
                 val payload = json.getJSONObject("dTyl")
-                listener3?.onReceiveText(DrawTextResult(rootId,payload.optString("chsEDBt")))
+                drawListener?.onReceiveText(DrawTextResult(rootId,payload.optString("chsEDBt")))
             } else if (respType == ResponseType.STT_STOP.value) {
                 val payload = json.getJSONObject("dTyl")
                 val rootId = json.optString("mXxDzueBi")
@@ -105,10 +105,10 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                 val payload = json.getJSONObject("dTyl")
                 val chip:Int = payload.optInt("chip")
                 val errMsg = payload.optString("mXxDzue")
-                listener3?.onFailure(DrawError(chip, errMsg, rootId))
+                drawListener?.onFailure(DrawError(chip, errMsg, rootId))
             }
         } catch (e: JSONException) {
-            listener3?.onFailure(DrawError("1103".toInt(),e.message?:"","null"))
+            drawListener?.onFailure(DrawError("1103".toInt(),e.message?:"","null"))
         }
     }
 
@@ -122,7 +122,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
         started = true
         messageId = System.currentTimeMillis().toString()
         // 未连接直接回调错误给ui
-        if (!connected3) {
+        if (!isConnected) {
             if(asrService?.asrListener!=null){
                 val asrError = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
                     this.messageId = this@AsrWebSocketClient.messageId
@@ -152,18 +152,18 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
     }
 
     override fun onOpened() {
-        connected3 = true
-        listener3?.onConnected()
+        isConnected = true
+        drawListener?.onConnected()
     }
 
 
     /**
-     * Only a completed close or a socket error clears connected3; onClosing2 leaves state
+     * Only a completed close or a socket error clears isConnected; onClosing2 leaves state
      * unchanged.
      */
     override fun onClosed2(reason: String) {
-        connected3 = false
-        listener3?.onDisConnected()
+        isConnected = false
+        drawListener?.onDisConnected()
     }
 
     override fun onClosing2(reason: String) {
@@ -171,8 +171,8 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
     }
 
     override fun onSocketError(t: Throwable) {
-        connected3=false
-        listener3?.onDisConnected()
+        isConnected=false
+        drawListener?.onDisConnected()
     }
 
     /**
@@ -184,7 +184,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
         started = false
         stopHeartbeat()
 
-        if (!connected3) {
+        if (!isConnected) {
             if (asrService?.asrListener != null) {
                 val asrError = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
                     this.messageId = this@AsrWebSocketClient.messageId
@@ -205,7 +205,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
      * when not started.
      */
     override fun write(byteArray: ByteArray) {
-        if (!connected3) {
+        if (!isConnected) {
             asrService?.asrListener?.let {
                 val asrError = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE).apply {
                     this.messageId = this@AsrWebSocketClient.messageId

@@ -24,9 +24,9 @@ import zw.lsd.oke.enums.RequestType
 import zw.lsd.oke.enums.ResponseType
 
 class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
-    var listener2: ChatListener? = null
+    var chatListener: ChatListener? = null
     var config: ConnectConfig? = null
-    var connected2 = false
+    var isConnected = false
     var asrService: AsrService? = null
     var started = false
     var audioCount = 0
@@ -47,7 +47,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 // Needs config, which is set by connect(). A null here throws
                 // NullPointerException, which the JSONException catch does not handle.
                 val subInfo = SubscriptionParser.parseSubscription(config?.deviceId!!, data)
-                listener2?.onReceiveSubscriptionInfo(subInfo)
+                chatListener?.onReceiveSubscriptionInfo(subInfo)
             } else if (event == ResponseType.TEXT.value) {
                 //文本消息
                 val messageId = json.optString("mXxDzueBi")
@@ -62,14 +62,14 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                     // returns, so the final-text result is not also sent.
                     if (chsEDBt == "done") {
                         result = ChatTextResult(2, messageId, "")
-                        listener2?.onReceiveText(result)
+                        chatListener?.onReceiveText(result)
                         return
                     }
                     result = ChatTextResult(1, messageId, chsEDBt)
                 } else {
                     result = ChatTextResult(0, messageId, chsEDBt)
                 }
-                listener2?.onReceiveText(result)
+                chatListener?.onReceiveText(result)
             } else if (event == ResponseType.STT_MIC.value) {
                 val data = json.getJSONObject("dTyl")
                 val status = data.optInt("sVmpCIlX")
@@ -84,13 +84,13 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 val base64 = data.optString("chsEDBt")
                 val result = ChatAudioResult(0, mid)
                 result.base64 = base64
-                listener2?.onReceiveData(result)
+                chatListener?.onReceiveData(result)
             } else if (event == ResponseType.STT_TEXT.value) {
                 val mid = json.optString("mXxDzueBi")
                 val data = json.getJSONObject("dTyl")
                 val text = data.optString("chsEDBt")
                 val result = ChatTextResult(3, mid, text)
-                listener2?.onReceiveText(result)
+                chatListener?.onReceiveText(result)
             } else if (event == ResponseType.STT_STOP.value) {
                 val data = json.getJSONObject("dTyl")
                 val mid = json.optString("mXxDzueBi")
@@ -102,7 +102,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 val data = json.getJSONObject("dTyl")
                 val code = data.optInt("chip")
                 val message = data.optString("mXxDzue")
-                listener2?.onFailure(ChatError(code, message, mid))
+                chatListener?.onFailure(ChatError(code, message, mid))
             }
 
         } catch (e: JSONException) {
@@ -135,15 +135,15 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
     }
 
     override fun onOpened() {
-        connected2 = true
-        listener2?.onConnected()
+        isConnected = true
+        chatListener?.onConnected()
     }
 
     override fun onClosed2(reason:String) {
         // After close or socket error, start, stop and write report DISCONNECTED until onOpened
         // runs again.
-        connected2 = false
-        listener2?.onDisConnected()
+        isConnected = false
+        chatListener?.onDisConnected()
     }
 
     override fun onClosing2( reason: String) {
@@ -152,8 +152,8 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
 
 
     override fun onSocketError(t: Throwable) {
-        connected2 = false
-        listener2?.onDisConnected()
+        isConnected = false
+        chatListener?.onDisConnected()
     }
 
     override fun start() {
@@ -163,7 +163,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
         // The id is taken before the connection check so the error reports the same id as this
         // session.
         messageId = System.currentTimeMillis().toString()
-        if (!connected2) {
+        if (!isConnected) {
             val error = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE)
             error.messageId = messageId
             asrService?.asrListener?.onError(error)
@@ -180,7 +180,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
         started = false
         // The heartbeat stops even when disconnected; only sending STT_STOP needs the connection.
         stopHeartbeat()
-        if (!connected2) {
+        if (!isConnected) {
             val error = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE)
             error.messageId = messageId
             asrService?.asrListener?.onError(error)
@@ -197,7 +197,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
     override fun write(byteArray: ByteArray) {
         // The connection is checked before the started flag, so a closed socket reports
         // DISCONNECTED even when not started.
-        if (!connected2) {
+        if (!isConnected) {
             val error = AsrError(ConnectError.DISCONNECTED, ConnectError.DISCONNECTED_MESSAGE)
             error.messageId = messageId
             asrService?.asrListener?.onError(error)
@@ -248,10 +248,10 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 //只有1帧的音频
                 val result = ChatAudioResult(1, resp.contentId)
                 result.byteString = resp.audioData
-                listener2?.onReceiveData(result)
+                chatListener?.onReceiveData(result)
 
                 val finish = ChatAudioResult(2, resp.contentId)
-                listener2?.onReceiveData(finish)
+                chatListener?.onReceiveData(finish)
                 return
             }
 
@@ -262,10 +262,10 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 for (item in queue) {
                     val result = ChatAudioResult(1, item.contentId)
                     result.byteString = item.audioData
-                    listener2?.onReceiveData(result)
+                    chatListener?.onReceiveData(result)
                 }
                 val finish = ChatAudioResult(2, resp.contentId)
-                listener2?.onReceiveData(finish)
+                chatListener?.onReceiveData(finish)
                 VoiceRespQueue.clearContent(resp)
             } else if (resp.sentenceFinished) {
                 // At the end of a sentence, that sentence's held frames are sent and removed, but
@@ -274,7 +274,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 for (item in queue) {
                     val result = ChatAudioResult(1, item.contentId)
                     result.byteString = item.audioData
-                    listener2?.onReceiveData(result)
+                    chatListener?.onReceiveData(result)
                 }
                 VoiceRespQueue.clearSentence(resp)
             } else {
@@ -289,7 +289,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 } else {
                     val result = ChatAudioResult(1, resp.contentId)
                     result.byteString = resp.audioData
-                    listener2?.onReceiveData(result)
+                    chatListener?.onReceiveData(result)
                     var startId = sortId + 1
                     // 输出已缓存的连续后续帧
                     val list = VoiceRespQueue.pending.get(resp.contentId)
@@ -302,7 +302,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                         if (first.contentSort != resp.contentSort) break
                         val result = ChatAudioResult(1, resp.contentId)
                         result.byteString = first.audioData
-                        listener2?.onReceiveData(result)
+                        chatListener?.onReceiveData(result)
                         list.removeAt(0)
                         startId++
                     }

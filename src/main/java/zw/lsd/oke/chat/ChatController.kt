@@ -23,7 +23,7 @@ import org.json.JSONObject
 class ChatController(val context: Context) {
     private val chatModel: WsTextChatModel by lazy { WsTextChatModel(context) }
     fun setChatListener(listener: ChatListener) {
-        chatModel.listener2 = listener
+        chatModel.chatListener = listener
     }
 
     fun connect(config: ConnectConfig) {
@@ -35,8 +35,8 @@ class ChatController(val context: Context) {
         // A new id from the current milliseconds tags this request, including the failure report
         // sent when offline.
         chatModel.pendingText = System.currentTimeMillis().toString()
-        if (!chatModel.connected2) {
-            chatModel.listener2?.onFailure(
+        if (!chatModel.isConnected) {
+            chatModel.chatListener?.onFailure(
                 ChatError(ConnectError.DISCONNECTED,
                     ConnectError.DISCONNECTED_MESSAGE,
                     chatModel.pendingText)
@@ -67,7 +67,7 @@ class ChatController(val context: Context) {
         json.put("chsEDBtBi", chatModel.lastSentence)
 
         if (request.requestType.value == ReqType.TEXT.value) {
-            chatModel.listener2?.onStart(chatModel.pendingText)
+            chatModel.chatListener?.onStart(chatModel.pendingText)
 
             json.put("mXxDzueMDAD", RequestType.AI_TEXT.value)
             json.put("mXxDzueBi", chatModel.pendingText)
@@ -77,7 +77,7 @@ class ChatController(val context: Context) {
 
         } else if (request.requestType.value == ReqType.FILE.value) {
 
-            chatModel.listener2?.onStart(chatModel.pendingText)
+            chatModel.chatListener?.onStart(chatModel.pendingText)
 
             val base64Str = FileBase64Encoder.encodeFileToBase64(request.fileData!!)
             val path = request.fileData!!.path
@@ -100,7 +100,7 @@ class ChatController(val context: Context) {
 
         } else if (request.requestType.value == ReqType.STOP_AND_SUBMIT.value) {
             // Reports the model's messageId rather than the new pendingText.
-            chatModel.listener2?.onStart(chatModel.messageId)
+            chatModel.chatListener?.onStart(chatModel.messageId)
 
             // started is cleared and ASR stopped before the submit JSON is sent.
             chatModel.started = false
@@ -111,14 +111,14 @@ class ChatController(val context: Context) {
             json.put("sXhzMr", 10)
 
         } else {
-            chatModel.listener2?.onFailure(
+            chatModel.chatListener?.onFailure(
                 ChatError(ChatError.PARAMETER_ERROR, "requestType missing", chatModel.pendingText)
             )
         }
 
         // Returns if sendJson reports success. Otherwise the result is reported as a disconnect.
         if(chatModel.sendJson(json.toString())) return
-        chatModel.listener2?.onFailure(
+        chatModel.chatListener?.onFailure(
             ChatError(ConnectError.DISCONNECTED, "socket disconnected", chatModel.pendingText)
         )
 
@@ -141,7 +141,7 @@ class ChatController(val context: Context) {
     fun destroy() {
         chatModel.asrService?.destroy()
         chatModel.asrService = null
-        chatModel.listener2 = null
+        chatModel.chatListener = null
         chatModel.stopHeartbeat()
         chatModel.disconnect()
     }

@@ -27,7 +27,7 @@ class DrawController(val context: Context) {
         // Cleared so that a later getAsrService call builds a new instance.
         drawModel.asrService = null
 
-        drawModel.listener3 = null
+        drawModel.drawListener = null
         drawModel.stopHeartbeat()
         drawModel.disconnect()
     }
@@ -42,10 +42,10 @@ class DrawController(val context: Context) {
         // A new millisecond-timestamp id is assigned before the connection check, so even a
         // rejected request reports its own id.
         drawModel.pendingText=System.currentTimeMillis().toString()
-        if (!drawModel.connected3) {
+        if (!drawModel.isConnected) {
 
             // While disconnected nothing is sent, and the listener only receives onFailure.
-            drawModel.listener3?.onFailure( DrawError(ConnectError.DISCONNECTED,ConnectError.DISCONNECTED_MESSAGE,drawModel.pendingText) )
+            drawModel.drawListener?.onFailure( DrawError(ConnectError.DISCONNECTED,ConnectError.DISCONNECTED_MESSAGE,drawModel.pendingText) )
             return
         }
 
@@ -61,12 +61,12 @@ class DrawController(val context: Context) {
             put("mXxDzueBi", drawModel.pendingText)
 
             if (request.requestType == ReqType.TEXT) {
-                drawModel.listener3?.onStart(drawModel.pendingText)
+                drawModel.drawListener?.onStart(drawModel.pendingText)
                 put("sXhzMr", 10)
                 put("chsEDBt", request.contentText)
                 put("iguFShyij", InputType.TEXT.value)
             } else if (request.requestType == ReqType.FILE) {
-                drawModel.listener3?.onStart(drawModel.pendingText)
+                drawModel.drawListener?.onStart(drawModel.pendingText)
                 // FILE requests require fileData, and a null value throws here.
                 val base64 = FileBase64Util.encodeFileToBase64(request.fileData!!)
                 val duration = MediaDurationUtil.readDurationSeconds(request.fileData!!.path)
@@ -86,7 +86,7 @@ class DrawController(val context: Context) {
             } else if (request.requestType == ReqType.STOP_AND_SUBMIT) {
                 // Stop-and-submit reuses the stored messageId and replaces the id and type values
                 // put above.
-                drawModel.listener3?.onStart(drawModel.messageId)
+                drawModel.drawListener?.onStart(drawModel.messageId)
                 drawModel.started = false
                 drawModel.stopHeartbeat()
                 put("mXxDzueBi", drawModel.messageId)
@@ -94,7 +94,7 @@ class DrawController(val context: Context) {
                 put("iguFShyij", InputType.AUDIO.value)
                 put("sXhzMr", 10)
             } else {
-                drawModel.listener3?.onFailure( DrawError(DrawError.PARAMETER_ERROR,"requestType missing",drawModel.pendingText) )
+                drawModel.drawListener?.onFailure( DrawError(DrawError.PARAMETER_ERROR,"requestType missing",drawModel.pendingText) )
             }
 
 
@@ -115,7 +115,7 @@ class DrawController(val context: Context) {
     }
 
     fun setDrawListener(listener: DrawListener) {
-        drawModel.listener3 = listener
+        drawModel.drawListener = listener
     }
 
 }
