@@ -158,15 +158,15 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
 
 
     /**
-     * Only a completed close or a socket error clears isConnected; onClosing2 leaves state
+     * Only a completed close or a socket error clears isConnected; onSocketClosing leaves state
      * unchanged.
      */
-    override fun onClosed2(reason: String) {
+    override fun onSocketClosed(reason: String) {
         isConnected = false
         drawListener?.onDisConnected()
     }
 
-    override fun onClosing2(reason: String) {
+    override fun onSocketClosing(reason: String) {
 
     }
 

@@ -44,7 +44,7 @@ abstract class BaseSocketClient {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             Logger.logSocket("onClosed: code:$code, reason:$reason")
-            onClosed2(reason)
+            onSocketClosed(reason)
 
             if (this@BaseSocketClient.webSocket === webSocket) {
                 clearSocket(this@BaseSocketClient)
@@ -56,7 +56,7 @@ abstract class BaseSocketClient {
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosing(webSocket, code, reason)
             Logger.logSocket("onClosing: code:$code, reason:$reason")
-            onClosing2(reason)
+            onSocketClosing(reason)
             // Answers the peer's close with 1000 and clears the reference. Later sends are refused
             // until connect is called again.
             if (this@BaseSocketClient.webSocket === webSocket) {
@@ -94,8 +94,8 @@ abstract class BaseSocketClient {
     }
 
     abstract fun onOpened()
-    abstract fun onClosing2(reason: String)
-    abstract fun onClosed2(reason: String)
+    abstract fun onSocketClosing(reason: String)
+    abstract fun onSocketClosed(reason: String)
     abstract fun onTextMessage(text: String)
     abstract fun onBinaryMessage(data: ByteString)
     abstract fun onSocketError(t: Throwable)

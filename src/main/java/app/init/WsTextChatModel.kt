@@ -139,14 +139,14 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
         chatListener?.onConnected()
     }
 
-    override fun onClosed2(reason:String) {
+    override fun onSocketClosed(reason:String) {
         // After close or socket error, start, stop and write report DISCONNECTED until onOpened
         // runs again.
         isConnected = false
         chatListener?.onDisConnected()
     }
 
-    override fun onClosing2( reason: String) {
+    override fun onSocketClosing( reason: String) {
 
     }
 
