@@ -37,7 +37,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
 
     val downloader: HttpFileDownloader by lazy { createDownloader() }
 
-    var pendingText = ""
+    var requestId = ""
 
     companion object {
         fun createDownloader(): HttpFileDownloader {

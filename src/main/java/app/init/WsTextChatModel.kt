@@ -31,7 +31,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
     var started = false
     var audioCount = 0
     var messageId = ""
-    var pendingText: String = ""
+    var requestId: String = ""
     var lastSentence: String = ""
     val executor = Executors.newSingleThreadExecutor()
     val lock = ReentrantLock()

@@ -34,12 +34,12 @@ class ChatController(val context: Context) {
     fun chat(request: ChatRequest) {
         // A new id from the current milliseconds tags this request, including the failure report
         // sent when offline.
-        chatModel.pendingText = System.currentTimeMillis().toString()
+        chatModel.requestId = System.currentTimeMillis().toString()
         if (!chatModel.isConnected) {
             chatModel.chatListener?.onFailure(
                 ChatError(ConnectError.DISCONNECTED,
                     ConnectError.DISCONNECTED_MESSAGE,
-                    chatModel.pendingText)
+                    chatModel.requestId)
             )
             return
         }
@@ -67,17 +67,17 @@ class ChatController(val context: Context) {
         json.put("chsEDBtBi", chatModel.lastSentence)
 
         if (request.requestType.value == ReqType.TEXT.value) {
-            chatModel.chatListener?.onStart(chatModel.pendingText)
+            chatModel.chatListener?.onStart(chatModel.requestId)
 
             json.put("mXxDzueMDAD", RequestType.AI_TEXT.value)
-            json.put("mXxDzueBi", chatModel.pendingText)
+            json.put("mXxDzueBi", chatModel.requestId)
             json.put("chsEDBt", request.contentText)
             json.put("sXhzMr", 10)
             json.put("iguFShyij", InputType.TEXT.value)
 
         } else if (request.requestType.value == ReqType.FILE.value) {
 
-            chatModel.chatListener?.onStart(chatModel.pendingText)
+            chatModel.chatListener?.onStart(chatModel.requestId)
 
             val base64Str = FileBase64Encoder.encodeFileToBase64(request.fileData!!)
             val path = request.fileData!!.path
@@ -99,7 +99,7 @@ class ChatController(val context: Context) {
             json.put("iguFShyij", InputType.AUDIO.value)
 
         } else if (request.requestType.value == ReqType.STOP_AND_SUBMIT.value) {
-            // Reports the model's messageId rather than the new pendingText.
+            // Reports the model's messageId rather than the new requestId.
             chatModel.chatListener?.onStart(chatModel.messageId)
 
             // started is cleared and ASR stopped before the submit JSON is sent.
@@ -112,14 +112,14 @@ class ChatController(val context: Context) {
 
         } else {
             chatModel.chatListener?.onFailure(
-                ChatError(ChatError.PARAMETER_ERROR, "requestType missing", chatModel.pendingText)
+                ChatError(ChatError.PARAMETER_ERROR, "requestType missing", chatModel.requestId)
             )
         }
 
         // Returns if sendJson reports success. Otherwise the result is reported as a disconnect.
         if(chatModel.sendJson(json.toString())) return
         chatModel.chatListener?.onFailure(
-            ChatError(ConnectError.DISCONNECTED, "socket disconnected", chatModel.pendingText)
+            ChatError(ConnectError.DISCONNECTED, "socket disconnected", chatModel.requestId)
         )
 
     }

@@ -41,11 +41,11 @@ class DrawController(val context: Context) {
 
         // A new millisecond-timestamp id is assigned before the connection check, so even a
         // rejected request reports its own id.
-        drawModel.pendingText=System.currentTimeMillis().toString()
+        drawModel.requestId=System.currentTimeMillis().toString()
         if (!drawModel.isConnected) {
 
             // While disconnected nothing is sent, and the listener only receives onFailure.
-            drawModel.drawListener?.onFailure( DrawError(ConnectError.DISCONNECTED,ConnectError.DISCONNECTED_MESSAGE,drawModel.pendingText) )
+            drawModel.drawListener?.onFailure( DrawError(ConnectError.DISCONNECTED,ConnectError.DISCONNECTED_MESSAGE,drawModel.requestId) )
             return
         }
 
@@ -58,15 +58,15 @@ class DrawController(val context: Context) {
             put("dkfHeCrffE", request.imgFormat.value)
             put("iguFSZaglFzue", request.inputLanguage)
             put("rXxzKItbty", request.ratio)
-            put("mXxDzueBi", drawModel.pendingText)
+            put("mXxDzueBi", drawModel.requestId)
 
             if (request.requestType == ReqType.TEXT) {
-                drawModel.drawListener?.onStart(drawModel.pendingText)
+                drawModel.drawListener?.onStart(drawModel.requestId)
                 put("sXhzMr", 10)
                 put("chsEDBt", request.contentText)
                 put("iguFShyij", InputType.TEXT.value)
             } else if (request.requestType == ReqType.FILE) {
-                drawModel.drawListener?.onStart(drawModel.pendingText)
+                drawModel.drawListener?.onStart(drawModel.requestId)
                 // FILE requests require fileData, and a null value throws here.
                 val base64 = FileBase64Util.encodeFileToBase64(request.fileData!!)
                 val duration = MediaDurationUtil.readDurationSeconds(request.fileData!!.path)
@@ -94,7 +94,7 @@ class DrawController(val context: Context) {
                 put("iguFShyij", InputType.AUDIO.value)
                 put("sXhzMr", 10)
             } else {
-                drawModel.drawListener?.onFailure( DrawError(DrawError.PARAMETER_ERROR,"requestType missing",drawModel.pendingText) )
+                drawModel.drawListener?.onFailure( DrawError(DrawError.PARAMETER_ERROR,"requestType missing",drawModel.requestId) )
             }
 
 
