@@ -15,11 +15,11 @@ import zw.lsd.oke.enums.StatusCode
 
 abstract class BaseHttpClient {
     /**
-     * Added to every post2 request after the fixed app key header.
+     * Added to every post request after the fixed app key header.
      */
     val headers = mutableMapOf<String, String>()
 
-    fun post2(
+    fun post(
         url: String,
         params: String,
         success: (String) -> Unit,
@@ -27,7 +27,7 @@ abstract class BaseHttpClient {
     ) {
 
         try {
-            // post2 requires the instance to be a ConfiguredHttpClient; any other subclass throws
+            // post requires the instance to be a ConfiguredHttpClient; any other subclass throws
             // ClassCastException here, reported as UNKNOWN by the catch.
             this as ConfiguredHttpClient
             // A new client is built per call; timeouts are in seconds.

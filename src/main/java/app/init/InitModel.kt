@@ -36,7 +36,7 @@ class InitModel {
             .put("devices", devices)
             .toString()
         val config = ApiConfig.holder.getInstance()
-        ConfiguredHttpClient(TimeoutConfig()).post2("https://${config.baseUrl}/zw/init", params, { body ->
+        ConfiguredHttpClient(TimeoutConfig()).post("https://${config.baseUrl}/zw/init", params, { body ->
             try {
                 val json = JSONObject(body)
                 val host = json.optString("host")
