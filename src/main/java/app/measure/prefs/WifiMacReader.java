@@ -13,7 +13,7 @@ public class WifiMacReader {
      * Without ACCESS_WIFI_STATE this returns an empty string. Otherwise it returns whatever
      * WifiInfo reports for the current connection.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         // 这里对权限进行判断
         if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED){
             WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

@@ -192,7 +192,7 @@ public class MeasureAgent extends BaseAgent implements LifecycleObserver {
         if (watchId > 0) {
             Log.d(TAG, "get stored watchId=" + watchId);
         } else {
-            String macAddress = WifiMacReader.getMacAddress2(context);
+            String macAddress = WifiMacReader.getMacAddress(context);
             // Stays empty if the lookup throws.
             String androidId = "";
             try {

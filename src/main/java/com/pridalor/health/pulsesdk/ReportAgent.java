@@ -90,7 +90,7 @@ public class ReportAgent extends BaseAgent {
             return;
         }
 
-        String wifiMAC = WifiMacReader.getMacAddress2(this.context);
+        String wifiMAC = WifiMacReader.getMacAddress(this.context);
 
         Context appContext = this.context;
 
