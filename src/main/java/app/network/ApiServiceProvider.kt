@@ -38,7 +38,7 @@ object ApiServiceProvider {
     /**
      * Same as obtainApiService but on the stream client; both share one lock.
      */
-    fun obtainSteamService(): AiService {
+    fun obtainStreamService(): AiService {
         val cached = streamApiCache?.get()
         if (cached != null) return cached
         return synchronized(lock) {
