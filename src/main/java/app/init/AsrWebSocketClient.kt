@@ -10,6 +10,7 @@ import zw.lsd.oke.asr.AsrResult
 import zw.lsd.oke.asr.AsrService
 import zw.lsd.oke.asr.IAsr
 import zw.lsd.oke.data.ConnectConfig
+import zw.lsd.oke.data.ErrorCode
 import zw.lsd.oke.data.SubscriptionInfo
 import zw.lsd.oke.data.TimeoutConfig
 import zw.lsd.oke.data.error.ConnectError
@@ -73,7 +74,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                       val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
                       drawListener?.onReceiveData(DrawImageResult(rootId,bitmap))
                   }, { errorCode, errorMessage ->
-                      drawListener?.onFailure(DrawError("1105".toInt(),"Failed to download the original image",rootId))
+                      drawListener?.onFailure(DrawError(ErrorCode.DOWNLOAD_FILE_FAILED.toInt(),"Failed to download the original image",rootId))
                   })
                 }
             }
@@ -108,7 +109,7 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                 drawListener?.onFailure(DrawError(chip, errMsg, rootId))
             }
         } catch (e: JSONException) {
-            drawListener?.onFailure(DrawError("1103".toInt(),e.message?:"","null"))
+            drawListener?.onFailure(DrawError(ErrorCode.UNKNOWN_ERROR.toInt(),e.message?:"","null"))
         }
     }
 
