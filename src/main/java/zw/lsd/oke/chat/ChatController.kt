@@ -44,10 +44,10 @@ class ChatController(val context: Context) {
             return
         }
         // The request's inputLanguage overrides the connection language only when it is non-empty.
-        var ik = chatModel.config?.language
+        var inputLanguage = chatModel.config?.language
 
         if (!request.inputLanguage.isEmpty()) {
-            ik = request.inputLanguage
+            inputLanguage = request.inputLanguage
         }
         val json = JSONObject()
 
@@ -62,7 +62,7 @@ class ChatController(val context: Context) {
         json.put("tmx", request.isEnableTTS)
         json.put("tmxdSFeTr", request.isEnableAudioStreamOutput)
         json.put("smwpzA", request.isEnableTextStreamOutput)
-        json.put("iguFSZaglFzue", ik)
+        json.put("iguFSZaglFzue", inputLanguage)
         // lastSentence goes with every request type.
         json.put("chsEDBtBi", chatModel.lastSentence)
 
@@ -82,19 +82,19 @@ class ChatController(val context: Context) {
             val base64Str = FileBase64Encoder.encodeFileToBase64(request.fileData!!)
             val path = request.fileData!!.path
             // Stays 20 when the duration reads as 0.0.
-            var sXhzMr = 20L
-            val dX =
+            var duration = 20L
+            val durationSeconds =
                 AudioDurationReader.readDurationSeconds(path)
-            if (dX != 0.0) {
+            if (durationSeconds != 0.0) {
                 // Fractional seconds are dropped first. 41.7 s becomes 41 and rounds to 60, while
                 // 40.0 s stays 40.
-                val ds = dX.toInt()
+                val wholeSeconds = durationSeconds.toInt()
 
                 // round the duration up to a multiple of 20
-                sXhzMr = if (ds % 20 > 0) (ds / 20 + 1) * 20L else ds / 20 * 20L
+                duration = if (wholeSeconds % 20 > 0) (wholeSeconds / 20 + 1) * 20L else wholeSeconds / 20 * 20L
             }
             json.put("iguFSTokrlS", request.fileFormat)
-            json.put("sXhzMr", sXhzMr)
+            json.put("sXhzMr", duration)
             json.put("chsEDBt", base64Str)
             json.put("iguFShyij", InputType.AUDIO.value)
 

@@ -73,14 +73,14 @@ class DrawController(val context: Context) {
                 // Whole seconds are rounded up to a multiple of 20. For example, 45.7 truncates to
                 // 45, giving 2*20+20 = 60, while exactly 40 stays 40. A duration of 0.0 becomes
                 // 20.
-                val cailDuration = if (duration == 0.0) 20L else {
-                    val duration = duration.toInt()
-                    val c = duration / 20
-                    val b = duration % 20
-                    c * 20 + (if (b > 0) 20 else b)
+                val roundedDuration = if (duration == 0.0) 20L else {
+                    val wholeSeconds = duration.toInt()
+                    val twenties = wholeSeconds / 20
+                    val remainder = wholeSeconds % 20
+                    twenties * 20 + (if (remainder > 0) 20 else remainder)
                 }
                 put("iguFSTokrlS", request.fileFormat)
-                put("sXhzMr", cailDuration)
+                put("sXhzMr", roundedDuration)
                 put("chsEDBt", base64)
                 put("iguFShyij", InputType.AUDIO.value)
             } else if (request.requestType == ReqType.STOP_AND_SUBMIT) {
