@@ -13,8 +13,8 @@ import zw.lsd.oke.enums.InputType
 import zw.lsd.oke.enums.ReqType
 import zw.lsd.oke.enums.RequestType
 import app.init.AsrWebSocketClient as DrawModel
-import app.init.FileBase64Encoder as FileBase64Util
-import app.init.AudioDurationReader as MediaDurationUtil
+import app.init.FileBase64Encoder
+import app.init.AudioDurationReader
 
 class DrawController(val context: Context) {
 
@@ -68,8 +68,8 @@ class DrawController(val context: Context) {
             } else if (request.requestType == ReqType.FILE) {
                 drawModel.drawListener?.onStart(drawModel.requestId)
                 // FILE requests require fileData, and a null value throws here.
-                val base64 = FileBase64Util.encodeFileToBase64(request.fileData!!)
-                val duration = MediaDurationUtil.readDurationSeconds(request.fileData!!.path)
+                val base64 = FileBase64Encoder.encodeFileToBase64(request.fileData!!)
+                val duration = AudioDurationReader.readDurationSeconds(request.fileData!!.path)
                 // Whole seconds are rounded up to a multiple of 20. For example, 45.7 truncates to
                 // 45, giving 2*20+20 = 60, while exactly 40 stays 40. A duration of 0.0 becomes
                 // 20.
