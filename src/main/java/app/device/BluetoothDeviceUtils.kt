@@ -49,11 +49,11 @@ object BluetoothDeviceUtils {
             // connected state.
             if (methodCheck.invoke(adapter) as Int == BluetoothAdapter.STATE_CONNECTED) {
                 for (device in adapter.bondedDevices) {
-                    val isConnected =
+                    val isConnectedMethod =
                         BluetoothDevice::class.java.getDeclaredMethod("isConnected")
-                    isConnected.isAccessible = true
-                    val isConnectedS = isConnected.invoke(device) as Boolean
-                    if (isConnectedS) {
+                    isConnectedMethod.isAccessible = true
+                    val isConnected = isConnectedMethod.invoke(device) as Boolean
+                    if (isConnected) {
                         // Accepts classic, LE and dual devices, which excludes only
                         // DEVICE_TYPE_UNKNOWN.
                         if (device.type == BluetoothDevice.DEVICE_TYPE_CLASSIC || device.type == BluetoothDevice.DEVICE_TYPE_LE || device.type == BluetoothDevice.DEVICE_TYPE_DUAL) {

@@ -82,11 +82,11 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                 val payload = json.getJSONObject("dTyl")
                 val status = payload.optInt("sVmpCIlX")
                 val rootId = json.optString("mXxDzueBi")
-                val conversationItem = AsrResult(status, rootId).apply {
+                val asrResult = AsrResult(status, rootId).apply {
                     content = payload.optString("chsEDBt")
                     language = payload.optString("smyWzBgnfrD")
                 }
-                asrService?.asrListener?.onResult(conversationItem)
+                asrService?.asrListener?.onResult(asrResult)
             } else if (respType == ResponseType.STT_TEXT.value) {
                 val rootId = json.optString("mXxDzueBi")
                 val payload = json.getJSONObject("dTyl")
@@ -95,18 +95,18 @@ class AsrWebSocketClient(val context: Context):BaseSocketClient(),IAsr {
                 val payload = json.getJSONObject("dTyl")
                 val rootId = json.optString("mXxDzueBi")
                 // A stop response is always reported with status 3, whatever the payload holds.
-                val conversationItem =  AsrResult(3, rootId)
-                conversationItem.content = payload.optString("chsEDBt")
-                asrService?.asrListener?.onResult(conversationItem)
+                val asrResult =  AsrResult(3, rootId)
+                asrResult.content = payload.optString("chsEDBt")
+                asrService?.asrListener?.onResult(asrResult)
 
             } else if (respType == ResponseType.ERROR.value) {
                 // getString throws when the root id is absent, so such an error frame ends up
                 // reported as 1103.
                 val rootId = json.getString("mXxDzueBi")
                 val payload = json.getJSONObject("dTyl")
-                val chip:Int = payload.optInt("chip")
+                val code:Int = payload.optInt("chip")
                 val errMsg = payload.optString("mXxDzue")
-                drawListener?.onFailure(DrawError(chip, errMsg, rootId))
+                drawListener?.onFailure(DrawError(code, errMsg, rootId))
             }
         } catch (e: JSONException) {
             drawListener?.onFailure(DrawError(ErrorCode.UNKNOWN_ERROR.toInt(),e.message?:"","null"))

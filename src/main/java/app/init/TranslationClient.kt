@@ -44,7 +44,7 @@ open class TranslationClient(private val context: Context
     var messageId = ""
         private set
 
-    private val executor2  = Executors.newSingleThreadExecutor()
+    private val frameExecutor  = Executors.newSingleThreadExecutor()
     private val lock = ReentrantLock()
 
     /**
@@ -123,7 +123,7 @@ open class TranslationClient(private val context: Context
         // The single-thread executor handles binary frames one at a time in arrival order, so
         // chunk reordering sees them in sequence. The lock is held for the whole of each frame's
         // handling.
-        executor2.execute {
+        frameExecutor.execute {
             lock.lock()
             try {
                 handleVoiceResp(bytes)
@@ -137,8 +137,8 @@ open class TranslationClient(private val context: Context
     override fun onText(text: String) {
         try {
             val jsonData = JSONObject(text);
-            val mxxVoiceResult = jsonData.optInt("mXxDzueMDAD")
-            when (mxxVoiceResult) {
+            val responseType = jsonData.optInt("mXxDzueMDAD")
+            when (responseType) {
                 ResponseType.TIME.value->{
                     val timeData = jsonData.getJSONObject("dTyl")
                     // This throws if connect() was never called. The outer catch turns that into
@@ -210,8 +210,8 @@ open class TranslationClient(private val context: Context
                     val messageId = jsonData.optString("mXxDzueBi")
                     val errorData = jsonData.getJSONObject("dTyl")
                     val errorCode = errorData.optInt("chip");
-                    val erroeMsg = errorData.optString("mXxDzue");
-                    callback?.onFailure(TranslationError(errorCode,erroeMsg,messageId))
+                    val errorMsg = errorData.optString("mXxDzue");
+                    callback?.onFailure(TranslationError(errorCode,errorMsg,messageId))
                 }
             }
         }catch(e:Exception){
@@ -337,11 +337,11 @@ open class TranslationClient(private val context: Context
             val computedDuration = if (duration == 0.0){
                 20L
             } else{
-                val superVal = duration.toInt() / 20 ;
+                val twenties = duration.toInt() / 20 ;
                 if((duration.toInt()%20)>0){
-                    superVal*20+20;
+                    twenties*20+20;
                 }else{
-                    superVal*20+(duration.toInt()%20);
+                    twenties*20+(duration.toInt()%20);
                 }
             }
             jsonObject.put("iguFSTokrlS", param.fileFormat)

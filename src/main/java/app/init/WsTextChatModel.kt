@@ -52,32 +52,32 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
                 //文本消息
                 val messageId = json.optString("mXxDzueBi")
                 val data = json.getJSONObject("dTyl")
-                val chsEDBt = data.optString("chsEDBt")
-                val smwpzA = data.optBoolean("smwpzA")
+                val content = data.optString("chsEDBt")
+                val textStream = data.optBoolean("smwpzA")
                 // Overwritten on every text event and becomes "" when the field is absent.
                 lastSentence = data.optString("chsEDBtBi")
                 val result: ChatTextResult?
-                if (smwpzA) {
+                if (textStream) {
                     // The "done" marker yields a single status-2 result with empty text and
                     // returns, so the final-text result is not also sent.
-                    if (chsEDBt == "done") {
+                    if (content == "done") {
                         result = ChatTextResult(2, messageId, "")
                         chatListener?.onReceiveText(result)
                         return
                     }
-                    result = ChatTextResult(1, messageId, chsEDBt)
+                    result = ChatTextResult(1, messageId, content)
                 } else {
-                    result = ChatTextResult(0, messageId, chsEDBt)
+                    result = ChatTextResult(0, messageId, content)
                 }
                 chatListener?.onReceiveText(result)
             } else if (event == ResponseType.STT_MIC.value) {
                 val data = json.getJSONObject("dTyl")
                 val status = data.optInt("sVmpCIlX")
                 val mid = json.optString("mXxDzueBi")
-                val mResult = AsrResult(status, mid)
-                mResult.content = data.optString("chsEDBt")
-                mResult.language = data.optString("smyWzBgnfrD")
-                asrService?.asrListener?.onResult(mResult)
+                val asrResult = AsrResult(status, mid)
+                asrResult.content = data.optString("chsEDBt")
+                asrResult.language = data.optString("smyWzBgnfrD")
+                asrService?.asrListener?.onResult(asrResult)
             } else if (event == ResponseType.TTS_FILE.value) {
                 val mid = json.optString("mXxDzueBi")
                 val data = json.getJSONObject("dTyl")
@@ -94,9 +94,9 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
             } else if (event == ResponseType.STT_STOP.value) {
                 val data = json.getJSONObject("dTyl")
                 val mid = json.optString("mXxDzueBi")
-                val mResult = AsrResult(3, mid)
-                mResult.content = data.optString("chsEDBt")
-                asrService?.asrListener?.onResult(mResult)
+                val asrResult = AsrResult(3, mid)
+                asrResult.content = data.optString("chsEDBt")
+                asrService?.asrListener?.onResult(asrResult)
             } else if (event == ResponseType.ERROR.value) {
                 val mid = json.optString("mXxDzueBi")
                 val data = json.getJSONObject("dTyl")
