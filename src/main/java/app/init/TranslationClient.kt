@@ -115,8 +115,7 @@ open class TranslationClient(private val context: Context
             .setMessageId(messageId)
             .setAudioSort(seq)
             .build()
-        val body = sttReq.toByteArray()
-        socket?.sendBytes(body)
+        socket?.sendBytes(sttReq.toByteArray())
     }
 
     final override fun onBytes(bytes: okio.ByteString) {

@@ -190,8 +190,7 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
         json.put("mXxDzueMDAD", RequestType.STT_STOP.value)
         // Uses the id set by start(), tying the stop to that session's audio.
         json.put("mXxDzueBi", messageId)
-        val jsonString = json.toString()
-        sendJson(jsonString)
+        sendJson(json.toString())
     }
 
     override fun write(byteArray: ByteArray) {
@@ -214,14 +213,13 @@ class WsTextChatModel(val context: Context) : BaseSocketClient(), IAsr {
         // Incremented before building, so sort ids run 1, 2, 3… within one start/stop session.
         audioCount++
         val sortId = audioCount
-        val mess = SttReq.newBuilder()
+        val request = SttReq.newBuilder()
             .setEvent(0)
             .setAudioData(com.google.protobuf.ByteString.copyFrom(byteArray))
             .setMessageId(messageId)
             .setAudioSort(sortId)
             .build()
-        val byteArray = mess.toByteArray()
-        sendBytes(byteArray)
+        sendBytes(request.toByteArray())
     }
 
     override fun onBinaryMessage(bytes: ByteString) {

@@ -100,8 +100,7 @@ class DrawController(val context: Context) {
 
         }
 
-        val json = root.toString()
-        drawModel.sendJson(json)
+        drawModel.sendJson(root.toString())
     }
 
     /**
