@@ -10,20 +10,20 @@ object LocalizedStrings {
      * This holds the Application weakly. Since the Application lasts as long as the process, the
      * referent stays alive after init.
      */
-    private var mContent: WeakReference<Context>? = null
+    private var contextRef: WeakReference<Context>? = null
 
     /**
      * Null until init has run.
      */
-    fun getMContent(): WeakReference<Context>? {
-        return mContent
+    fun getContextRef(): WeakReference<Context>? {
+        return contextRef
     }
 
     /**
      * Null before init, or if the referent has been cleared.
      */
     private val context: Context?
-        get() = if (mContent == null) null else mContent!!.get()
+        get() = if (contextRef == null) null else contextRef!!.get()
 
     /**
      * Every string getter returns an empty string instead of throwing when no context is
@@ -53,8 +53,8 @@ object LocalizedStrings {
     fun deviceNotConnected(): String =
         context?.getString(R.string.device_not_connected) ?: ""
 
-    fun init(content: Application) {
-        mContent = WeakReference(content)
+    fun init(application: Application) {
+        contextRef = WeakReference(application)
     }
 
     fun invalidAudioFile(): String =

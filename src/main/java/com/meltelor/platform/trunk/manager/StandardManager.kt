@@ -368,7 +368,7 @@ internal class StandardManager {
     // Address of the matching paired or connected device, or BLUETOOTH_PERMISSION when access is denied
     internal fun getBluetoothInfo(bluetoothAddress: String): String? {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        val context = LocalizedStrings.getMContent()?.get() ?: return null
+        val context = LocalizedStrings.getContextRef()?.get() ?: return null
         // Either BLUETOOTH_CONNECT or the legacy BLUETOOTH permission is enough.
         val hasPermission = ActivityCompat.checkSelfPermission(
             context,
