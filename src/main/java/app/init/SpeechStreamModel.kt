@@ -33,7 +33,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
         }
     }
 
-    private val context2 = context
+    private val vadContext = context
 
     private var speechActive = false
     private var sentenceId: String = ""
@@ -209,7 +209,7 @@ class SpeechStreamModel(context: Context) : TranslationClient(context) {
 
     private fun createVad(): VadSilero {
         return Vad.builder()
-            .setContext(context2)
+            .setContext(vadContext)
             .setSampleRate(SampleRate.SAMPLE_RATE_16K)
             .setFrameSize(FrameSize.FRAME_SIZE_512)
             .setMode(Mode.NORMAL)

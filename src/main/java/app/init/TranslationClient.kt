@@ -235,8 +235,8 @@ open class TranslationClient(private val context: Context
             val ttsAudioIdResult = TranslateAudioResult(1, param.contentId)
             ttsAudioIdResult.byteString = param.audioData
             callback?.onReceiveData(ttsAudioIdResult)
-            val ttsAudioIdResult2 = TranslateAudioResult(2, param.contentId)
-            callback?.onReceiveData(ttsAudioIdResult2)
+            val finish = TranslateAudioResult(2, param.contentId)
+            callback?.onReceiveData(finish)
         }else if(param.allFinished){
             val returnParams = VoiceRespQueue.drainAll(param)
             for (item in returnParams) {
@@ -244,8 +244,8 @@ open class TranslationClient(private val context: Context
                 ttsAudioIdResult.byteString = item.audioData
                 callback?.onReceiveData(ttsAudioIdResult)
             }
-            val ttsAudioIdResult2 = TranslateAudioResult(2, param.contentId)
-            callback?.onReceiveData(ttsAudioIdResult2)
+            val finish = TranslateAudioResult(2, param.contentId)
+            callback?.onReceiveData(finish)
             VoiceRespQueue.clearAll(param)
         }else if(param.sentenceFinished){
             val returnParams = VoiceRespQueue.drainSentence(param)
