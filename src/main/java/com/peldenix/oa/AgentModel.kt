@@ -196,11 +196,11 @@ class AgentModel(
         }
         // Set so that a transport error before the reply is reported through onError.
         recognizing = true
-        val c = config ?: return
+        val recognitionConfig = config ?: return
 
         // 先 flush 并发送剩余的编码音频帧
-        if (c.audioFormat == AudioFormat.RAW_48KHZ_16BIT_MONO_PCM ||
-            c.audioFormat == AudioFormat.RAW_48KHZ_16BIT_MONO_PCM_TO_RAW_OPUS) {
+        if (recognitionConfig.audioFormat == AudioFormat.RAW_48KHZ_16BIT_MONO_PCM ||
+            recognitionConfig.audioFormat == AudioFormat.RAW_48KHZ_16BIT_MONO_PCM_TO_RAW_OPUS) {
             // The encoder is created if none exists. Its buffered frames are flushed and sent
             // before STREAM_STOP, so the server gets all audio before the stop. At 48 kHz a 20 ms
             // frame is 960 samples.
@@ -220,7 +220,7 @@ class AgentModel(
         // the audio before it.
         val inputConfig = AiAgent.InputConfig.newBuilder()
             .setMessageFormat(
-                when (c.audioFormat) {
+                when (recognitionConfig.audioFormat) {
                     AudioFormat.RAW_48KHZ_16BIT_MONO_OPUS,
                     AudioFormat.RAW_48KHZ_16BIT_MONO_PCM -> AiAgent.MessageFormat.OPUS
 
@@ -229,11 +229,11 @@ class AgentModel(
                 }
             )
             .setMessageType(AiAgent.MessageType.STREAM_STOP)
-            .setContextId(c.contextId)
+            .setContextId(recognitionConfig.contextId)
             .build()
         val outputConfig = AiAgent.OutputConfig.newBuilder()
-            .setOutputLanguage(c.outputLanguage)
-            .setDrawResolution(c.ratio.value)
+            .setOutputLanguage(recognitionConfig.outputLanguage)
+            .setDrawResolution(recognitionConfig.ratio.value)
             .build()
         val agentReq = AiAgent.AgentReq.newBuilder()
             .setInputConfig(inputConfig)
@@ -244,15 +244,15 @@ class AgentModel(
             .setAgentReq(agentReq.build()).build()
         OaLogger.logIfEnabled(context) {
             val streamPart = stream?.describe() ?: "grpcInstanceId=none, leaseKey=none, channelHash=none"
-            "AgentModel.stopRecognition send | messageId=${messageId}, audioFormat=${c.audioFormat}, contextId=${c.contextId}, outputLanguage=${c.outputLanguage}, ratio=${c.ratio}, grpcPart=, $streamPart"
+            "AgentModel.stopRecognition send | messageId=${messageId}, audioFormat=${recognitionConfig.audioFormat}, contextId=${recognitionConfig.contextId}, outputLanguage=${recognitionConfig.outputLanguage}, ratio=${recognitionConfig.ratio}, grpcPart=, $streamPart"
         }
         stream?.sendRequest(agentStreamReq)
 
     }
 
     internal fun sendAudio(bytes: ByteArray) {
-        val c = config ?: return
-        val format = when (c.audioFormat) {
+        val recognitionConfig = config ?: return
+        val format = when (recognitionConfig.audioFormat) {
             AudioFormat.RAW_48KHZ_16BIT_MONO_OPUS,
             AudioFormat.RAW_48KHZ_16BIT_MONO_PCM -> AiAgent.MessageFormat.OPUS
 
@@ -272,11 +272,11 @@ class AgentModel(
             .setMessageType(AiAgent.MessageType.AUDIO_STREAM_BYTES)
             .setMessageFormat(format)
             .setData(ByteString.copyFrom(finalBytes))
-            .setContextId(c.contextId)
+            .setContextId(recognitionConfig.contextId)
             .build()
         val outputConfig = AiAgent.OutputConfig.newBuilder()
             .setOutputFormat(AiAgent.MessageFormat.TEXT)
-            .setOutputLanguage(c.outputLanguage)
+            .setOutputLanguage(recognitionConfig.outputLanguage)
             .build()
         val agentReq = AiAgent.AgentReq.newBuilder()
             .setInputConfig(inputConfig)
