@@ -221,55 +221,55 @@ open class TranslationClient(private val context: Context
 
     fun handleVoiceResp(bytes:okio.ByteString)
     {
-        val param = VoiceResp.parseFrom(bytes.toByteArray())
-        Logger.logWithTag("SelfTranslationModel","params: $param")
+        val resp = VoiceResp.parseFrom(bytes.toByteArray())
+        Logger.logWithTag("SelfTranslationModel","params: $resp")
         // STT binary frames are dropped here. Recognition text reaches the listener through the
         // STT_MIC text messages.
-        if(param.serviceType==ServiceType.STT){
+        if(resp.serviceType==ServiceType.STT){
             return
         }
         // A response that is both all-finished and chunk 1 is a single-chunk reply. It is emitted
         // with code 1, then the end marker with code 2, without touching the queue.
-        if(param.allFinished&&param.audioSort==1)
+        if(resp.allFinished&&resp.audioSort==1)
         {
-            val ttsAudioIdResult = TranslateAudioResult(1, param.contentId)
-            ttsAudioIdResult.byteString = param.audioData
+            val ttsAudioIdResult = TranslateAudioResult(1, resp.contentId)
+            ttsAudioIdResult.byteString = resp.audioData
             callback?.onReceiveData(ttsAudioIdResult)
-            val finish = TranslateAudioResult(2, param.contentId)
+            val finish = TranslateAudioResult(2, resp.contentId)
             callback?.onReceiveData(finish)
-        }else if(param.allFinished){
-            val returnParams = VoiceRespQueue.drainAll(param)
+        }else if(resp.allFinished){
+            val returnParams = VoiceRespQueue.drainAll(resp)
             for (item in returnParams) {
                 val ttsAudioIdResult = TranslateAudioResult(1, item.contentId)
                 ttsAudioIdResult.byteString = item.audioData
                 callback?.onReceiveData(ttsAudioIdResult)
             }
-            val finish = TranslateAudioResult(2, param.contentId)
+            val finish = TranslateAudioResult(2, resp.contentId)
             callback?.onReceiveData(finish)
-            VoiceRespQueue.clearAll(param)
-        }else if(param.sentenceFinished){
-            val returnParams = VoiceRespQueue.drainSentence(param)
+            VoiceRespQueue.clearAll(resp)
+        }else if(resp.sentenceFinished){
+            val returnParams = VoiceRespQueue.drainSentence(resp)
             for (item in returnParams) {
                 val ttsAudioIdResult = TranslateAudioResult(1, item.contentId)
                 ttsAudioIdResult.byteString = item.audioData
                 callback?.onReceiveData(ttsAudioIdResult)
             }
-            VoiceRespQueue.clearSentence(param)
+            VoiceRespQueue.clearSentence(resp)
         }else{
-            val expectedPrefix=VoiceRespQueue.nextExpectedSort(param);
-            val currentSort=param.audioSort;
+            val expectedPrefix=VoiceRespQueue.nextExpectedSort(resp);
+            val currentSort=resp.audioSort;
             if(currentSort==expectedPrefix){
-                val ttsAudioIdResult = TranslateAudioResult(1, param.contentId)
-                ttsAudioIdResult.byteString = param.audioData
+                val ttsAudioIdResult = TranslateAudioResult(1, resp.contentId)
+                ttsAudioIdResult.byteString = resp.audioData
                 callback?.onReceiveData(ttsAudioIdResult)
                 val nextSort=currentSort+1;
-                val queue =VoiceRespQueue.queues[param.contentId];
+                val queue =VoiceRespQueue.queues[resp.contentId];
                 // emit queued chunks that directly follow in order
                 for(index in nextSort..Int.MAX_VALUE){
                     val head = queue?.firstOrNull() ?: break
                     val value=head.audioSort;
                     if(index==value){
-                        val ttsAudioIdResult = TranslateAudioResult(1, param.contentId)
+                        val ttsAudioIdResult = TranslateAudioResult(1, resp.contentId)
                         ttsAudioIdResult.byteString = head.audioData
                         callback?.onReceiveData(ttsAudioIdResult)
                         queue.removeAt(0);
@@ -279,7 +279,7 @@ open class TranslationClient(private val context: Context
                 }
             }else{
                 // An out-of-order chunk waits in the queue until the chunk before it arrives.
-                VoiceRespQueue.enqueue(param);
+                VoiceRespQueue.enqueue(resp);
             }
         }
     }
@@ -309,29 +309,29 @@ open class TranslationClient(private val context: Context
         socket?.connect();
     }
 
-    fun sendRequest(param: TranslationRequest) {
+    fun sendRequest(request: TranslationRequest) {
         // Each request gets a fresh millisecond-based id, and onStart receives it for text and
         // file requests.
         requestId = System.currentTimeMillis().toString()
         val jsonObject = JSONObject()
         jsonObject.put("mXxDzueMDAD", RequestType.TRANSLATION_TEXT.value)
         jsonObject.put("abXxzFtvtoD", "RVXOItfzXZXtobUjAS")
-        jsonObject.put("iguFSZaglFzue", param.inputLanguage)
-        jsonObject.put("onyATHLTsrTogX", param.outputLanguage)
+        jsonObject.put("iguFSZaglFzue", request.inputLanguage)
+        jsonObject.put("onyATHLTsrTogX", request.outputLanguage)
         jsonObject.put("mXxDzueBi", requestId)
-        jsonObject.put("tmxdSFeTr", param.enableAudioStreamOutput)
-        jsonObject.put("smwpzA", param.enableTextStreamOutput)
-        jsonObject.put("tmx", param.enableTTS)
-        jsonObject.put("pefJkonZzlFs", param.playLanguage)
-        if (param.requestType==ReqType.TEXT) {
+        jsonObject.put("tmxdSFeTr", request.enableAudioStreamOutput)
+        jsonObject.put("smwpzA", request.enableTextStreamOutput)
+        jsonObject.put("tmx", request.enableTTS)
+        jsonObject.put("pefJkonZzlFs", request.playLanguage)
+        if (request.requestType==ReqType.TEXT) {
             callback?.onStart(requestId)
             jsonObject.put("iguFShyij", InputType.TEXT.value)
-            jsonObject.put("chsEDBt", param.contentText)
-        } else if (param.requestType==ReqType.FILE) {
+            jsonObject.put("chsEDBt", request.contentText)
+        } else if (request.requestType==ReqType.FILE) {
             callback?.onStart(requestId)
             // A file request requires fileData and throws if it is null.
-            val base64Data = FileBase64Encoder.encodeFileToBase64(param.fileData!!)
-            val duration = AudioDurationReader.readDurationSeconds(param.fileData!!.path)
+            val base64Data = FileBase64Encoder.encodeFileToBase64(request.fileData!!)
+            val duration = AudioDurationReader.readDurationSeconds(request.fileData!!.path)
             // round up to a multiple of 20
             val computedDuration = if (duration == 0.0){
                 20L
@@ -343,10 +343,10 @@ open class TranslationClient(private val context: Context
                     twenties*20+(duration.toInt()%20);
                 }
             }
-            jsonObject.put("iguFSTokrlS", param.fileFormat)
+            jsonObject.put("iguFSTokrlS", request.fileFormat)
             jsonObject.put("sXhzMr", computedDuration)
             jsonObject.put("chsEDBt", base64Data)
-        }else if(param.requestType==ReqType.STOP_AND_SUBMIT){
+        }else if(request.requestType==ReqType.STOP_AND_SUBMIT){
             callback?.onStart(messageId)
             // Audio writes after this point are rejected as not enabled until start() runs again.
             started = false
