@@ -164,13 +164,13 @@ class OggOpusWriter(
 
         // Each value is in 0..255, so 255 becomes the unsigned byte 0xFF.
         val segmentTable = ByteArray(audioLacingValues.size) { idx -> (audioLacingValues[idx] and 0xFF).toByte() }
-        val bodyAndSegments = audioPayload.toByteArray()
+        val body = audioPayload.toByteArray()
 
         writePageBytes(
             headerType = if (isEos) OGG_HEADER_TYPE_EOS else 0,
             granulePos = granulePosition,
             segmentTable = segmentTable,
-            payload = bodyAndSegments
+            payload = body
         )
 
         // Cleared only after the page is written. If the write throws, the pending packets stay
@@ -201,13 +201,13 @@ class OggOpusWriter(
         }
 
         val segmentTable = ByteArray(lacings.size) { idx -> (lacings[idx] and 0xFF).toByte() }
-        val bodyAndSegments = payload.toByteArray()
+        val body = payload.toByteArray()
 
         writePageBytes(
             headerType = headerType,
             granulePos = granulePos,
             segmentTable = segmentTable,
-            payload = bodyAndSegments
+            payload = body
         )
     }
 
