@@ -158,7 +158,7 @@ class WeChatShareUtils {
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("webpage")
         req.message = msg
-        req.scene = 1 // 朋友圈
+        req.scene = FRIENDS_CIRCLE // 朋友圈
         api?.sendReq(req)
     }
 
