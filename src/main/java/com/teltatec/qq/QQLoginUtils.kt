@@ -11,9 +11,9 @@ import org.json.JSONObject
 /**
  * QQ登录的工具类,首先调用带参数的构造函数,设置监听器,然后调用setLogin()
  */
-class QQLoginUtils(APP_ID: String?, private val mContent: Activity?) {
+class QQLoginUtils(appId: String?, private val mActivity: Activity?) {
 
-    private val mTencent: Tencent? = Tencent.createInstance(APP_ID, mContent)
+    private val mTencent: Tencent? = Tencent.createInstance(appId, mActivity)
 
     private var onSuccessLoginListener: OnSuccessLoginListener? = null
 
@@ -43,7 +43,7 @@ class QQLoginUtils(APP_ID: String?, private val mContent: Activity?) {
      * 拉起QQ登录
      */
     fun setLogin() {
-        mTencent?.login(mContent, "all", loginListener)
+        mTencent?.login(mActivity, "all", loginListener)
     }
 
     /**

@@ -17,7 +17,7 @@ class QQShareUtils {
     private val shareType = 1
 
     private var mTencent: Tencent? = null
-    private var mContent: Activity? = null
+    private var mActivity: Activity? = null
 
     var qqShareListener: IUiListener = object : IUiListener {
         override fun onCancel() {
@@ -29,7 +29,7 @@ class QQShareUtils {
         }
 
         override fun onError(e: UiError?) {
-            Toast.makeText(mContent, "分享失败!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mActivity, "分享失败!", Toast.LENGTH_SHORT).show()
         }
 
         override fun onWarning(warningCode: Int) {
@@ -41,11 +41,11 @@ class QQShareUtils {
     constructor()
 
     constructor(
-        APP_ID: String?,
-        mContent: Activity?,
+        appId: String?,
+        mActivity: Activity?,
     ) : this() {
-        this.mContent = mContent
-        this.mTencent = Tencent.createInstance(APP_ID, mContent)
+        this.mActivity = mActivity
+        this.mTencent = Tencent.createInstance(appId, mActivity)
         Tencent.setIsPermissionGranted(true)
     }
 
@@ -83,9 +83,9 @@ class QQShareUtils {
             imageUrl
         ) // 分享图片的URL或者本地路径。
         if (iUiListener == null)
-            mTencent?.shareToQQ(mContent, params, qqShareListener)
+            mTencent?.shareToQQ(mActivity, params, qqShareListener)
         else
-            mTencent?.shareToQQ(mContent, params, iUiListener)
+            mTencent?.shareToQQ(mActivity, params, iUiListener)
     }
 
     /**
@@ -118,9 +118,9 @@ class QQShareUtils {
         // 分享额外选项：分享到QQ空间
         params.putInt("cflag", 1)
         if (iUiListener == null)
-            mTencent?.shareToQQ(mContent, params, qqShareListener)
+            mTencent?.shareToQQ(mActivity, params, qqShareListener)
         else
-            mTencent?.shareToQQ(mContent, params, iUiListener)
+            mTencent?.shareToQQ(mActivity, params, iUiListener)
     }
 
     /**
@@ -153,9 +153,9 @@ class QQShareUtils {
             imageUrl
         ) // 分享图片的URL或者本地路径。
         if (iUiListener == null)
-            mTencent?.shareToQQ(mContent, params, qqShareListener)
+            mTencent?.shareToQQ(mActivity, params, qqShareListener)
         else
-            mTencent?.shareToQQ(mContent, params, iUiListener)
+            mTencent?.shareToQQ(mActivity, params, iUiListener)
     }
 
     /**
@@ -191,9 +191,9 @@ class QQShareUtils {
         // 分享额外选项：分享到QQ空间
         params.putInt("cflag", 1)
         if (iUiListener == null)
-            mTencent?.shareToQQ(mContent, params, qqShareListener)
+            mTencent?.shareToQQ(mActivity, params, qqShareListener)
         else
-            mTencent?.shareToQQ(mContent, params, iUiListener)
+            mTencent?.shareToQQ(mActivity, params, iUiListener)
     }
 
     /**
@@ -208,7 +208,7 @@ class QQShareUtils {
             "imageLocalUrl",
             imageUrl
         )
-        mTencent?.shareToQQ(mContent, params, qqShareListener)
+        mTencent?.shareToQQ(mActivity, params, qqShareListener)
     }
 
     /**
@@ -226,6 +226,6 @@ class QQShareUtils {
 
         // 分享额外选项：分享到QQ空间
         params.putInt("cflag", 1)
-        mTencent?.shareToQQ(mContent, params, qqShareListener)
+        mTencent?.shareToQQ(mActivity, params, qqShareListener)
     }
 }

@@ -18,20 +18,20 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WeChatShareUtils {
 
     private var api: IWXAPI? = null
-    private var mContent: Activity? = null
+    private var mActivity: Activity? = null
     private var mTargetScene: Int = 0
 
     constructor()
 
     // type: 分享的目标场景
     constructor(
-        APP_ID: String?,
-        content: Activity?,
+        appId: String?,
+        activity: Activity?,
         type: Int
     ) {
-        this.mContent = content
+        this.mActivity = activity
         this.mTargetScene = type
-        api = WXAPIFactory.createWXAPI(mContent, APP_ID)
+        api = WXAPIFactory.createWXAPI(mActivity, appId)
     }
 
     fun setmTargetScene(mTargetScene: Int) {
@@ -47,7 +47,7 @@ class WeChatShareUtils {
         val msg = WXMediaMessage(webpage)
         msg.title = title
         msg.description = description
-        var thumb = BitmapFactory.decodeResource(mContent!!.resources, picture)
+        var thumb = BitmapFactory.decodeResource(mActivity!!.resources, picture)
         val thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true)
         if (thumbBmp !== thumb) thumb!!.recycle()
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true) // 设置缩略图
@@ -69,7 +69,7 @@ class WeChatShareUtils {
         val msg = WXMediaMessage(video)
         msg.title = title
         msg.description = description
-        var thumb = BitmapFactory.decodeResource(mContent!!.resources, picture)
+        var thumb = BitmapFactory.decodeResource(mActivity!!.resources, picture)
         val thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true)
         if (thumbBmp !== thumb) thumb!!.recycle()
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true) // 设置缩略图
@@ -103,7 +103,7 @@ class WeChatShareUtils {
 
     // 分享图片
     fun setPictureShare(picture: Int) {
-        var bmp = BitmapFactory.decodeResource(mContent!!.resources, picture)
+        var bmp = BitmapFactory.decodeResource(mActivity!!.resources, picture)
 
         // 初始化 WXImageObject 和 WXMediaMessage 对象
         val imgObj = WXImageObject(bmp)
@@ -150,7 +150,7 @@ class WeChatShareUtils {
         val msg = WXMediaMessage(miniProgramObj)
         msg.title = title // 小程序消息title
         msg.description = description // 小程序消息desc
-        var thumb = BitmapFactory.decodeResource(mContent!!.resources, picture)
+        var thumb = BitmapFactory.decodeResource(mActivity!!.resources, picture)
         val thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true)
         if (thumbBmp !== thumb) thumb!!.recycle()
         msg.thumbData = Tools.bmpToByteArray(thumbBmp, true) // 小程序消息封面图片
@@ -168,7 +168,7 @@ class WeChatShareUtils {
         req.scope = "snsapi_userinfo"
         req.state = "none"
         api?.sendReq(req)
-        api?.handleIntent(mContent!!.intent, iWXAPIEventHandler)
+        api?.handleIntent(mActivity!!.intent, iWXAPIEventHandler)
     }
 
     // 判断微信是否安装
