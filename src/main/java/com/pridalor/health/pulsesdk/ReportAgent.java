@@ -92,11 +92,9 @@ public class ReportAgent extends BaseAgent {
 
         String wifiMAC = WifiMacReader.getMacAddress(this.context);
 
-        Context appContext = this.context;
-
         String androidId = "";
         try {
-            androidId = Settings.Secure.getString(appContext.getApplicationContext().getContentResolver(),
+            androidId = Settings.Secure.getString(this.context.getApplicationContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } catch (Throwable e) {
         }
