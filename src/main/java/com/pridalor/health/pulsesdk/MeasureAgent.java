@@ -132,7 +132,6 @@ public class MeasureAgent extends BaseAgent implements LifecycleObserver {
         // that chunk is lost.
         try (FileOutputStream stream = new FileOutputStream(absolutePath, true)) {
             stream.write(bytes);
-            new File(absolutePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

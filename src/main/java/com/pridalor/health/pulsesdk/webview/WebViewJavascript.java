@@ -7,8 +7,6 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import java.lang.ref.WeakReference;
-
 public class WebViewJavascript {
 
     public static final int PAYTYPE_ALI = 1;
@@ -19,7 +17,6 @@ public class WebViewJavascript {
 
     public WebViewJavascript(Context context, WebView webView, String initUrl) {
         this.context = context;
-        new WeakReference<WebView>(webView);
         this.mjWebUrl = initUrl;
     }
 
