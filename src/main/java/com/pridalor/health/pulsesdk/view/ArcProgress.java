@@ -37,9 +37,9 @@ public class ArcProgress extends ProgressBar {
 
     public int tickWidth; // scale width
 
-    public final int defaultStrokeDp = dpToPx(8); // radian default width
+    public final int defaultStrokeWidth = dpToPx(8); // radian default width
 
-    public final int tickWidthDp = dpToPx(2);
+    public final int defaultTickWidth = dpToPx(2);
 
 
 
@@ -66,7 +66,7 @@ public class ArcProgress extends ProgressBar {
 // Otherwise the progress bar is displayed in scale mode
     public int displayMode = 0;
 
-    public final int radiusDp = dpToPx(100);
+    public final int defaultRadius = dpToPx(100);
 
     public boolean drawBackground;
 
@@ -86,12 +86,12 @@ public class ArcProgress extends ProgressBar {
     public final void initialize() {
 
         // initial value
-        strokeWidth = defaultStrokeDp;
+        strokeWidth = defaultStrokeWidth;
         unProgressColor = 0xffe7e8ea;
         progressColor = 0xff00c1bc;
-        tickWidth = tickWidthDp;
+        tickWidth = defaultTickWidth;
         tickStep = 4;
-        radius = radiusDp;
+        radius = defaultRadius;
         paintColor = 0xffe7e8ea;
 
         tickStep = Math.min(4, 8); // tickStep minimum value is 2
