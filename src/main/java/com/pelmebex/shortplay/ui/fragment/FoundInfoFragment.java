@@ -67,12 +67,12 @@ public class FoundInfoFragment extends HostFragment implements IhttpCallBack {
 
 
     public void initView(View view) {
-        ivBack = (ImageView) view.findViewById(R.id.iv_back);
-        ivFountSearch = (ImageView) view.findViewById(R.id.iv_fount_search);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        layoutTitle = (RelativeLayout) view.findViewById(R.id.layout_title);
+        ivBack = view.findViewById(R.id.iv_back);
+        ivFountSearch = view.findViewById(R.id.iv_fount_search);
+        tvTitle = view.findViewById(R.id.tv_title);
+        layoutTitle = view.findViewById(R.id.layout_title);
 
-        layout_content = (LinearLayout) view.findViewById(R.id.layout_content);
+        layout_content = view.findViewById(R.id.layout_content);
     }
 
 

@@ -36,8 +36,8 @@ public class PlayDetialAFragment extends HostFragment{
 
 
     public void initView(View view, Bundle bundle) {
-        iv_title_back = (ImageView) view.findViewById(R.id.iv_title_back);
-        layout_content = (FrameLayout) view.findViewById(R.id.layout_content);
+        iv_title_back = view.findViewById(R.id.iv_title_back);
+        layout_content = view.findViewById(R.id.layout_content);
 
 
         // A missing shortId reads as 0.
