@@ -238,7 +238,7 @@ public class FoundInfoFragment extends HostFragment implements IhttpCallBack {
 
 
     @Override
-    public void onSuccess(Object obj, int i, Object[] objects) {
+    public void onSuccess(Object obj, int code, Object[] objects) {
         Log.d(TAG, "onSuccess: content:" + obj.toString());
 
         // The what value 1001 is not checked by the handler.
@@ -246,8 +246,8 @@ public class FoundInfoFragment extends HostFragment implements IhttpCallBack {
     }
 
     @Override
-    public void onError(String s, int i, int i1, Object[] objects) {
-        Log.d(TAG, "onError: " + s);
+    public void onError(String message, int code, int type, Object[] objects) {
+        Log.d(TAG, "onError: " + message);
     }
 
     /**
@@ -260,19 +260,19 @@ public class FoundInfoFragment extends HostFragment implements IhttpCallBack {
         // customInfo must hold a JSON object with a boolean "success". When that is true, it also
         // needs a "data" object holding all four channel arrays. Any missing key throws
         // JSONException.
-        JSONObject jsonObject1 = new JSONObject(MgShortGlobal.getInstance().customInfo);
-        if (jsonObject1.getBoolean("success")) {
+        JSONObject info = new JSONObject(MgShortGlobal.getInstance().customInfo);
+        if (info.getBoolean("success")) {
 
 
-            JSONObject jsonObject2 = jsonObject1.getJSONObject("data");
+            JSONObject data = info.getJSONObject("data");
 
-            JSONArray channel1_series_id = jsonObject2.getJSONArray("channel1_series_id");
+            JSONArray channel1_series_id = data.getJSONArray("channel1_series_id");
             Log.d(TAG, "getJsonObject: channel1_series_id:" + channel1_series_id.length());
-            JSONArray channel2_series_id = jsonObject2.getJSONArray("channel2_series_id");
+            JSONArray channel2_series_id = data.getJSONArray("channel2_series_id");
             Log.d(TAG, "getJsonObject: channel2_series_id:" + channel2_series_id.length());
-            JSONArray channel3_series_id = jsonObject2.getJSONArray("channel3_series_id");
+            JSONArray channel3_series_id = data.getJSONArray("channel3_series_id");
             Log.d(TAG, "getJsonObject: channel3_series_id:" + channel3_series_id.length());
-            JSONArray channel4_series_id = jsonObject2.getJSONArray("channel4_series_id");
+            JSONArray channel4_series_id = data.getJSONArray("channel4_series_id");
             JSONArray channel1 = new JSONArray();
             for (int i = 0; i < channel1_series_id.length(); i++) {
                 // Parsing via toString accepts both numeric strings and numbers. Other text throws
