@@ -53,8 +53,7 @@ public class TimeStampUtils {
     /**获取今天*/
     public static String getToDay() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-        String time = df.format(new Date()); //时间
-        return time;
+        return df.format(new Date()); //时间
     }
 
 
@@ -79,9 +78,7 @@ public class TimeStampUtils {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
             Date ds = df.parse(date);
 
-            ArrayList<String> ats = getPastStringArrayByDate(ds, num);
-
-            return ats;
+            return getPastStringArrayByDate(ds, num);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -107,8 +104,7 @@ public class TimeStampUtils {
         theCa.set(Calendar.DATE, theCa.get(Calendar.DATE) - d);
         Date date1 = theCa.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-        String date2 = simpleDateFormat.format(date1);
-        return date2;
+        return simpleDateFormat.format(date1);
     }
 
     /**
@@ -116,8 +112,7 @@ public class TimeStampUtils {
      */
     public static String parseHour(int time) {
         // Whole hours only. There is no wrap at 24, and 100 hours or more gives three digits.
-        String hour = String.format("%02d", time / 3600);
-        return hour;
+        return String.format("%02d", time / 3600);
     }
 
     /**
@@ -127,8 +122,7 @@ public class TimeStampUtils {
         // HHmm with no separator. For example, 3725 s gives "0102".
         int m = time / 60 % 60;
         int h = time / 3600;
-        String minute = String.format("%02d", h) + String.format("%02d", m);
-        return minute;
+        return String.format("%02d", h) + String.format("%02d", m);
     }
 
     /**
@@ -139,8 +133,7 @@ public class TimeStampUtils {
         int s = time % 60;
         int m = time / 60 % 60;
         int h = time / 3600;
-        String second = String.format("%02d", h) + String.format("%02d", m) + String.format("%02d", s);
-        return second;
+        return String.format("%02d", h) + String.format("%02d", m) + String.format("%02d", s);
     }
 
 
