@@ -39,9 +39,9 @@ public class TimeStampUtils {
                 // Calendar.add carries across years, so going back from January lands in December
                 // of the previous year.
                 calendar.add(Calendar.MONTH, -j);
-                SimpleDateFormat df2 = new SimpleDateFormat("yyyy/MM");//设置日期格式
+                SimpleDateFormat df = new SimpleDateFormat("yyyy/MM");//设置日期格式
 
-                String time = df2.format(calendar.getTime()); //时间
+                String time = df.format(calendar.getTime()); //时间
                 arrayList.add(time);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,8 +139,8 @@ public class TimeStampUtils {
 
     public static String dateForStringDates(Date d) {
 
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM-dd");//设置日期格式
-        return simpleDateFormat2.format(d);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");//设置日期格式
+        return simpleDateFormat.format(d);
     }
 
     public static Date stringForDateDay(String date) {
