@@ -28,17 +28,17 @@ public class CharDateUtil {
     /**
      * 将传入的时间格式转为时间戳
      */
-    public static long getTimestamp(String _time) {
+    public static long getTimestamp(String time) {
         // Input must match "yyyy-MM-dd HH:mm". A parse failure returns 0 instead of throwing.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        Date parse = null;
+        Date date = null;
         try {
-            parse = sdf.parse(_time);
+            date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
         }
-        return parse.getTime();
+        return date.getTime();
     }
 
     /**
@@ -50,12 +50,12 @@ public class CharDateUtil {
     public static List<String> getNumbers(String date, Fill.FORMATTER type) {
         try {
             // A bad date or a null type ends in the catch block, and null is returned.
-            Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date);
+            Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date);
             switch (type) {
                 case WEEK:
-                    return getDaysOfWeek(parse, new SimpleDateFormat("MM/dd", Locale.getDefault()));
+                    return getDaysOfWeek(day, new SimpleDateFormat("MM/dd", Locale.getDefault()));
                 case MONTH:
-                    return getDaysOfMonth(parse, new SimpleDateFormat("MM/dd", Locale.getDefault()));
+                    return getDaysOfMonth(day, new SimpleDateFormat("MM/dd", Locale.getDefault()));
                 default:
                     List<String> timeStrings = new ArrayList<>();
                     // The date only has to parse here. The result is always 1440 labels, from
@@ -71,36 +71,36 @@ public class CharDateUtil {
         return null;
     }
 
-    private static List<String> getDaysOfMonth(Date parse, SimpleDateFormat sdf) {
+    private static List<String> getDaysOfMonth(Date date, SimpleDateFormat sdf) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(parse);
+        calendar.setTime(date);
         // Starting from day 1 lets the loop cover the whole month, whatever day was passed in.
         calendar.set(Calendar.DATE, 1);//把日期设置为当月第一天
         List<String> days = new ArrayList<>();
         // This gives 28 to 31 for the month being listed.
         int maxDate = calendar.getActualMaximum(Calendar.DATE);
         for (int i = 1; i <= maxDate; i++) {
-            String format = sdf.format(calendar.getTime());
-            days.add(format);
+            String day = sdf.format(calendar.getTime());
+            days.add(day);
             calendar.add(Calendar.DATE, 1);
         }
         return days;
     }
 
-    private static List<String> getDaysOfWeek(Date parse, SimpleDateFormat sdf) {
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(parse);
+    private static List<String> getDaysOfWeek(Date date, SimpleDateFormat sdf) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // 设置第一天为周一
-        calendar1.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         //设置周时间从周一起（1 周日 2 周一）
-        calendar1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         List<String> days = new ArrayList<>(7);
         //当前周的7天时间的填充
         for (int i = 0; i < 7; i++) {
-            String format = sdf.format(calendar1.getTime());
-            days.add(format);
+            String day = sdf.format(calendar.getTime());
+            days.add(day);
             // add() carries over into the next month or year, so a week can span a month boundary.
-            calendar1.add(Calendar.DAY_OF_WEEK, 1);
+            calendar.add(Calendar.DAY_OF_WEEK, 1);
         }
         return days;
     }
