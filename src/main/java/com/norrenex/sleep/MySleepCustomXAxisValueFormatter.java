@@ -17,9 +17,9 @@ public class MySleepCustomXAxisValueFormatter implements IAxisValueFormatter {
             if (value >= 100000) {
                 return ((int) value / 10000) + "w -";
             } else if (value >= 10000) {
-                int value1 = ((int) value) / 10000;
-                int value2 = ((int) value) / 1000 % 10;
-                return value1 + "." + value2 + "w -";
+                int tenThousands = ((int) value) / 10000;
+                int thousands = ((int) value) / 1000 % 10;
+                return tenThousands + "." + thousands + "w -";
             } else if (value == axis.mAxisMinimum) {
                 return String.format("%02d", (int) axis.mSleepTime / 60) + ":" + String.format("%02d", (int) axis.mSleepTime % 60);
             } else {

@@ -9,8 +9,8 @@ public class TemperBean {
     private int time;
     private String mMonthDay;
 
-    public TemperBean(float _temper,int time,String mMonthDay) {
-        this.temper = _temper;
+    public TemperBean(float temper,int time,String mMonthDay) {
+        this.temper = temper;
         this.time = time;
         this.mMonthDay = mMonthDay;
     }
