@@ -153,7 +153,7 @@ public class CurveUtils {
 
         // 根据系数计算插值点的值
         double[] output = new double[xiSize];
-        for (int temp = 0; temp < xiSize; temp++) {
+        for (int point = 0; point < xiSize; point++) {
             // idx ends as the last segment whose left x is at or below xi, limited to 0..n-1.
             // Points outside the data extrapolate from an end cubic.
             int lo = 2;
@@ -163,7 +163,7 @@ public class CurveUtils {
             // 二分查找x所在的区间
             while (hi > lo) {
                 int mid = (idx + hi + 1) >> 1;
-                if (xi[temp] >= x[mid - 1]) {
+                if (xi[point] >= x[mid - 1]) {
                     lo = mid + 1;
                     idx = mid - 1;
                 } else {
@@ -172,12 +172,12 @@ public class CurveUtils {
             }
 
             // 按霍纳法则计算该区间多项式的值
-            double a = xi[temp] - x[idx];
-            double output1 = coeffs[idx];
+            double a = xi[point] - x[idx];
+            double value = coeffs[idx];
             for (int i = 1; i <= 3; i++) {
-                output1 = (output1 * a) + coeffs[i * n + idx];
+                value = (value * a) + coeffs[i * n + idx];
             }
-            output[temp] = output1;
+            output[point] = value;
         }
 
         return output;
