@@ -262,7 +262,7 @@ public class MyLineChartUtils {
         xMaximum = dateString.size() - 0.5f;
     }
 
-    private void setMakerView(LineChart mLineChart, Context context, int valOfFrequency) {
+    private void setMarkerView(LineChart mLineChart, Context context, int valOfFrequency) {
         MyMarkerView markerView = new MyMarkerView(context, valOfFrequency);
         markerView.setChartView(mLineChart);
         mLineChart.setMarker(markerView, Chart.MarkerLabel.DEFAULT_CHART);
