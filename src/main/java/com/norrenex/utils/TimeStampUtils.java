@@ -96,15 +96,15 @@ public class TimeStampUtils {
         return arrayList;
     }
 
-    public static String getPastDateString(int d, Date date) {
-        Calendar theCa = Calendar.getInstance();
-        theCa.setTime(date);
+    public static String getPastDateString(int daysAgo, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // The default Calendar is lenient, so a day below 1 rolls back into the previous month
         // instead of failing.
-        theCa.set(Calendar.DATE, theCa.get(Calendar.DATE) - d);
-        Date date1 = theCa.getTime();
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - daysAgo);
+        Date pastDate = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-        return simpleDateFormat.format(date1);
+        return simpleDateFormat.format(pastDate);
     }
 
     /**
@@ -145,13 +145,13 @@ public class TimeStampUtils {
 
     public static Date stringForDateDay(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-        Date date1 = null;
+        Date parsed = null;
         try {
-            date1 = simpleDateFormat.parse(date);
+            parsed = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1;
+        return parsed;
     }
 
     /**
