@@ -52,10 +52,10 @@ public class MgShortGlobal {
         JsonObject jsonObject = seriesInfo.getAsJsonObject();
         SeriesInfoDTO seriesInfoDTO = new Gson().fromJson(jsonObject.toString(), SeriesInfoDTO.class);
 
-        List<SeriesInfoDTO> dianzanList = type == 1 ? MgShortGlobal.getInstance().dianzanInfoDTOS : MgShortGlobal.getInstance().shouchangInfoDTOS;
+        List<SeriesInfoDTO> seriesList = type == 1 ? MgShortGlobal.getInstance().dianzanInfoDTOS : MgShortGlobal.getInstance().shouchangInfoDTOS;
 
-        if (!dianzanList.isEmpty()) {
-            for (SeriesInfoDTO infoDTO : dianzanList) {
+        if (!seriesList.isEmpty()) {
+            for (SeriesInfoDTO infoDTO : seriesList) {
                 // Matching uses seriesId alone. Items already in the list must have a non-null id,
                 // because equals is called on it.
                 if (infoDTO.getSeriesId().equals(seriesInfoDTO.getSeriesId())) {
@@ -87,10 +87,10 @@ public class MgShortGlobal {
     public void removeDianZan(Context context, JsonElement seriesInfo, int type) {
         JsonObject jsonObject = seriesInfo.getAsJsonObject();
         SeriesInfoDTO seriesInfoDTO = new Gson().fromJson(jsonObject.toString(), SeriesInfoDTO.class);
-        List<SeriesInfoDTO> dianzanList = type == 1 ? MgShortGlobal.getInstance().dianzanInfoDTOS : MgShortGlobal.getInstance().shouchangInfoDTOS;
-        Log.d(TAG, "removeDianZan: " + dianzanList.size());
-        if (!dianzanList.isEmpty()) {
-            for (SeriesInfoDTO infoDTO : dianzanList) {
+        List<SeriesInfoDTO> seriesList = type == 1 ? MgShortGlobal.getInstance().dianzanInfoDTOS : MgShortGlobal.getInstance().shouchangInfoDTOS;
+        Log.d(TAG, "removeDianZan: " + seriesList.size());
+        if (!seriesList.isEmpty()) {
+            for (SeriesInfoDTO infoDTO : seriesList) {
                 if (infoDTO.getSeriesId().equals(seriesInfoDTO.getSeriesId())) {
                     if (type == 1) {
                         MgShortGlobal.getInstance().dianzanInfoDTOS.remove(infoDTO);
