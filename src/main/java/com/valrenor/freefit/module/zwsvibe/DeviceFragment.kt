@@ -1034,7 +1034,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
         } else {
             if (LanguageUtil.getInstance().isInChina == true) {
                 viewBinding!!.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
 
@@ -1083,7 +1083,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
         if (App.getInstance().isInitialized == true || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina)) {
             // 已初始化（或国内需展示广告），直接加载广告（带异常处理）
             viewBinding!!.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             // 未初始化，异步等待初始化完成
             viewBinding!!.adViewLl.visibility = View.GONE
@@ -1095,7 +1095,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding!!.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("devlog-----" + e.message)
@@ -1104,7 +1104,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina) { // 中文用户，用国内广告
                 // The banner is keyed by this class name; onDestroy releases it with the same key.
@@ -1140,7 +1140,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        // Must use the same key as showBannerAd in loadInterstitialAd.
+        // Must use the same key as showBannerAd in loadBannerAd.
         ChinaAdUtils.destroyBannerAd(DeviceFragment::class.java.getName())
     }
 

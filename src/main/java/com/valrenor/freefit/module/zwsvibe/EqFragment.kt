@@ -2663,7 +2663,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                 } else {
                     viewBinding.adViewLl.visibility = View.VISIBLE
                     if (LanguageUtil.getInstance().isInChina) {
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }
             }
@@ -2679,7 +2679,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         if (isIenjoyV2) {
             if (App.getInstance().isInitialized || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina)) {
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             } else {
                 viewBinding.adViewLl.visibility = View.GONE
                 // Waits for initialization off the main thread so the UI is not blocked. If the
@@ -2689,7 +2689,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                         App.getInstance().waitForInitialization()
                         requireActivity().runOnUiThread {
                             viewBinding.adViewLl.visibility = View.VISIBLE
-                            loadInterstitialAd()
+                            loadBannerAd()
                         }
                     } catch (e: Exception) {
                         println("chong-----" + e.message)
@@ -2699,7 +2699,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina) {
                 ChinaAdUtils.showBannerAd(

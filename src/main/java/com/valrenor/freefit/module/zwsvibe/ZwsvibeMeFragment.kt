@@ -442,7 +442,7 @@ class ZwsvibeMeFragment : BaseFragment<ZwsvibeMeView, ZwsvibeMePresenter, ViewBi
         } else {
             viewBinding!!.adViewLl.visibility = View.VISIBLE
             if (LanguageUtil.getInstance().isInChina) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -453,7 +453,7 @@ class ZwsvibeMeFragment : BaseFragment<ZwsvibeMeView, ZwsvibeMePresenter, ViewBi
         // one shows the ad at once without waiting.
         if (isInitialized || App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina) {
             viewBinding!!.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else { //分线程等待
             viewBinding!!.adViewLl.visibility = View.GONE
             // Blocks a background thread until the app finishes initializing, then switches to the
@@ -464,7 +464,7 @@ class ZwsvibeMeFragment : BaseFragment<ZwsvibeMeView, ZwsvibeMePresenter, ViewBi
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding!!.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("chong-----" + e.message)
@@ -474,7 +474,7 @@ class ZwsvibeMeFragment : BaseFragment<ZwsvibeMeView, ZwsvibeMePresenter, ViewBi
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina) {
                 //国内版

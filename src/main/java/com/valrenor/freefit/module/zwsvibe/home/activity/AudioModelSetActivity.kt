@@ -265,7 +265,7 @@ class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresen
                 .isShowAd() && LanguageUtil.getInstance().isInChina())
         ) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             // 创建一个新的线程来等待初始化完成
@@ -276,7 +276,7 @@ class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresen
                     // 初始化完成后执行上述逻辑
                     runOnUiThread {
                         this.viewBinding.adViewLl.visibility = View.VISIBLE
-                        this.loadInterstitialAd()
+                        this.loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("chong-----" + e.message)
@@ -286,7 +286,7 @@ class AudioModelSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresen
     }
 
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
                 val screenWidthDp: Int = DisplayUtil.getScreenWidthDp(this@AudioModelSetActivity)

@@ -614,7 +614,7 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
         // and the ad is loaded back on the UI thread.
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina)){
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }else{
             viewBinding.adViewLl.visibility = View.GONE
             Thread{
@@ -622,7 +622,7 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
                     App.getInstance().waitForInitialization()
                     runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }catch (e: Exception){
                     println("chong-----${e.message}")
@@ -631,7 +631,7 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina) {
                 val adWidth = DisplayUtil.getScreenWidthDp(this).toInt()
@@ -664,7 +664,7 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        // Uses the same class-name key that showBannerAd was given in loadInterstitialAd.
+        // Uses the same class-name key that showBannerAd was given in loadBannerAd.
         ChinaAdUtils.destroyBannerAd(EqSetActivity::class.java.name)
     }
 }

@@ -532,7 +532,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
         val isInitialized = App.getInstance().isInitialized
         if (isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             // Waits off the main thread. View changes go back through runOnUiThread.
@@ -541,7 +541,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
                     App.getInstance().waitForInitialization()
                     runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("chong-----" + e.message)
@@ -553,7 +553,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
     /**
      * 加载横幅广告
      */
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
                 ChinaAdUtils.showBannerAd(this, DisplayUtil.getScreenWidthDp(this),

@@ -410,7 +410,7 @@ class TranslationCommunicationActivity :
         if (initialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())
         ) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             Thread {
@@ -418,7 +418,7 @@ class TranslationCommunicationActivity :
                     App.getInstance().waitForInitialization()
                     runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("alex-----" + e.message)
@@ -427,7 +427,7 @@ class TranslationCommunicationActivity :
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Clears any earlier banner so a reload does not stack a second ad view.
             viewBinding.adViewLl.removeAllViews()
@@ -466,7 +466,7 @@ class TranslationCommunicationActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Uses the same key as loadInterstitialAd. The shared translation connection is also
+        // Uses the same key as loadBannerAd. The shared translation connection is also
         // closed when this screen goes away.
         val javaClass = WatchFaceDetailsActivity::class.java.name
         ChinaAdUtils.destroyBannerAd(javaClass)
