@@ -232,8 +232,8 @@ class FindHeadphonesActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPrese
 
         // Devices flagged is_bt_blue report their connection through ConnectBlueDevice and never
         // use freeFitDevice.
-        val isHarmonyA = Hawk.get("is_bt_blue", false)
-        if (isHarmonyA) {
+        val isBtBlue = Hawk.get("is_bt_blue", false)
+        if (isBtBlue) {
             return ConnectBlueDevice.isConnect()
         }
 
@@ -291,8 +291,8 @@ class FindHeadphonesActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPrese
         }
 
         println("chong----------state==$state")
-        val isHarmonyA = Hawk.get("is_bt_blue", false)
-        if (!isHarmonyA) {
+        val isBtBlue = Hawk.get("is_bt_blue", false)
+        if (!isBtBlue) {
             // Preset to the inverse of the reported state because updateUi inverts it. Devices
             // using the is_bt_blue path keep whatever state the last tap set.
             isStart = state != 1
@@ -420,8 +420,8 @@ class FindHeadphonesActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPrese
             showLoading("")
             handler.removeMessages(0)
             handler.sendEmptyMessageDelayed(0, 2000)
-            val isHarmonyA = Hawk.get("is_bt_blue", false)
-            if (isHarmonyA) {
+            val isBtBlue = Hawk.get("is_bt_blue", false)
+            if (isBtBlue) {
                 ZKSendDataUtil.findHeadphones(if (isStart) 1 else 0)
             } else {
                 if (freeFitDevice != null && freeFitDevice!!.isConnected) {
@@ -524,8 +524,8 @@ class FindHeadphonesActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPrese
         // Leaving the page always sends 0 to stop the sound, whatever isStart is, as long as the
         // device is connected.
         if (isConnected(false)) {
-            val isHarmonyA = Hawk.get("is_bt_blue", false)
-            if (isHarmonyA) {
+            val isBtBlue = Hawk.get("is_bt_blue", false)
+            if (isBtBlue) {
                 ZKSendDataUtil.findHeadphones(0)
             } else {
                 if (freeFitDevice != null && freeFitDevice!!.isConnected) {

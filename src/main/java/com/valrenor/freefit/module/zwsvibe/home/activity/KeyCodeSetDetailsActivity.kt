@@ -55,8 +55,8 @@ class KeyCodeSetDetailsActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPr
             viewBinding.toolbarTitle.text = mTitle
         }
 
-        val isSupportEQ = Hawk.get<Boolean>("is_bt_blue", false)
-        if (isSupportEQ) {
+        val isBtBlue = Hawk.get<Boolean>("is_bt_blue", false)
+        if (isBtBlue) {
             // Options 8 and 9 are removed as option-plus-divider pairs so the remaining children
             // stay in pairs for the index / 2 mapping.
             if (!Hawk.get<Boolean>("is_support_anc", false) || App.getInstance().isWircass()) {
