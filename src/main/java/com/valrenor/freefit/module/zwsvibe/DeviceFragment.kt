@@ -341,8 +341,8 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
             if (aiMode != null && aiMode == 1 && !LanguageUtil.getInstance().isInChina                ||
                 (aiMode != null && aiMode == 3)
             ) {
-                val ambientAddress = Hawk.get("DEVICE", "") as String
-                if (ambientAddress.isNotEmpty()) {
+                val deviceAddress = Hawk.get("DEVICE", "") as String
+                if (deviceAddress.isNotEmpty()) {
                     val aiTime = Hawk.get("ai_time", 0) as Int?
                     val date = Hawk.get("ai_date", 0L) as Long
                     // ai_date -1 shows the authorized text. Otherwise an aiTime of 999999 switches

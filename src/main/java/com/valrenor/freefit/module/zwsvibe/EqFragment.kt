@@ -1247,9 +1247,9 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         }
         tvSave.setOnClickListener {
             //空格过滤
-            val filterEspace = etBlueName.text.toString().trim { it <= ' ' }
+            val trimmedName = etBlueName.text.toString().trim { it <= ' ' }
             // For an empty name, show the hint and keep the dialog open.
-            if (TextUtils.isEmpty(filterEspace)) {
+            if (TextUtils.isEmpty(trimmedName)) {
                 if (Hawk.get<Boolean>("is_speaker", false)) {
                     showToast(getString(R.string.hint_speaker_blue_name_set))
                 } else {
@@ -1259,7 +1259,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
             }
             // The name is assigned before checked() so the length check applies to the new name.
             // If it is too long, the cut version is kept.
-            blueName = filterEspace
+            blueName = trimmedName
             if (checked()) {
                 isSend = true
                 handler.removeMessages(12)
@@ -1583,11 +1583,11 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         // onReady() may be called off the main thread, so view updates are posted to the UI
         // thread.
         requireActivity().runOnUiThread {
-            val uBind = Hawk.get("DEVICE", "")
+            val deviceMac = Hawk.get("DEVICE", "")
             // Counts as connected if the FreeFitDevice link and the bound MAC both report
             // connected, or if the ConnectBlueDevice link is connected.
             if ((freeFitDevice != null && freeFitDevice!!.isConnected && BleDeviceUtil.isBleConnected(
-                    uBind, requireActivity()
+                    deviceMac, requireActivity()
                 )
                         || ConnectBlueDevice.isConnect())
             ) {//已连接
@@ -1597,7 +1597,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                     App.getInstance().resources.getString(R.string.has_connect)
                 refreshBattery()
             } else if (!ConnectBlueDevice.isConnect()) {//未连接
-                if (!TextUtils.isEmpty(uBind)) {//已绑定设备
+                if (!TextUtils.isEmpty(deviceMac)) {//已绑定设备
                     viewBinding.musicDeviceNameTv.text = Hawk.get("DEVICE_NAME", "")
                     viewBinding.musicDeviceNameTv.visibility = View.VISIBLE
                     viewBinding.musicDeviceConnectStateTv.text =

@@ -184,10 +184,10 @@ class ZwsvibeMeFragment : BaseFragment<ZwsvibeMeView, ZwsvibeMePresenter, ViewBi
 
     private fun freshDeviceInfo() {
         val isIndependentBlue = Hawk.get<Boolean>("is_bt_blue", false)
-        val isScreen = Hawk.get<Boolean>("is_support_ienjoy_not_screen", false)
+        val isNoScreen = Hawk.get<Boolean>("is_support_ienjoy_not_screen", false)
         // The device panel exists only for independent-Bluetooth or no-screen devices. Otherwise
         // the image, state and time refresh are skipped.
-        if (!isIndependentBlue && !isScreen) {
+        if (!isIndependentBlue && !isNoScreen) {
             viewBinding!!.deviceInfo.visibility = View.GONE
             viewBinding!!.llAbout.visibility = View.GONE
             return

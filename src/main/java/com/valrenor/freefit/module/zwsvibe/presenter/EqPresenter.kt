@@ -198,10 +198,10 @@ class EqPresenter: BasePresenter<EqView>() {
                                     && Integer.parseInt(needUpdateFirmwareNoSplit[1]) == Integer.parseInt(currentFirmwareNoSplit[1])
                                     && Integer.parseInt(needUpdateFirmwareNoSplit[2]) > Integer.parseInt(currentFirmwareNoSplit[2]))
                             //是否需要强制更新
-                            val isCForceUpdate = (firmwareVersionResult.resultData as FirmwareVersionInfo).forceUpdateStatus == "1"
+                            val isForceUpdate = (firmwareVersionResult.resultData as FirmwareVersionInfo).forceUpdateStatus == "1"
                             // The view is told only when the newer version is also marked forced
                             // ("1"). A newer version that is not forced produces no callback.
-                            if (isNeedUpdate && isCForceUpdate) {
+                            if (isNeedUpdate && isForceUpdate) {
                                 mView!!.onGetNewFirmwareVersionSuccess(true)
                             }
                         }

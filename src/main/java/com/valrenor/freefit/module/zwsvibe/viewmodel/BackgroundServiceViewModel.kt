@@ -76,19 +76,19 @@ class BackgroundServiceViewModel : ViewModel() {
         } else {
             disconnectTime = System.currentTimeMillis()
         }
-        val d = Hawk.get("DEVICE_NAME", "");
-        _deviceName.value = d
+        val name = Hawk.get("DEVICE_NAME", "");
+        _deviceName.value = name
         updateConnection(state)
         EventBus.getDefault().post(EventManager.onDeviceStateChanged())
     }
 
     private fun updateConnection(state: Int) {
-        val d = Hawk.get("DEVICE_NAME", "");
+        val name = Hawk.get("DEVICE_NAME", "");
         viewModelScope.launch {
             if (state == 0) {
-                _connectEvent.emit(ConnectEvent.Connected(d!!))
+                _connectEvent.emit(ConnectEvent.Connected(name!!))
             } else {
-                _connectEvent.emit(ConnectEvent.Disconnected(d!!))
+                _connectEvent.emit(ConnectEvent.Disconnected(name!!))
             }
         }
     }

@@ -90,9 +90,9 @@ class FindDeviceActivity :
         // it stays null and checked() returns false.
         if (freeFitDevice == null) {
             try {
-                val s: String? = Hawk.get("DEVICE", "")
+                val address: String? = Hawk.get("DEVICE", "")
                 freeFitDevice =
-                        FirBluetoothManager.getInstance().getDevice(s) as FreeFitDevice
+                        FirBluetoothManager.getInstance().getDevice(address) as FreeFitDevice
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -100,10 +100,10 @@ class BloodOxygenMeasurementActivity : BaseActivity<DialSetView, DialSetPresente
         }
 
         viewBinding.imageView.setImageResource(R.drawable.gif_blood_oxygen)
-        val drawable2 = viewBinding.imageView.drawable as AnimationDrawable
+        val animation = viewBinding.imageView.drawable as AnimationDrawable
         // Starting the animation in a posted runnable runs it after the view has been laid out.
         viewBinding.imageView.post {
-            drawable2.start()
+            animation.start()
         }
     }
 

@@ -336,7 +336,7 @@ object DateUtils {
         val list: MutableList<String> = ArrayList()
         // The deprecated Date constructor counts years from 1900 and months from 0, so this is
         // local midnight on 1 January 2016.
-        val wtf = Date(116, 0, 1).time
+        val firstDay = Date(116, 0, 1).time
 
         val startTime = getStartTimeStampOfDay(Date())
         val sdf = SimpleDateFormat("M.d")
@@ -344,7 +344,7 @@ object DateUtils {
 
         // This counts whole 24-hour steps back to that date. If today starts on 3 January 2016,
         // the count is 2, and the list is "今天", "1.2", "1.1".
-        val count = ((startTime - wtf) / (dayTime)).toInt()
+        val count = ((startTime - firstDay) / (dayTime)).toInt()
         list.add("今天")
         for (i in 0 until count) {
             val date = Date(startTime - (i + 1) * dayTime)
