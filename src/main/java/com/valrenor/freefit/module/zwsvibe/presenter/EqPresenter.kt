@@ -117,8 +117,7 @@ class EqPresenter: BasePresenter<EqView>() {
                         // With no stored rows, a new default object is emitted and it is not
                         // saved. Otherwise only the first row is used.
                         if (settings.size == 0) {
-                            var settings1 = FreeFitDeviceSettings()
-                            return@flatMap Flowable.just(settings1)
+                            return@flatMap Flowable.just(FreeFitDeviceSettings())
                         } else {
                             return@flatMap Flowable.just(settings[0])
                         }
@@ -139,12 +138,10 @@ class EqPresenter: BasePresenter<EqView>() {
                         // A null result and an empty list are handled the same way: both give a
                         // fresh default object.
                         if (settings == null) {
-                            var settings1 = FreeFitCMDSetSettings()
-                            return@flatMap Flowable.just(settings1)
+                            return@flatMap Flowable.just(FreeFitCMDSetSettings())
                         } else {
                             if (settings.size == 0) {
-                                var settings1 = FreeFitCMDSetSettings()
-                                return@flatMap Flowable.just(settings1)
+                                return@flatMap Flowable.just(FreeFitCMDSetSettings())
                             } else {
                                 return@flatMap Flowable.just(settings[0])
                             }

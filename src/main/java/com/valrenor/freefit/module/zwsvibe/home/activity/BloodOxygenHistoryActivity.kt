@@ -113,8 +113,7 @@ class BloodOxygenHistoryActivity : BaseActivity<DialSetView, DialSetPresenter, V
      * 不带平滑滚动地重新定位到当前页
      */
     fun ViewPager2.disableScrollAnimation() {
-        val layCurrItem = currentItem
-        this.setCurrentItem(layCurrItem, false)
+        this.setCurrentItem(currentItem, false)
     }
 
 

@@ -423,8 +423,7 @@ object DateUtils {
         val calendar = Calendar.getInstance()
         calendar[Calendar.DATE] = 1
         calendar.roll(Calendar.DATE, -1)
-        val maxDate = calendar[Calendar.DATE]
-        return maxDate
+        return calendar[Calendar.DATE]
     }
 
 
@@ -455,8 +454,7 @@ object DateUtils {
         val date = Date(timeInMillis)
         val calendar = Calendar.getInstance()
         calendar.time = date
-        val hour = calendar[Calendar.HOUR_OF_DAY]
-        return hour
+        return calendar[Calendar.HOUR_OF_DAY]
     }
 
     // 1~6 对应周一至周六，其余为周日
