@@ -168,19 +168,19 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
                 });
         viewBinding.banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The selected position is used as the preset index directly.
-                index = i;//记录选择的均衡器模式
-                setEqData(i);
+                index = position;//记录选择的均衡器模式
+                setEqData(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -233,9 +233,9 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
             // The image key is DEVICE_MODE and dial_type joined by a dash; for example mode 3 with
             // the default dial type 2 gives "3-2".
             int dialType = Hawk.get("dial_type", 2);
-            String c_v = SPUtils.getDevicePlateFirmwareCustomerBranch();
+            String customerBranch = SPUtils.getDevicePlateFirmwareCustomerBranch();
             String mode = Hawk.get("DEVICE_MODE", 0) + "-" + dialType;
-            getDeviceImageUrl(mode, c_v);
+            getDeviceImageUrl(mode, customerBranch);
         }
         try {
             // A lookup failure is swallowed. freeFitDevice then stays null and every later
@@ -245,8 +245,8 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
             e.printStackTrace();
         }
 
-        viewBinding.eqSetRg.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        viewBinding.eqSetRg.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.eq_set_default_rb:
                     // Switching back to presets reselects the last preset page, using the same +1
                     // banner offset.
@@ -255,8 +255,8 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
             }
             updateUi();
         });
-        viewBinding.eqSetCustomRg.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        viewBinding.eqSetCustomRg.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.eq_set_custom_rb1:
                     customData = customData1;
                     break;
@@ -295,9 +295,9 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
         }
     }
 
-    private void getDeviceImageUrl(String mode, String c_v) {
+    private void getDeviceImageUrl(String mode, String customerBranch) {
         App.getInstance().getRepository()
-                .getDeviceImageUrl(mode, c_v)
+                .getDeviceImageUrl(mode, customerBranch)
                 .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .compose(bindToLifecycle())
                 .subscribe((BaseResult<DeviceImageUrl> baseResult) -> {
@@ -423,17 +423,17 @@ public class EqSetActivity extends BaseActivity<EqSetView, EqSetPresenter, ViewB
                     if (viewBinding.eqSetRg.getCheckedRadioButtonId() == R.id.eq_set_custom_rb) {
                         // Custom slots 1, 2 and 3 go to the device as modes 6, 7 and 8, while
                         // presets use 0..5.
-                        int i = 6;
+                        int mode = 6;
                         if (viewBinding.eqSetCustomRg.getCheckedRadioButtonId() == R.id.eq_set_custom_rb2) {
-                            i = 7;
+                            mode = 7;
                         } else if (viewBinding.eqSetCustomRg.getCheckedRadioButtonId() == R.id.eq_set_custom_rb3) {
-                            i = 8;
+                            mode = 8;
                         }
                         if (Hawk.get("is_bt_blue", false)) {
-                            SendDataUtil.setEq(i, customData);
+                            SendDataUtil.setEq(mode, customData);
                         } else {
                             if (freeFitDevice != null && freeFitDevice.isConnected()) {
-                                freeFitDevice.setEq(i, customData);
+                                freeFitDevice.setEq(mode, customData);
                             }
                         }
                         // All three slots are stored, not just the one sent, because edits to any

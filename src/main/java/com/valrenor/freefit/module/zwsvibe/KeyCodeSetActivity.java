@@ -187,17 +187,17 @@ public class KeyCodeSetActivity extends BaseActivity<EqSetView, EqSetPresenter, 
         }
 
         // Switching ears redraws the rows from the other half of data.
-        rg.setOnCheckedChangeListener((radioGroup, i) -> {
+        rg.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             updateUi();
         });
 
         // Turning sync on copies the shown ear's actions to the other ear at once. updateUi calls
         // setChecked, which fires this listener when the state changes, so incoming device data
         // can trigger that copy as well.
-        switchCompat.setOnCheckedChangeListener((compoundButton, b) -> {
-            data[0] = (byte) (b ? 0 : 1);
+        switchCompat.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            data[0] = (byte) (isChecked ? 0 : 1);
 
-            if (b) {
+            if (isChecked) {
                 syncData();
             }
         });
@@ -279,38 +279,38 @@ public class KeyCodeSetActivity extends BaseActivity<EqSetView, EqSetPresenter, 
         }
 
         index++;
-        int i = data[index] & 0xff;
-        if (i != 255) {
+        int code = data[index] & 0xff;
+        if (code != 255) {
             // Codes past the end of values show the last entry, e.g. code 8 with 7 entries shows
             // values[6].
-            oneClickValueTv.setText(values[Math.min(i, values.length - 1)]);
+            oneClickValueTv.setText(values[Math.min(code, values.length - 1)]);
             viewBinding.keyCodeSetOneClickRl.setVisibility(View.VISIBLE);
         } else {
             viewBinding.keyCodeSetOneClickRl.setVisibility(View.GONE);
         }
 
         index++;
-        i = data[index] & 0xff;
-        if (i != 255) {
-            twoClickValueTv.setText(values[Math.min(i, values.length - 1)]);
+        code = data[index] & 0xff;
+        if (code != 255) {
+            twoClickValueTv.setText(values[Math.min(code, values.length - 1)]);
             viewBinding.keyCodeSetTwoClickRl.setVisibility(View.VISIBLE);
         } else {
             viewBinding.keyCodeSetTwoClickRl.setVisibility(View.GONE);
         }
 
         index++;
-        i = data[index] & 0xff;
-        if (i != 255) {
-            threeClickValueTv.setText(values[Math.min(i, values.length - 1)]);
+        code = data[index] & 0xff;
+        if (code != 255) {
+            threeClickValueTv.setText(values[Math.min(code, values.length - 1)]);
             viewBinding.keyCodeSetThreeClickRl.setVisibility(View.VISIBLE);
         } else {
             viewBinding.keyCodeSetThreeClickRl.setVisibility(View.GONE);
         }
 
         index++;
-        i = data[index] & 0xff;
-        if (i != 255) {
-            longClickValueTv.setText(values[Math.min(i, values.length - 1)]);
+        code = data[index] & 0xff;
+        if (code != 255) {
+            longClickValueTv.setText(values[Math.min(code, values.length - 1)]);
             viewBinding.keyCodeSetLongClickRl.setVisibility(View.VISIBLE);
         } else {
             viewBinding.keyCodeSetLongClickRl.setVisibility(View.GONE);

@@ -88,10 +88,10 @@ public class KeyCodeSetDetailsActivity extends BaseActivity<EqSetView, EqSetPres
         // producing a result.
         setDefaultChecked();
 
-        rg.setOnCheckedChangeListener((radioGroup, i) -> {
+        rg.setOnCheckedChangeListener((radioGroup, checkedId) -> {
 
             // Each option is followed by a divider view, so the option index is half the child index
-            keyCodeValue = viewBinding.keyCodeSetDetailsRg.indexOfChild(viewBinding.keyCodeSetDetailsRg.findViewById(i)) / 2;
+            keyCodeValue = viewBinding.keyCodeSetDetailsRg.indexOfChild(viewBinding.keyCodeSetDetailsRg.findViewById(checkedId)) / 2;
             // Sent on every change, so the last pick wins. If nothing changes, the caller sees a
             // cancelled result. "index" echoes pos from newInstance.
             setResult(-1, new Intent()
@@ -142,10 +142,10 @@ public class KeyCodeSetDetailsActivity extends BaseActivity<EqSetView, EqSetPres
      *
      * @param context
      */
-    public static void newInstance(Activity context, String tStr, int pos, int value) {
+    public static void newInstance(Activity context, String titleText, int pos, int value) {
         // Must run before the launch, since initView and initData read these statics. Request code
         // 0 is fixed.
-        title = tStr;
+        title = titleText;
         index = pos;
         keyCodeValue = value;
         context.startActivityForResult(new Intent(context, KeyCodeSetDetailsActivity.class), 0);
