@@ -363,11 +363,11 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
 
     private fun getTranslateMessage(content: String, id: Int) {
         if(content.length > 0 && languageCodes.size > 0) {
-            val zCode = languageCodes[originalIndex].lowercase(Locale.ROOT)
-            val dLanguageTypeZ = AiViewModel.getDLanguageType(zCode)
-            val fCode = languageCodes[translationIndex].lowercase(Locale.ROOT)
-            val dLanguageTypeF = AiViewModel.getDLanguageType(fCode)
-            AiViewModel.getTranslateMessage(content, dLanguageTypeZ, dLanguageTypeF, object : AiViewModel.CallBack {
+            val originalCode = languageCodes[originalIndex].lowercase(Locale.ROOT)
+            val originalLanguageType = AiViewModel.getDLanguageType(originalCode)
+            val translationCode = languageCodes[translationIndex].lowercase(Locale.ROOT)
+            val translationLanguageType = AiViewModel.getDLanguageType(translationCode)
+            AiViewModel.getTranslateMessage(content, originalLanguageType, translationLanguageType, object : AiViewModel.CallBack {
                 override fun callBack(result: String?) {
                     if(result.isNullOrEmpty()) {
                         // An empty translation still advances the auto-play cursor. Otherwise that

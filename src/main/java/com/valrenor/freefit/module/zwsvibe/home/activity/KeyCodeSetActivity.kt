@@ -435,7 +435,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
 
     /**
      * Turns a values position back into the device code sent by ZKSendDataUtil.setKeyCode,
-     * mirroring changValue. Positions 7 and 8 swap to codes 9 and 8, and out-of-range positions
+     * mirroring positionOfCode. Positions 7 and 8 swap to codes 9 and 8, and out-of-range positions
      * send 0.
      */
     private fun parseIndex(value: Int) {
@@ -496,7 +496,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
                 val src = calcSrcIndex(i)
 
                 if (src < keyCodeData.data!!.size) {
-                    this.data[i] = changValue(keyCodeData.data!![src].toInt() and 0xFF).toByte()
+                    this.data[i] = positionOfCode(keyCodeData.data!![src].toInt() and 0xFF).toByte()
                 }
             }
             println("chong---------------data==${Arrays.toString(this.data)}--${this.data.size}--$count")
@@ -588,7 +588,7 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
      * Maps a device key code to a position in values. It is the inverse of parseIndex: code 9
      * gives 7 and code 8 gives 8. Code 1 and any unknown code fall back to 0.
      */
-    private fun changValue(value: Int): Int {
+    private fun positionOfCode(value: Int): Int {
         return when (value) {
             0 -> 0
             2 -> 1
