@@ -131,9 +131,9 @@ object GetAnalysisUtils {
 
         val uploadHeartRateDataList = mutableListOf<UploadHeartRateData>()
         // One upload entry per day. No rows gives an empty JSON array, "[]".
-        for ((timestamp, heartRate) in groupedHeartRates) {
+        for ((date, heartRate) in groupedHeartRates) {
             val uploadHeartRateData = UploadHeartRateData(gender,
-                timestamp,age,weight,height,heartRate)
+                date,age,weight,height,heartRate)
             uploadHeartRateDataList += uploadHeartRateData
         }
 
@@ -155,29 +155,29 @@ object GetAnalysisUtils {
             .orderAsc(FreeFitBloodOxygenBeanDao.Properties.DateStr).list()
 
         // Same grouping as heart rate: one "/"-joined string of readings per day.
-        val groupedHeartRates = LinkedHashMap<String, String>()
+        val groupedBloodOxygen = LinkedHashMap<String, String>()
 
         for (item in data) {
             val date = DateUtils.formatTime(item.getStartTimeInMillis(), "yyyy-MM-dd")
-            val heartRate = item.getBloodOxygen()
-            if (groupedHeartRates[date] == null) {
-                groupedHeartRates[date] = heartRate.toString()
+            val bloodOxygen = item.getBloodOxygen()
+            if (groupedBloodOxygen[date] == null) {
+                groupedBloodOxygen[date] = bloodOxygen.toString()
             }else{
-                groupedHeartRates[date] = "${groupedHeartRates[date]}/${heartRate.toString()}"
+                groupedBloodOxygen[date] = "${groupedBloodOxygen[date]}/${bloodOxygen.toString()}"
             }
         }
 
         //gender age weight height
         getUserInfo()
 
-        val uploadHeartRateDataList = mutableListOf<UploadBloodOxygenData>()
-        for ((timestamp, heartRate) in groupedHeartRates) {
-            val uploadHeartRateData = UploadBloodOxygenData(gender,
-                timestamp,age,weight,height,heartRate)
-            uploadHeartRateDataList += uploadHeartRateData
+        val uploadBloodOxygenDataList = mutableListOf<UploadBloodOxygenData>()
+        for ((date, bloodOxygen) in groupedBloodOxygen) {
+            val uploadBloodOxygenData = UploadBloodOxygenData(gender,
+                date,age,weight,height,bloodOxygen)
+            uploadBloodOxygenDataList += uploadBloodOxygenData
         }
 
-        val gson = Gson().toJson(uploadHeartRateDataList)
+        val gson = Gson().toJson(uploadBloodOxygenDataList)
 
         return gson
     }
