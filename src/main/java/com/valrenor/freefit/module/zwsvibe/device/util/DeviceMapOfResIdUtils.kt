@@ -23,7 +23,6 @@ object DeviceMapOfResIdUtils {
     @JvmStatic
     fun getResId(iconResId: Int): Int {
         // An icon absent from idMap yields 0, so callers must treat 0 as "no matching view".
-        val integer = idMap[iconResId]
-        return integer?:0
+        return idMap[iconResId]?:0
     }
 }

@@ -518,13 +518,12 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
      */
     private fun calcSrcIndex(i: Int): Int {
         val perEar = (this.data.size - 1) / 2
-        val src: Int = if (i <= perEar) {
+        return if (i <= perEar) {
             (i * 2 - 1) * 3 + HEADER_OFFSET
         } else {
             // 后处理规则：单步乘法 + 偏移
             (i - perEar) * 6 + HEADER_OFFSET
         }
-        return src
     }
 
 

@@ -137,9 +137,7 @@ object GetAnalysisUtils {
             uploadHeartRateDataList += uploadHeartRateData
         }
 
-        val gson = Gson().toJson(uploadHeartRateDataList)
-
-        return gson
+        return Gson().toJson(uploadHeartRateDataList)
     }
 
     fun getBloodOxygenData(): String {
@@ -177,9 +175,7 @@ object GetAnalysisUtils {
             uploadBloodOxygenDataList += uploadBloodOxygenData
         }
 
-        val gson = Gson().toJson(uploadBloodOxygenDataList)
-
-        return gson
+        return Gson().toJson(uploadBloodOxygenDataList)
     }
 
     /**
