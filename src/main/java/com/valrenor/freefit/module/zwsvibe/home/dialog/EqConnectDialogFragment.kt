@@ -40,9 +40,9 @@ class EqConnectDialogFragment : BottomSheetDialogFragment(),View.OnClickListener
             val fragmentManager = activity.supportFragmentManager
             // Reuse a fragment already registered under the class-name tag instead of creating a
             // second one.
-            val softDialog = fragmentManager.findFragmentByTag(tag)
-            if (softDialog is EqConnectDialogFragment){
-                fragment = softDialog
+            val existing = fragmentManager.findFragmentByTag(tag)
+            if (existing is EqConnectDialogFragment){
+                fragment = existing
             }
             if (fragment?.isAdded == true){
                 return
