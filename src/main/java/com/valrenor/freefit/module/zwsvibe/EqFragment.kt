@@ -240,7 +240,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                             }
                             // Resumes OTA only for dial mode 2 with device mode 7 while the device
                             // OTA flag is still set.
-                            if (deviceToDial == 2 && Hawk.get("DEVICE_MODE", 0) == 7 && SPUtils.getDeviceISOTA()) {
+                            if (deviceToDial == 2 && Hawk.get("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_ZK_MODE && SPUtils.getDeviceISOTA()) {
                                 OtaUtils.getInstance(activity).initOta()
                             } else {
                                 println("chong---------------isInForeground==" + App.getInstance().isInForeground)
@@ -1535,12 +1535,12 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
             "EqFragment",
             "Device state onStateChange --onStateChange-- newState:" + (if (2 == newState) "连接" else "断开") + "--mac:" + device.address
         )
-        // 2 is BluetoothProfile.STATE_CONNECTED. A new connection stops any running scan first.
-        if (2 == newState) {
+        // A new connection stops any running scan first.
+        if (BluetoothProfile.STATE_CONNECTED == newState) {
             BluetoothScanner.stopScan()
             // onReady runs here only when DEVICE_MODE is 6. Other modes do nothing extra on
             // connect.
-            if (Hawk.get("DEVICE_MODE",0)==6) {
+            if (Hawk.get("DEVICE_MODE",0)==FirNewDeviceConstant.DEVICE_JL_MODE) {
                 onReady(device.address)
             }
         }else if(BluetoothProfile.STATE_DISCONNECTED==newState){
@@ -2555,7 +2555,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                 val modeDial = Hawk.get("DEVICE_MODE_DIAL", 0)
                 // The factory OTA screen opens only when an OTA is flagged but its page is not
                 // already open, and only for mode 6 with a dial mode other than 2.
-                if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && mode == 6 && modeDial != 2) {
+                if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && mode == FirNewDeviceConstant.DEVICE_JL_MODE && modeDial != 2) {
                     val it = Intent(context, JieStartOtaActivity::class.java)
                     it.putExtra(
                         "firmwareFileUrl", Hawk.get(

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valrenor.bluetoothlib.core.FirBluetoothManager
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant
 import com.valrenor.bluetoothlib.util.BleDeviceUtil
 import com.valrenor.bluetoothlib.util.SPUtils
 import com.valrenor.freefit.App
@@ -194,7 +195,7 @@ class BackgroundServiceViewModel : ViewModel() {
                         val deviceMode: Int? = Hawk.get(
                             "DEVICE_MODE", 0
                         )
-                        if (deviceMode != null && deviceMode == 7) {
+                        if (deviceMode != null && deviceMode == FirNewDeviceConstant.DEVICE_ZK_MODE) {
                             if (SPUtils.getDeviceISOTA()) {
                                 return 1
                             }
