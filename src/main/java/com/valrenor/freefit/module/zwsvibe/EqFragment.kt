@@ -1533,7 +1533,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         }
         Log.e(
             "EqFragment",
-            "Device state onStateChange --onStateChange-- newState:" + (if (2 == newState) "连接" else "断开") + "--mac:" + device.address
+            "Device state onStateChange --onStateChange-- newState:" + (if (BluetoothProfile.STATE_CONNECTED == newState) "连接" else "断开") + "--mac:" + device.address
         )
         // A new connection stops any running scan first.
         if (BluetoothProfile.STATE_CONNECTED == newState) {

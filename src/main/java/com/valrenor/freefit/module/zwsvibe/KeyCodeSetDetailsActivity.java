@@ -94,7 +94,7 @@ public class KeyCodeSetDetailsActivity extends BaseActivity<EqSetView, EqSetPres
             keyCodeValue = viewBinding.keyCodeSetDetailsRg.indexOfChild(viewBinding.keyCodeSetDetailsRg.findViewById(checkedId)) / 2;
             // Sent on every change, so the last pick wins. If nothing changes, the caller sees a
             // cancelled result. "index" echoes pos from newInstance.
-            setResult(-1, new Intent()
+            setResult(RESULT_OK, new Intent()
                     .putExtra("value", keyCodeValue)
                     .putExtra("index", index)
             );
