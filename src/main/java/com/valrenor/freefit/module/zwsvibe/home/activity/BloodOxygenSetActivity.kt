@@ -63,9 +63,9 @@ class BloodOxygenSetActivity() : BaseActivity<DialSetView, DialSetPresenter, Vie
     private fun updateUI(){
         val highValue = Hawk.get("blood_oxygen_high_value", 98)
         val lowValue = Hawk.get("blood_oxygen_low_value", 85)
-        val noise = resources.getString(R.string.noise_reduction_mode_close)
-        viewBinding.highValueTv.text = if (highValue == 94) noise else "$highValue %"
-        viewBinding.lowValueTv.text = if (lowValue == 69) noise else "$lowValue %"
+        val disable = resources.getString(R.string.noise_reduction_mode_close)
+        viewBinding.highValueTv.text = if (highValue == 94) disable else "$highValue %"
+        viewBinding.lowValueTv.text = if (lowValue == 69) disable else "$lowValue %"
     }
 
     override fun onClick(v: View?) {

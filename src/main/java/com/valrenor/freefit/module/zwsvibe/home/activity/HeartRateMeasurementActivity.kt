@@ -351,8 +351,8 @@ class HeartRateMeasurementActivity :
         try {
             // If getDevice or the cast throws, freeFitDevice keeps its previous value. The
             // connection check below still applies.
-            val bind: BluetoothLEDevice = FirBluetoothManager.getInstance().getDevice(mac)
-            freeFitDevice = (bind as FreeFitDevice)
+            val device: BluetoothLEDevice = FirBluetoothManager.getInstance().getDevice(mac)
+            freeFitDevice = (device as FreeFitDevice)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -170,8 +170,8 @@ class KeyCodeSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter
      */
     override fun initData() {
         val watchFaceType = Hawk.get("dial_type", 2)
-        val strDeviceNeed = SPUtils.getDevicePlateFirmwareCustomerBranch()
-        getDeviceImageUrl(Hawk.get("DEVICE_MODE", 0).toString() + "-" + watchFaceType, strDeviceNeed!!)
+        val customerBranch = SPUtils.getDevicePlateFirmwareCustomerBranch()
+        getDeviceImageUrl(Hawk.get("DEVICE_MODE", 0).toString() + "-" + watchFaceType, customerBranch!!)
         // A failed lookup or cast leaves freeFitDevice null, so checked() then reports no
         // connection on the non-bt_blue path.
         try {
