@@ -327,20 +327,20 @@ object HomeFunctionsUtil {
             viewBinding.musicAiExploration.visibility = View.GONE
         }
         if (Hawk.get("is_ienjoy_v2_modify_blue_name", false)) {
-            var str = context.getString(R.string.zwsvibe_title_blue_name_set)
+            var title = context.getString(R.string.zwsvibe_title_blue_name_set)
             if (Hawk.get("is_speaker", false)) {
-                str = context.getString(R.string.title_blue_name_speaker_set)
+                title = context.getString(R.string.title_blue_name_speaker_set)
             }
             // The text is set before the custom check, so the fixed view carries the speaker or
             // earphone title whichever branch runs.
-            viewBinding.musicBlueNameSetTv.text = str
+            viewBinding.musicBlueNameSetTv.text = title
             if (App.getInstance().isCustom()){
                 viewBinding.musicBlueNameSetTv.visibility = View.GONE
                 allFunctionBeans.add(
                     EqFunctionBean(
                         R.mipmap.zwsvibe_blue_name_icon,
                         R.mipmap.zwsvibe_blue_name_bg,
-                        str,
+                        title,
                         ""
                     )
                 )
