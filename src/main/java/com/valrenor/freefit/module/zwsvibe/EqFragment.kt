@@ -2047,8 +2047,8 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         }
     }
 
-    override fun onGetNewFirmwareVersionSuccess(flag: Boolean) {
-        if (flag) {
+    override fun onGetNewFirmwareVersionSuccess(isNew: Boolean) {
+        if (isNew) {
             // The activity is checked first because requireActivity throws once the fragment is
             // detached.
             if (activity != null && !requireActivity().isFinishing) {
@@ -2384,7 +2384,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
     /**
      * A failed request clears is_support_ai_code in the same way a rejected bind does.
      */
-    override fun onBindAiMacFail(throwable: String?) {
+    override fun onBindAiMacFail(msg: String?) {
         hideLoading()
         Hawk.put("is_support_ai_code", false)
         showToast(getString(R.string.bind_ai_failed))
