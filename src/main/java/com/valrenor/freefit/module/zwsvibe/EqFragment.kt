@@ -223,9 +223,9 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                                     }
                                     // Reached when auto-sync, an OTA page, a device OTA, dial
                                     // sending or single sending blocks the query: any pending
-                                    // check is dropped and outSize restarts at 0.
+                                    // check is dropped and checkConnectionCount restarts at 0.
                                     handler.removeMessages(5)
-                                    outSize = 0
+                                    checkConnectionCount = 0
                                 }
                             }
                         } else {
@@ -374,7 +374,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         false
     })
     private val functions: MutableList<EqFunctionBean> = ArrayList()
-    private var outSize = 0
+    private var checkConnectionCount = 0
     private var isGetVersion = false
     private var isGetFunction = false
     private var records: MutableMap<String, ByteArray> = HashMap()
@@ -1795,7 +1795,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
         SPUtils.setBattery(battery)//首页设备电量
         // A battery reply cancels any pending message 4, which is posted when no connected device
         // is found.
-        outSize = 0
+        checkConnectionCount = 0
         handler.removeMessages(4)
         refreshBattery()
         if (freeFitDevice != null) {
@@ -2612,9 +2612,9 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
     private fun checkConnection() {
         // Only every fourth call acts: calls 1 to 3 just count, and the 4th sends message 4 and
         // resets the count.
-        outSize++
-        if (outSize > 3) {
-            outSize = 0
+        checkConnectionCount++
+        if (checkConnectionCount > 3) {
+            checkConnectionCount = 0
             handler.sendEmptyMessage(4)
         }
     }
