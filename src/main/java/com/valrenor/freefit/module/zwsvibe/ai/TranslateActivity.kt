@@ -451,11 +451,11 @@ class TranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AIVi
         // Positions at or past the end of the list are ignored.
         if(position >= datas.size) return
         //获取剪贴板管理器
-        val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // 创建普通字符型ClipData
-        val mClipData = ClipData.newPlainText("label", datas[position].translateContent)
+        val clip = ClipData.newPlainText("label", datas[position].translateContent)
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData)
+        clipboard.setPrimaryClip(clip)
         showToast(getString(R.string.ai_conversation_copy_toast))
     }
 
