@@ -2556,15 +2556,15 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                 // The factory OTA screen opens only when an OTA is flagged but its page is not
                 // already open, and only for mode 6 with a dial mode other than 2.
                 if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && mode == FirNewDeviceConstant.DEVICE_JL_MODE && modeDial != 2) {
-                    val it = Intent(context, JieStartOtaActivity::class.java)
-                    it.putExtra(
+                    val intent = Intent(context, JieStartOtaActivity::class.java)
+                    intent.putExtra(
                         "firmwareFileUrl", Hawk.get(
                             "firmwareFileUrl",
                             ""
                         )
                     )
                         .putExtra("isFacOTA", true)
-                    requireActivity().startActivity(it)
+                    requireActivity().startActivity(intent)
                     // The message is removed before it is re-sent so at most one message 0 is
                     // pending.
                     handler.removeMessages(0)
