@@ -47,9 +47,9 @@ class ZwsvibeMePresenter : BasePresenter<ZwsvibeMePresenter.ZwsvibeMeView>() {
                 }
                 .compose(RxSchedulers.rxSchedulerFlowableHelper())
                 .compose(mView!!.bindToLifecycle())
-                .subscribe({ cmdfreeFitSupportFunction ->
+                .subscribe({ freeFitSupportFunction ->
                     if (mView != null) {
-                        mView!!.onFreeFitSupportFunctionSuccess(cmdfreeFitSupportFunction)
+                        mView!!.onFreeFitSupportFunctionSuccess(freeFitSupportFunction)
                     }
                 }, { throwable ->
                     if (mView != null) {

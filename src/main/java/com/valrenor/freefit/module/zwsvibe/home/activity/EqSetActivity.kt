@@ -315,8 +315,8 @@ class EqSetActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vie
         App.getInstance().getRepository().getDeviceImageUrl(sizeType, customerName)
             .compose(RxSchedulers.rxSchedulerObservableHelper())
             .compose(bindToLifecycle())
-            .subscribe({ resultData ->
-                onDeviceImageUrlSuccess(resultData.resultData)
+            .subscribe({ baseResult ->
+                onDeviceImageUrlSuccess(baseResult.resultData)
             }) { throwable -> onDeviceImageUrlFail(throwable) }
     }
 
