@@ -309,9 +309,9 @@ class BloodOxygenHistoryActivity : BaseActivity<DialSetView, DialSetPresenter, V
         val result = ArrayList<CandleEntry>()
         // The local max and min shadow the fields. The candle's high and low and its open and
         // close all use the day's max and min.
-        entitys.forEach { (key, stepEntity) ->
-            val max = stepEntity.max
-            val min = stepEntity.min
+        entitys.forEach { (key, chartData) ->
+            val max = chartData.max
+            val min = chartData.min
             val date = SimpleDateFormat("yyyy-MM-dd").parse(key)
             // The label is "MM/dd", and it falls back to the raw key when parsing gives null.
             val dayFormat = date?.let { SimpleDateFormat("MM/dd").format(date) }
