@@ -139,11 +139,11 @@ class BloodOxygenMeasurementActivity : BaseActivity<DialSetView, DialSetPresente
         val dateStr = DateUtils.formatTime(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
         // If there are no records today, the query returns null and the max and min labels keep
         // their current text.
-        queryFirstHeart(mac, dateStr, true)?.let {
+        queryFirstBloodOxygen(mac, dateStr, true)?.let {
             viewBinding.bloodOxygenDayValueMaxTv.text = it.toString()
         }
 
-        queryFirstHeart(mac, dateStr, false)?.let {
+        queryFirstBloodOxygen(mac, dateStr, false)?.let {
             viewBinding.bloodOxygenDayValueMinTv.text = it.toString()
         }
     }
@@ -169,7 +169,7 @@ class BloodOxygenMeasurementActivity : BaseActivity<DialSetView, DialSetPresente
     /**
      * @desc ：查询当天的最高或最低血氧值
      */
-    private fun queryFirstHeart(mac: String, dateStr: String, isDesc: Boolean): Int? {
+    private fun queryFirstBloodOxygen(mac: String, dateStr: String, isDesc: Boolean): Int? {
         val builder = DBManager.mFreeFitBloodOxygenManager.queryBuilder
             .where(
                 FreeFitBloodOxygenBeanDao.Properties.Address.eq(mac),
