@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new AgentMappingCollector.
+ * Each collect wraps the downstream collector in a new AgentSetFlowCollector.
  */
-public final class UnsafeTransformFlowK0 implements Flow {
+public final class AgentSetTransformFlow implements Flow {
     final Flow upstream;
 
-    public UnsafeTransformFlowK0(Flow flow) {
+    public AgentSetTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         Object collected = this.upstream.collect(
-                new AgentMappingCollector(collector),
+                new AgentSetFlowCollector(collector),
                 continuation
         );
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any other result

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new NullToEmptyListCollector.
+ * Each collect wraps the downstream collector in a new NullToEmptyListCollector3.
  */
-public final class UnsafeTransformFlowM6 implements Flow {
+public final class TypedNullToEmptyListTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowM6(Flow flow) {
+    public TypedNullToEmptyListTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new NullToEmptyListCollector(collector), continuation);
+        Object result = this.upstream.collect(new NullToEmptyListCollector3(collector), continuation);
         // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other result
         // becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Each collect wraps the downstream collector in a new ResponseCollector bound to dev.
  */
-public final class OwnedTransformFlowH3 implements Flow {
+public final class ResponseTransformFlow implements Flow {
     final AIAgentImpl dev;
     final Flow flow;
 
-    public OwnedTransformFlowH3(Flow flow, AIAgentImpl outer) {
+    public ResponseTransformFlow(Flow flow, AIAgentImpl outer) {
         this.flow = flow;
         this.dev = outer;
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Each collect wraps the downstream collector in a new MessageMappingCollector.
  */
-public final class UnsafeTransformFlowU implements Flow {
+public final class MessageMappingTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowU(Flow flow) {
+    public MessageMappingTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 

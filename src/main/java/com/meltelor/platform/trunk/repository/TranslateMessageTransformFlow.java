@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Each collect wraps the downstream collector in a new TranslateMessageMapper.
  */
-public final class UnsafeTransformFlowF6 implements Flow {
+public final class TranslateMessageTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowF6(Flow flow) {
+    public TranslateMessageTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Each collect wraps the downstream collector in a new MessageTextFlowCollector.
  */
-public final class UnsafeTransformFlowS4 implements Flow {
+public final class MessageTextTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowS4(Flow flow) {
+    public MessageTextTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 

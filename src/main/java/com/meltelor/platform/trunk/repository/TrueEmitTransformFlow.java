@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new NullToEmptyListCollector3.
+ * Each collect wraps the downstream collector in a new TrueEmitCollector.
  */
-public final class UnsafeTransformFlowY5 implements Flow {
+public final class TrueEmitTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowY5(Flow flow) {
+    public TrueEmitTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new NullToEmptyListCollector3(collector), continuation);
+        Object result = this.upstream.collect(new TrueEmitCollector(collector), continuation);
         // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other result
         // becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Each collect wraps the downstream collector in a new OcrResultMapper bound to this$0.
  */
-public final class OwnedTransformFlowN4 implements Flow {
+public final class OcrResultTransformFlow implements Flow {
     final AIAgentImpl this$0;
     final Flow upstream;
 
-    public OwnedTransformFlowN4(Flow flow, AIAgentImpl outer) {
+    public OcrResultTransformFlow(Flow flow, AIAgentImpl outer) {
         this.upstream = flow;
         this.this$0 = outer;
     }

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new AgentSetFlowCollector.
+ * Each collect wraps the downstream collector in a new UnsafeFlowCollector.
  */
-public final class UnsafeTransformFlowS0 implements Flow {
+public final class NullableToTrueTransformFlow implements Flow {
     final Flow upstream;
 
-    public UnsafeTransformFlowS0(Flow flow) {
+    public NullableToTrueTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         Object collected = this.upstream.collect(
-                new AgentSetFlowCollector(collector),
+                new UnsafeFlowCollector(collector),
                 continuation
         );
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any other result

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Each collect wraps the downstream collector in a new ImageTranslateCollector bound to dev.
  */
-public final class OwnedTransformFlowV3 implements Flow {
+public final class ImageTranslateTransformFlow implements Flow {
     final AIAgentImpl dev;
     final Flow flow;
 
-    public OwnedTransformFlowV3(Flow flow, AIAgentImpl outer) {
+    public ImageTranslateTransformFlow(Flow flow, AIAgentImpl outer) {
         this.flow = flow;
         this.dev = outer;
     }

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new UnsafeFlowCollector.
+ * Each collect wraps the downstream collector in a new AgentMappingCollector.
  */
-public final class UnsafeTransformFlowD5 implements Flow {
+public final class AgentMappingTransformFlow implements Flow {
     final Flow upstream;
 
-    public UnsafeTransformFlowD5(Flow flow) {
+    public AgentMappingTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         Object collected = this.upstream.collect(
-                new UnsafeFlowCollector(collector),
+                new AgentMappingCollector(collector),
                 continuation
         );
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends; any other result

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new TrueBooleanCollector.
+ * Each collect wraps the downstream collector in a new NullToEmptyListCollector.
  */
-public final class UnsafeTransformFlowK5 implements Flow {
+public final class NullToEmptyListTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowK5(Flow flow) {
+    public NullToEmptyListTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new TrueBooleanCollector(collector), continuation);
+        Object result = this.upstream.collect(new NullToEmptyListCollector(collector), continuation);
         // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other result
         // becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new TrueEmitCollector.
+ * Each collect wraps the downstream collector in a new TrueBooleanCollector.
  */
-public final class UnsafeTransformFlowR5 implements Flow {
+public final class TrueBooleanTransformFlow implements Flow {
 
     final Flow upstream;
 
-    public UnsafeTransformFlowR5(Flow flow) {
+    public TrueBooleanTransformFlow(Flow flow) {
         this.upstream = flow;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new TrueEmitCollector(collector), continuation);
+        Object result = this.upstream.collect(new TrueBooleanCollector(collector), continuation);
         // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other result
         // becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
