@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new NullToEmptyListCollector3.
+ * Each collect wraps the downstream collector in a new TypedNullToEmptyListCollector.
  */
 public final class TypedNullToEmptyListTransformFlow implements Flow {
 
@@ -20,7 +20,7 @@ public final class TypedNullToEmptyListTransformFlow implements Flow {
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new NullToEmptyListCollector3(collector), continuation);
+        Object result = this.upstream.collect(new TypedNullToEmptyListCollector(collector), continuation);
         // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other result
         // becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
