@@ -49,7 +49,7 @@ internal class RecordingProducer(
                     onMessageReceived = CallbackMessageSender(this),
                     onError = WebSocketErrorHandler(recognizer),
                     onStop = StopSocketLambda(recognizer),
-                    onClose = CloseAllLambda2(recognizer)
+                    onClose = CloseRecognizerLambda(recognizer)
                 )
             )
             recognizer.commolanguage = language

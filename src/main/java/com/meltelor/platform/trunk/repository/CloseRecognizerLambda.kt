@@ -3,8 +3,8 @@ package com.meltelor.platform.trunk.repository
 /**
  * Wraps closeAll as a no-argument function value for use as a callback.
  */
-internal class CloseAllLambda2(private val recognizer: AudioStreamRecognizer) : () -> Unit {
+internal class CloseRecognizerLambda(private val recognizer: AudioStreamRecognizer) : () -> Unit {
     override fun invoke() {
-        this@CloseAllLambda2.recognizer.closeAll()
+        this@CloseRecognizerLambda.recognizer.closeAll()
     }
 }
