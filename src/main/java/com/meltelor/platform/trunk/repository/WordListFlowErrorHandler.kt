@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow error handler: prints the stack trace in debug builds and rethrows
  * the error in the repository's formatted form.
  */
-internal class FlowErrorHandler2(
+internal class WordListFlowErrorHandler(
     private val apiRepository: ApiRepository,
 ) {
     suspend operator fun invoke(collector: FlowCollector<List<DWord>?>, error: Throwable) {
