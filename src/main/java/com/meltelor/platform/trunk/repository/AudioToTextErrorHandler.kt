@@ -2,7 +2,7 @@ package com.meltelor.platform.trunk.repository
 
 import app.device.LocalizedStrings
 
-private fun webSocketErrorHandler2(service: AudioToTextService, error: Throwable) {
+private fun audioToTextErrorHandler(service: AudioToTextService, error: Throwable) {
     // Falls back to a localized unknown-error text when the throwable has no message.
     service.errorStop(service.mWebSocket, 10010, error.message ?: LocalizedStrings.unknownError())
     service.closeAll()
