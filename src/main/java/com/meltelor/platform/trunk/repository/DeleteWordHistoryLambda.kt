@@ -5,7 +5,7 @@ import app.network.ApiServiceProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
 
-class DeleteWordHistoryLambda2(private val wordId: String) {
+class DeleteWordHistoryLambda(private val wordId: String) {
     suspend fun invoke(collector: FlowCollector<Boolean?>) {
         val instance = ApiServiceProvider.obtainApiService()
         val response = instance.deleteWordHistory(wordId)
