@@ -7,7 +7,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
 
-class DeleteWordHistoryFlow {
+class DeleteAllWordHistoryFlow {
     /**
      * Emits at most one value, and on a code other than 0 or 200 throws a CException instead.
      */
