@@ -1,6 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
-class FlowEmitContinuation2(
+class FlowEmitNullContinuation(
     private val collector: AgentMappingCollector
 ) {
     /**
