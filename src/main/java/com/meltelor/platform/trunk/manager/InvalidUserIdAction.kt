@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Never emits to collector; always throws 627.
  */
-internal suspend fun invalidUserIdAction6(collector: FlowCollector<DUser>) {
+internal suspend fun invalidUserIdAction(collector: FlowCollector<DUser>) {
     throw CException(627, LocalizedStrings.invalidUserId())
 }
