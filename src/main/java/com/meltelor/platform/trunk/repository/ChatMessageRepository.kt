@@ -27,14 +27,14 @@ class ChatMessageRepository: BaseRepository() {
     suspend fun getChatMessage(
         content:String,
         systemClue: String,
-        z: Boolean,
+        audioModel: Boolean,
         options:Map<String,String>,
         speakerId:String,
-        f: Float = 0.8f,
+        lengthScale: Float = 0.8f,
         listener: DCommonResultListener<DChatMessage>
     ) {
         // Text prompt: content is set and the audio argument is null.
-        val msgBody = MessageBody(systemClue, content, null, options,speakerId,f,z)
+        val msgBody = MessageBody(systemClue, content, null, options,speakerId,lengthScale,audioModel)
         val json = Gson().toJson(msgBody)
         val body = json.toRequestBody(mediaType)
         request(body, listener)
@@ -43,14 +43,14 @@ class ChatMessageRepository: BaseRepository() {
     suspend fun getChatMessageForAudio(
         promptAudio:String,
         systemClue: String,
-        z: Boolean,
+        audioModel: Boolean,
         options:Map<String,String>,
         speakerId:String,
-        f: Float = 0.8f,
+        lengthScale: Float = 0.8f,
         listener: DCommonResultListener<DChatMessage>
     ) {
         // Audio prompt: content is null and promptAudio is passed in its place.
-        val msgBody = MessageBody(systemClue,null, promptAudio, options,speakerId,f,z)
+        val msgBody = MessageBody(systemClue,null, promptAudio, options,speakerId,lengthScale,audioModel)
         val json = Gson().toJson(msgBody)
         val body = json.toRequestBody(mediaType)
         request(body, listener)
@@ -66,18 +66,18 @@ class ChatMessageRepository: BaseRepository() {
     )
 
     /**
-     * Unlike the other overloads, whose f defaults to 0.8f, this one defaults to
+     * Unlike the other overloads, whose lengthScale defaults to 0.8f, this one defaults to
      * DSpeechSpeed.SLOW.speed.
      */
     fun getChatMessage(
         content:String,
         systemClue: String,
-        z: Boolean,
+        audioModel: Boolean,
         options:Map<String,String>,
         speakerId:String,
-        f: Float = DSpeechSpeed.SLOW.speed
+        lengthScale: Float = DSpeechSpeed.SLOW.speed
     ):Flow<DChatMessage>{
-        val msgBody = MessageBody(systemClue, content, null, options,speakerId,f,z)
+        val msgBody = MessageBody(systemClue, content, null, options,speakerId,lengthScale,audioModel)
         val json = Gson().toJson(msgBody)
         val body = json.toRequestBody(mediaType)
         return request(body)
@@ -86,12 +86,12 @@ class ChatMessageRepository: BaseRepository() {
     fun getChatMessageForAudio(
         promptAudio:String,
         systemClue: String,
-        z: Boolean,
+        audioModel: Boolean,
         options:Map<String,String>,
         speakerId:String,
-        f: Float = 0.8f
+        lengthScale: Float = 0.8f
     ):Flow<DChatMessage>{
-        val msgBody = MessageBody(systemClue,null, promptAudio, options,speakerId,f,z)
+        val msgBody = MessageBody(systemClue,null, promptAudio, options,speakerId,lengthScale,audioModel)
         val json = Gson().toJson(msgBody)
         val body = json.toRequestBody(mediaType)
         return request(body)
