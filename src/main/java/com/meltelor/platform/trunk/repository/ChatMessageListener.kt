@@ -35,7 +35,7 @@ constructor(private val listener: DCommonResultListener<DChatMessage>) : DRespon
             listener.onSourceResponse(result)
             // Unparseable JSON still reaches onSourceResponse but skips onResponse; the stack
             // trace prints only in debug builds.
-            val obj = try {
+            val message = try {
                 GsonHolder.gson.fromJson(result, Message::class.java)
             } catch (e: Exception) {
                 if (BuildConfig.DEBUG) {
@@ -43,8 +43,8 @@ constructor(private val listener: DCommonResultListener<DChatMessage>) : DRespon
                 }
                 null
             }
-            if (obj != null) {
-                listener.onResponse(obj.toDChatMessage())
+            if (message != null) {
+                listener.onResponse(message.toDChatMessage())
             }
         }
     }
