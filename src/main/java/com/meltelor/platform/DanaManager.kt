@@ -827,7 +827,7 @@ object DanaManager {
             isInit()
             action()
         } else {
-            flow<R> { throw CException(10002, LocalizedStrings.deviceNotConnected()) }
+            flow<R> { throw CException(ResultCode.NOT_CONNECT, LocalizedStrings.deviceNotConnected()) }
         }
     }
 
@@ -842,7 +842,7 @@ object DanaManager {
         // The error is delivered from a launched coroutine, so the listener is never called
         // synchronously from inside the original call.
         return {
-            scope.launch { listener.onError(10002, LocalizedStrings.deviceNotConnected()) }
+            scope.launch { listener.onError(ResultCode.NOT_CONNECT, LocalizedStrings.deviceNotConnected()) }
         }
     }
 
@@ -853,7 +853,7 @@ object DanaManager {
     private fun printNotLogin() {
         try {
             throw CException(
-                10002,
+                ResultCode.NOT_CONNECT,
                 LocalizedStrings.deviceNotConnected()
             )
         } catch (e: Exception) {

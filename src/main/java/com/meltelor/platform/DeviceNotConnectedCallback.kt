@@ -6,7 +6,7 @@ import app.device.LocalizedStrings
 internal class DeviceNotConnectedCallback(private val listener: DResultListener) : () -> Nothing? {
     override fun invoke(): Nothing? {
         // Reports error code 10002 to the listener, then always yields null.
-        listener.onError(10002, LocalizedStrings.deviceNotConnected())
+        listener.onError(ResultCode.NOT_CONNECT, LocalizedStrings.deviceNotConnected())
         return null
     }
 }

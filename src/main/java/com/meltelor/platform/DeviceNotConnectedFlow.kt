@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Never emits; always throws CException with code 10002, which ends collection.
  */
 suspend fun FlowCollector<Any?>.deviceNotConnectedFlow() {
-    throw CException(10002, ErrorMessages.deviceNotConnected())
+    throw CException(ResultCode.NOT_CONNECT, ErrorMessages.deviceNotConnected())
 }

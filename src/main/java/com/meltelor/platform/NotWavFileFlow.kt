@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 // Flow body that always fails with the invalid-audio-file error
 internal suspend fun FlowCollector<String>.notWavFileFlow() {
     // Same code 10015 as the listener-based WAV rejection.
-    throw CException(10015, LocalizedStrings.invalidAudioFile())
+    throw CException(ResultCode.INVALID_AUDIO_FILE, LocalizedStrings.invalidAudioFile())
 }

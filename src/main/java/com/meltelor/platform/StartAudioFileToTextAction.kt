@@ -19,7 +19,7 @@ internal suspend fun startAudioFileToTextAction(
             Managers.transferManager.startAudioFileToText(language, filePath, listener)
         }else{
             // Only WAV files are accepted; anything else is reported as error 10015
-            listener.onError(10015, LocalizedStrings.invalidAudioFile())
+            listener.onError(ResultCode.INVALID_AUDIO_FILE, LocalizedStrings.invalidAudioFile())
             // onFinish follows onError, so listeners see the request end on the rejection path
             // too.
             listener.onFinish()

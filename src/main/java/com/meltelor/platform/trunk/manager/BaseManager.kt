@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DResult
 import com.meltelor.platform.intef.DResultListener
@@ -19,7 +20,7 @@ abstract class BaseManager {
                 if(file.exists()){
                     block()
                 }else {
-                    listener.onError(624,LocalizedStrings.invalidFilePath())
+                    listener.onError(ResultCode.INVALID_FILE_PATH,LocalizedStrings.invalidFilePath())
                     listener.onFinish()
                 }
             }else{
@@ -30,7 +31,7 @@ abstract class BaseManager {
                 if(file.exists()){
                     block()
                 }else {
-                    listener.onError(624, LocalizedStrings.invalidFilePath())
+                    listener.onError(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
                     listener.onFinish()
                 }
             }
@@ -45,7 +46,7 @@ abstract class BaseManager {
             if(file.exists()) {
                 block()
             }else {
-                throw CException(624, LocalizedStrings.invalidFilePath())
+                throw CException(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
             }
         }
     }
@@ -57,7 +58,7 @@ abstract class BaseManager {
      */
     fun fileExists(file: File): Boolean {
         if(!file.exists()){
-            throw CException(624, LocalizedStrings.invalidFilePath())
+            throw CException(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
         }
         return true
     }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.AudioRecordHelper
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DChatMessage
@@ -37,7 +38,7 @@ class ChatManager {
     ) {
         // Each failure calls onError and then onFinish, and the repository is never called.
         if(!file.exists()){
-            listener.onError(624,LocalizedStrings.invalidFilePath())
+            listener.onError(ResultCode.INVALID_FILE_PATH,LocalizedStrings.invalidFilePath())
             listener.onFinish()
             return
         }
@@ -46,7 +47,7 @@ class ChatManager {
         // distinct from the 624 missing-path code.
         val base64File = AudioRecordHelper.getBase64AudioFromFilePath(file)
         if(base64File==null){
-            listener.onError(10015,LocalizedStrings.invalidAudioFile())
+            listener.onError(ResultCode.INVALID_AUDIO_FILE,LocalizedStrings.invalidAudioFile())
             listener.onFinish()
             return
         }
@@ -92,12 +93,12 @@ class ChatManager {
         // Flow overloads defer their errors. Nothing is thrown at call time, and the CException
         // surfaces only when the returned flow is collected.
         if(!file.exists()){
-            return flow { throw CException(624,LocalizedStrings.invalidFilePath()) }
+            return flow { throw CException(ResultCode.INVALID_FILE_PATH,LocalizedStrings.invalidFilePath()) }
         }
         val option = getOptions(conversationId,lastMessageId)
         val base64File = AudioRecordHelper.getBase64AudioFromFilePath(file)
         if(base64File==null){
-            return flow { throw CException(10015,LocalizedStrings.invalidAudioFile()) }
+            return flow { throw CException(ResultCode.INVALID_AUDIO_FILE,LocalizedStrings.invalidAudioFile()) }
         }
         return chatRepository.getChatMessageForAudio(base64File,systemClue,audioModel,option,speakerId,lengthScale)
     }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DUser
 import com.meltelor.platform.trunk.CException
@@ -31,9 +32,9 @@ class ConnectMappedCollector<T>(
                     when {
                         // An empty lookup fails with 626; the permission marker fails with 628
                         // before any login is tried.
-                        bluetoothInfo.isNullOrEmpty() -> throw CException(626, LocalizedStrings.invalidMacAddress())
+                        bluetoothInfo.isNullOrEmpty() -> throw CException(ResultCode.INVALID_MAC_ADDRESS, LocalizedStrings.invalidMacAddress())
                         bluetoothInfo == manager.BLUETOOTH_PERMISSION -> throw CException(
-                            628,
+                            ResultCode.CHECK_BLUETOOTH_CONNECT_PERMISSION,
                             LocalizedStrings.checkBluetoothConnectPermission()
                         )
                         else -> manager.loginFlow(
@@ -63,7 +64,7 @@ class ConnectMappedCollector<T>(
         // instead of emitting nothing.
         when (result) {
             is DUser -> collector.emit(result)
-            else -> throw CException(10000, LocalizedStrings.serverStatusError())
+            else -> throw CException(ResultCode.FAIL, LocalizedStrings.serverStatusError())
         }
     }
 }

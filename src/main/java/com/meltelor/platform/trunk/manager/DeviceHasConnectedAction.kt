@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DUser
 import com.meltelor.platform.trunk.CException
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Never emits to collector; always throws 10001.
  */
 internal suspend fun deviceHasConnectedAction6(collector: FlowCollector<DUser>) {
-    throw CException(10001, LocalizedStrings.deviceHasConnected())
+    throw CException(ResultCode.IS_CONNECTED, LocalizedStrings.deviceHasConnected())
 }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DResponseType
 import com.meltelor.platform.entity.DSemantics
@@ -34,7 +35,7 @@ class InstructManager : BaseManager() {
         if (file.exists()) {
             repository.semanticsParsing(file, responseType, sceneId, listener)
         } else {
-            listener.onError(624, LocalizedStrings.invalidFilePath())
+            listener.onError(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
             listener.onFinish()
         }
     }
@@ -85,7 +86,7 @@ class InstructManager : BaseManager() {
         flow {
             // The exception is thrown only when the flow is collected, and it carries the same
             // code 624 as the callback version.
-            throw CException(624, LocalizedStrings.invalidFilePath())
+            throw CException(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
         }
     }
 

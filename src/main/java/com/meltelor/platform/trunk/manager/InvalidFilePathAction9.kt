@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DImageTranslate
 import com.meltelor.platform.trunk.CException
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Never emits to collector; always throws 624.
  */
 internal suspend fun invalidFilePathAction9(collector: FlowCollector<DImageTranslate>) {
-    throw CException(624, LocalizedStrings.invalidFilePath())
+    throw CException(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
 }

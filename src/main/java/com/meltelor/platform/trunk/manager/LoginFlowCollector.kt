@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.crypto.HybridCipher
 import app.crypto.Session
 import app.device.KeyValueStore
@@ -25,7 +26,7 @@ internal class LoginFlowCollector(
      */
     override suspend fun emit(value: User?) {
         if (value == null) {
-            throw CException(10000, LocalizedStrings.serverStatusError())
+            throw CException(ResultCode.FAIL, LocalizedStrings.serverStatusError())
         }
         val userData = value?.userInfo
 
@@ -48,7 +49,7 @@ internal class LoginFlowCollector(
         // 如果用户为 null，抛出异常；否则发射真实值
         manager.user?.let { collector.emit(it) } ?: run {
             // Reached only if manager.user reads back as null after the assignment above.
-            throw CException(10000, LocalizedStrings.serverStatusError())
+            throw CException(ResultCode.FAIL, LocalizedStrings.serverStatusError())
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.crypto.HybridCipher
 import app.crypto.Session
 import app.device.KeyValueStore
@@ -49,7 +50,7 @@ internal class LoginListener(
             // 服务端返回空数据，视为错误状态
             manager.reset()
             // Reset first so the caller never sees a half-set user alongside error 10000.
-            listener.onError(10000, LocalizedStrings.serverStatusError())
+            listener.onError(ResultCode.FAIL, LocalizedStrings.serverStatusError())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import android.media.MediaPlayer
 import app.device.LocalizedStrings
 import com.meltelor.platform.intef.DCommonResultListener
@@ -44,7 +45,7 @@ class SpeakerAudioManager {
                 it.start()
             }
             setOnErrorListener { mp, what, extra ->
-                listener.onError(10013, LocalizedStrings.playSpeakerAudioFail())
+                listener.onError(ResultCode.PLAY_ERROR, LocalizedStrings.playSpeakerAudioFail())
                 // An error releases the player and clears the flag, so the next startPlay can
                 // begin fresh.
                 releaseMediaPlayer()

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import app.exceptionhandler.GlobalExceptionHandler
 import com.meltelor.platform.entity.DLanguageType
@@ -59,7 +60,7 @@ class SpeechTextTransferManager : BaseManager() {
         // so the listener always gets a finish.
         if (filePath != null && !File(filePath).exists()) {
             listener.onError(
-                624,
+                ResultCode.INVALID_FILE_PATH,
                 LocalizedStrings.invalidFilePath()
             )
             listener.onFinish()
@@ -68,7 +69,7 @@ class SpeechTextTransferManager : BaseManager() {
         // Only one recognition may run at a time. A second call is refused with 10012 rather than
         // replacing the running one.
         if (sttRepository.isRecognizing) {
-            listener.onError(10012, LocalizedStrings.recognizeNotRepeat())
+            listener.onError(ResultCode.IS_RECOGNIZING, LocalizedStrings.recognizeNotRepeat())
             listener.onFinish()
             return
         }
@@ -121,7 +122,7 @@ class SpeechTextTransferManager : BaseManager() {
     ) {
         if (!File(filePath).exists()) {
             listener.onError(
-                624,
+                ResultCode.INVALID_FILE_PATH,
                 LocalizedStrings.invalidFilePath()
             )
             listener.onFinish()
@@ -189,7 +190,7 @@ class SpeechTextTransferManager : BaseManager() {
         // Content length is counted in UTF-16 chars. 300 chars is accepted and 301 is rejected.
         if (content.length > maxTextToSpeechLength) {
             listener.onError(
-                625,
+                ResultCode.MAX_LENGTH_LIMIT,
                 LocalizedStrings.maxLengthLimit()
             )
             listener.onFinish()
@@ -208,7 +209,7 @@ class SpeechTextTransferManager : BaseManager() {
         if (sttRepository.isRecognizing)
             // The error is thrown inside a flow, so it reaches the caller only when the flow is
             // collected, the same way as results and errors from the repository.
-            return flow { throw CException(10012, LocalizedStrings.recognizeNotRepeat()) }
+            return flow { throw CException(ResultCode.IS_RECOGNIZING, LocalizedStrings.recognizeNotRepeat()) }
         return sttRepository.startWebSocketRecord(language)
             .map {
                 // Empty results do not reset the timer. The timer also starts only at the first
@@ -225,7 +226,7 @@ class SpeechTextTransferManager : BaseManager() {
     fun startAudioFileToText(language: DLanguageType, filePath: String): Flow<String> {
         if (!File(filePath).exists()) {
             return flow {
-                throw CException(624, LocalizedStrings.invalidFilePath())
+                throw CException(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
             }
         }
         return fileToTextRepository.startAudioFileToText(language, filePath)
@@ -244,7 +245,7 @@ class SpeechTextTransferManager : BaseManager() {
         if (content.length > maxTextToSpeechLength) {
             return flow {
                 throw CException(
-                    625,
+                    ResultCode.MAX_LENGTH_LIMIT,
                     LocalizedStrings.maxLengthLimit()
                 )
             }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.manager
 
+import com.meltelor.platform.ResultCode
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
@@ -198,7 +199,7 @@ internal class StandardManager {
         if (Session.isConnected()) {
             onError.invoke()
             listener.onError(
-                10001,
+                ResultCode.IS_CONNECTED,
                 LocalizedStrings.deviceHasConnected()
             )
             listener.onFinish()
@@ -225,7 +226,7 @@ internal class StandardManager {
                             null, "" -> {
                                 onError().also {
                                     listener.onError(
-                                        626,
+                                        ResultCode.INVALID_MAC_ADDRESS,
                                         LocalizedStrings.invalidMacAddress()
                                     )
                                     listener.onFinish()
@@ -235,7 +236,7 @@ internal class StandardManager {
                             BLUETOOTH_PERMISSION -> {
                                 onError().also {
                                     listener.onError(
-                                        628,
+                                        ResultCode.CHECK_BLUETOOTH_CONNECT_PERMISSION,
                                         LocalizedStrings.checkBluetoothConnectPermission()
                                     )
                                     listener.onFinish()
@@ -256,7 +257,7 @@ internal class StandardManager {
                     onError()
                     Session.init(false, "", "")
                     listener.onError(
-                        10000,
+                        ResultCode.FAIL,
                         LocalizedStrings.serverStatusError()
                     )
                     listener.onFinish()
@@ -265,7 +266,7 @@ internal class StandardManager {
             }
         } else {
             onError().also {
-                listener.onError(627, LocalizedStrings.invalidUserId())
+                listener.onError(ResultCode.INVALID_USER_ID, LocalizedStrings.invalidUserId())
                 listener.onFinish()
             }
         }
@@ -284,7 +285,7 @@ internal class StandardManager {
     ): Flow<DUser> {
         if (Session.isConnected()) {
             return flow<DUser> {
-                throw CException(10001, LocalizedStrings.deviceHasConnected())
+                throw CException(ResultCode.IS_CONNECTED, LocalizedStrings.deviceHasConnected())
             }
         }
         if (ValidationUtils.isValidEmail(userId) || ValidationUtils.isValidPhoneNumber(userId)) {
@@ -301,12 +302,12 @@ internal class StandardManager {
                     if (info == null) {
                         reset()
                         Session.init(false, "", "")
-                        throw CException(10000, LocalizedStrings.serverStatusError())
+                        throw CException(ResultCode.FAIL, LocalizedStrings.serverStatusError())
                     }
                     if (info.deviceType.contains(BLUETOOTH_DEVICE_TYPE, true)) {
                         when (getBluetoothInfo(macAddress)) {
-                            null, "" -> throw CException(626, LocalizedStrings.invalidMacAddress())
-                            BLUETOOTH_PERMISSION -> throw CException(628, LocalizedStrings.checkBluetoothConnectPermission())
+                            null, "" -> throw CException(ResultCode.INVALID_MAC_ADDRESS, LocalizedStrings.invalidMacAddress())
+                            BLUETOOTH_PERMISSION -> throw CException(ResultCode.CHECK_BLUETOOTH_CONNECT_PERMISSION, LocalizedStrings.checkBluetoothConnectPermission())
                         }
                     }
                     // The lookup flow ends with the single user from loginFlow.
@@ -316,7 +317,7 @@ internal class StandardManager {
             return loginFlow(tenantId, appId, deviceId, loginId, macAddress, userId)
         }
         return flow<DUser> {
-            throw CException(627, LocalizedStrings.invalidUserId())
+            throw CException(ResultCode.INVALID_USER_ID, LocalizedStrings.invalidUserId())
         }
     }
 
@@ -437,7 +438,7 @@ internal class StandardManager {
         if (file.exists()) {
             repository.getTextOcr(file, listener)
         } else {
-            listener.onError(624, LocalizedStrings.invalidFilePath())
+            listener.onError(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
             listener.onFinish()
         }
     }
@@ -448,7 +449,7 @@ internal class StandardManager {
             getTextOcr(file, listener)
         } ?: run {
             listener.onError(
-                624,
+                ResultCode.INVALID_FILE_PATH,
                 LocalizedStrings.invalidFilePath()
             )
             listener.onFinish()
@@ -463,7 +464,7 @@ internal class StandardManager {
         repository.getTextOcr(file)
     } else {
         flow {
-            emit(DImageOCR(624, LocalizedStrings.invalidFilePath()))
+            emit(DImageOCR(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath()))
         }
     }
 
@@ -474,7 +475,7 @@ internal class StandardManager {
             flow {
                 emit(
                     DImageOCR(
-                        624,
+                        ResultCode.INVALID_FILE_PATH,
                         LocalizedStrings.invalidFilePath()
                     )
                 )
@@ -505,7 +506,7 @@ internal class StandardManager {
         if (file.exists()) {
             repository.getDetectionImage(file, listener)
         } else {
-            listener.onError(624, LocalizedStrings.invalidFilePath())
+            listener.onError(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath())
             listener.onFinish()
         }
     }
@@ -515,7 +516,7 @@ internal class StandardManager {
             getDetectionImage(file, listener)
         } ?: run {
             listener.onError(
-                624,
+                ResultCode.INVALID_FILE_PATH,
                 LocalizedStrings.invalidFilePath()
             )
             listener.onFinish()
@@ -530,7 +531,7 @@ internal class StandardManager {
         repository.getDetectionImage(file)
     } else {
         flow {
-            emit(DImageTranslate(624, LocalizedStrings.invalidFilePath()))
+            emit(DImageTranslate(ResultCode.INVALID_FILE_PATH, LocalizedStrings.invalidFilePath()))
         }
     }
 
@@ -541,7 +542,7 @@ internal class StandardManager {
             flow {
                 emit(
                     DImageTranslate(
-                        624,
+                        ResultCode.INVALID_FILE_PATH,
                         LocalizedStrings.invalidFilePath()
                     )
                 )

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.trunk.CException
 import java.io.ByteArrayOutputStream
@@ -54,7 +55,7 @@ internal suspend fun AudioToTextService.streamAudioFile(
             e.printStackTrace()
             // A read failure is reported through errorStop with code 10015 rather than thrown to
             // the caller.
-            errorStop(mWebSocket, 10015, LocalizedStrings.invalidAudioFile())
+            errorStop(mWebSocket, ResultCode.INVALID_AUDIO_FILE, LocalizedStrings.invalidAudioFile())
         } finally {
             inputStream?.close()
         }
@@ -63,7 +64,7 @@ internal suspend fun AudioToTextService.streamAudioFile(
         e.printStackTrace()
         // Any other failure, such as opening the file or the socket, is rethrown as CException
         // 10011.
-        throw CException(10011, LocalizedStrings.checkAudioAvailable())
+        throw CException(ResultCode.RECORDING_CREATE_FAIL, LocalizedStrings.checkAudioAvailable())
     } finally {
         fileOutputStream?.close()
     }

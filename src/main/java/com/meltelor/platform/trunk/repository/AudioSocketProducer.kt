@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.trunk.CException
@@ -40,7 +41,7 @@ internal class AudioSocketProducer(
                 e.printStackTrace()
                 service.errorStop(
                     service.mWebSocket,
-                    10015,
+                    ResultCode.INVALID_AUDIO_FILE,
                     LocalizedStrings.invalidAudioFile(),
                 )
             }
@@ -49,7 +50,7 @@ internal class AudioSocketProducer(
             // awaitClose is reached.
             e.printStackTrace()
             throw CException(
-                10011,
+                ResultCode.RECORDING_CREATE_FAIL,
                 LocalizedStrings.checkAudioAvailable(),
             )
         }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
@@ -38,7 +39,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
         // socket and flag untouched.
         if (isRecognizing) {
             listener.onError(
-                10012,
+                ResultCode.IS_RECOGNIZING,
                 LocalizedStrings.recognizeNotRepeat()
             )
             return
@@ -71,7 +72,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
 
         } catch (e: IllegalStateException) {
             e.printStackTrace()
-            listener.onError(10011, LocalizedStrings.checkAudioAvailable())
+            listener.onError(ResultCode.RECORDING_CREATE_FAIL, LocalizedStrings.checkAudioAvailable())
         } finally {
             // finally runs on return, error and cancellation, so the flag is cleared and the file
             // stream closed however the call ends.
@@ -172,7 +173,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
     ) {
         if (isRecognizing) {
             listener.onError(
-                10012,
+                ResultCode.IS_RECOGNIZING,
                 LocalizedStrings.recognizeNotRepeat()
             )
             return
@@ -206,7 +207,7 @@ internal class AudioStreamRecognizer : AsrSocketClient() {
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
-            listener.onError(10011, LocalizedStrings.checkAudioAvailable())
+            listener.onError(ResultCode.RECORDING_CREATE_FAIL, LocalizedStrings.checkAudioAvailable())
             isRecognizing = false
         } finally {
             fileOutputStream?.close()

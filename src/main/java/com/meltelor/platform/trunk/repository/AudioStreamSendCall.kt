@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 import app.device.LocalizedStrings
@@ -42,7 +43,7 @@ internal class AudioStreamSendCall(
             e.printStackTrace()
             owner.errorStop(
                 webSocket = owner.mWebSocket,
-                code = 10015, reason = LocalizedStrings.invalidAudioFile()
+                code = ResultCode.INVALID_AUDIO_FILE, reason = LocalizedStrings.invalidAudioFile()
             )
         } finally {
             fileInputStream.close()

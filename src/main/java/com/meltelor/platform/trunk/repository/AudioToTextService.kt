@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
@@ -72,7 +73,7 @@ internal class AudioToTextService : AsrSocketClient() {
         // Only one stream recognition may run. A repeat call reports 10012, calls onFinish and
         // returns null.
         if (preAudioStreamToTextFlag) {
-            listener.onError(10012, LocalizedStrings.recognizeNotRepeat())
+            listener.onError(ResultCode.IS_RECOGNIZING, LocalizedStrings.recognizeNotRepeat())
             listener.onFinish()
         } else {
             // Set before the socket is created, so a second call made during setup is still

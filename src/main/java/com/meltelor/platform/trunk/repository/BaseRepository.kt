@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import app.crypto.Session
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.intef.DCommonResultListener
@@ -91,7 +92,7 @@ open class BaseRepository: ApiRepository() {
                 if (!response.isSuccessful) {
                     response.close()
                     if (!it.isCancelled) {
-                        listener.onError(4000, LocalizedStrings.connectFailAndException())
+                        listener.onError(ResultCode.NET_ERROR, LocalizedStrings.connectFailAndException())
                     }
                     // Returning here still passes through finally, so onFinish and resume follow
                     // the 4000 error.
@@ -172,7 +173,7 @@ open class BaseRepository: ApiRepository() {
                 if (!response.isSuccessful) {
                     response.close()
                     if (!it.isCancelled) {
-                        listener.onError(4000, LocalizedStrings.connectFailAndException())
+                        listener.onError(ResultCode.NET_ERROR, LocalizedStrings.connectFailAndException())
                     }
                     // Returning here still passes through finally, so onFinish and resume follow
                     // the 4000 error.

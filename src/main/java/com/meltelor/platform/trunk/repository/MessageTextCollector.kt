@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.Message
@@ -24,7 +25,7 @@ class MessageTextCollector(
         }
         // A missing message or missing text both end the flow with 4000.
         val out = message?.text
-            ?: throw CException(4000, LocalizedStrings.connectFailAndException())
+            ?: throw CException(ResultCode.NET_ERROR, LocalizedStrings.connectFailAndException())
         collector.emit(out)
     }
 }

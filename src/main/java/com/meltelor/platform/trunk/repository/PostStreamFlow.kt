@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.CancellationException
@@ -53,7 +54,7 @@ class PostStreamFlow(
                 response.close()
                 // This is caught just below as well, so the caller gets the CException rebuilt
                 // from formatException, not this one.
-                throw CException(4000, LocalizedStrings.connectFailAndException())
+                throw CException(ResultCode.NET_ERROR, LocalizedStrings.connectFailAndException())
             }
         } catch (e: CancellationException) {
             throw e

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 import app.device.LogUtils
 import com.meltelor.platform.intef.DCommonResultListener
@@ -56,7 +57,7 @@ class RecognitionSocketListener(private val listener: DCommonResultListener<Stri
         } catch (e: JSONException) {
             e.printStackTrace()
             // Malformed JSON or a missing is_final or text field ends the session with code 10010.
-            client.errorStop(webSocket, 10010, e.message ?: LocalizedStrings.unknownError())
+            client.errorStop(webSocket, ResultCode.RECOGNIZE_FAIL, e.message ?: LocalizedStrings.unknownError())
         }
     }
 
@@ -64,7 +65,7 @@ class RecognitionSocketListener(private val listener: DCommonResultListener<Stri
         client.stop(webSocket)
         client.closeAll()
         listener?.run {
-            onError(10010, t.message ?: LocalizedStrings.unknownError())
+            onError(ResultCode.RECOGNIZE_FAIL, t.message ?: LocalizedStrings.unknownError())
             onFinish()
         }
     }

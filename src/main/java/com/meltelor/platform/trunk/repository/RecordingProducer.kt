@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import android.annotation.SuppressLint
 import android.media.AudioRecord
 import android.media.MediaRecorder
@@ -20,7 +21,7 @@ internal class RecordingProducer(
         // Only one recognition may run at a time; a second call fails with 10012 before touching
         // the microphone.
         if (recognizer.isRecognizing) {
-            throw CException(10012, LocalizedStrings.recognizeNotRepeat())
+            throw CException(ResultCode.IS_RECOGNIZING, LocalizedStrings.recognizeNotRepeat())
         }
         // Set before any setup, so a concurrent call is rejected even while the recorder is still
         // being created.
@@ -36,7 +37,7 @@ internal class RecordingProducer(
             // instead of throwing.
             if (audioRecord.state != AudioRecord.STATE_INITIALIZED) {
                 throw CException(
-                    10011,
+                    ResultCode.RECORDING_CREATE_FAIL,
                     LocalizedStrings.checkAudioAvailable()
                 )
             }
@@ -70,7 +71,7 @@ internal class RecordingProducer(
         } catch (e: Exception) {
             e.printStackTrace()
             // Every failure inside the try, including the 10011 thrown above, surfaces as 10011.
-            throw CException(10011, LocalizedStrings.checkAudioAvailable())
+            throw CException(ResultCode.RECORDING_CREATE_FAIL, LocalizedStrings.checkAudioAvailable())
         } finally {
             // On every exit the microphone is released, the socket is closed normally, and the
             // flag is reset so a later call can start.

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 import app.device.LocalizedStrings
@@ -23,7 +24,7 @@ internal class SendAudioBytes(private val service: AudioToTextService, private v
             service.stopCommonSend(language)
         } catch (exception: IOException) {
             exception.printStackTrace()
-            service.errorStop(service.mWebSocket, 10015, LocalizedStrings.invalidAudioFile())
+            service.errorStop(service.mWebSocket, ResultCode.INVALID_AUDIO_FILE, LocalizedStrings.invalidAudioFile())
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 
 internal class SocketErrorHandler(
@@ -12,7 +13,7 @@ internal class SocketErrorHandler(
     override fun invoke(throwable: Throwable) {
         service.errorStop(
             service.mWebSocket,
-            10010,
+            ResultCode.RECOGNIZE_FAIL,
             throwable.message ?: LocalizedStrings.unknownError()
         )
         service.closeAll()

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.entity.STTBody
@@ -50,7 +51,7 @@ internal object TextToSpeechDownloader {
         } catch (e: Exception) {
             e.printStackTrace()
             // Uses the localized text when the exception carries no message.
-            listener.onError(10000, e.message ?: LocalizedStrings.conversionFailure())
+            listener.onError(ResultCode.FAIL, e.message ?: LocalizedStrings.conversionFailure())
         }finally {
             inputStream?.close()
             outputStream?.close()

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.trunk.entity.Message.Companion.toDChatMessage
 
 import com.meltelor.platform.BuildConfig
@@ -32,7 +33,7 @@ class TransformCollector internal constructor(
         (message
             ?.let { it.toDChatMessage() }
             ?: throw CException(
-                4000,
+                ResultCode.NET_ERROR,
                 LocalizedStrings.connectFailAndException()
             )).also {
             collector.emit(it)

@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
 import app.device.LocalizedStrings as ErrorMessages
@@ -38,7 +39,7 @@ internal suspend fun FlowCollector<String>.emitResponseLines(
             if (!response.isSuccessful) {
                 response.close()
                 throw CException(
-                    4000,
+                    ResultCode.NET_ERROR,
                     ErrorMessages.connectFailAndException(),
                 )
             }

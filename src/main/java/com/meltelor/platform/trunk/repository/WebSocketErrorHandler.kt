@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.ResultCode
 import app.device.LocalizedStrings
 
 internal class WebSocketErrorHandler(private val recognizer: AudioStreamRecognizer)
@@ -11,7 +12,7 @@ internal class WebSocketErrorHandler(private val recognizer: AudioStreamRecogniz
     override fun invoke(t: Throwable) {
         recognizer.errorStop(
             recognizer.mWebSocket,
-            10010,
+            ResultCode.RECOGNIZE_FAIL,
             t.message ?: LocalizedStrings.unknownError()
         )
     }
