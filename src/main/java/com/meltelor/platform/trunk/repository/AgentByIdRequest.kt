@@ -3,7 +3,6 @@ package com.meltelor.platform.trunk.repository
 import app.network.ApiServiceProvider
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
-import com.meltelor.platform.trunk.CResponse
 import com.meltelor.platform.trunk.entity.AIAgentList
 import kotlin.reflect.full.isSubclassOf
 
@@ -16,7 +15,7 @@ internal class AgentByIdRequest(
             val apiService =
                 ApiServiceProvider.obtainApiService()
             val result =
-                apiService.getAgentById(agentId) as CResponse<AIAgentList.AIAgent>
+                apiService.getAgentById(agentId)
             // Both 0 and 200 count as success; any other code is thrown as a CException built from
             // the whole response.
             if (result.code == 0 || result.code == 200) {

@@ -3,7 +3,6 @@ package com.meltelor.platform.trunk.repository
 import app.network.ApiServiceProvider
 import com.meltelor.platform.BuildConfig
 import com.meltelor.platform.trunk.CException
-import com.meltelor.platform.trunk.CResponse
 import kotlin.reflect.full.isSubclassOf
 
 internal class DeleteAllWordHistoryRequest(private val baseRepository: BaseRepository) {
@@ -11,7 +10,7 @@ internal class DeleteAllWordHistoryRequest(private val baseRepository: BaseRepos
         return try {
             val apiService =
                 ApiServiceProvider.obtainApiService()
-            val result = apiService.deleteAllWordHistory() as CResponse<Boolean>
+            val result = apiService.deleteAllWordHistory()
             // Codes 0 and 200 both mean success; any other code is thrown as a CException.
             if (result.code == 0 || result.code == 200) {
                 val isList = Boolean::
