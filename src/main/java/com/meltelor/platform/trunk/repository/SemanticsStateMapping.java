@@ -4,7 +4,7 @@ import com.meltelor.platform.entity.DSemanticsState;
 
 public abstract class SemanticsStateMapping
 {
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] BRANCH_BY_ORDINAL;
 
     static {
         // Indexed by ordinal: SEARCHING gives 1, COLLATING gives 2, and every other constant stays
@@ -17,6 +17,6 @@ public abstract class SemanticsStateMapping
         try {
             mapping[DSemanticsState.COLLATING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = mapping;
+        BRANCH_BY_ORDINAL = mapping;
     }
 }
