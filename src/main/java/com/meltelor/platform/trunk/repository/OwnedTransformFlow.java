@@ -8,21 +8,21 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each collect wraps the downstream collector in a new LanguageListMapper bound to this$0.
+ * Each collect wraps the downstream collector in a new LanguageListMapper bound to outer.
  */
 public final class OwnedTransformFlow implements Flow {
-    final AIAgentImpl this$0;
+    final AIAgentImpl outer;
     final Flow upstream;
 
     public OwnedTransformFlow(Flow flow, AIAgentImpl outer) {
         this.upstream = flow;
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         Object collected = this.upstream.collect(
-                new LanguageListMapper(collector, this.this$0),
+                new LanguageListMapper(collector, this.outer),
                 continuation
         );
         // COROUTINE_SUSPENDED passes through so the caller suspends; otherwise report Unit.
