@@ -53,9 +53,8 @@ data class SpeakerEntity(
          * Only icon gets baseUrl prepended, by plain concatenation with no separator added. urls
          * and version are not carried into DSpeaker.
          */
-        fun SpeakerEntity.toDSpeaker(ss: DSpeechSpeed, baseUrl: String) : DSpeaker {
-            val f = DSpeaker(id, name, baseUrl + icon, type, sort, ss.id)
-            return f
+        fun SpeakerEntity.toDSpeaker(speechSpeed: DSpeechSpeed, baseUrl: String) : DSpeaker {
+            return DSpeaker(id, name, baseUrl + icon, type, sort, speechSpeed.id)
         }
     }
 

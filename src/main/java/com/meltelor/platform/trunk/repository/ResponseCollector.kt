@@ -4,16 +4,16 @@ import com.meltelor.platform.entity.DAideConfig
 import com.meltelor.platform.trunk.entity.AideConfig
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResponseCollector(private val c: FlowCollector<DAideConfig?>, private val rep: PlatformRepository):FlowCollector<Any?>{
+class ResponseCollector(private val collector: FlowCollector<DAideConfig?>, private val repository: PlatformRepository):FlowCollector<Any?>{
     override suspend fun emit(value: Any?) {
         // Any non-null value that is not an AideConfig throws ClassCastException, and null is
         // passed on as null.
-        val v = value as AideConfig?
+        val aideConfig = value as AideConfig?
         var response: DAideConfig? = null
-        if (v != null){
-            response =  rep.formatToDAideConfig(v)
+        if (aideConfig != null){
+            response =  repository.formatToDAideConfig(aideConfig)
         }
-        c.emit(response)
+        collector.emit(response)
     }
 
 }
