@@ -691,13 +691,13 @@ object DanaManager {
     @Throws(IOException::class)
     fun playSpeakerAudio(
         speakerId: String,
-        ss: DSpeechSpeed,
+        speed: DSpeechSpeed,
         listener: DCommonResultListener<Boolean>
     ) {
         // notLogin(listener) only builds the lambda here. The error coroutine is launched just
         // when that lambda is invoked.
         isConnected({
-            val item = ManagerRegistry.standardManager.getSpeakerAudio(speakerId, ss)
+            val item = ManagerRegistry.standardManager.getSpeakerAudio(speakerId, speed)
             if (item != null) {
                 LogUtils.d("playSpeakerAudio : $item")
                 ManagerRegistry.speakerAudioManager.startPlay(item, listener)

@@ -119,9 +119,9 @@ internal class StandardManager {
      * Urls are indexed by speed: SLOW 0, STANDARD 1, QUICK 2, FAST 3. Returns null for an unknown
      * speaker or speed.
      */
-    fun getSpeakerAudio(speakerId: String, ss: DSpeechSpeed): String? {
+    fun getSpeakerAudio(speakerId: String, speed: DSpeechSpeed): String? {
         return speakerEntities.firstOrNull { it.id == speakerId }?.let { sp ->
-            when (ss.id) {
+            when (speed.id) {
                 DSpeechSpeed.SLOW.id -> sp.urls[0]
                 DSpeechSpeed.STANDARD.id -> sp.urls[1]
                 DSpeechSpeed.QUICK.id -> sp.urls[2]
@@ -161,11 +161,11 @@ internal class StandardManager {
     val speechSpeed: DSpeechSpeed
         get() = _speechSpeed
 
-    fun setSpeechSpeed(ss: DSpeechSpeed): DSpeaker {
-        _speechSpeed = ss
+    fun setSpeechSpeed(speed: DSpeechSpeed): DSpeaker {
+        _speechSpeed = speed
         // The speaker stays the same; only its speed id changes.
         _speaker = _speaker.copy(speedId = _speechSpeed.id)
-        KeyValueStore.putInt("speech_speed", ss.id)
+        KeyValueStore.putInt("speech_speed", speed.id)
         return _speaker
     }
 
