@@ -46,8 +46,8 @@ internal class AiSemanticsResponseListener(
 
     }
 
-    override fun onSourceResponse(s: String) {
-        super.onSourceResponse(s)
+    override fun onSourceResponse(data: String) {
+        super.onSourceResponse(data)
     }
 
     /**
