@@ -250,28 +250,28 @@ class AideConfigRepository : BaseRepository() {
                 // A missing point, or one with fewer than two values, becomes (0f, 0f), and points
                 // past the fourth are ignored. For example, position [[10,20],[30,20]] keeps the
                 // first two points and sets the other two to (0,0).
-                var coordinate1 =
+                var leftTop =
                     if (size > 0 && coordinates[0].size > 1)
                         DOCRCoordinate(
                             coordinates[0][0],
                             coordinates[0][1]
                         ) else DOCRCoordinate(0f, 0f)
 
-                var coordinate2 =
+                var rightTop =
                     if (size > 1 && coordinates[1].size > 1)
                         DOCRCoordinate(
                             coordinates[1][0],
                             coordinates[1][1]
                         ) else DOCRCoordinate(0f, 0f)
 
-                var coordinate3 =
+                var leftBottom =
                     if (size > 2 && coordinates[2].size > 1)
                         DOCRCoordinate(
                             coordinates[2][0],
                             coordinates[2][1]
                         ) else DOCRCoordinate(0f, 0f)
 
-                var coordinate4 =
+                var rightBottom =
                     if (size > 3 && coordinates[3].size > 1)
                         DOCRCoordinate(
                             coordinates[3][0],
@@ -282,10 +282,10 @@ class AideConfigRepository : BaseRepository() {
                     DOCRTextData(
                         text = detectionTextData.txt,
                         location = DOCRLocation(
-                            leftTop = coordinate1,
-                            rightTop = coordinate2,
-                            rightBottom = coordinate4,
-                            leftBottom = coordinate3
+                            leftTop = leftTop,
+                            rightTop = rightTop,
+                            rightBottom = rightBottom,
+                            leftBottom = leftBottom
                         )
                     )
                 )
