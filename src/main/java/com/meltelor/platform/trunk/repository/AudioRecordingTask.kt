@@ -52,20 +52,20 @@ internal class AudioRecordingTask(
             val fileChannel = randomFile.channel
 
             // 回写 wav 头偏移 4 处的长度字段
-            val totalDataLen = 4
+            val chunkSizeOffset = 4
             val totalAudioLen = audioData.toInt()
 
             // Header fields are 4-byte little-endian integers. For example, 1920 bytes written
             // gives 1956 at offset 4 and 1920 at offset 40.
-            fileChannel.position(totalDataLen.toLong())
+            fileChannel.position(chunkSizeOffset.toLong())
             fileChannel.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(totalAudioLen + 36).apply { flip() })
 
             // 回写 wav 头偏移 40 处的 pcm 数据长度
-            val subChunk2SizelLen = 40
-            val totalAudioLen2 = audioData.toInt()
+            val subChunk2SizeOffset = 40
+            val subChunk2Size = audioData.toInt()
 
-            fileChannel.position(subChunk2SizelLen.toLong())
-            fileChannel.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(totalAudioLen2).apply { flip() })
+            fileChannel.position(subChunk2SizeOffset.toLong())
+            fileChannel.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(subChunk2Size).apply { flip() })
             // Closed only after both header fields are written. onCompleted fires only when a file
             // was recorded.
             fileChannel.close()
