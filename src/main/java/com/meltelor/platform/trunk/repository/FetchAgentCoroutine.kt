@@ -21,9 +21,8 @@ suspend fun BaseRepository.FetchAgentCoroutine(listener: DCommonResultListener<D
                 // A null response is passed on as an empty source string and then as a null agent.
                 val json = if (response == null) "" else GsonHolder.gson.toJson(response)
                 listener.onSourceResponse(json)
-                val list = response
-                val dList = list?.let { it.toDAgent() }
-                listener.onResponse(dList)
+                val dAgent = response?.let { it.toDAgent() }
+                listener.onResponse(dAgent)
             } catch (e: CException) {
                 listener.onError(e.code, e.getErrorMessage())
             } finally {
