@@ -13,9 +13,7 @@ internal class SimulatedTranslateFlow (private val semanticsRepository: Semantic
      * Each collect builds fresh data from the initial bean and emits exactly one string.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        var aiSemanticsBeanKt =   AiSemanticsBean.initAiSemanticsBean
-        var data = semanticsRepository.simulateData(aiSemanticsBeanKt)
-        collector.emit(data)
+        collector.emit(semanticsRepository.simulateData(AiSemanticsBean.initAiSemanticsBean))
     }
 
 }
