@@ -33,7 +33,7 @@ class AgentRepository : BaseRepository() {
 
     suspend fun getAgentById(agentId: String, listener: DCommonResultListener<DAgent>) {
         withContext(Dispatchers.Main) {
-            this@AgentRepository.FetchAgentCoroutine(listener as DCommonResultListener<DAgent?>, agentId)
+            this@AgentRepository.fetchAgentById(listener as DCommonResultListener<DAgent?>, agentId)
         }
     }
 

@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 /**
  * onStart is always sent before the request, and the finally block always pairs it with onFinish.
  */
-suspend fun BaseRepository.FetchAgentCoroutine(listener: DCommonResultListener<DAgent?>, agentId: String) {
+suspend fun BaseRepository.fetchAgentById(listener: DCommonResultListener<DAgent?>, agentId: String) {
             listener.onStart()
             try {
                 val response = withContext(Dispatchers.IO) {
-                    AgentByIdRequest(this@FetchAgentCoroutine, agentId = agentId)()
+                    AgentByIdRequest(this@fetchAgentById, agentId = agentId)()
                 }
                 // A null response is passed on as an empty source string and then as a null agent.
                 val json = if (response == null) "" else GsonHolder.gson.toJson(response)
