@@ -678,14 +678,14 @@ object DanaManager {
     /**
      * tenantId and appId are kept for every later connect. Both stay empty until init runs.
      */
-    fun init(content: Application, tenantId: String, appId: String) {
+    fun init(application: Application, tenantId: String, appId: String) {
         isInitialized = true
         DanaManager.tenantId = tenantId
         DanaManager.appId = appId
         // Key-value storage and localized strings must be ready before connect reports errors
         // through LocalizedStrings.
-        KeyValueStore.init(content, "DANA_SDK_MMKV")
-        LocalizedStrings.init(content)
+        KeyValueStore.init(application, "DANA_SDK_MMKV")
+        LocalizedStrings.init(application)
     }
 
     @Throws(IOException::class)
