@@ -120,12 +120,12 @@ internal class StandardManager {
      * speaker or speed.
      */
     fun getSpeakerAudio(speakerId: String, speed: DSpeechSpeed): String? {
-        return speakerEntities.firstOrNull { it.id == speakerId }?.let { sp ->
+        return speakerEntities.firstOrNull { it.id == speakerId }?.let { speakerEntity ->
             when (speed.id) {
-                DSpeechSpeed.SLOW.id -> sp.urls[0]
-                DSpeechSpeed.STANDARD.id -> sp.urls[1]
-                DSpeechSpeed.QUICK.id -> sp.urls[2]
-                DSpeechSpeed.FAST.id -> sp.urls[3]
+                DSpeechSpeed.SLOW.id -> speakerEntity.urls[0]
+                DSpeechSpeed.STANDARD.id -> speakerEntity.urls[1]
+                DSpeechSpeed.QUICK.id -> speakerEntity.urls[2]
+                DSpeechSpeed.FAST.id -> speakerEntity.urls[3]
                 else -> null
             }?.let {
                 // The stored path is appended to the query as is.

@@ -32,14 +32,14 @@ internal class AiSemanticsResponseListener(
         if (result.isNotEmpty()) {
             repository.getSearchData(result).let {
                 listener?.onSourceResponse(it)
-                repository.processAISearchData(it, responseType)?.let { s -> listener?.onResponse(s) }
+                repository.processAISearchData(it, responseType)?.let { semantics -> listener?.onResponse(semantics) }
             }
         }
         if (isEnd) {
             repository.getSearchData(repository.simulateData(AiSemanticsBean.endAiSemanticsBean))
                 .let {
                     listener?.onSourceResponse(it)
-                    repository.processAISearchData(it, responseType)?.let { s -> listener?.onResponse(s) }
+                    repository.processAISearchData(it, responseType)?.let { semantics -> listener?.onResponse(semantics) }
                 }
 
         }
@@ -58,7 +58,7 @@ internal class AiSemanticsResponseListener(
         listener?.onStart()
         repository.getSearchData(repository.simulateData(AiSemanticsBean.initAiSemanticsBean))
             .let {
-                repository.processAISearchData(it, responseType)?.let { s -> listener?.onResponse(s) }
+                repository.processAISearchData(it, responseType)?.let { semantics -> listener?.onResponse(semantics) }
             }
     }
 }
