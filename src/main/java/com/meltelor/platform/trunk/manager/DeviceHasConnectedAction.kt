@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Never emits to collector; always throws 10001.
  */
-internal suspend fun deviceHasConnectedAction6(collector: FlowCollector<DUser>) {
+internal suspend fun deviceHasConnectedAction(collector: FlowCollector<DUser>) {
     throw CException(ResultCode.IS_CONNECTED, LocalizedStrings.deviceHasConnected())
 }
