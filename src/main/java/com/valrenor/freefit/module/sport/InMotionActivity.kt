@@ -303,12 +303,12 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                 // "00" selects the first table. JL mode uses JLSportType. Any other mode sends
                 // bean.type as a raw byte. A mapped value of -1 means no device code exists, and
                 // the session then runs offline on the local timer.
-                val b =
+                val usesZkSportTable =
                     (deviceMode == FirNewDeviceConstant.DEVICE_ZK_MODE || Hawk.get(
                         "DEVICE_MODE_DIAL",
                         0
                     ) == 3)
-                if (b) {
+                if (usesZkSportTable) {
                     sportType = if (SPUtils.getDevicePlate() == "00") {
                         ZkSportType.getSportType(bean.type)
                     } else {
@@ -419,7 +419,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             TAG,
             "showChoiceDialog--intervalDistance:$intervalDistance--currentSecond:$currentSecond--sportStartTime:$sportStartTime"
         )
-        var s = """
+        var notice = """
              ${this.getString(R.string.stop_sport_notice)}
              ${this.getString(R.string.sportNoticeDes)}
              """.trimIndent()
@@ -427,7 +427,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         // Under 120 s the dialog also shows the sportNoticeDes text. From 120 s only the plain
         // stop notice is shown.
         if (currentSecond >= 120) {
-            s = this.getString(R.string.stop_sport_notice)
+            notice = this.getString(R.string.stop_sport_notice)
         }
 
         if (!isFinishing) {
@@ -440,7 +440,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                     this
                         .resources.getString(R.string.continue_sport)
                 )
-                .setContent(s)
+                .setContent(notice)
                 .setListener(
                     object :
                         ChoiceDialog.OnChoiceListener {
@@ -468,13 +468,13 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                             isRunning = false
                             isContinue = false
                             stopSport()
-                            val b = (device != null && device!!.deviceMode == FirNewDeviceConstant.DEVICE_ZK_MODE)
-                            val b1: Int? = if (b) {
+                            val isZkDevice = (device != null && device!!.deviceMode == FirNewDeviceConstant.DEVICE_ZK_MODE)
+                            val dialMode: Int? = if (isZkDevice) {
                                 null
                             } else {
                                 Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
                             }
-                            if (b || b1 == 3) {
+                            if (isZkDevice || dialMode == 3) {
                                 if (currentSecond < 120) {
                                     finish()
                                 } else {
@@ -513,10 +513,11 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
     }
 
     /**
-     * Builds a sport record from the in-memory session. The parameters s and i come in as "" and 0
-     * from the dialog, so avgHeartRate is only set from i when a caller passes a non-zero value.
+     * Builds a sport record from the in-memory session. The parameters s and avgHeartRate come in
+     * as "" and 0 from the dialog, so the record's avgHeartRate is only set when a caller passes a
+     * non-zero value.
      */
-    private fun saveSportDataInDB(s: String, i: Int) {
+    private fun saveSportDataInDB(s: String, avgHeartRate: Int) {
         try {
             var sportRecord = FreeFitSportRecord()
             sportRecord.userId = Hawk.get("USER_ID", 1L)!!
@@ -550,8 +551,8 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                 ) == 3
 
             if (!isZkDeviceMode) {
-                if (i != 0) {
-                    sportRecord.avgHeartRate = i
+                if (avgHeartRate != 0) {
+                    sportRecord.avgHeartRate = avgHeartRate
                 }
                 if (heartRateList.size > 0) {
                     sportRecord.heartRateList = heartRateList
@@ -590,8 +591,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                 }
             }
 
-            val s1 = Hawk.get<String>("DEVICE", "")
-            sportRecord.deviceMac = s1
+            sportRecord.deviceMac = Hawk.get<String>("DEVICE", "")
             sportRecord.sportType = sportTypeNumber
             sportRecord.calories = intervalCalories
             sportRecord.pace = sportPaceStr
@@ -842,14 +842,14 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                         val intervalSecond = (aLong / (intervalDistance / 1000.0)).toInt()
                         XLog.e("startTime---value =$aLong")
                         XLog.e("startTime---value =$intervalDistance")
-                        val b: Boolean = (TextUtils.equals(
+                        val isCycling: Boolean = (TextUtils.equals(
                             this@InMotionActivity.getString(R.string.outdoor_cycling),
                             sportBean!!.sportName
                         )) || (TextUtils.equals(
                             this@InMotionActivity.getString(R.string.indoor_cycling),
                             sportBean!!.sportName
                         ))
-                        if (!b) {
+                        if (!isCycling) {
                             viewBinding.tvSteps2.text =
                                 "${intervalSecond / 60}'${intervalSecond % 60}\""
                         } else {
@@ -975,7 +975,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             DataUtils.fixWeiDateNew(sportDistance.toFloat() / 1000 * 0.62137)
         viewBinding.tvDuring.text = getTimeStr(runTime.toLong())
         currentSecond = runTime.toLong()
-        val b: Boolean = (TextUtils.equals(
+        val isCycling: Boolean = (TextUtils.equals(
             this@InMotionActivity.getString(R.string.outdoor_cycling),
             sportBean!!.sportName
         ) ||
@@ -983,7 +983,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                     this@InMotionActivity.getString(R.string.indoor_cycling),
                     sportBean!!.sportName
                 ))
-        if (b) {
+        if (isCycling) {
             // Cycling speed is metres per second times 3.6, giving km/h. For example, 5000 m over
             // 1000 s is 18.00 km/h, or 11.18 mi/h after the 0.62137 factor. Zero seconds shows a
             // fixed "0" value instead of dividing.
@@ -1027,7 +1027,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             onFreeFitRealTimeDataPart2Bean.freeFitRealTimeDataPart2Bean
         val sportPace = freeFitRealTimeDataPart2Bean.sportPace
         val sportSpeed = freeFitRealTimeDataPart2Bean.sportSpeed
-        val b: Boolean = (TextUtils.equals(
+        val isCycling: Boolean = (TextUtils.equals(
             this@InMotionActivity.getString(R.string.outdoor_cycling),
             sportBean!!.sportName
         ) ||
@@ -1035,7 +1035,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                     this@InMotionActivity.getString(R.string.indoor_cycling),
                     sportBean!!.sportName
                 ))
-        if (!b) {
+        if (!isCycling) {
             // Pace in seconds is shown as minutes'seconds". For example, 375 becomes 6'15".
             // Seconds are not zero-padded. Until any distance has arrived, "0'0"" is shown
             // instead.
@@ -1462,8 +1462,8 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         Log.e(TAG, "onFreeFitSupportFunctionFail" + throwable.message)
     }
 
-    override fun onSaveSportDataSuccess(b: Boolean) {
-        if (b) {
+    override fun onSaveSportDataSuccess(success: Boolean) {
+        if (success) {
             this.finish()
             Log.e(TAG, "onSaveSportDataSuccess")
         }
@@ -1516,7 +1516,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         }
 
 
-        val b: Boolean = (TextUtils.equals(
+        val isCycling: Boolean = (TextUtils.equals(
             this@InMotionActivity.getString(R.string.outdoor_cycling),
             sportBean!!.sportName
         ) ||
@@ -1524,7 +1524,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                     this@InMotionActivity.getString(R.string.indoor_cycling),
                     sportBean!!.sportName
                 ))
-        if (!b && distance > 0) {
+        if (!isCycling && distance > 0) {
             val realTimeSpeed = Math.round(currentSecond / (distance / 1000))
             if (distance / 1000 > 0.001) {
                 val sportPace = "${realTimeSpeed / (60)}'${realTimeSpeed % 60}\""
@@ -1572,7 +1572,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         // shown for pace and calories become 0.
         val speed = (if (IS_METRIC) (distance / 1000) else 0f)
         val intervalSecond = Math.round(currentSecond / speed)
-        val b =
+        val isCycling =
             (TextUtils.equals(
                 this@InMotionActivity.getString(R.string.outdoor_cycling),
                 sportBean!!.sportName
@@ -1581,7 +1581,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                         this@InMotionActivity.getString(R.string.indoor_cycling),
                         sportBean!!.sportName
                     ))
-        if (!b) {
+        if (!isCycling) {
             if (speed > 0.001) {
                 sportPaceStr = "${intervalSecond / 60}'${intervalSecond % 60}\""
                 viewBinding.tvSteps2.text = sportPaceStr
