@@ -552,15 +552,15 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
      */
     public static String getMacSubLowOne(String macAddress) {
 
-        String str = macAddress.split(":")[macAddress.split(":").length - 1];
+        String lastOctet = macAddress.split(":")[macAddress.split(":").length - 1];
 
-        int str2Int = Integer.valueOf(str, 16);
-        str2Int = str2Int - 1;
-        String str2 = Integer.toHexString(str2Int & 0xFF).toUpperCase();
-        if (str2.length() != 2) {
-            str2 = "0" + str2;
+        int lastOctetValue = Integer.valueOf(lastOctet, 16);
+        lastOctetValue = lastOctetValue - 1;
+        String lowerOctet = Integer.toHexString(lastOctetValue & 0xFF).toUpperCase();
+        if (lowerOctet.length() != 2) {
+            lowerOctet = "0" + lowerOctet;
         }
-        return macAddress.substring(0, macAddress.length() - 2) + str2;
+        return macAddress.substring(0, macAddress.length() - 2) + lowerOctet;
     }
 
     private void bindDevice(ScanDeviceBean scanDeviceBean, BluetoothDevice device) {
@@ -1102,11 +1102,11 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
         scanDeviceBean.setScanRecords(scanRecords);
         scanDeviceBean.setDeviceMode(deviceMode);
         scanDeviceBean.setSignal(signal);
-        String s = new String(scanRecords);
+        String scanRecordText = new String(scanRecords);
         // Classic entries built by addDevice store the ASCII bytes of "0202ff1701", not those hex
         // bytes, so the marker is compared as text. A real advertising record matches only if its
         // raw bytes spell that same string.
-        if ("0202ff1701".equals(s)) {
+        if ("0202ff1701".equals(scanRecordText)) {
             scanDeviceBean.isBlue = true;
         } else {
             scanDeviceBean.isBlue = false;
@@ -1162,7 +1162,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     }
 
     @Override
-    public void onStartScan(boolean z) {
+    public void onStartScan(boolean result) {
         Log.e(TAG, "onStartScan");
     }
 

@@ -62,14 +62,14 @@ public class OtaUtils implements BluetoothScanListener {
 	}
 
 	@Override
-	public void onStartScan(boolean b) {
+	public void onStartScan(boolean result) {
 		handler.sendEmptyMessageDelayed(1, 15 * 1000);
 		Log.e(TAG, "onStartScan");
 
 	}
 
 	@Override
-	public void onRemove(String s) {
+	public void onRemove(String mac) {
 		Log.e(TAG, "onScanFailed");
 	}
 
