@@ -1777,22 +1777,22 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
     }
 
     @Override
-    public void onDeviceAntiLost(boolean b) {
+    public void onDeviceAntiLost(boolean on) {
 
     }
 
     @Override
-    public void onVersionInfo(String s) {
+    public void onVersionInfo(String version) {
         //1.保存手环版本号；2.检查是否需要更新；3.同步时间
-        if (s == null || getActivity() == null) {
+        if (version == null || getActivity() == null) {
             return;
         }
-        Log.e(TAG, s);
-        Hawk.put("USER_DEVICE_VERSION", s);
-        System.out.println("debug----------version==" + s + "--==--" + SPUtils.getDevicePlate() + "-"
+        Log.e(TAG, version);
+        Hawk.put("USER_DEVICE_VERSION", version);
+        System.out.println("debug----------version==" + version + "--==--" + SPUtils.getDevicePlate() + "-"
                 + SPUtils.getDevicePlateFirmware() + "-" + SPUtils.getDevicePlateFirmwareCustomerBranch());
         // Firmware lookup key is plate, firmware and customer branch joined with "-".
-        mPresenter.getNewFirmwareVersion(s, SPUtils.getDevicePlate() + "-"
+        mPresenter.getNewFirmwareVersion(version, SPUtils.getDevicePlate() + "-"
                 + SPUtils.getDevicePlateFirmware() + "-" + SPUtils.getDevicePlateFirmwareCustomerBranch());
         // Time sync happens only inside an auto-sync; the flag 1 or 2 follows the 24-hour setting.
         if (SPUtils.getAutoSyncData() && freeFitDevice != null && freeFitDevice.isConnected()) {
@@ -1844,8 +1844,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
     }
 
     @Override
-    public void onRealTimeStepSwitch(boolean b) {
-        Log.e(TAG, "实时上报完成  onRealTimeStepSwitch:" + b);
+    public void onRealTimeStepSwitch(boolean on) {
+        Log.e(TAG, "实时上报完成  onRealTimeStepSwitch:" + on);
         if (SPUtils.getAutoSyncData() && freeFitDevice != null) {
             freeFitDevice.isConnected();
         }

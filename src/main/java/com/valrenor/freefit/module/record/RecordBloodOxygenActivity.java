@@ -217,9 +217,9 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
         // lists. It then hands the matching raw list to that page's fragment.
         mainViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                switch (i) {
+                switch (position) {
                     case 0:
                         chart.getXAxis().setLabelRotationAngle(0);
                         tvShowRangeDate.setText(todayString);
@@ -238,12 +238,12 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
                         setMonthViewData(monthList);
                         break;
                 }
-                RecordBloodOxygenFragment fragment = (RecordBloodOxygenFragment) fragments.get(i);
-                if (i == 0) {
+                RecordBloodOxygenFragment fragment = (RecordBloodOxygenFragment) fragments.get(position);
+                if (position == 0) {
                     fragment.setViewData(todayList, TYPE_TODAY);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     fragment.setViewData(weekList, TYPE_WEEK);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     fragment.setViewData(monthList, TYPE_MONTH);
                 }
             }
