@@ -654,7 +654,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
                 }
 
                 // Both screenshot overloads route to the same handler; the status int is ignored.
-                override fun onMapScreenShot(bitmap: Bitmap?, p1: Int) {
+                override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
                     savaBitmap(bitmap)
                 }
             })
@@ -754,16 +754,16 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
 
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(result: ConnectionResult) {
 
     }
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
 
         connected()
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
 
     }
 
@@ -931,7 +931,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
     /**
      * Returning false leaves the map's default marker click handling in place.
      */
-    override fun onMarkerClick(p0: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker?): Boolean {
         return false
     }
 }
