@@ -72,8 +72,7 @@ class ChinaAdFragment : BaseFragment<MyQRCodeView, MyQRCodePresenter, ViewBindin
         // or onAddChinaAd calls this again.
         if (ChinaAdUtils.isInitialized) {
             val bundle = Bundle()
-            val param1 = false
-            bundle.putBoolean("params1", param1)
+            bundle.putBoolean("params1", false)
             bundle.putBoolean("shortBack", false)
             bundle.putBoolean("shortSearch", false)
             val fragment = FoundInfoFragment()

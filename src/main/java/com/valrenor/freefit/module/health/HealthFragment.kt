@@ -239,8 +239,7 @@ class HealthFragment : BaseFragment<HealthView, HealthPresenter, ViewBinding>(),
         // printed. The field then keeps whatever device an earlier resume resolved.
         val deviceBleMac = Hawk.get<String>("DEVICE")
         try {
-            val device1 = FirBluetoothManager.getInstance().getDevice(deviceBleMac)
-            device = device1 as FreeFitDevice
+            device = FirBluetoothManager.getInstance().getDevice(deviceBleMac) as FreeFitDevice
         } catch (e: Exception) {
             e.printStackTrace()
         }
