@@ -118,10 +118,10 @@ public class RecordHeartRateActivity extends BaseActivity<RecordHeartRateView, R
     public void initData() {
         // All three range strings are taken from one timestamp here and are reused unchanged when
         // switching tabs.
-        long l = System.currentTimeMillis();
-        dayOfWeekRangeFromLong = DateUtils.getDayOfWeekRangeFromLong(l);
-        dayOfMonthRangeFromLong = DateUtils.getDayOfMonthRangeFromLong(l);
-        todayString = DateUtils.formatTime(l, "MM-dd");
+        long currentTimeMillis = System.currentTimeMillis();
+        dayOfWeekRangeFromLong = DateUtils.getDayOfWeekRangeFromLong(currentTimeMillis);
+        dayOfMonthRangeFromLong = DateUtils.getDayOfMonthRangeFromLong(currentTimeMillis);
+        todayString = DateUtils.formatTime(currentTimeMillis, "MM-dd");
         tvShowRangeDate.setText(todayString);
         // The first tab shows the date above, and today's data fills it when its callback arrives.
         mPresenter.queryTodayData();

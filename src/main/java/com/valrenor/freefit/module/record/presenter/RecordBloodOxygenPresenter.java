@@ -32,9 +32,9 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long id) throws Exception {
-                        long l = System.currentTimeMillis();
+                        long currentTime = System.currentTimeMillis();
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(l);
+                        calendar.setTimeInMillis(currentTime);
                         // The Calendar fields use the device's default time zone, so "today"
                         // follows local time, not UTC.
                         int year = calendar.get(Calendar.YEAR);
@@ -73,10 +73,10 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long id) throws Exception {
-                        long l = System.currentTimeMillis();
-                        DateUtils.getDayOfWeekTimeInMillisFromLong(l);
+                        long currentTime = System.currentTimeMillis();
+                        DateUtils.getDayOfWeekTimeInMillisFromLong(currentTime);
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(l);
+                        calendar.setTimeInMillis(currentTime);
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
@@ -111,10 +111,10 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long id) throws Exception {
-                        long l = System.currentTimeMillis();
-                        DateUtils.getDayOfMonthTimeInMillisFromLong(l);
+                        long currentTime = System.currentTimeMillis();
+                        DateUtils.getDayOfMonthTimeInMillisFromLong(currentTime);
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(l);
+                        calendar.setTimeInMillis(currentTime);
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);

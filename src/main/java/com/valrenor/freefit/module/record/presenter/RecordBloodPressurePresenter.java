@@ -69,10 +69,10 @@ public class RecordBloodPressurePresenter extends BasePresenter<RecordBloodPress
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodPressure>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodPressure>> apply(Long aLong) throws Exception {
-                        long l = System.currentTimeMillis();
-                        DateUtils.getDayOfWeekTimeInMillisFromLong(l);
+                        long currentTime = System.currentTimeMillis();
+                        DateUtils.getDayOfWeekTimeInMillisFromLong(currentTime);
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(l);
+                        calendar.setTimeInMillis(currentTime);
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
@@ -111,10 +111,10 @@ public class RecordBloodPressurePresenter extends BasePresenter<RecordBloodPress
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodPressure>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodPressure>> apply(Long id) throws Exception {
-                        long l = System.currentTimeMillis();
-                        DateUtils.getDayOfMonthTimeInMillisFromLong(l);
+                        long currentTime = System.currentTimeMillis();
+                        DateUtils.getDayOfMonthTimeInMillisFromLong(currentTime);
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(l);
+                        calendar.setTimeInMillis(currentTime);
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);

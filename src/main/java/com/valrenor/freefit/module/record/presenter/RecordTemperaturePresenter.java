@@ -37,9 +37,9 @@ public class RecordTemperaturePresenter extends BasePresenter<RecordTemperatureV
                 .flatMap(new Function<Long, Publisher<List<FreeFitTempBean>>>() {
                     @Override
                     public Publisher<List<FreeFitTempBean>> apply(Long aLong) throws Exception {
-                        long temp = System.currentTimeMillis();
+                        long currentTime = System.currentTimeMillis();
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(temp);
+                        calendar.setTimeInMillis(currentTime);
                         int y = calendar.get(Calendar.YEAR);
                         // Calendar.MONTH counts from 0, but the query compares against m + 1, so
                         // stored months run from 1. For example, a reading taken in March gives 2
@@ -95,10 +95,10 @@ public class RecordTemperaturePresenter extends BasePresenter<RecordTemperatureV
                 .flatMap(new Function<Long, Publisher<List<FreeFitTempBean>>>() {
                     @Override
                     public Publisher<List<FreeFitTempBean>> apply(Long aLong) throws Exception {
-                        long temp = System.currentTimeMillis();
-                        DateUtils.getDayOfWeekTimeInMillisFromLong(temp);
+                        long currentTime = System.currentTimeMillis();
+                        DateUtils.getDayOfWeekTimeInMillisFromLong(currentTime);
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(temp);
+                        calendar.setTimeInMillis(currentTime);
                         int y = calendar.get(Calendar.YEAR);
                         int m = calendar.get(Calendar.MONTH);
                         int d = calendar.get(Calendar.DATE);

@@ -35,9 +35,9 @@ public class RecordWeightPresenter extends BasePresenter<RecordWeightView> {
                 .flatMap(new Function<Long, Publisher<List<WeightBean>>>() {
                     @Override
                     public Publisher<List<WeightBean>> apply(Long aLong) throws Exception {
-                        long temp = System.currentTimeMillis();
+                        long currentTime = System.currentTimeMillis();
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(temp);
+                        calendar.setTimeInMillis(currentTime);
                         int y = calendar.get(Calendar.YEAR);
                         // Calendar.MONTH counts from 0, and the query uses m + 1. For example,
                         // December gives 11 here and matches Month 12.
@@ -112,7 +112,7 @@ public class RecordWeightPresenter extends BasePresenter<RecordWeightView> {
                 .flatMap(new Function<Long, Publisher<List<WeightBean>>>() {
                     @Override
                     public Publisher<List<WeightBean>> apply(Long aLong) throws Exception {
-                        long temp = System.currentTimeMillis();
+                        long currentTime = System.currentTimeMillis();
                         return Flowable.just(DBManager.INSTANCE.getMWeightBeanManager().getQueryBuilder()
                                 .where(
                                         WeightBeanDao.Properties.StartTimeInMillis.ge(DateUtils.getMonthStartTime()),
