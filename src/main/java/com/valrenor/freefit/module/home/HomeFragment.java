@@ -85,6 +85,7 @@ import com.valrenor.freefit.module.other.HealthDiagnosisActivity;
 import com.valrenor.freefit.net.bean.BaseResult;
 import com.valrenor.freefit.net.bean.response.UserBaseInfo;
 import com.valrenor.freefit.utils.AppUtils;
+import com.valrenor.freefit.utils.Constants;
 import com.valrenor.freefit.utils.DataUtils;
 import com.valrenor.freefit.utils.DateUtils;
 import com.valrenor.freefit.utils.DialogUtils;
@@ -997,7 +998,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             if (IS_METRIC) {
                 viewBinding.tvMiles.setText(miles + getString(R.string.unit_km));
             } else {
-                String milesIn = DataUtils.fixWeiDateNew(miles * 0.62137);
+                String milesIn = DataUtils.fixWeiDateNew(miles * Constants.MILE);
                 viewBinding.tvMiles.setText(milesIn + getString(R.string.unit_mi));
             }
         } catch (NumberFormatException e) {
@@ -1258,7 +1259,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             milesStr = DataUtils.fixWeiDateNew(miles / 1000f);
             viewBinding.tvMiles.setText(milesStr + getResources().getString(R.string.unit_km));
         } else {
-            milesStr = DataUtils.fixWeiDateNew(miles / 1000f * 0.62137);
+            milesStr = DataUtils.fixWeiDateNew(miles / 1000f * Constants.MILE);
             viewBinding.tvMiles.setText(milesStr + getResources().getString(R.string.unit_mi));
         }
         if (isRetStep) {

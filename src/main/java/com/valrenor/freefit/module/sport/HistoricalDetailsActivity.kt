@@ -26,6 +26,7 @@ import com.valrenor.freefit.databinding.ActivityHistoricalDetailsBinding
 import com.valrenor.freefit.device.bean.FreeFitSportRecord
 import com.valrenor.freefit.module.sport.presenter.HistoricalDetailsPresenter
 import com.valrenor.freefit.module.sport.view.HistoricalDetailsView
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.DataUtils
 import com.valrenor.freefit.utils.DateUtils
 import com.valrenor.freefit.utils.StringUtil
@@ -163,7 +164,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                         // unit.
                         textStr = DataUtils.fixWeiDate(DataUtils.transDataStrToDou(freeFitSportRecord.getSpeed()),2)+ getString(R.string.speedUnite)
                     }else{
-                        textStr = DataUtils.fixWeiDate(DataUtils.transDataStrToDou(freeFitSportRecord.getSpeed())*0.62137,2)+ getString(R.string.speedMiUnite)
+                        textStr = DataUtils.fixWeiDate(DataUtils.transDataStrToDou(freeFitSportRecord.getSpeed())*Constants.MILE,2)+ getString(R.string.speedMiUnite)
                     }
                     viewBinding.tvPace.setText(textStr);
                 } else {
@@ -182,7 +183,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
                     if( IS_METRIC){
                         textStr = DataUtils.fixWeiDate(DataUtils.transDataStrToDou(freeFitSportRecord.getSpeed()),2)+ getString(R.string.speedUnite)
                     }else{
-                        textStr = DataUtils.fixWeiDate(DataUtils.transDataStrToDou(freeFitSportRecord.getSpeed())*0.62137,2)+ getString(R.string.speedMiUnite)
+                        textStr = DataUtils.fixWeiDate(DataUtils.transDataStrToDou(freeFitSportRecord.getSpeed())*Constants.MILE,2)+ getString(R.string.speedMiUnite)
                     }
                     viewBinding.tvPace.setText(textStr);
                 } else {
@@ -241,7 +242,7 @@ class HistoricalDetailsActivity : BaseActivity<HistoricalDetailsView, Historical
             viewBinding.tvDistance.setText("" + String.format("%.2f", distance.toDouble() / 1000))
             viewBinding.textView22.setText(R.string.miles)
         } else {
-            viewBinding.tvDistance.setText("" + String.format("%.2f", distance.toDouble() / 1000 * 0.62137))
+            viewBinding.tvDistance.setText("" + String.format("%.2f", distance.toDouble() / 1000 * Constants.MILE))
             viewBinding.textView22.setText(R.string.mile)
         }
     }

@@ -46,6 +46,7 @@ import com.valrenor.freefit.module.sport.view.InMotionView
 import com.valrenor.freefit.net.bean.response.UserBaseInfo
 import com.valrenor.freefit.utils.AMapUtil
 import com.valrenor.freefit.utils.ByteUtil
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.DataUtils
 import com.valrenor.freefit.utils.GCJ2WGSUtils
 import com.valrenor.freefit.utils.LanguageUtil
@@ -867,7 +868,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                                 viewBinding.tvSteps2.text =
                                     String.format(
                                         "%.2f",
-                                        intervalDistance * 36 / (currentSecond * 10) * 0.62137
+                                        intervalDistance * 36 / (currentSecond * 10) * Constants.MILE
                                     ) + "mi/h"
                             }
                         }
@@ -972,7 +973,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         viewBinding.tvDistance.text = if (IS_METRIC)
             DataUtils.fixWeiDateNew(sportDistance.toFloat() / 1000)
         else
-            DataUtils.fixWeiDateNew(sportDistance.toFloat() / 1000 * 0.62137)
+            DataUtils.fixWeiDateNew(sportDistance.toFloat() / 1000 * Constants.MILE)
         viewBinding.tvDuring.text = getTimeStr(runTime.toLong())
         currentSecond = runTime.toLong()
         val isCycling: Boolean = (TextUtils.equals(
@@ -997,7 +998,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             } else viewBinding.tvSteps2.text =
                 String.format(
                     "%.2f",
-                    intervalDistance / currentSecond * 3.6f * 0.62137
+                    intervalDistance / currentSecond * 3.6f * Constants.MILE
                 ) + "mi/h"
         }
         Log.e(TAG, "更新运动中心率---sportRealHeart:$sportRealHeart")
@@ -1009,7 +1010,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             sportRunData!!.onHeartRate(sportRealHeart)
             sportRunData!!.onDistance(
                 if (IS_METRIC) ("" + DataUtils.fixWeiDate((sportDistance.toFloat() / 1000).toDouble(), 2))
-                else ("" + DataUtils.fixWeiDate(sportDistance.toFloat() / 1000 * 0.62137, 2)),
+                else ("" + DataUtils.fixWeiDate(sportDistance.toFloat() / 1000 * Constants.MILE, 2)),
                 IS_METRIC
             )
             sportRunData!!.onPace(viewBinding.tvSteps2.text.toString(), IS_METRIC)
@@ -1512,7 +1513,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         viewBinding.tvDistance.text = if (IS_METRIC) {
             DataUtils.fixWeiDateNew(distance / 1000)
         } else {
-            DataUtils.fixWeiDateNew(distance / 1000 * 0.62137)
+            DataUtils.fixWeiDateNew(distance / 1000 * Constants.MILE)
         }
 
 
@@ -1564,7 +1565,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         viewBinding.tvDistance.text = if (IS_METRIC) {
             DataUtils.fixWeiDateNew(distance / 1000)
         } else {
-            DataUtils.fixWeiDateNew(distance / 1000 * 0.62137)
+            DataUtils.fixWeiDateNew(distance / 1000 * Constants.MILE)
         }
 
 

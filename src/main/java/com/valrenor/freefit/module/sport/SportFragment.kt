@@ -54,6 +54,7 @@ import com.valrenor.freefit.module.record.HistoricRecordActivity
 import com.valrenor.freefit.module.sport.presenter.SportPresenter
 import com.valrenor.freefit.module.sport.view.SportView
 import com.valrenor.freefit.utils.AppUtils
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.DisplayUtil
 import com.valrenor.freefit.utils.LanguageUtil
 import com.valrenor.freefit.utils.PermissionUtils
@@ -728,7 +729,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
                 }
                 val totalKm = (totalDistance / 1000f).toDouble()
                 viewBinding!!.tvTotalDistance.text =
-                    String.format("%.2f", if (!IS_METRIC) totalKm * 0.62137 else totalKm)
+                    String.format("%.2f", if (!IS_METRIC) totalKm * Constants.MILE else totalKm)
                 // This destructuring depends on SportBean's component order: the first component
                 // is taken as sportName and the fourth as isChecked. Reordering SportBean's
                 // constructor properties silently changes what these loops read.
@@ -781,7 +782,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
                 viewBinding!!.tvTotalDistance.text =
                     String.format(
                         "%.2f",
-                        if (IS_METRIC) freeFitSportRecordList[0].distance / 1000 else freeFitSportRecordList[0].distance / 1000 * 0.62137
+                        if (IS_METRIC) freeFitSportRecordList[0].distance / 1000 else freeFitSportRecordList[0].distance / 1000 * Constants.MILE
                     )
             } else {
                 viewBinding!!.tvTotalDistance.text =

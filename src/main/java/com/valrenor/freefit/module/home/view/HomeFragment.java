@@ -94,6 +94,7 @@ import com.valrenor.freefit.net.bean.BaseResult;
 import com.valrenor.freefit.net.bean.response.UserBaseInfo;
 import com.valrenor.freefit.utils.AppUtils;
 import com.valrenor.freefit.utils.ChinaAdUtils;
+import com.valrenor.freefit.utils.Constants;
 import com.valrenor.freefit.utils.DataUtils;
 import com.valrenor.freefit.utils.DateUtils;
 import com.valrenor.freefit.utils.DialogUtils;
@@ -1172,7 +1173,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             if (IS_METRIC) {
                 tvMiles.setText(aDouble + getString(R.string.unit_km));
             } else {
-                tvMiles.setText(DataUtils.fixWeiDateNew(aDouble * 0.62137) + getString(R.string.unit_mi));
+                tvMiles.setText(DataUtils.fixWeiDateNew(aDouble * Constants.MILE) + getString(R.string.unit_mi));
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -1449,7 +1450,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             numString = DataUtils.fixWeiDateNew(miles / 1000.0f);
             tvMiles.setText(numString + getResources().getString(R.string.unit_km));
         } else {
-            numString = DataUtils.fixWeiDateNew((miles / 1000.0f) * 0.62137);
+            numString = DataUtils.fixWeiDateNew((miles / 1000.0f) * Constants.MILE);
             tvMiles.setText(numString + getResources().getString(R.string.unit_mi));
         }
         if (isMilesUI) return;

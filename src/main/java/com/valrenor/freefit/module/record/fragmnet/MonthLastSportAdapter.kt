@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valrenor.freefit.R
 import com.valrenor.freefit.device.bean.FreeFitSportRecord
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.DataUtils
 import com.valrenor.freefit.utils.DateUtils
 import com.valrenor.freefit.utils.StringUtil
@@ -77,7 +78,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                             // Example: distance 5000 gives 5.0, then 5.0 * 0.62137 = 3.10685
                             // before fixWeiDateNew formats it. Float times the Double literal
                             // yields a Double here.
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * Constants.MILE) + fragment.getString(R.string.mile))
                         }
                     }
                     4 -> {
@@ -116,7 +117,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         if (IS_METRIC) {
                             monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * Constants.MILE) + fragment.getString(R.string.mile))
                         } }
                     8 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_17)
@@ -138,7 +139,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         if (IS_METRIC) {
                             monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * Constants.MILE) + fragment.getString(R.string.mile))
                         } }
                     10 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_19)
@@ -160,7 +161,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         if (IS_METRIC) {
                             monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * Constants.MILE) + fragment.getString(R.string.mile))
                         } }
                     // Speed layout: there is no heart rate or pace. tvSecond and tvDuration are
                     // both set inside the unit check below, distance first and then speed in the
@@ -178,8 +179,8 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         } else {
                             // Example: speed 10.0 becomes 10.0 * 0.62137 = 6.2137, which is passed
                             // to fixWeiDate with 1 and labelled with R.string.speedMiUnite.
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
-                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate((item.speed?.toDoubleOrNull() ?: 0.0) * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * Constants.MILE) + fragment.getString(R.string.mile))
+                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate((item.speed?.toDoubleOrNull() ?: 0.0) * Constants.MILE, 1) + " " + fragment.getString(R.string.speedMiUnite))
                         } }
                     // Same speed layout as type 12. Here speed is parsed through the guarded block
                     // below.
@@ -213,8 +214,8 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                             monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000)) + fragment.getString(R.string.miles))
                                     ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(speed, 1) + " " + fragment.getString(R.string.speedUnite))
                         } else {
-                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * 0.62137) + fragment.getString(R.string.mile))
-                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(speed * 0.62137, 1) + " " + fragment.getString(R.string.speedMiUnite))
+                            monthLastSportHolder?.setText(R.id.tvDuration, DataUtils.fixWeiDateNew((item.distance!!.toFloat() / 1000) * Constants.MILE) + fragment.getString(R.string.mile))
+                                    ?.setText(R.id.tvSecond, DataUtils.fixWeiDate(speed * Constants.MILE, 1) + " " + fragment.getString(R.string.speedMiUnite))
                         } }
                     14 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_18)

@@ -10,6 +10,7 @@ import com.valrenor.freefit.databinding.FragmentRecordSportDetailBinding
 import com.valrenor.freefit.device.bean.FreeFitSportRecord
 import com.valrenor.freefit.module.record.presenter.RecordSportDetailFragmentPresenter
 import com.valrenor.freefit.module.record.presenter.RecordSportDetailFragmentView
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.DataUtils
 import com.valrenor.freefit.utils.DateUtils
 import com.orhanobut.hawk.Hawk
@@ -47,7 +48,7 @@ class RecordSportDetailFragment(val freeFitSportRecord: FreeFitSportRecord) :
             viewBinding.tvMainValue.text = getString(R.string.miles)
         } else {
             viewBinding.tvKilometre.text =
-                DataUtils.fixWeiDateNew((freeFitSportRecord.distance / 1000.0 * 0.62137))
+                DataUtils.fixWeiDateNew((freeFitSportRecord.distance / 1000.0 * Constants.MILE))
             viewBinding.tvMainValue.text = getString(R.string.mile)
         }
         viewBinding.tvSportTime1.text =
@@ -91,7 +92,7 @@ class RecordSportDetailFragment(val freeFitSportRecord: FreeFitSportRecord) :
                     viewBinding.tvSportTime3.text =
                         if (freeFitSportRecord.speed.isNullOrEmpty()) "0.00" else {
                             // km/h to mph, e.g. "10" → 6.2137 → "6.21".
-                            getNoMoreThanTwoDigits((freeFitSportRecord.speed?.toDoubleOrNull() ?: 0.0) * 0.62137)
+                            getNoMoreThanTwoDigits((freeFitSportRecord.speed?.toDoubleOrNull() ?: 0.0) * Constants.MILE)
                         }.toString()
                     viewBinding.tvSportTime3Unit.text = getString(R.string.speedMiUnite)
                 }

@@ -40,6 +40,7 @@ import com.valrenor.freefit.map.MapUtil
 import com.valrenor.freefit.module.record.presenter.RecordSportMapPresenter
 import com.valrenor.freefit.module.record.presenter.RecordSportMapView
 import com.valrenor.freefit.utils.AMapUtil
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.DataUtils
 import com.valrenor.freefit.utils.DateUtils
 import com.valrenor.freefit.utils.JointBitmapView
@@ -183,7 +184,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
                 viewBinding.textView22.setText(getString(R.string.miles))
 
             } else {
-                viewBinding.tvDistance.setText(DataUtils.fixWeiDateNew(distance / 1000f * 0.62137))
+                viewBinding.tvDistance.setText(DataUtils.fixWeiDateNew(distance / 1000f * Constants.MILE))
                 viewBinding.textView22.setText(getString(R.string.mile))
 
             }
@@ -227,7 +228,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
                     if (IS_METRIC) {
                         viewBinding.tvSteps.setText(DataUtils.fixWeiDate(speed, 1)+" km/h")
                     } else {
-                        viewBinding.tvSteps.setText(DataUtils.fixWeiDate(speed * 0.62137, 1)+" mi/h")
+                        viewBinding.tvSteps.setText(DataUtils.fixWeiDate(speed * Constants.MILE, 1)+" mi/h")
 
                     };
                     viewBinding.textView30.setText(resources.getString(R.string.speed))
@@ -310,7 +311,7 @@ class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
                     if (IS_METRIC) {
                         viewBinding.tvSteps.setText(DataUtils.fixWeiDate(speed, 1)+" km/h")
                     } else {
-                        viewBinding.tvSteps.setText(DataUtils.fixWeiDate(speed * 0.62137, 1)+" mi/h")
+                        viewBinding.tvSteps.setText(DataUtils.fixWeiDate(speed * Constants.MILE, 1)+" mi/h")
 
                     };
                     viewBinding.textView30.setText(resources.getString(R.string.speed))

@@ -17,6 +17,7 @@ import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.device.bean.FreeFitUserInfo;
 import com.valrenor.freefit.module.record.StatisticsSportActivity;
+import com.valrenor.freefit.utils.Constants;
 import com.valrenor.greendao.dao.FreeFitUserInfoDao;
 import com.orhanobut.hawk.Hawk;
 
@@ -160,7 +161,7 @@ public class StatisticsSportFragment extends BaseFragment {
 
             // km to miles: 0.62137
             double distanceKm = totalDistance / (list.size()*1.0 * 1000);
-            double unit = !IS_METRIC? distanceKm * 0.62137:distanceKm;
+            double unit = !IS_METRIC? distanceKm * Constants.MILE:distanceKm;
             // %.2f uses the default locale, so the decimal separator follows the device language.
             String calDistance = String.format("%.2f", unit);
 
@@ -171,7 +172,7 @@ public class StatisticsSportFragment extends BaseFragment {
             tvAvgCalorie.setText(totalCalStep * 1000 / list.size() + "");
             // The total uses the same divide-by-1000 and mile factor as the daily average, without
             // dividing by the number of days.
-            tvTotalDistance.setText(IS_METRIC ? String.format("%.2f", totalDistance / 1f / 1000f) : String.format("%.2f", totalDistance / 1f / 1000f * 0.62137));
+            tvTotalDistance.setText(IS_METRIC ? String.format("%.2f", totalDistance / 1f / 1000f) : String.format("%.2f", totalDistance / 1f / 1000f * Constants.MILE));
             tvDailyAvgDistance.setText(calDistance);
             tvTotalSteps.setText(totalSteps + "");
 

@@ -9,6 +9,7 @@ import com.valrenor.freefit.bean.RecordSportChangeMonthTotalBean
 import com.valrenor.freefit.bean.RecordSportTotalBean
 import com.valrenor.freefit.db.manager.DBManager
 import com.valrenor.freefit.device.bean.FreeFitSportRecord
+import com.valrenor.freefit.utils.Constants
 import com.valrenor.freefit.utils.RxSchedulers
 import com.valrenor.greendao.dao.FreeFitSportRecordDao
 import com.elvishew.xlog.XLog
@@ -233,7 +234,7 @@ class RecordSportChangePresenter : BasePresenter<RecordSportChangeView>() {
                                 )
                             else
                                 recordSportChangeMonthTotalList.add(
-                                        RecordSportChangeMonthTotalBean(context.resources.getString(R.string.sport_walking) + "(${context.getString(R.string.unit_mi)})", walkingK * 0.62137)
+                                        RecordSportChangeMonthTotalBean(context.resources.getString(R.string.sport_walking) + "(${context.getString(R.string.unit_mi)})", walkingK * Constants.MILE)
                                 )
                         }
                         if (outerRunningK != 0.0) {
@@ -243,7 +244,7 @@ class RecordSportChangePresenter : BasePresenter<RecordSportChangeView>() {
                                 )
                             else
                                 recordSportChangeMonthTotalList.add(
-                                        RecordSportChangeMonthTotalBean(context.resources.getString(R.string.outer_running) + "(${context.getString(R.string.unit_mi)})", outerRunningK * 0.62137)
+                                        RecordSportChangeMonthTotalBean(context.resources.getString(R.string.outer_running) + "(${context.getString(R.string.unit_mi)})", outerRunningK * Constants.MILE)
                                 )
                         }
                         if (indoorRunningK != 0.0) {
@@ -253,7 +254,7 @@ class RecordSportChangePresenter : BasePresenter<RecordSportChangeView>() {
                                 )
                             else
                                 recordSportChangeMonthTotalList.add(
-                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.indoor_running) + "(${context.getString(R.string.unit_mi)})", indoorRunningK * 0.62137)
+                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.indoor_running) + "(${context.getString(R.string.unit_mi)})", indoorRunningK * Constants.MILE)
                                 )
                         }
                         if (outdoorCyclingK != 0.0) {
@@ -263,7 +264,7 @@ class RecordSportChangePresenter : BasePresenter<RecordSportChangeView>() {
                                 )
                             else
                                 recordSportChangeMonthTotalList.add(
-                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.outdoor_cycling) + "(${context.getString(R.string.unit_mi)})", outdoorCyclingK * 0.62137)
+                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.outdoor_cycling) + "(${context.getString(R.string.unit_mi)})", outdoorCyclingK * Constants.MILE)
                                 )
                         }
                         if (indoorCyclingK != 0.0) {
@@ -273,7 +274,7 @@ class RecordSportChangePresenter : BasePresenter<RecordSportChangeView>() {
                                 )
                             else
                                 recordSportChangeMonthTotalList.add(
-                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.indoor_cycling) + "(${context.getString(R.string.unit_mi)})", indoorCyclingK * 0.62137)
+                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.indoor_cycling) + "(${context.getString(R.string.unit_mi)})", indoorCyclingK * Constants.MILE)
                                 )
                         }
                         if (mountainK != 0.0) {
@@ -283,7 +284,7 @@ class RecordSportChangePresenter : BasePresenter<RecordSportChangeView>() {
                                 )
                             else
                                 recordSportChangeMonthTotalList.add(
-                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.sport_mountain) + "(${context.getString(R.string.unit_mi)})", mountainK * 0.62137)
+                                    RecordSportChangeMonthTotalBean(context.resources.getString(R.string.sport_mountain) + "(${context.getString(R.string.unit_mi)})", mountainK * Constants.MILE)
                                 )
                         }
                         // Timed sports are never converted, and the "(min)" suffix is the same
