@@ -33,7 +33,7 @@ public class RecordBloodOxygenFragment extends BaseFragment {
     private int arg;
     private List<FreeFitBloodOxygenBean> data;
     private RecyclerView recyclerView;
-    private RecordBloodSugar adapter;
+    private RecordBloodOxygen adapter;
 
     private int showType;
     /** A list handed in before the pager built this page's view; initView shows it. */
@@ -59,7 +59,7 @@ public class RecordBloodOxygenFragment extends BaseFragment {
         recyclerView = contentView.findViewById(R.id.recycler_view);
         // The adapter starts empty, so rows appear only after setViewData.
         data = new ArrayList<>();
-        adapter = new RecordBloodSugar(data);
+        adapter = new RecordBloodOxygen(data);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -98,10 +98,10 @@ public class RecordBloodOxygenFragment extends BaseFragment {
     }
 
 
-    class RecordBloodSugar extends BaseQuickAdapter<FreeFitBloodOxygenBean, BaseViewHolder> {
+    class RecordBloodOxygen extends BaseQuickAdapter<FreeFitBloodOxygenBean, BaseViewHolder> {
 
 
-        public RecordBloodSugar(List<FreeFitBloodOxygenBean> data) {
+        public RecordBloodOxygen(List<FreeFitBloodOxygenBean> data) {
             super(R.layout.item_record_blood_sugar, data);
         }
 

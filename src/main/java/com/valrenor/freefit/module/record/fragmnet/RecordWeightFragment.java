@@ -37,7 +37,7 @@ public class RecordWeightFragment extends BaseFragment {
     private int arg;
     private FragmentRecordWeightBinding viewBinding;
     private RecyclerView recyclerView;
-    private RecordHeartRate adapter;
+    private RecordWeight adapter;
     private boolean IS_METRIC;
     private int showType;
     /** A list handed in before the pager built this page's view; initView shows it. */
@@ -66,7 +66,7 @@ public class RecordWeightFragment extends BaseFragment {
         IS_METRIC = Hawk.get("IS_METRIC", true);
         recyclerView = view.findViewById(R.id.recycler_view);
         List<WeightBean> list = new ArrayList<>();
-        adapter = new RecordHeartRate(list);
+        adapter = new RecordWeight(list);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -105,9 +105,9 @@ public class RecordWeightFragment extends BaseFragment {
      * Binds WeightBean rows using the heart-rate item layout and its view ids
      * (layout_record_heart_rate, tv_num).
      */
-    class RecordHeartRate extends BaseQuickAdapter<WeightBean, BaseViewHolder> {
+    class RecordWeight extends BaseQuickAdapter<WeightBean, BaseViewHolder> {
 
-        public RecordHeartRate(List<WeightBean> list) {
+        public RecordWeight(List<WeightBean> list) {
             super(R.layout.item_record_heart_rate, list);
         }
 
