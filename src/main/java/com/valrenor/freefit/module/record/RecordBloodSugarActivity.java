@@ -304,27 +304,27 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
             tvMaxOxygen.setText("-");
             tvMinOxygen.setText("-");
         } else {
-            double totalOxygen = 0;
+            double totalSugar = 0;
             // Seeds min from the first reading. If every reading is 0, min stays 0 and max stays
             // 0.
-            double minOxygen = (double) list.get(0).getBloodSugar() / 10;
-            double maxOxygen = 0;
+            double minSugar = (double) list.get(0).getBloodSugar() / 10;
+            double maxSugar = 0;
             for (int i = 0; i < list.size(); i++) {
-                int ox = list.get(i).getBloodSugar();
-                double roundOx = (double) ox / 10;
-                if (roundOx > 0 && roundOx <= minOxygen) {
-                    minOxygen = roundOx;
+                int sugar = list.get(i).getBloodSugar();
+                double roundSugar = (double) sugar / 10;
+                if (roundSugar > 0 && roundSugar <= minSugar) {
+                    minSugar = roundSugar;
                 }
-                if (roundOx > 0 && roundOx > maxOxygen) {
-                    maxOxygen = roundOx;
+                if (roundSugar > 0 && roundSugar > maxSugar) {
+                    maxSugar = roundSugar;
                 }
-                totalOxygen += roundOx;
+                totalSugar += roundSugar;
             }
             // list is not empty here, so the division never divides by zero.
-            double avgOxygen = totalOxygen / list.size();
-            tvAvgOxygen.setText(String.valueOf(avgOxygen));
-            tvMaxOxygen.setText(String.valueOf(maxOxygen));
-            tvMinOxygen.setText(String.valueOf(minOxygen));
+            double avgSugar = totalSugar / list.size();
+            tvAvgOxygen.setText(String.valueOf(avgSugar));
+            tvMaxOxygen.setText(String.valueOf(maxSugar));
+            tvMinOxygen.setText(String.valueOf(minSugar));
         }
     }
 
@@ -337,24 +337,24 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
             tvMaxOxygen.setText("-");
             tvMinOxygen.setText("-");
         } else {
-            double totalOxygen = 0;
-            double minOxygen = (double) list.get(0).getBloodSugar() / 10;
-            double maxOxygen = 0;
+            double totalSugar = 0;
+            double minSugar = (double) list.get(0).getBloodSugar() / 10;
+            double maxSugar = 0;
             for (int i = 0; i < list.size(); i++) {
-                int ox = list.get(i).getBloodSugar();
-                double roundOx = (double) ox / 10;
-                if (roundOx > 0 && (minOxygen <= 0 || roundOx <= minOxygen)) {
-                    minOxygen = roundOx;
+                int sugar = list.get(i).getBloodSugar();
+                double roundSugar = (double) sugar / 10;
+                if (roundSugar > 0 && (minSugar <= 0 || roundSugar <= minSugar)) {
+                    minSugar = roundSugar;
                 }
-                if (roundOx > 0 && roundOx > maxOxygen) {
-                    maxOxygen = roundOx;
+                if (roundSugar > 0 && roundSugar > maxSugar) {
+                    maxSugar = roundSugar;
                 }
-                totalOxygen += roundOx;
+                totalSugar += roundSugar;
             }
-            double avgOxygen = totalOxygen / list.size();
-            tvAvgOxygen.setText(String.valueOf(avgOxygen));
-            tvMaxOxygen.setText(String.valueOf(maxOxygen));
-            tvMinOxygen.setText(String.valueOf(minOxygen));
+            double avgSugar = totalSugar / list.size();
+            tvAvgOxygen.setText(String.valueOf(avgSugar));
+            tvMaxOxygen.setText(String.valueOf(maxSugar));
+            tvMinOxygen.setText(String.valueOf(minSugar));
         }
     }
 
@@ -369,24 +369,24 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
             tvMaxOxygen.setText("-");
             tvMinOxygen.setText("-");
         } else {
-            double totalOxygen = 0;
-            double minOxygen = (double) list.get(0).getBloodSugar() / 10;
-            double maxOxygen = 0;
+            double totalSugar = 0;
+            double minSugar = (double) list.get(0).getBloodSugar() / 10;
+            double maxSugar = 0;
             for (int i = 0; i < list.size(); i++) {
-                int ox = list.get(i).getBloodSugar();
-                double roundOx = (double) ox / 10;
-                if (roundOx <= minOxygen) {
-                    minOxygen = roundOx;
+                int sugar = list.get(i).getBloodSugar();
+                double roundSugar = (double) sugar / 10;
+                if (roundSugar <= minSugar) {
+                    minSugar = roundSugar;
                 }
-                if (roundOx > 0 && roundOx > maxOxygen) {
-                    maxOxygen = roundOx;
+                if (roundSugar > 0 && roundSugar > maxSugar) {
+                    maxSugar = roundSugar;
                 }
-                totalOxygen += roundOx;
+                totalSugar += roundSugar;
             }
-            double avgOxygen = totalOxygen / list.size();
-            tvAvgOxygen.setText(String.valueOf(avgOxygen));
-            tvMaxOxygen.setText(String.valueOf(maxOxygen));
-            tvMinOxygen.setText(String.valueOf(minOxygen));
+            double avgSugar = totalSugar / list.size();
+            tvAvgOxygen.setText(String.valueOf(avgSugar));
+            tvMaxOxygen.setText(String.valueOf(maxSugar));
+            tvMinOxygen.setText(String.valueOf(minSugar));
         }
     }
 
@@ -440,14 +440,14 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
         } else {
             ArrayList<BarEntry> values = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                FreeFitBloodSugarBean freeFitBloodOxygenBean = list.get(i);
+                FreeFitBloodSugarBean freeFitBloodSugarBean = list.get(i);
                 // Stored values are ten times the shown value. For example, 56 is drawn as 5.6.
-                double v = (double) freeFitBloodOxygenBean.getBloodSugar() / 10;
+                double v = (double) freeFitBloodSugarBean.getBloodSugar() / 10;
                 BarEntry entry = new BarEntry(i, (float) v);
                 if (type == TYPE_TODAY) {
-                    entry.setData(DateUtils.formatTime(freeFitBloodOxygenBean.getStartTimeInMillis(), "HH:mm"));
+                    entry.setData(DateUtils.formatTime(freeFitBloodSugarBean.getStartTimeInMillis(), "HH:mm"));
                 } else if (type == TYPE_WEEK) {
-                    entry.setData(DateUtils.getDayOfWeekStr(freeFitBloodOxygenBean.getStartTimeInMillis()));
+                    entry.setData(DateUtils.getDayOfWeekStr(freeFitBloodSugarBean.getStartTimeInMillis()));
                 } else if (type == TYPE_MONTH) {
                     // Month bars are labeled by 1-based position in the list, not by the date
                     // stored in the bean.
@@ -521,23 +521,23 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
             // count toward the same day.
             String currentDay = DateUtils.formatTime(tempTime, "yyyy-MM-dd");
 
-            int totalOxygen = 0;
-            int countOxygen = 0;
+            int totalSugar = 0;
+            int countSugar = 0;
             for (int j = 0; j < list.size(); j++) {
-                FreeFitBloodSugarBean freeFitBloodOxygenBean = list.get(j);
-                int bloodOxygen = freeFitBloodOxygenBean.getBloodSugar();
-                String day = DateUtils.formatTime(freeFitBloodOxygenBean.getStartTimeInMillis(), "yyyy-MM-dd");
+                FreeFitBloodSugarBean freeFitBloodSugarBean = list.get(j);
+                int bloodSugar = freeFitBloodSugarBean.getBloodSugar();
+                String day = DateUtils.formatTime(freeFitBloodSugarBean.getStartTimeInMillis(), "yyyy-MM-dd");
                 if (currentDay.equals(day)) {
-                    totalOxygen += bloodOxygen;
-                    countOxygen++;
+                    totalSugar += bloodSugar;
+                    countSugar++;
                 }
             }
-            if (countOxygen == 0) {
+            if (countSugar == 0) {
                 tempData.setBloodSugar(0);
             } else {
                 // Integer division truncates. For example, 55 and 58 average to 113 / 2 = 56,
                 // shown as 5.6.
-                tempData.setBloodSugar(totalOxygen / countOxygen);
+                tempData.setBloodSugar(totalSugar / countSugar);
             }
             // Entries are appended, so transformWeekList grows by seven with each call.
             transformWeekList.add(tempData);
@@ -566,21 +566,21 @@ public class RecordBloodSugarActivity extends BaseActivity<RecordBloodSugarView,
             tempData.setStartTimeInMillis(tempTime);
             String currentDay = DateUtils.formatTime(tempTime, "yyyy-MM-dd");
 
-            int totalOxygen = 0;
-            int countOxygen = 0;
+            int totalSugar = 0;
+            int countSugar = 0;
             for (int j = 0; j < list.size(); j++) {
-                FreeFitBloodSugarBean freeFitBloodOxygenBean = list.get(j);
-                int bloodOxygen = freeFitBloodOxygenBean.getBloodSugar();
-                String day = DateUtils.formatTime(freeFitBloodOxygenBean.getStartTimeInMillis(), "yyyy-MM-dd");
+                FreeFitBloodSugarBean freeFitBloodSugarBean = list.get(j);
+                int bloodSugar = freeFitBloodSugarBean.getBloodSugar();
+                String day = DateUtils.formatTime(freeFitBloodSugarBean.getStartTimeInMillis(), "yyyy-MM-dd");
                 if (currentDay.equals(day)) {
-                    totalOxygen += bloodOxygen;
-                    countOxygen++;
+                    totalSugar += bloodSugar;
+                    countSugar++;
                 }
             }
-            if (countOxygen == 0) {
+            if (countSugar == 0) {
                 tempData.setBloodSugar(0);
             } else {
-                tempData.setBloodSugar(totalOxygen / countOxygen);
+                tempData.setBloodSugar(totalSugar / countSugar);
             }
             transformMonthList.add(tempData);
         }
