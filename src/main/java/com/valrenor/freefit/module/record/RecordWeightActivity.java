@@ -458,8 +458,8 @@ public class RecordWeightActivity extends BaseActivity<RecordWeightView, RecordW
             if (dayCount == 0) {
                 weekData.setWeight(0);
             }else{
-                int averageHeartRate = (int) (dayWeightCount/dayCount);
-                weekData.setWeight(averageHeartRate);
+                int averageWeight = (int) (dayWeightCount/dayCount);
+                weekData.setWeight(averageWeight);
             }
 
             transformWeekList.add(weekData);
@@ -508,8 +508,8 @@ public class RecordWeightActivity extends BaseActivity<RecordWeightView, RecordW
             if (dayCount == 0) {
                 weekData.setWeight(0);
             } else {
-                int averageHeartRate = (int) (dayWeightCount/dayCount);
-                weekData.setWeight(averageHeartRate);
+                int averageWeight = (int) (dayWeightCount/dayCount);
+                weekData.setWeight(averageWeight);
             }
 
             transformMonthList.add(weekData);

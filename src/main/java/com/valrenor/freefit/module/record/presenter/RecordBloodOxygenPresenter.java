@@ -28,7 +28,7 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
     public Disposable queryTodayData() {
         // The query sits inside flatMap so it runs at subscription, on the scheduler set by
         // rxSchedulerFlowableHelper, not while the chain is built.
-        Disposable todayHeartRate = Flowable.just(Hawk.get("USER_ID", 1L))
+        Disposable todayBloodOxygen = Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long id) throws Exception {
@@ -40,11 +40,11 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                        QueryBuilder<FreeFitBloodOxygenBean> heartRateQueryBuilder = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().getQueryBuilder();
+                        QueryBuilder<FreeFitBloodOxygenBean> bloodOxygenQueryBuilder = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().getQueryBuilder();
                         // Calendar.MONTH is zero-based but the stored Month is one-based, hence
                         // month + 1; March gives MONTH 2 and is queried as 3. Rows with
                         // BloodOxygen of zero or below are excluded.
-                        return Flowable.just(heartRateQueryBuilder.where(FreeFitBloodOxygenBeanDao.Properties.Year.eq(year),
+                        return Flowable.just(bloodOxygenQueryBuilder.where(FreeFitBloodOxygenBeanDao.Properties.Year.eq(year),
                                 FreeFitBloodOxygenBeanDao.Properties.Month.eq(month + 1),
                                 FreeFitBloodOxygenBeanDao.Properties.BloodOxygen.gt(0),
                                 FreeFitBloodOxygenBeanDao.Properties.Day.eq(dayOfMonth))
@@ -56,8 +56,8 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                     // An empty list is delivered here when nothing matches; the failure callback
                     // is reached only when the query throws.
                     @Override
-                    public void accept(List<FreeFitBloodOxygenBean> mFreeFitHeartRateBeanList) throws Exception {
-                        mView.onTodayDataSuccess(mFreeFitHeartRateBeanList);
+                    public void accept(List<FreeFitBloodOxygenBean> bloodOxygenList) throws Exception {
+                        mView.onTodayDataSuccess(bloodOxygenList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -65,11 +65,11 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                         mView.onTodayDataFail(throwable);
                     }
                 });
-        return todayHeartRate;
+        return todayBloodOxygen;
     }
 
     public Disposable queryWeekData() {
-        Disposable weekHeartRate = Flowable.just(Hawk.get("USER_ID", 1L))
+        Disposable weekBloodOxygen = Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long id) throws Exception {
@@ -80,11 +80,11 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                        QueryBuilder<FreeFitBloodOxygenBean> heartRateQueryBuilder = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().getQueryBuilder();
+                        QueryBuilder<FreeFitBloodOxygenBean> bloodOxygenQueryBuilder = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().getQueryBuilder();
                         // Both week bounds are inclusive and are taken from DateUtils at the
                         // moment the query runs, so a query made just after the week turns over
                         // covers the new week.
-                        return Flowable.just(heartRateQueryBuilder.where(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis.ge(DateUtils.getBeginDayOfWeek().getTime()),
+                        return Flowable.just(bloodOxygenQueryBuilder.where(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis.ge(DateUtils.getBeginDayOfWeek().getTime()),
                                 FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis.le(DateUtils.getEndDayOfWeek().getTime()),
                                 FreeFitBloodOxygenBeanDao.Properties.BloodOxygen.gt(0)).orderDesc(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis).list());
                     }
@@ -94,8 +94,8 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                     // Ordered by StartTimeInMillis descending, so index 0 is the latest reading of
                     // the week.
                     @Override
-                    public void accept(List<FreeFitBloodOxygenBean> mFreeFitHeartRateBeanList) throws Exception {
-                        mView.onWeekDataSuccess(mFreeFitHeartRateBeanList);
+                    public void accept(List<FreeFitBloodOxygenBean> bloodOxygenList) throws Exception {
+                        mView.onWeekDataSuccess(bloodOxygenList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -103,11 +103,11 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                         mView.onWeekDataFail(throwable);
                     }
                 });
-        return weekHeartRate;
+        return weekBloodOxygen;
     }
 
     public Disposable queryMonthData() {
-        Disposable monthHeartRate = Flowable.just(Hawk.get("USER_ID", 1L))
+        Disposable monthBloodOxygen = Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long id) throws Exception {
@@ -118,11 +118,11 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                        QueryBuilder<FreeFitBloodOxygenBean> heartRateQueryBuilder = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().getQueryBuilder();
+                        QueryBuilder<FreeFitBloodOxygenBean> bloodOxygenQueryBuilder = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().getQueryBuilder();
                         // Both month bounds are inclusive and are compared against
                         // StartTimeInMillis, so a reading counts in the month its measurement
                         // started.
-                        return Flowable.just(heartRateQueryBuilder.where(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis.ge(DateUtils.getMonthStartTime())
+                        return Flowable.just(bloodOxygenQueryBuilder.where(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis.ge(DateUtils.getMonthStartTime())
                                 , FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis.le(DateUtils.getMonthEndTime()),
                                 FreeFitBloodOxygenBeanDao.Properties.BloodOxygen.gt(0))
                                 .orderDesc(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis).list());
@@ -133,8 +133,8 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                     // Same ordering as the other queries: newest reading first, and an empty list
                     // when there are none.
                     @Override
-                    public void accept(List<FreeFitBloodOxygenBean> mFreeFitHeartRateBeanList) throws Exception {
-                        mView.onMonthDataSuccess(mFreeFitHeartRateBeanList);
+                    public void accept(List<FreeFitBloodOxygenBean> bloodOxygenList) throws Exception {
+                        mView.onMonthDataSuccess(bloodOxygenList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -142,6 +142,6 @@ public class RecordBloodOxygenPresenter extends BasePresenter<RecordBloodOxygenV
                         mView.onMonthDataFail(throwable);
                     }
                 });
-        return monthHeartRate;
+        return monthBloodOxygen;
     }
 }

@@ -98,9 +98,9 @@ public class RecordBloodSugarPresenter extends BasePresenter<RecordBloodSugarVie
                 .subscribe(new Consumer<List<FreeFitBloodSugarBean>>() {
 
                     @Override
-                    public void accept(List<FreeFitBloodSugarBean> healthHeartRateBeans) throws Exception {
+                    public void accept(List<FreeFitBloodSugarBean> bloodSugarList) throws Exception {
 
-                        mView.onWeekDataSuccess(healthHeartRateBeans);
+                        mView.onWeekDataSuccess(bloodSugarList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -136,9 +136,9 @@ public class RecordBloodSugarPresenter extends BasePresenter<RecordBloodSugarVie
                 .subscribe(new Consumer<List<FreeFitBloodSugarBean>>() {
 
                     @Override
-                    public void accept(List<FreeFitBloodSugarBean> healthHeartRateBeans) throws Exception {
+                    public void accept(List<FreeFitBloodSugarBean> bloodSugarList) throws Exception {
 
-                        mView.onMonthDataSuccess(healthHeartRateBeans);
+                        mView.onMonthDataSuccess(bloodSugarList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

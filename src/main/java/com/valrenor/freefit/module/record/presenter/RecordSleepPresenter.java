@@ -51,7 +51,7 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                         // Each day rescans the whole fetched list, so the work grows with days
                         // times rows. Within a day, rows keep the newest-first order of the query.
                         for (int i = 0; i < listTimeMillis.size(); i++) {
-                            List<FreeFitSleepBean> dayHeartList = new ArrayList<>();
+                            List<FreeFitSleepBean> daySleepList = new ArrayList<>();
                             // Both window ends are exclusive. With T at midnight, 4 h (14,400,000
                             // ms) back reaches 20:00 the evening before, and 71,999,000 ms forward
                             // reaches 19:59:59. So a night that starts at 22:00 counts toward the
@@ -60,21 +60,21 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                                 //归入当天：开始时间在当日时间戳前4小时至后19:59:59之间
                                 if (sleepWeekList.get(j).getStartTimeMillis() > listTimeMillis.get(i) - 4 * 60 * 60 * 1000
                                         && sleepWeekList.get(j).getStartTimeMillis() < listTimeMillis.get(i) + 19 * 60 * 60 * 1000 + 59 * 60 * 1000 + 59 * 1000) {
-                                    dayHeartList.add(sleepWeekList.get(j));
+                                    daySleepList.add(sleepWeekList.get(j));
                                 }
                             }
                             // A day with no rows gets a placeholder with sleep time 0, so every
                             // inner list has at least one entry for the view to read. Its start is
                             // that day's start timestamp and its label is yyyy-MM-dd.
-                            if (dayHeartList.size() == 0) {
+                            if (daySleepList.size() == 0) {
                                 FreeFitSleepBean sleepBean = new FreeFitSleepBean();
                                 sleepBean.setSleepTime(0);
                                 sleepBean.setStartTimeMillis(DateUtils.getStartTimeStampOfDay(new Date(listTimeMillis.get(i))));
                                 sleepBean.setTimeStr(DateUtils.formatTime(listTimeMillis.get(i), "yyyy-MM-dd"));
-                                dayHeartList.add(sleepBean);
+                                daySleepList.add(sleepBean);
                             }
 
-                            listWeekSleep.add(dayHeartList);
+                            listWeekSleep.add(daySleepList);
                         }
                         return Flowable.just(listWeekSleep);
                     }
@@ -83,8 +83,8 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                 .subscribe(new Consumer<List<List<FreeFitSleepBean>>>() {
 
                     @Override
-                    public void accept(List<List<FreeFitSleepBean>> healthHeartRateBeans) throws Exception {
-                        mView.onWeekData(healthHeartRateBeans);
+                    public void accept(List<List<FreeFitSleepBean>> sleepLists) throws Exception {
+                        mView.onWeekData(sleepLists);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -104,7 +104,7 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                         // error would reach onMonthDataFail.
                         List<Long> listTimeMillis = DateUtils.getDayOfMonthTimeInMillisFromLong(currentTimeMillis);
 
-                        List<List<FreeFitSleepBean>> listHeartMonth = new ArrayList<>();
+                        List<List<FreeFitSleepBean>> listSleepMonth = new ArrayList<>();
                         Calendar calBegin = Calendar.getInstance();
                         calBegin.setTimeInMillis(currentTimeMillis);
                         int year = calBegin.get(Calendar.YEAR);
@@ -119,7 +119,7 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                                 ).orderDesc(FreeFitSleepBeanDao.Properties.StartTimeMillis).list();
 
                         for (int i = 0; i < listTimeMillis.size(); i++) {
-                            List<FreeFitSleepBean> dayHeartList = new ArrayList<>();
+                            List<FreeFitSleepBean> daySleepList = new ArrayList<>();
                             // This window is (T - 4 h, T + 20 h): 14,400,000 ms back and
                             // 72,000,000 ms forward, both exclusive. That is one second longer at
                             // the end than the week window.
@@ -127,30 +127,30 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                                 //归入当天：开始时间在当日时间戳前4小时至后20小时之间
                                 if (sleepMonthList.get(j).getStartTimeMillis() > listTimeMillis.get(i) - 4 * 60 * 60 * 1000
                                         && sleepMonthList.get(j).getStartTimeMillis() < listTimeMillis.get(i) + 20 * 60 * 60 * 1000) {
-                                    dayHeartList.add(sleepMonthList.get(j));
+                                    daySleepList.add(sleepMonthList.get(j));
                                 }
                             }
-                            if (dayHeartList.size() == 0) {
+                            if (daySleepList.size() == 0) {
                                 FreeFitSleepBean sleepBean = new FreeFitSleepBean();
                                 sleepBean.setSleepTime(0);
                                 // This placeholder uses the raw day timestamp as its start, while
                                 // the week placeholder converts it to the start of the day.
                                 sleepBean.setStartTimeMillis(listTimeMillis.get(i));
                                 sleepBean.setTimeStr(DateUtils.formatTime(listTimeMillis.get(i), "yyyy-MM-dd"));
-                                dayHeartList.add(sleepBean);
+                                daySleepList.add(sleepBean);
                             }
-                            listHeartMonth.add(dayHeartList);
+                            listSleepMonth.add(daySleepList);
                         }
 
-                        return Flowable.just(listHeartMonth);
+                        return Flowable.just(listSleepMonth);
                     }
                 }).compose(RxSchedulers.rxSchedulerFlowableHelper())
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Consumer<List<List<FreeFitSleepBean>>>() {
 
                     @Override
-                    public void accept(List<List<FreeFitSleepBean>> healthHeartRateBeans) throws Exception {
-                        mView.onMonthData(healthHeartRateBeans);
+                    public void accept(List<List<FreeFitSleepBean>> sleepLists) throws Exception {
+                        mView.onMonthData(sleepLists);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -168,7 +168,7 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                     public Publisher<List<List<FreeFitSleepBean>>> apply(Long aLong) throws Exception {
                         List<Long> listTimeMillis = DateUtils.getDayOfYearTimeInMillisFromLong(currentTimeMillis);
 
-                        List<List<FreeFitSleepBean>> listHeartMonth = new ArrayList<>();
+                        List<List<FreeFitSleepBean>> listSleepMonth = new ArrayList<>();
                         Calendar calBegin = Calendar.getInstance();
                         calBegin.setTimeInMillis(currentTimeMillis);
                         int year = calBegin.get(Calendar.YEAR);
@@ -179,21 +179,21 @@ public class RecordSleepPresenter extends BasePresenter<RecordSleepView> {
                         // stays an empty list with no placeholder. No ordering is applied, so
                         // order within a month is whatever the database returns.
                         for(int i=1;i<=12;i++){
-                            listHeartMonth.add(DBManager.INSTANCE
+                            listSleepMonth.add(DBManager.INSTANCE
                                     .getMFreeFitSleepBeanManager()
                                     .getQueryBuilder()
                                     .where(FreeFitSleepBeanDao.Properties.Year.eq(year),FreeFitSleepBeanDao.Properties.Month.eq(i))
                                     .list());
                         }
-                        return Flowable.just(listHeartMonth);
+                        return Flowable.just(listSleepMonth);
                     }
                 }).compose(RxSchedulers.rxSchedulerFlowableHelper())
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Consumer<List<List<FreeFitSleepBean>>>() {
 
                     @Override
-                    public void accept(List<List<FreeFitSleepBean>> healthHeartRateBeans) throws Exception {
-                        mView.onYearData(healthHeartRateBeans);
+                    public void accept(List<List<FreeFitSleepBean>> sleepLists) throws Exception {
+                        mView.onYearData(sleepLists);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
