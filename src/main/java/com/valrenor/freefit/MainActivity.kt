@@ -1012,9 +1012,9 @@ class MainActivity : BaseActivity<MainView, MainPresenter, ViewBinding>(), MainV
      * dialog text switches at the same level.
      */
     private fun checkPermission(): Boolean {
-        var mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         }
         val needPermissionList: MutableList<String> = ArrayList()
         for (i in mPermissionList.indices) {
@@ -1049,9 +1049,9 @@ class MainActivity : BaseActivity<MainView, MainPresenter, ViewBinding>(), MainV
     }
 
     private fun requestBluePermission() {
-        var mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            mPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         }
         PermissionX.init(this)
             .permissions(*mPermissionList)

@@ -143,11 +143,11 @@ object ConnectBlueDevice {
             }
             return false
         }
-        var blueArray = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var blueArray = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         // The permission list depends on API level, and the same rule is repeated in
         // showBlueDialog and requestBluePermission.
         if (Build.VERSION.SDK_INT >= 31) {
-            blueArray = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            blueArray = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         }
         var hasNoAuth = ArrayList<String?>()
         for (s in blueArray) {
@@ -194,9 +194,9 @@ object ConnectBlueDevice {
     }
 
     fun requestBluePermission(context: FragmentActivity) {
-        var requestPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var requestPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         if (Build.VERSION.SDK_INT >= 31) {
-            requestPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            requestPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         }
         PermissionX.init(context).permissions(*requestPermission)
             .request { allGranted, grantedList, deniedList ->

@@ -17,19 +17,19 @@ public class PermissionUtil {
     }
 
     /** Scanning for and connecting a device, below API 31. */
-    public final String[] REQUIRED_PERMISSION_LIST2_1 = {
+    public final String[] REQUIRED_PERMISSION_CONNECT_BELOW_S = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /** Scanning for and connecting a device, API 31 and 32. */
-    public final String[] REQUIRED_PERMISSION_LIST2 = {
+    public final String[] REQUIRED_PERMISSION_CONNECT = {
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /** Scanning for and connecting a device, API 33 and up: also notifications. */
-    public final String[] REQUIRED_PERMISSION_LIST2_2 = {
+    public final String[] REQUIRED_PERMISSION_CONNECT_NOTIFY = {
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -37,17 +37,17 @@ public class PermissionUtil {
             Manifest.permission.POST_NOTIFICATIONS};
 
     /** Nearby devices, API 31 and up. */
-    public final String[] REQUIRED_PERMISSION_LIST3_2_NEW = {
+    public final String[] REQUIRED_PERMISSION_NEARBY = {
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT};
 
     /** Location (and nearby devices below API 31). */
-    public final String[] REQUIRED_PERMISSION_LIST3_3_NEW = {
+    public final String[] REQUIRED_PERMISSION_LOCATION = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /** Location including background location, API 29 and up. */
-    public final String[] REQUIRED_PERMISSION_LIST3_BACKGROUND_NEW = {
+    public final String[] REQUIRED_PERMISSION_BACKGROUND_LOCATION = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION};
@@ -86,19 +86,19 @@ public class PermissionUtil {
     public final String[] REQUIRED_PERMISSION_CAMERA = {Manifest.permission.CAMERA};
 
     /** Contact sync below API 33. */
-    public final String[] REQUIRED_PERMISSION_LIST4 = {
+    public final String[] REQUIRED_PERMISSION_CONTACTS_STORAGE = {
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Contact sync, API 33 and up. */
-    public final String[] REQUIRED_PERMISSION_LIST4_1 = {Manifest.permission.READ_CONTACTS};
+    public final String[] REQUIRED_PERMISSION_CONTACTS = {Manifest.permission.READ_CONTACTS};
 
     /** File and music sync below API 33. */
-    public final String[] REQUIRED_PERMISSION_LIST5 = {
+    public final String[] REQUIRED_PERMISSION_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** File and music sync, API 33 and up. */
-    public final String[] REQUIRED_PERMISSION_LIST5_1 = {Manifest.permission.READ_MEDIA_AUDIO};
+    public final String[] REQUIRED_PERMISSION_MEDIA_AUDIO = {Manifest.permission.READ_MEDIA_AUDIO};
 }

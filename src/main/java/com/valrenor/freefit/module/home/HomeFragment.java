@@ -707,11 +707,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
     private static String[] getStrings() {
         String[] required_permission_list2;
         if (Build.VERSION.SDK_INT >= 33) {
-            required_permission_list2 = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_2;
+            required_permission_list2 = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_NOTIFY;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            required_permission_list2 = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2;
+            required_permission_list2 = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT;
         } else {
-            required_permission_list2 = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_1;
+            required_permission_list2 = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_BELOW_S;
         }
         return required_permission_list2;
     }
@@ -860,9 +860,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
      * straight to the saved MAC. Any denial opens the app's system settings page.
      */
     private void checkPermission(int type) {
-        String[] required_permission_list3_3 = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] required_permission_list3_3 = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            required_permission_list3_3 = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            required_permission_list3_3 = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         }
         PermissionX.init(requireActivity())
                 .permissions(required_permission_list3_3)

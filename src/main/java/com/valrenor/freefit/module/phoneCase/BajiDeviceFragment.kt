@@ -433,8 +433,8 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
         // Android 12 (API 31) and later use the new Bluetooth runtime permissions, so a different
         // permission list applies there.
         val requiredPermissionList =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
-            else PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
+            else PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         if (checkPermissions(requiredPermissionList)) {
             connectDevice(flag)
         } else {

@@ -480,10 +480,10 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
     private fun checkPermission(type:Int) {
         if (activity == null || requireActivity().isFinishing) return
         if (!BluetoothUtil.isBluetoothOn()) return
-        var requiredPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var requiredPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         // Android 12 (S) and later use the second permission list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requiredPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            requiredPermissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         }
         if (checkPermissions(requiredPermissionList)) {
             connectDevice(type)

@@ -1617,9 +1617,9 @@ class PhoneCaseDeviceFragment :
         var needs: Array<String>
         // API 31 (S) and later use a different permission list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            needs = PermissionUtil.getInstance()!!.REQUIRED_PERMISSION_LIST3_2_NEW
+            needs = PermissionUtil.getInstance()!!.REQUIRED_PERMISSION_NEARBY
         } else {
-            needs = PermissionUtil.getInstance()!!.REQUIRED_PERMISSION_LIST3_3_NEW
+            needs = PermissionUtil.getInstance()!!.REQUIRED_PERMISSION_LOCATION
         }
         if (checkPermissions(needs)) {
             connectDevice(flag)

@@ -557,9 +557,9 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
     }
 
     private fun checkLocationPermission(): Boolean {
-        var permission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var permission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         if (Build.VERSION.SDK_INT >= 29) {
-            permission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_BACKGROUND_NEW
+            permission = PermissionUtil.getInstance().REQUIRED_PERMISSION_BACKGROUND_LOCATION
         }
         val req = ArrayList<String>()
         for (perm in permission) {

@@ -323,9 +323,9 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
         }
         // API 31 (Android 12) and later use a different permission list from older releases.
         val permissions = if(Build.VERSION.SDK_INT>=31){
-            PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         }else{
-            PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+            PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         }
         if (checkPermissions(permissions)) {
             connectDevice(type)

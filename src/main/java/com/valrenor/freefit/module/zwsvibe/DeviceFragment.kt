@@ -539,15 +539,15 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
         // separate permission lists.
         val REQUIRED_PERMISSION_LIST = if (type == 1) {
             if (Build.VERSION.SDK_INT >= 33) {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST4_1
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_CONTACTS
             } else {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST4
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_CONTACTS_STORAGE
             }
         } else {
             if (Build.VERSION.SDK_INT >= 33) {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST5_1
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_MEDIA_AUDIO
             } else {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST5
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_STORAGE
             }
         }
         println("devlog------------permissionX.init==" + PermissionX.init(this))
@@ -934,7 +934,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
      */
     private fun checkLocationPermission(): Boolean {
         val REQUIRED_PERMISSION_LIST_X =
-            PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+            PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         val noPermission: MutableList<String> = ArrayList()
         for (permission in REQUIRED_PERMISSION_LIST_X) {
             if (ContextCompat.checkSelfPermission(
@@ -974,7 +974,7 @@ class DeviceFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), MeView,
 
     private fun requestLocationPermission() {
         val REQUIRED_PERMISSION_LIST_X =
-            PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+            PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
 
         PermissionX.init(this)
             .permissions(*REQUIRED_PERMISSION_LIST_X)

@@ -767,9 +767,9 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
             val permissions: Array<String>
             // Android 12 (API 31) and later use a different permission list.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) permissions =
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
             else permissions =
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
             println("devlog---------------checkPermission--permissions")
             if (checkPermissions(permissions))
                 connectDevice(index)

@@ -148,7 +148,7 @@ public class WorkoutSaveTest {
     private InMotionActivity start(int sportAt) throws Exception {
         // Walking, outdoor running and cycling are outdoor sports: Go needs location on and allowed.
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_BACKGROUND_NEW);
+        shadowOf(app).grantPermissions(PermissionUtil.getInstance().REQUIRED_PERMISSION_BACKGROUND_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity main = screens.open(MainActivity.class).get();
         ViewPager pager = main.findViewById(R.id.viewPager);

@@ -315,13 +315,13 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
      * 获取蓝牙相关权限
      */
     private void getPermission() {
-        String[] requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         int apiVersion = Build.VERSION.SDK_INT;
         // From Android 12 on, the nearby-device list is used and no location check is made. On
         // older versions, if location is off, this shows the location prompt and returns without
         // scanning.
         if (apiVersion >= Build.VERSION_CODES.S) {
-            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         } else {
             //判断是否打开GPS
             boolean openGpsService = GpsUtils.getInstance(this).isOpenGpsService(this);
@@ -392,9 +392,9 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     }
 
     private void requestBluePermission() {
-        String[] requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         }
         PermissionX.init(this)
                 .permissions(requiredPermission)
@@ -419,11 +419,11 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     private void getPermission2() {
         String[] requiredPermission;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_2;
+            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_NOTIFY;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2;
+            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT;
         } else {
-            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_1;
+            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_BELOW_S;
         }
         PermissionX.init(this)
                 .permissions(requiredPermission)
@@ -786,9 +786,9 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                     });
             return false;
         }
-        String[] requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         }
         List<String> permissionsList = new ArrayList<>();
         for (String permission : requiredPermission) {

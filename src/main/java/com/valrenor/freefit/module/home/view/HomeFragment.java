@@ -899,11 +899,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
     private static String[] getStrings() {
         String[] perm;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            perm = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_2;
+            perm = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_NOTIFY;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            perm = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2;
+            perm = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT;
         } else {
-            perm = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_1;
+            perm = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_BELOW_S;
         }
         return perm;
     }
@@ -1081,9 +1081,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
      */
     private void checkPermission(int type) {
 
-        String[] PERMISSION_LIST = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] PERMISSION_LIST = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            PERMISSION_LIST = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            PERMISSION_LIST = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         }
 
         PermissionX.init(requireActivity())

@@ -337,9 +337,9 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
      * otherwise the scan starts only if Bluetooth is on.
      */
     private void getPermission() {
-        String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         if (Build.VERSION.SDK_INT >= 31) {
-            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         } else {
             // Android 12 以下需先开启定位服务
             if (!GpsUtils.getInstance(this).isOpenGpsService(this)) {
@@ -399,9 +399,9 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
 
 
     private void requestBluePermission() {
-        String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+        String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
         if (Build.VERSION.SDK_INT >= 31) {
-            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
         }
         // If any permission is denied, the app's system settings page opens. Nothing retries
         // automatically on return.
@@ -422,11 +422,11 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     }
 
     private void getPermission2() {
-        String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_1;
+        String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_BELOW_S;
         if (Build.VERSION.SDK_INT >= 33) {
-            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2_2;
+            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_NOTIFY;
         } else if (Build.VERSION.SDK_INT >= 31) {
-            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST2;
+            permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT;
         }
         PermissionX.init(this).permissions(permissions)
                 .request((allGranted, grantedList, deniedList) -> {
@@ -854,9 +854,9 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
             return false;
         }
         if (!BluetoothUtil.isBluetoothOn()) {
-            String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW;
+            String[] permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION;
             if (Build.VERSION.SDK_INT >= 31) {
-                permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW;
+                permissions = PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY;
             }
             List<String> dangerousPermissions = new ArrayList<>();
             for (String permission : permissions) {

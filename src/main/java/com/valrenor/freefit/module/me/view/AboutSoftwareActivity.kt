@@ -184,9 +184,9 @@ class AboutSoftwareActivity : BaseActivity<AboutSoftwareView, AboutSoftwarePrese
         // Picks the permission list by SDK level; the request result only decides whether
         // WatchManager is obtained.
         val permissionList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_2_NEW
+            PermissionUtil.getInstance().REQUIRED_PERMISSION_NEARBY
         else
-            PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+            PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         PermissionX.init(this)
             .permissions(*permissionList)
             .request { allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>? ->

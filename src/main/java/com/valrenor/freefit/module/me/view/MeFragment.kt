@@ -887,7 +887,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
 
     private fun checkLocationPermission(): Boolean {
         val permissionList = ArrayList<String>()
-        for (permission in PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW) {
+        for (permission in PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION) {
             // Returns true only when every listed permission is granted; an empty list also
             // returns true.
             if (ContextCompat.checkSelfPermission(requireActivity(), permission)
@@ -925,7 +925,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
 
     private fun requestLocationPermission() {
         PermissionX.init(this)
-            .permissions(*PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW)
+            .permissions(*PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION)
             .request { allGranted: Boolean, _: List<String?>?, _: List<String?>? ->
                 if(activity!=null&&!requireActivity().isFinishing){
                     // A denial opens the app's settings page instead of asking again.
@@ -1017,15 +1017,15 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
         if (type == 1) {
             // API 33 and later use separate permission lists.
             permissions = if (Build.VERSION.SDK_INT >= 33) {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST4_1
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_CONTACTS
             } else {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST4
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_CONTACTS_STORAGE
             }
         } else {
             permissions = if (Build.VERSION.SDK_INT >= 33) {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST5_1
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_MEDIA_AUDIO
             } else {
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST5
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_STORAGE
             }
         }
         println("pat------------permissionX.init==" + PermissionX.init(this))

@@ -611,10 +611,10 @@ class FindHeadphonesActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPrese
      * every listed permission is granted.
      */
     private fun checkLocationPermission(): Boolean {
-        var permissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_3_NEW
+        var permissionList = PermissionUtil.getInstance().REQUIRED_PERMISSION_LOCATION
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissionList =
-                PermissionUtil.getInstance().REQUIRED_PERMISSION_LIST3_BACKGROUND_NEW
+                PermissionUtil.getInstance().REQUIRED_PERMISSION_BACKGROUND_LOCATION
         }
 
         val deniedPermissions: MutableList<String> = ArrayList()
