@@ -462,9 +462,9 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
             int num = 0;
             int totalBloodOxygen = 0;
             for (int i = 0; i < sevenDayDataBeanList.size(); i++) {
-                FreeFitBloodOxygenBean freeFitBloodOxygenBean1 = sevenDayDataBeanList.get(i);
-                int bloodOxygen = freeFitBloodOxygenBean1.getBloodOxygen();
-                String currentTime = DateUtils.formatTime(freeFitBloodOxygenBean1.getStartTimeInMillis(), "yyyy-MM-dd");
+                FreeFitBloodOxygenBean reading = sevenDayDataBeanList.get(i);
+                int bloodOxygen = reading.getBloodOxygen();
+                String currentTime = DateUtils.formatTime(reading.getStartTimeInMillis(), "yyyy-MM-dd");
                 if (time.equals(currentTime)) {
                     num++;
                     totalBloodOxygen += bloodOxygen;
@@ -502,9 +502,9 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
             int num = 0;
             int totalBloodOxygen = 0;
             for (int i = 0; i < thirtyDayDataBeanList.size(); i++) {
-                FreeFitBloodOxygenBean freeFitBloodOxygenBean1 = thirtyDayDataBeanList.get(i);
-                int bloodOxygen = freeFitBloodOxygenBean1.getBloodOxygen();
-                String currentTime = DateUtils.formatTime(freeFitBloodOxygenBean1.getStartTimeInMillis(), "yyyy-MM-dd");
+                FreeFitBloodOxygenBean reading = thirtyDayDataBeanList.get(i);
+                int bloodOxygen = reading.getBloodOxygen();
+                String currentTime = DateUtils.formatTime(reading.getStartTimeInMillis(), "yyyy-MM-dd");
                 if (time.equals(currentTime)) {
                     num++;
                     totalBloodOxygen += bloodOxygen;

@@ -336,9 +336,9 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
             val mapFragment = childFragmentManager
                 .findFragmentById(R.id.map) as SupportMapFragment?
             if (mapFragment == null) {
-                val mapFragment1 = childFragmentManager.beginTransaction()
+                val transaction = childFragmentManager.beginTransaction()
                 val newInstance = SupportMapFragment.newInstance()
-                mapFragment1.replace(R.id.map, newInstance).commit()
+                transaction.replace(R.id.map, newInstance).commit()
                 newInstance.getMapAsync { googleMap: GoogleMap? ->
                     mMap = googleMap
                     initGoogleMap()

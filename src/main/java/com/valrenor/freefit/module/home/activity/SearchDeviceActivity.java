@@ -416,7 +416,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
     }
 
 
-    private void getPermission2() {
+    private void getConnectPermission() {
         String[] requiredPermission;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requiredPermission = PermissionUtil.getInstance().REQUIRED_PERMISSION_CONNECT_NOTIFY;
@@ -880,7 +880,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                     }, 2000);
                     // Runs while the delayed finish is pending; on grant it wakes the scan thread
                     // again.
-                    getPermission2();
+                    getConnectPermission();
                     break;
                 case MSG_CANCEL_DISCOVERY:
                     if (BluetoothAdapter.getDefaultAdapter().isDiscovering()) {  //判断是否在搜索,如果在搜索，就取消搜索

@@ -176,17 +176,17 @@ class BajiPresenter : BasePresenter<BajiPresenter.BajiView>(){
                 try {
                     if (firmwareVersionResult.resultStatus) {
                         val firmwareNoArray: Array<String?> = firmwareNo.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val firmwareNo2 = (firmwareVersionResult.resultData as FirmwareVersionInfo).firmwareNo
-                        val firmwareNoArray2: Array<String?> = firmwareNo2.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val latestFirmwareNo = (firmwareVersionResult.resultData as FirmwareVersionInfo).firmwareNo
+                        val latestFirmwareNoArray: Array<String?> = latestFirmwareNo.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         // Versions are compared number by number, not as text, so "1.10" is newer
                         // than "1.9". Major is checked first, then minor. The third part counts
                         // only when both versions have at least three parts and the first two
                         // match. A version with fewer than two parts, or a part that is not a
                         // number, throws, and the catch below swallows it.
-                        if (firmwareNoArray2[0]!!.toInt() > firmwareNoArray[0]!!.toInt() ||
-                            firmwareNoArray2[0]!!.toInt() == firmwareNoArray[0]!!.toInt() && firmwareNoArray2[1]!!.toInt() > firmwareNoArray[1]!!.toInt() ||
-                            firmwareNoArray2.size > 2 && firmwareNoArray.size > 2 && firmwareNoArray2[0]!!.toInt() == firmwareNoArray[0]!!.toInt() &&
-                            firmwareNoArray2[1]!!.toInt() == firmwareNoArray[1]!!.toInt() && firmwareNoArray2[2]!!.toInt() > firmwareNoArray[2]!!.toInt()) {
+                        if (latestFirmwareNoArray[0]!!.toInt() > firmwareNoArray[0]!!.toInt() ||
+                            latestFirmwareNoArray[0]!!.toInt() == firmwareNoArray[0]!!.toInt() && latestFirmwareNoArray[1]!!.toInt() > firmwareNoArray[1]!!.toInt() ||
+                            latestFirmwareNoArray.size > 2 && firmwareNoArray.size > 2 && latestFirmwareNoArray[0]!!.toInt() == firmwareNoArray[0]!!.toInt() &&
+                            latestFirmwareNoArray[1]!!.toInt() == firmwareNoArray[1]!!.toInt() && latestFirmwareNoArray[2]!!.toInt() > firmwareNoArray[2]!!.toInt()) {
                             // The view is called only for a newer version whose forceUpdateStatus
                             // is the string "1". In every other case, including a failed status,
                             // the view is not notified.
