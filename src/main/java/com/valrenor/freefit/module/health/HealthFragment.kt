@@ -792,19 +792,19 @@ class HealthFragment : BaseFragment<HealthView, HealthPresenter, ViewBinding>(),
         if (weightBeans != null) {
             if (weightBeans.size > 0) {
                 // 按时间正序排列
-                val s = ArrayList<WeightBean>()
+                val weightsByTime = ArrayList<WeightBean>()
                 var i = weightBeans.size - 1
                 while ((i) >= 0) {
                     val bean = weightBeans[i]
-                    s.add(bean)
+                    weightsByTime.add(bean)
                     i--
                 }
                 // The span count equals the item count so every reading gets one equal column in a
                 // single row. GridLayoutManager rejects a span count below 1, which is why this
                 // only runs for a non-empty list.
-                viewBinding.rvWeightBottom.setLayoutManager(GridLayoutManager(context, s.size))
-                this.weightBottomAdapter?.setNewData(s)
-                setRecordWeightLineCharData(s)
+                viewBinding.rvWeightBottom.setLayoutManager(GridLayoutManager(context, weightsByTime.size))
+                this.weightBottomAdapter?.setNewData(weightsByTime)
+                setRecordWeightLineCharData(weightsByTime)
             }
         }
     }
@@ -856,9 +856,9 @@ class HealthFragment : BaseFragment<HealthView, HealthPresenter, ViewBinding>(),
 
     override fun onLastHeartRateSuccess(freeFitHeartBean: FreeFitHeartBean) {
         // The heart rate number is followed directly by the unit string, with no space.
-        val s: String =
+        val heartRateText: String =
             freeFitHeartBean.heart.toString() + resources.getString(R.string.unit_bpm)
-        viewBinding.tvHeartRateValue.text = s
+        viewBinding.tvHeartRateValue.text = heartRateText
     }
 
     override fun onLastHeartRateFail(throwable: Throwable) {

@@ -1112,8 +1112,8 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
                     // Time format sent to the device: 1 for 24-hour, which is also the default
                     // when the key is missing, and 2 for 12-hour.
                     var unit = 1
-                    val b: Boolean? = Hawk.get("IS_24_HOUR", true)
-                    if (b == false) {
+                    val is24Hour: Boolean? = Hawk.get("IS_24_HOUR", true)
+                    if (is24Hour == false) {
                         unit = 2
                     }
                     //发送同步时间指令

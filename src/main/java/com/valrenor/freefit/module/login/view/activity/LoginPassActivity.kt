@@ -73,22 +73,22 @@ class LoginPassActivity : BaseActivity<LoginPassView, LoginPassPresenter, ViewBi
                 getColor(R.color.deep),
                 false
             ) { _: View? ->
-                val s = "https://static.vendor.example/oss/html/Agreement.html?appName=" +
+                val url = "https://static.vendor.example/oss/html/Agreement.html?appName=" +
                         getString(R.string.app_name) + "&companyName=" +
                         getString(R.string.company_name) + "&lang=" + getString(R.string.app_language)
-                WebViewUtilActivity.newInstance(this, s, getString(R.string.user_agreement))
+                WebViewUtilActivity.newInstance(this, url, getString(R.string.user_agreement))
             }
             .append(getString(R.string.privacy_policy1))
             .setClickSpan(
                 getColor(R.color.deep),
                 false
             ) { _: View? ->
-                val s = "https://static.vendor.example/oss/html/old/Policy.html?appName=" +
+                val url = "https://static.vendor.example/oss/html/old/Policy.html?appName=" +
                         getString(R.string.app_name) + "&companyName=" +
                         getString(R.string.company_name) + "&lang=" + getString(R.string.app_language)
                 WebViewUtilActivity.newInstance(
                     this,
-                    s,
+                    url,
                     getString(R.string.privacyPolicy)
                 )
             }.create()
