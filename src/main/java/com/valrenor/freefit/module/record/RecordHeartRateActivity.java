@@ -171,8 +171,7 @@ public class RecordHeartRateActivity extends BaseActivity<RecordHeartRateView, R
                 entry.setData(dayOfWeekStr);
             } else if (type == TYPE_MONTH) {
                 //月
-                String s = String.valueOf(i + 1);
-                entry.setData(s);
+                entry.setData(String.valueOf(i + 1));
             }
             deepValues.add(entry);
         }

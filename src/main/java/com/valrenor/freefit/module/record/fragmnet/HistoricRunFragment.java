@@ -134,9 +134,9 @@ public class HistoricRunFragment extends BaseFragment<HistoryRecordSportView, Hi
 
         // A value already stored under AVATAR wins and is written back unchanged. Otherwise
         // headImageUrl is stored as-is, even when it is empty.
-        String s = Hawk.get("AVATAR", "");
-        if (!TextUtils.isEmpty(s)) {
-            Hawk.put("AVATAR", s);
+        String avatar = Hawk.get("AVATAR", "");
+        if (!TextUtils.isEmpty(avatar)) {
+            Hawk.put("AVATAR", avatar);
         } else if (!TextUtils.isEmpty(headImageUrl)) {
             Hawk.put("AVATAR", headImageUrl);
 

@@ -122,14 +122,12 @@ public class RecordBloodPressureFragment extends BaseFragment {
             // 0 shows the time plus a suffix, such as "09:05AM". 1 and 2 show date and time. Other
             // values leave tvTime unchanged.
             if (showType == 0) {
-                String s = DateUtils.formatTime(startTimeInMillis, "HH:mm");
-                tvTime.setText(s + value);
+                String time = DateUtils.formatTime(startTimeInMillis, "HH:mm");
+                tvTime.setText(time + value);
             } else if (showType == 1) {
-                String s = DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm");
-                tvTime.setText(s);
+                tvTime.setText(DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm"));
             } else if (showType == 2) {
-                String s = DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm");
-                tvTime.setText(s);
+                tvTime.setText(DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm"));
             }
 
 

@@ -123,14 +123,12 @@ public class RecordBloodSugarFragment extends BaseFragment {
             // 0 shows the time plus a suffix, such as "14:30PM". 1 and 2 show the full date and
             // time. Any other value leaves tvTime unchanged.
             if (showType == 0) {
-                String s = DateUtils.formatTime(startTimeInMillis, "HH:mm");
-                tvTime.setText(s + value);
+                String time = DateUtils.formatTime(startTimeInMillis, "HH:mm");
+                tvTime.setText(time + value);
             } else if (showType == 1) {
-                String s = DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm");
-                tvTime.setText(s);
+                tvTime.setText(DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm"));
             } else if (showType == 2) {
-                String s = DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm");
-                tvTime.setText(s);
+                tvTime.setText(DateUtils.formatTime(startTimeInMillis, "yyyy-MM-dd HH:mm"));
             }
         }
     }
