@@ -98,9 +98,9 @@ class RecordActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vi
             false,this.getString(R.string.cancel),this.getString(R.string.confirm),object : DialogUtils.MyDialogListener {
                 override fun onDone(view: View) {
                     // Removes the entry from the list before deleting the file on disk.
-                    val e = list[position]
-                    list.remove(e)
-                    e.delete()
+                    val file = list[position]
+                    list.remove(file)
+                    file.delete()
 
                     adapter?.notifyDataSetChanged()
                 }

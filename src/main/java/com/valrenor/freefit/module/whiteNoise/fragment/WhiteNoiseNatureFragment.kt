@@ -189,13 +189,13 @@ class WhiteNoiseNatureFragment : BaseFragment<WhiteNoiseView, WhiteNoisePresente
             if (result.resultStatus) {
                 totalNum = result.resultData.num
                 for (data in result.resultData.musicList) {
-                    val b = WhiteNoiseBean()
-                    b.name = data.musicName
-                    b.musicUrl = data.musicUrl
-                    b.imgUrl = data.musicCover
-                    b.id = data.id
-                    b.collectStatus = data.collectStatus
-                    datas.add(b)
+                    val bean = WhiteNoiseBean()
+                    bean.name = data.musicName
+                    bean.musicUrl = data.musicUrl
+                    bean.imgUrl = data.musicCover
+                    bean.id = data.id
+                    bean.collectStatus = data.collectStatus
+                    datas.add(bean)
                 }
 
                 adapter?.notifyDataSetChanged()
