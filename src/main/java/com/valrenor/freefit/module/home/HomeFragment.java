@@ -387,8 +387,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             e.printStackTrace();
         }
         if (App.getInstance().isHomieFit()) {
-            GridLayoutManager manager1 = new GridLayoutManager(getContext(), 1);
-            viewBinding.rvTopic.setLayoutManager(manager1);
+            GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
+            viewBinding.rvTopic.setLayoutManager(manager);
         } else {
             GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
             viewBinding.rvTopic.setLayoutManager(manager);
