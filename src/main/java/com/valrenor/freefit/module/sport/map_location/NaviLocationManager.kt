@@ -85,7 +85,7 @@ class NaviLocationManager private constructor() {
                     street = ""
                 }
                 // This removes parts that repeat each other. For example, with district "Chaoyang"
-                // and street "Chaoyang Road", the district is dropped and address2 becomes
+                // and street "Chaoyang Road", the district is dropped and districtStreet becomes
                 // "Chaoyang Road".
                 district = if (street.contains(district)) {
                     // 解决部分区域区县等级会重复问题
@@ -93,18 +93,18 @@ class NaviLocationManager private constructor() {
                 } else {
                     district
                 }
-                var address2: String = district + street
-                if (address2.contains(streetNum)) {
+                var districtStreet: String = district + street
+                if (districtStreet.contains(streetNum)) {
                     // 解决部分区域门牌号会重复问题
                     streetNum = ""
                 }
-                address2 = if (streetNum.contains(address2)) {
+                districtStreet = if (streetNum.contains(districtStreet)) {
                     // 解决部分区域三级地址街道名会重复问题
                     ""
                 } else {
-                    address2
+                    districtStreet
                 }
-                address = country + province + city + address2 + streetNum
+                address = country + province + city + districtStreet + streetNum
             } else {
                 address = locationAddress
             }
