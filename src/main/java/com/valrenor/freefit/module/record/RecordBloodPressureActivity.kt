@@ -229,9 +229,9 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
         })
     }
 
-    private fun setMonthViewData(freeFitSportHrList: List<FreeFitBloodPressure>) {
+    private fun setMonthViewData(bloodPressureList: List<FreeFitBloodPressure>) {
         setChartData(transformMonthList, TYPE_MONTH)
-        val isEmpty = freeFitSportHrList.isEmpty()
+        val isEmpty = bloodPressureList.isEmpty()
         // An empty list shows "-", which also avoids dividing by a zero size.
         if (isEmpty) {
             viewBinding.tvAvgLowPressure.text =("-")
@@ -239,35 +239,35 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
         } else {
             var sysAll = 0
             var diaAll = 0
-            for (hr in freeFitSportHrList) {
-                sysAll += hr.systolicPressure
-                diaAll += hr.diastolicPressure
+            for (reading in bloodPressureList) {
+                sysAll += reading.systolicPressure
+                diaAll += reading.diastolicPressure
             }
             // Integer mean, truncated. For example, 120 and 131 give 251 / 2 = 125.
-            val avgHigh = sysAll / freeFitSportHrList.size
-            val avgLow = diaAll / freeFitSportHrList.size
+            val avgHigh = sysAll / bloodPressureList.size
+            val avgLow = diaAll / bloodPressureList.size
             viewBinding.tvAvgLowPressure.text =(avgLow.toString())
             viewBinding.tvHighPressure.text =(avgHigh.toString())
         }
     }
 
-    private fun setWeekViewData(freeFitSportHrList: List<FreeFitBloodPressure>) {
+    private fun setWeekViewData(bloodPressureList: List<FreeFitBloodPressure>) {
         // The chart uses the per-day averaged list, while the summary figures below average the
         // raw readings.
         setChartData(transformWeekList, TYPE_WEEK)
-        val isEmpty = freeFitSportHrList.isEmpty()
+        val isEmpty = bloodPressureList.isEmpty()
         if (isEmpty) {
             viewBinding.tvAvgLowPressure.text =("-")
             viewBinding.tvHighPressure.text =("-")
         } else {
             var sysAll = 0
             var diaAll = 0
-            for (hr in freeFitSportHrList) {
-                sysAll += hr.systolicPressure
-                diaAll += hr.diastolicPressure
+            for (reading in bloodPressureList) {
+                sysAll += reading.systolicPressure
+                diaAll += reading.diastolicPressure
             }
-            val avgHigh = sysAll / freeFitSportHrList.size
-            val avgLow = diaAll / freeFitSportHrList.size
+            val avgHigh = sysAll / bloodPressureList.size
+            val avgLow = diaAll / bloodPressureList.size
             viewBinding.tvAvgLowPressure.text =(avgLow.toString())
             viewBinding.tvHighPressure.text =(avgHigh.toString())
         }
@@ -340,13 +340,13 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
     }
 
 
-    private fun setChartData(freeFitSportHrList: List<FreeFitBloodPressure>, showType: Int) {
-        if (freeFitSportHrList.isNotEmpty()) {
+    private fun setChartData(bloodPressureList: List<FreeFitBloodPressure>, showType: Int) {
+        if (bloodPressureList.isNotEmpty()) {
             val systolicValue: MutableList<BarEntry> = ArrayList()
             val diastolicValue: MutableList<BarEntry> = ArrayList()
-            val size = freeFitSportHrList.size
+            val size = bloodPressureList.size
             for (i in 0 until size) {
-                val bloodPressure = freeFitSportHrList[i]
+                val bloodPressure = bloodPressureList[i]
                 val diastolicPressure = bloodPressure.diastolicPressure
                 val systolicPressure = bloodPressure.systolicPressure
                 // Both bars of a reading share x = i. For example, today readings at 08:00, 12:30
@@ -436,19 +436,19 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
         val dayOfWeekTimeInMillisFromLong =
             DateUtils.getDayOfWeekTimeInMillisFromLong(System.currentTimeMillis())
         for (i in 0..6) {
-            val sportHr = FreeFitBloodPressure()
+            val dayAverage = FreeFitBloodPressure()
             val aLong = dayOfWeekTimeInMillisFromLong[i]
-            sportHr.startTimeInMillis = (aLong)
+            dayAverage.startTimeInMillis = (aLong)
             val timeStr = DateUtils.formatTime(aLong!!, "yyyy-MM-dd")
             val size = freeFitBloodPressureList.size
             var countNum = 0
             var countSys = 0
             var countDia = 0
             for (j in 0 until size) {
-                val hr = freeFitBloodPressureList[j]
-                val dia = hr.diastolicPressure
-                val sys = hr.systolicPressure
-                val tempTime = DateUtils.formatTime(hr.startTimeInMillis, "yyyy-MM-dd")
+                val reading = freeFitBloodPressureList[j]
+                val dia = reading.diastolicPressure
+                val sys = reading.systolicPressure
+                val tempTime = DateUtils.formatTime(reading.startTimeInMillis, "yyyy-MM-dd")
                 if (timeStr == tempTime) {
                     countSys += sys
                     countDia += dia
@@ -458,15 +458,15 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
             // A day with no readings gets 0/0 rather than being skipped, which keeps the list at
             // one entry per day so the indices line up with the day labels.
             if (countNum == 0) {
-                sportHr.systolicPressure = 0
-                sportHr.diastolicPressure = 0
+                dayAverage.systolicPressure = 0
+                dayAverage.diastolicPressure = 0
             } else {
                 // Integer division truncates. For example, 121 and 124 on one day give 245 / 2 =
                 // 122.
-                sportHr.systolicPressure = countSys / countNum
-                sportHr.diastolicPressure = countDia / countNum
+                dayAverage.systolicPressure = countSys / countNum
+                dayAverage.diastolicPressure = countDia / countNum
             }
-            transformWeekList.add(sportHr)
+            transformWeekList.add(dayAverage)
         }
     }
 
@@ -479,19 +479,19 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
         // getDayOfMonthTimeInMillisFromLong returns.
         val monthDayLen = dayOfMonthTimeInMillisFromLong.size
         for (i in 0 until monthDayLen) {
-            val sportHr = FreeFitBloodPressure()
+            val dayAverage = FreeFitBloodPressure()
             val aLong = dayOfMonthTimeInMillisFromLong[i]
-            sportHr.startTimeInMillis = (aLong)
+            dayAverage.startTimeInMillis = (aLong)
             val timeStr = DateUtils.formatTime(aLong!!, "yyyy-MM-dd")
             var size = freeFitBloodPressureList.size
             var countNum = 0
             var countSys = 0
             var countDia = 0
             for (j in 0 until size) {
-                val hr = freeFitBloodPressureList[j]
-                val dia = hr.diastolicPressure
-                val sys = hr.systolicPressure
-                val tempTime = DateUtils.formatTime(hr.startTimeInMillis, "yyyy-MM-dd")
+                val reading = freeFitBloodPressureList[j]
+                val dia = reading.diastolicPressure
+                val sys = reading.systolicPressure
+                val tempTime = DateUtils.formatTime(reading.startTimeInMillis, "yyyy-MM-dd")
                 if (timeStr == tempTime) {
                     countSys += sys
                     countDia += dia
@@ -499,13 +499,13 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
                 }
             }
             if (countNum == 0) {
-                sportHr.diastolicPressure = 0
-                sportHr.systolicPressure = 0
+                dayAverage.diastolicPressure = 0
+                dayAverage.systolicPressure = 0
             } else {
-                sportHr.systolicPressure = countSys / countNum
-                sportHr.diastolicPressure = countDia / countNum
+                dayAverage.systolicPressure = countSys / countNum
+                dayAverage.diastolicPressure = countDia / countNum
             }
-            transformMonthList.add(sportHr)
+            transformMonthList.add(dayAverage)
         }
         // The blank view is chosen from the raw week and month lists only. Today's data does not
         // affect it.
