@@ -510,9 +510,9 @@ public class RecordHeartRateActivity extends BaseActivity<RecordHeartRateView, R
             int size = 0;
             int sum = 0;
             for (int j = 0; j < dataList.size(); j++) {
-                FreeFitHeartBean freeFitSportRateBean = dataList.get(j);
-                int heart = freeFitSportRateBean.getHeart();
-                long timeMillis = freeFitSportRateBean.getTimeMillis();
+                FreeFitHeartBean heartBean = dataList.get(j);
+                int heart = heartBean.getHeart();
+                long timeMillis = heartBean.getTimeMillis();
                 String timeStrJ = DateUtils.formatTime(timeMillis, "yyyy-MM-dd");
                 // Samples match a day by their "yyyy-MM-dd" string, so time of day is ignored and
                 // the local time zone used by formatTime decides the day.
@@ -559,9 +559,9 @@ public class RecordHeartRateActivity extends BaseActivity<RecordHeartRateView, R
             int sum = 0;
             for (int j = 0; j < dataList.size(); j++) {
 
-                FreeFitHeartBean freeFitSportRateBean = dataList.get(j);
-                int heart = freeFitSportRateBean.getHeart();
-                long timeMillis = freeFitSportRateBean.getTimeMillis();
+                FreeFitHeartBean heartBean = dataList.get(j);
+                int heart = heartBean.getHeart();
+                long timeMillis = heartBean.getTimeMillis();
                 String timeStrJ = DateUtils.formatTime(timeMillis, "yyyy-MM-dd");
                 if (timeStr.equals(timeStrJ)) {
                     sum += heart;

@@ -307,13 +307,13 @@ public class RecordSleepActivity extends BaseActivity<RecordSleepView, RecordSle
                 }
 
                 // The cast holds because createFragment only builds RecordSleepFragment instances.
-                RecordSleepFragment recordSportFragment = (RecordSleepFragment)fragments.get(position);
+                RecordSleepFragment recordSleepFragment = (RecordSleepFragment)fragments.get(position);
                 if (position == TYPE_WEEK){
-                    recordSportFragment.setViewData(originalWeekList, TYPE_WEEK);
+                    recordSleepFragment.setViewData(originalWeekList, TYPE_WEEK);
                 } else if (position == TYPE_MONTH){
-                    recordSportFragment.setViewData(originalMonthList, TYPE_MONTH);
+                    recordSleepFragment.setViewData(originalMonthList, TYPE_MONTH);
                 } else if (position == TYPE_YEAR){
-                    recordSportFragment.setViewData(originalYearList, TYPE_YEAR);
+                    recordSleepFragment.setViewData(originalYearList, TYPE_YEAR);
                 }
             }
         });
@@ -391,8 +391,8 @@ public class RecordSleepActivity extends BaseActivity<RecordSleepView, RecordSle
         // selected.
         this.originalWeekList = weekList;
         setChartData(this.weekList, TYPE_WEEK);
-        RecordSleepFragment recordSportFragment = (RecordSleepFragment)fragments.get(0);
-        recordSportFragment.setViewData(weekList, TYPE_WEEK);
+        RecordSleepFragment recordSleepFragment = (RecordSleepFragment)fragments.get(0);
+        recordSleepFragment.setViewData(weekList, TYPE_WEEK);
     }
 
     @Override

@@ -406,15 +406,15 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             //同一天取平均值
             String queryDayTime = DateUtils.formatTime(dayOfWeekTimeInMillis, "yyyy-MM-dd");
 
-            float temp = 0f;
+            float tempSum = 0f;
             float count = 0f;
             for (int j = 0; j < value.size(); j++) {
-                FreeFitTempBean recordTemSport = value.get(j);
-                float bloodTem = recordTemSport.getBodyTemp();
-                String dataTime = DateUtils.formatTime(recordTemSport.getStartTimeInMillis(), "yyyy-MM-dd");
+                FreeFitTempBean reading = value.get(j);
+                float bodyTemp = reading.getBodyTemp();
+                String dataTime = DateUtils.formatTime(reading.getStartTimeInMillis(), "yyyy-MM-dd");
 
                 if (queryDayTime.equals(dataTime)) {
-                    temp += bloodTem;
+                    tempSum += bodyTemp;
                     count++;
                 }
             }
@@ -424,7 +424,7 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             if (count == 0f) {
                 freeFitTempBean.setBodyTemp(0);
             } else {
-                float avg = temp / count;
+                float avg = tempSum / count;
                 freeFitTempBean.setBodyTemp(avg);
             }
 
@@ -451,16 +451,16 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             //同一天取平均值
             String queryMonthDayTime = DateUtils.formatTime(currentDayMonthTime, "yyyy-MM-dd");
 
-            float temp = 0f;
+            float tempSum = 0f;
             float count = 0f;
 
             for (int j = 0; j < value.size(); j++) {
-                FreeFitTempBean recordTemSport = value.get(j);
-                float bloodTem = recordTemSport.getBodyTemp();
-                String dataTime = DateUtils.formatTime(recordTemSport.getStartTimeInMillis(), "yyyy-MM-dd");
+                FreeFitTempBean reading = value.get(j);
+                float bodyTemp = reading.getBodyTemp();
+                String dataTime = DateUtils.formatTime(reading.getStartTimeInMillis(), "yyyy-MM-dd");
 
                 if (queryMonthDayTime.equals(dataTime)) {
-                    temp += bloodTem;
+                    tempSum += bodyTemp;
                     count++;
                 }
             }
@@ -468,7 +468,7 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             if (count == 0f) {
                 freeFitTempBean.setBodyTemp(0);
             } else {
-                float avg = temp / count;
+                float avg = tempSum / count;
                 freeFitTempBean.setBodyTemp(avg);
             }
 
