@@ -510,15 +510,15 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             float minTemp = value.get(0).getBodyTemp();
             float tempCount = 0f;
 
-            for (FreeFitTempBean recordTemSport : value) {
-                float bodyTemp = recordTemSport.getBodyTemp();
+            for (FreeFitTempBean reading : value) {
+                float bodyTemp = reading.getBodyTemp();
                 tempCount += bodyTemp;
 
-                if (recordTemSport.getBodyTemp() >= maxTemp) {
-                    maxTemp = recordTemSport.getBodyTemp();
+                if (reading.getBodyTemp() >= maxTemp) {
+                    maxTemp = reading.getBodyTemp();
                 }
-                if (recordTemSport.getBodyTemp() <= minTemp) {
-                    minTemp = recordTemSport.getBodyTemp();
+                if (reading.getBodyTemp() <= minTemp) {
+                    minTemp = reading.getBodyTemp();
                 }
             }
 
@@ -549,15 +549,15 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             float minTemp = value.get(0).getBodyTemp();
             float tempCount = 0f;
 
-            for (FreeFitTempBean recordTemSport : value) {
-                float bodyTemp = recordTemSport.getBodyTemp();
+            for (FreeFitTempBean reading : value) {
+                float bodyTemp = reading.getBodyTemp();
                 tempCount += bodyTemp;
 
-                if (recordTemSport.getBodyTemp() >= maxTemp) {
-                    maxTemp = recordTemSport.getBodyTemp();
+                if (reading.getBodyTemp() >= maxTemp) {
+                    maxTemp = reading.getBodyTemp();
                 }
-                if (recordTemSport.getBodyTemp() <= minTemp) {
-                    minTemp = recordTemSport.getBodyTemp();
+                if (reading.getBodyTemp() <= minTemp) {
+                    minTemp = reading.getBodyTemp();
                 }
             }
 
@@ -584,15 +584,15 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
             float minTemp = value.get(0).getBodyTemp();
             float tempCount = 0f;
 
-            for (FreeFitTempBean recordTemSport : value) {
-                float bodyTemp = recordTemSport.getBodyTemp();
+            for (FreeFitTempBean reading : value) {
+                float bodyTemp = reading.getBodyTemp();
                 tempCount += bodyTemp;
 
-                if (recordTemSport.getBodyTemp() >= maxTemp) {
-                    maxTemp = recordTemSport.getBodyTemp();
+                if (reading.getBodyTemp() >= maxTemp) {
+                    maxTemp = reading.getBodyTemp();
                 }
-                if (recordTemSport.getBodyTemp() <= minTemp) {
-                    minTemp = recordTemSport.getBodyTemp();
+                if (reading.getBodyTemp() <= minTemp) {
+                    minTemp = reading.getBodyTemp();
                 }
             }
 
@@ -617,8 +617,8 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
 
         for (int i = 0; i < value.size(); i++) {
 
-            FreeFitTempBean recordTemSport = value.get(i);
-            float bodyTemp = recordTemSport.getBodyTemp();
+            FreeFitTempBean reading = value.get(i);
+            float bodyTemp = reading.getBodyTemp();
 
             // The x position is the list index, and each entry keeps its own label in data for the
             // axis formatter below.
@@ -626,9 +626,9 @@ public class RecordTemperatureActivity extends ChartActivity<RecordTemperatureVi
 
             //保存x轴的时间值
             if (type == TYPE_TODAY) {
-                barEntry.setData(DateUtils.formatTime(recordTemSport.getStartTimeInMillis(), "HH:mm"));
+                barEntry.setData(DateUtils.formatTime(reading.getStartTimeInMillis(), "HH:mm"));
             } else if (type == TYPE_WEEK) {
-                barEntry.setData(DateUtils.getDayOfWeekStr(recordTemSport.getStartTimeInMillis()));
+                barEntry.setData(DateUtils.getDayOfWeekStr(reading.getStartTimeInMillis()));
             } else if (type == TYPE_MONTH) {
                 // The month label is the index plus one, so the first day entry is labelled "1".
                 barEntry.setData(String.valueOf((i + 1)));
