@@ -1093,7 +1093,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         // Only device mode 6 becomes ready from this callback; other modes reach onReady through
         // onDeviceStateChange or onResume. Everything is ignored while the OTA page is shown.
         if (2 == state) {
-            if (Hawk.get("DEVICE_MODE", 0) == 6) {
+            if (Hawk.get("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_JL_MODE) {
                 onReady(device.getAddress());
             }
         } else if (3 == state) {
@@ -1528,7 +1528,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                             }
                             // Dial mode 2 with device mode 7 and a pending device OTA resumes the
                             // OTA instead of reconnecting normally.
-                            if (diaMode == 2 && Hawk.get("DEVICE_MODE", 0) == 7 && SPUtils.getDeviceISOTA()) {
+                            if (diaMode == 2 && Hawk.get("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_ZK_MODE && SPUtils.getDeviceISOTA()) {
                                 OtaUtils.getInstance(getActivity()).initOta();
                             } else {
                                 // In the foreground, message 19 scans for the saved MAC; in the

@@ -168,7 +168,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
                     // Opens the OTA screen instead of syncing when an OTA is pending, the OTA page
                     // is not already open, the mode is 6 and the dial flag is not 2. Message 0
                     // then clears the sync state, since no sync chain will end it.
-                    if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && null != deviceMode && deviceMode == 6 && (dialType == null || dialType != 2)) {
+                    if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && null != deviceMode && deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE && (dialType == null || dialType != 2)) {
                         val intent = Intent(context, JieStartOtaActivity::class.java)
                         intent.putExtra("firmwareFileUrl", Hawk.get<String>("firmwareFileUrl", ""))
                             .putExtra("isFacOTA", true)
@@ -906,7 +906,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
             val deviceMode = Hawk.get("DEVICE_MODE", 0)
             // Only mode 6 starts the sync here. Other modes reach onReady through
             // onDeviceStateChange with status 4.
-            if (deviceMode != null && deviceMode == 6) onReady(bluetoothDevice.address)
+            if (deviceMode != null && deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE) onReady(bluetoothDevice.address)
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             //断开连接
             disconnectTime = System.currentTimeMillis()

@@ -556,7 +556,7 @@ class PhoneCaseDeviceFragment :
             // DEVICE_MODE 6 reaches onReady from here; other modes get there through
             // onDeviceStateChange with status 4. A disconnect records the time for the dialog
             // delay and starts a scan.
-            if (Hawk.get<Int?>("DEVICE_MODE", 0) == 6) {
+            if (Hawk.get<Int?>("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_JL_MODE) {
                 onReady(bluetoothDevice.address)
             }
         } else if (newState == 0) {
@@ -1236,7 +1236,7 @@ class PhoneCaseDeviceFragment :
                         // Only DEVICE_MODE_DIAL 2 with DEVICE_MODE 7 and the device OTA flag set
                         // takes the OTA path. Every other disconnected case retries the
                         // connection.
-                        if (dialType == 2 && Hawk.get<Int?>("DEVICE_MODE", 0) == 7 && SPUtils.getDeviceISOTA()) {
+                        if (dialType == 2 && Hawk.get<Int?>("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_ZK_MODE && SPUtils.getDeviceISOTA()) {
                             //连接ota
                             OtaUtils.getInstance(activity)!!.initOta()
                         } else { //常规连接蓝牙
@@ -1550,7 +1550,7 @@ class PhoneCaseDeviceFragment :
             // device OTA flag set, DEVICE_MODE 6, and DEVICE_MODE_DIAL other than 2. Message 0
             // then runs refreshData, which clears the auto-sync flag instead of starting the sync
             // chain.
-            if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && deviceMode == 6 && dialMode != 2) {
+            if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA() && deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE && dialMode != 2) {
                 //表示当前正处于强制ota更新状态
                 val intent = Intent(
                     context,

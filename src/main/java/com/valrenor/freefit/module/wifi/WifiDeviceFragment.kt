@@ -241,7 +241,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                             }
                             // A stored dial mode 2 on device mode 7, with an OTA still pending,
                             // resumes the OTA rather than reconnecting.
-                            if(deviceModeDial==2 && Hawk.get("DEVICE_MODE", 0)==7
+                            if(deviceModeDial==2 && Hawk.get("DEVICE_MODE", 0)==FirNewDeviceConstant.DEVICE_ZK_MODE
                                 && SPUtils.getDeviceISOTA(
                                 )){
                                 OtaUtils.getInstance(this.activity).initOta()
@@ -898,7 +898,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
         if (2 == newState) {
             BluetoothScanner.stopScan()
             val deviceMode = Hawk.get("DEVICE_MODE", 0)
-            if (deviceMode == 6) {
+            if (deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE) {
                 val mac = device.address
                 onReady(mac)
             }
@@ -1137,7 +1137,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                 // An interrupted OTA for device mode 6 resumes in JieStartOtaActivity instead of
                 // syncing. Message 0 still refreshes the battery and UI here.
                 if (!SPUtils.getISOTAPage() && SPUtils.getDeviceISOTA()
-                    && deviceMode == 6 && dialModel!=2) {
+                    && deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE && dialModel!=2) {
                     val intent = Intent(context, JieStartOtaActivity::class.java)
                     intent.putExtra("firmwareFileUrl",Hawk.get("firmwareFileUrl",""))
                         .putExtra("isFacOTA",true)

@@ -575,7 +575,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
             // A mode-7 device while DEVICE_MODE_DIAL is 2 is never connected here. Its derived
             // address is stored and the flow goes to the factory OTA page: at once if a firmware
             // URL is already cached, otherwise after the version request returns.
-            if (scanDeviceBean.getDeviceMode() == 7 && Hawk.get("DEVICE_MODE_DIAL", 0) == 2) {
+            if (scanDeviceBean.getDeviceMode() == FirNewDeviceConstant.DEVICE_ZK_MODE && Hawk.get("DEVICE_MODE_DIAL", 0) == 2) {
                 Hawk.put("DEVICE", getMacSubHighOne(device.getAddress()));
                 if (!TextUtils.isEmpty(Hawk.get("firmwareFileUrl", ""))) {
                     runOnUiThread(new Runnable() {
@@ -593,7 +593,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                     mPresenter.getNewFirmwareVersion("0", SPUtils.getDevicePlate() + "-" + SPUtils.getDevicePlateFirmware() + "-" + SPUtils.getDevicePlateFirmwareCustomerBranch());
                 }
                 return;
-            } else if (scanDeviceBean.getDeviceMode() == 6) {
+            } else if (scanDeviceBean.getDeviceMode() == FirNewDeviceConstant.DEVICE_JL_MODE) {
                 // Mode 6 only stores the derived address, then continues into the normal bind
                 // below.
                 Hawk.put("DEVICE", getMacSubLowOne(device.getAddress()));
@@ -1247,7 +1247,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
             }
             // Only mode 6 and classic devices reach onReady from here; other modes get onReady
             // through the device's state listener.
-            if (Hawk.get("DEVICE_MODE", 0) == 6 || isBlue) {
+            if (Hawk.get("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_JL_MODE || isBlue) {
                 onReady(device.getAddress());
             }
         } else {
