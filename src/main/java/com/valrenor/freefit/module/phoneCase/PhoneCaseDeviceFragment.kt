@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -547,10 +548,10 @@ class PhoneCaseDeviceFragment :
         }
         Log.e(
             TAG, "Device state onStateChange " +
-                    "--onStateChange-- newState:${if (2 == newState) "连接" else "断开"}" +
+                    "--onStateChange-- newState:${if (BluetoothProfile.STATE_CONNECTED == newState) "连接" else "断开"}" +
                     "--mac:${bluetoothDevice.address}"
         )
-        if (2 == newState) {
+        if (BluetoothProfile.STATE_CONNECTED == newState) {
             BluetoothScanner.stopScan()
             // States 2 and 0 match the platform's connected and disconnected values. Only
             // DEVICE_MODE 6 reaches onReady from here; other modes get there through
@@ -559,7 +560,7 @@ class PhoneCaseDeviceFragment :
             if (Hawk.get<Int?>("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_JL_MODE) {
                 onReady(bluetoothDevice.address)
             }
-        } else if (newState == 0) {
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             disconnectTime = System.currentTimeMillis()
             checkPermission(0)
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -893,16 +894,16 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
         if(null== device || SPUtils.getISOTAPage()) return
         Log.e(
             TAG,
-            "Device state onStateChange --onStateChange-- newState:" + (if (2 == newState) "连接" else "断开") + "--mac:" + device.address
+            "Device state onStateChange --onStateChange-- newState:" + (if (BluetoothProfile.STATE_CONNECTED == newState) "连接" else "断开") + "--mac:" + device.address
         )
-        if (2 == newState) {
+        if (BluetoothProfile.STATE_CONNECTED == newState) {
             BluetoothScanner.stopScan()
             val deviceMode = Hawk.get("DEVICE_MODE", 0)
             if (deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE) {
                 val mac = device.address
                 onReady(mac)
             }
-        } else if (newState == 0) {
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             // disconnectTime suppresses the connect dialog for 10 s after a drop.
             disconnectTime = System.currentTimeMillis()
             checkPermission(0)
