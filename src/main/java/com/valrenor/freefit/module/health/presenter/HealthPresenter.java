@@ -41,7 +41,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
         // The cast runs when this method is called, before the Flowable exists, so a non-Long
         // value stored under USER_ID throws to the caller instead of reaching the fail callback.
         // The id only starts the chain; the query below never filters by it.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap((Function<Long, Publisher<FreeFitSupportFunction>>) aLong -> {
                     // Sorting by Id descending puts the row with the highest id first. The whole
                     // table is still loaded, though only that first row is used.
@@ -75,7 +75,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getLastHeartRecord() {
         // Readings of 0 are excluded, so the latest record returned always has Heart > 0. Newest
         // by TimeMillis comes first.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitHeartBean>>() {
                     @Override
                     public Publisher<FreeFitHeartBean> apply(Long aLong) throws Exception {
@@ -117,7 +117,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getHeartRecordList() {
         // Returns at most the 6 newest positive readings, newest first. Any reversal for display
         // must happen in the view.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitHeartBean>>>() {
                     @Override
                     public Publisher<List<FreeFitHeartBean>> apply(Long aLong) throws Exception {
@@ -156,7 +156,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getLastTempRecord() {
         // Temperature uses StartTimeInMillis for recency, not TimeMillis as the heart queries do.
         // Rows with BodyTemp 0 or below are skipped.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitTempBean>>() {
                     @Override
                     public Publisher<FreeFitTempBean> apply(Long aLong) throws Exception {
@@ -198,7 +198,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getTempRecordList() {
         // At most 6 records with BodyTemp > 0, newest first. An empty table gives an empty list on
         // the success path.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitTempBean>>>() {
                     @Override
                     public Publisher<List<FreeFitTempBean>> apply(Long aLong) throws Exception {
@@ -235,7 +235,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getOxygenRecordList() {
         // Same shape as the other list queries: BloodOxygen > 0, newest 6 by StartTimeInMillis,
         // and empty is a success.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodOxygenBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodOxygenBean>> apply(Long aLong) throws Exception {
@@ -271,7 +271,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
      */
     public Disposable getBloodSugarRecordList() {
         // At most 6 rows with BloodSugar > 0, ordered newest first by StartTimeInMillis.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodSugarBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodSugarBean>> apply(Long aLong) throws Exception {
@@ -308,7 +308,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getBloodPressureList() {
         // The two where calls are combined with AND, so a row is listed only when both systolic
         // and diastolic are above 0. The limit of 6 applies after both filters.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodPressure>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodPressure>> apply(Long aLong) throws Exception {
@@ -346,7 +346,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getLastBloodOxygenRecord() {
         // Picks the newest row with BloodOxygen > 0 by StartTimeInMillis. It loads every matching
         // row and keeps only the first.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitBloodOxygenBean>>() {
                     @Override
                     public Publisher<FreeFitBloodOxygenBean> apply(Long aLong) throws Exception {
@@ -388,7 +388,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public Disposable getLastBloodPressureRecord() {
         // Only DiastolicPressure is filtered here, so this can return a row with systolic 0 that
         // getBloodPressureList would leave out.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitBloodPressure>>() {
                     @Override
                     public Publisher<FreeFitBloodPressure> apply(Long aLong) throws Exception {

@@ -31,7 +31,7 @@ public class HealthReminderPresenter extends BasePresenter<HealthReminderView> {
      * 从数据库读取设备设置，没有时返回默认设置
      */
     public Disposable getDeviceSetting() {
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitDeviceSettings>>() {
                     @Override
                     public Publisher<FreeFitDeviceSettings> apply(Long aLong) throws Exception {

@@ -27,7 +27,7 @@ public class EditTopicPresenter extends BasePresenter<EditTopicView> {
      */
     public Disposable getFreeFitSupportFunction() {
         // The user id defaults to 1 when none is stored.
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<FreeFitSupportFunction>>() {
                     @Override
                     public Publisher<FreeFitSupportFunction> apply(Long userId) throws Exception {

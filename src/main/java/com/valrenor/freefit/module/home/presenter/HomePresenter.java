@@ -90,7 +90,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public Disposable getUserInfo() {
 
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(userId -> {
                     // The user id defaults to 1 when none is stored, which matches the id written
                     // by getAccountInfo.
@@ -134,7 +134,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public Disposable getDayStepData(final long time) {
 
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<FreeFitStepsBean>>() {
                     @Override
                     public Publisher<FreeFitStepsBean> apply(Long aLong) throws Exception {
@@ -169,7 +169,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public Disposable getRealTimeStep() {
 
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitStepsBean>>) aLong -> {
                     FreeFitStepsBean freeFitStepsBean =
                             DBManager.INSTANCE.getMFreeFitStepsBeanManager().queryRealTimeStepData();
@@ -192,7 +192,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Emits the most recent sport record. When there is none, onDataFail is called.
      */
     public Disposable getLastSportRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<FreeFitSportRecord>>() {
                     @Override
                     public Publisher<FreeFitSportRecord> apply(Long aLong) throws Exception {
@@ -222,7 +222,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public Disposable getLastHeartRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitHeartBean>>) aLong -> {
                     // Sorted by TimeMillis, so this picks the reading with the newest measurement
                     // time, as do the blood-oxygen and blood-pressure queries below (the sync
@@ -250,7 +250,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public Disposable getLastWeightRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<WeightBean>>) aLong -> {
                     List<WeightBean> list = DBManager.INSTANCE.getMWeightBeanManager()
                             .getQueryBuilder()
@@ -272,7 +272,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public Disposable getLastBloodOxygenRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitBloodOxygenBean>>) aLong -> {
                     List<FreeFitBloodOxygenBean> list = DBManager.INSTANCE.getMFreeFitBloodOxygenManager().abstractDao().queryBuilder()
                             .orderDesc(FreeFitBloodOxygenBeanDao.Properties.StartTimeInMillis)
@@ -294,7 +294,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public Disposable getLastBloodSugarRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitBloodSugarBean>>) aLong -> {
                     List<FreeFitBloodSugarBean> list = DBManager.INSTANCE.getMFreeFitBloodSugarManager().abstractDao().queryBuilder()
                             .orderDesc(FreeFitBloodSugarBeanDao.Properties.Id)
@@ -316,7 +316,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public Disposable getLastBloodPressureRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitBloodPressure>>) aLong -> {
                     List<FreeFitBloodPressure> list = DBManager.INSTANCE.getMFreeFitBloodPressureManager().abstractDao().queryBuilder()
                             .orderDesc(FreeFitBloodPressureDao.Properties.StartTimeInMillis)
@@ -338,7 +338,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public Disposable getLastBodyTempRecord() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitTempBean>>) aLong -> {
                     List<FreeFitTempBean> list = DBManager.INSTANCE.getMFreeFitTempManager()
                             .getQueryBuilder()
@@ -411,7 +411,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * 获取设备设置信息
      */
     public Disposable getSetting() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitDeviceSettings>>) aLong -> {
                     // Only the first row is used, with no ordering applied.
                     List<FreeFitDeviceSettings> list = DBManager.INSTANCE.getMFreeFitDeviceSettingsManager().getQueryBuilder()
@@ -434,7 +434,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * 获取设备设置信息
      */
     public Disposable getCMDSetSetting() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Publisher<FreeFitCMDSetSettings>>) aLong -> {
                     List<FreeFitCMDSetSettings> list = DBManager.INSTANCE.getMFreeFitCmdSetSettingsManager().loadAll();
                     if (list == null) {
@@ -463,7 +463,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return DBManager.INSTANCE.getMFreeFitClockInfoManager().loadAll();
     }
     public Disposable addAlarm(FreeFitClockInfo clockInfo){
-        return  Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return  Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Long aLong) throws Exception {
@@ -485,7 +485,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * the day that contains time.
      */
     public Disposable queryDaySleep(final long time) {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitSleepBean>>>() {
                     @Override
                     public Publisher<List<FreeFitSleepBean>> apply(Long userId) throws Exception {
@@ -537,7 +537,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * 保存用户信息
      */
     public Disposable saveUserInfo(FreeFitUserInfo userInfo) {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(userId -> {
                     boolean isSaveSuccess = DBManager.INSTANCE.getMFreeFitUserInfoManager().insertOrReplace(userInfo);
                     return Flowable.just(isSaveSuccess);

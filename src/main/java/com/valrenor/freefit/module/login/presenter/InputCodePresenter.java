@@ -99,7 +99,7 @@ public class InputCodePresenter extends BasePresenter<InputCodeView> {
      * responsible for disposing it.
      */
     public Disposable saveUserInfo(FreeFitUserInfo userInfo) {
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Long aLong) throws Exception {

@@ -52,7 +52,7 @@ public class LoginEmailCodePresenter extends BasePresenter<LoginEmailCodeView> {
      * on subscription, with exceptions going to onSaveUserInfoFail.
      */
     public Disposable saveUserInfo(FreeFitUserInfo userInfo) {
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Long aLong) throws Exception {

@@ -23,7 +23,7 @@ public class HealthDiagnosisPresenter extends BasePresenter<HealthDiagnosisView>
      * returned to the caller, not passed to addDisposable.
      */
     public Disposable getUserInfo(){
-        return Flowable.just((Long) Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap((Function<Long, Flowable<FreeFitUserInfo>>) aLong -> {
                     List<FreeFitUserInfo> freeFitUserInfoList = DBManager.INSTANCE.getMFreeFitUserInfoManager()
                             .getQueryBuilder()

@@ -29,7 +29,7 @@ public class RecordBloodSugarPresenter extends BasePresenter<RecordBloodSugarVie
         // The user id defaults to 1 when none is stored and is read as soon as this method runs.
         // The database query inside flatMap runs only on subscription. The returned Disposable
         // lets the caller cancel a query that is still in flight.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodSugarBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodSugarBean>> apply(Long aLong) throws Exception {
@@ -77,7 +77,7 @@ public class RecordBloodSugarPresenter extends BasePresenter<RecordBloodSugarVie
 
     //查询一周数据
     public Disposable queryWeekData() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodSugarBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodSugarBean>> apply(Long aLong) throws Exception {
@@ -113,7 +113,7 @@ public class RecordBloodSugarPresenter extends BasePresenter<RecordBloodSugarVie
 
     //查询一个月数据
     public Disposable queryMonthData() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitBloodSugarBean>>>() {
                     @Override
                     public Publisher<List<FreeFitBloodSugarBean>> apply(Long aLong) throws Exception {

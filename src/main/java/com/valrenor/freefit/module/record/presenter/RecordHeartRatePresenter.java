@@ -30,7 +30,7 @@ public class RecordHeartRatePresenter extends BasePresenter<RecordHeartRateView>
         // The user id defaults to 1 when none is stored and is read as soon as this method runs.
         // The query inside flatMap is deferred until subscription, and the returned Disposable can
         // cancel it.
-        return Flowable.just((Long) Hawk.get("USER_ID", 1L))
+        return Flowable.just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitHeartBean>>>() {
                     @Override
                     public Publisher<List<FreeFitHeartBean>> apply(Long aLong) throws Exception {
@@ -77,7 +77,7 @@ public class RecordHeartRatePresenter extends BasePresenter<RecordHeartRateView>
 
     //查询一周数据
     public Disposable queryWeekData() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitHeartBean>>>() {
                     @Override
                     public Publisher<List<FreeFitHeartBean>> apply(Long aLong) throws Exception {
@@ -113,7 +113,7 @@ public class RecordHeartRatePresenter extends BasePresenter<RecordHeartRateView>
 
     //查询一个月数据
     public Disposable queryMonthData() {
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitHeartBean>>>() {
                     @Override
                     public Publisher<List<FreeFitHeartBean>> apply(Long aLong) throws Exception {

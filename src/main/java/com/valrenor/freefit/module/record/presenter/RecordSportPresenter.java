@@ -34,7 +34,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public Disposable getUserInfo() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitUserInfo>>() {
                     @Override
                     public Publisher<FreeFitUserInfo> apply(Long aLong) throws Exception {
@@ -69,7 +69,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public Disposable getDayStepData(final long oldTime) {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitStepsBean>>() {
                     @Override
                     public Publisher<FreeFitStepsBean> apply(Long aLong) throws Exception {
@@ -104,7 +104,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public Disposable getRealTimeDetail(final long time) {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitStepsBean>>() {
                     @Override
                     public Publisher<FreeFitStepsBean> apply(Long aLong) throws Exception {
@@ -145,7 +145,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public Disposable getDayStepDetail(final long oldTime) {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitStepsBean>>>() {
                     @Override
                     public Publisher<List<FreeFitStepsBean>> apply(Long aLong) throws Exception {
@@ -178,7 +178,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public Disposable updateUserTargetStep(final int target) {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<FreeFitUserInfo>>() {
                     @Override
                     public Publisher<FreeFitUserInfo> apply(Long aLong) throws Exception {
@@ -214,7 +214,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public Disposable insertOrReplaceFreeFitStepBean(final FreeFitStepsBean freeFitStepsBean) {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Long aLong) throws Exception {
@@ -246,7 +246,7 @@ public class RecordSportPresenter extends BasePresenter<RecordSportView> {
      */
     public void insertOrReplaceFreeFitStepBean2(final FreeFitStepsBean freeFitStepsBean) {
         addDisposable( Observable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .map(new Function<Long, Boolean>() {
                     @Override
                     public Boolean apply(Long aLong) throws Exception {

@@ -33,7 +33,7 @@ public class RecordTemperaturePresenter extends BasePresenter<RecordTemperatureV
      */
     public Disposable queryTodayData() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitTempBean>>>() {
                     @Override
                     public Publisher<List<FreeFitTempBean>> apply(Long aLong) throws Exception {
@@ -91,7 +91,7 @@ public class RecordTemperaturePresenter extends BasePresenter<RecordTemperatureV
      */
     public Disposable queryWeekData() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitTempBean>>>() {
                     @Override
                     public Publisher<List<FreeFitTempBean>> apply(Long aLong) throws Exception {
@@ -139,7 +139,7 @@ public class RecordTemperaturePresenter extends BasePresenter<RecordTemperatureV
      */
     public Disposable queryMonthData() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitTempBean>>>() {
                     @Override
                     public Publisher<List<FreeFitTempBean>> apply(Long aLong) throws Exception {

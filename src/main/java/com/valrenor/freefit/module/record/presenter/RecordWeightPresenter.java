@@ -31,7 +31,7 @@ public class RecordWeightPresenter extends BasePresenter<RecordWeightView> {
      */
     public Disposable queryTodayData() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<WeightBean>>>() {
                     @Override
                     public Publisher<List<WeightBean>> apply(Long aLong) throws Exception {
@@ -74,7 +74,7 @@ public class RecordWeightPresenter extends BasePresenter<RecordWeightView> {
      */
     public Disposable queryWeekData() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<WeightBean>>>() {
                     @Override
                     public Publisher<List<WeightBean>> apply(Long aLong) throws Exception {
@@ -108,7 +108,7 @@ public class RecordWeightPresenter extends BasePresenter<RecordWeightView> {
      */
     public Disposable queryMonthData() {
         return Flowable
-                .just((Long) Hawk.get("USER_ID", 1L))
+                .just(Hawk.get("USER_ID", 1L))
                 .flatMap(new Function<Long, Publisher<List<WeightBean>>>() {
                     @Override
                     public Publisher<List<WeightBean>> apply(Long aLong) throws Exception {
