@@ -192,9 +192,9 @@ public class HealthReminderActivity extends BaseActivity<HealthReminderView,Heal
 
         switchButtonDrinkWater.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (device != null && deviceSettings != null) {
-                    deviceSettings.enableDrinkWater = b;
+                    deviceSettings.enableDrinkWater = isChecked;
                     // Uses the same presenter call as the long-sit switch but sends only the
                     // drink-water settings to the watch.
                     mPresenter.switchDeviceLongSit(deviceSettings);

@@ -454,11 +454,11 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
         List<Long> dayOfWeekTimeInMillisFromLong = DateUtils.getDayOfWeekTimeInMillisFromLong(System.currentTimeMillis());
         for (int j = 0; j < 7; j++) {
             FreeFitBloodOxygenBean freeFitBloodOxygenBean = new FreeFitBloodOxygenBean();
-            Long aLong = dayOfWeekTimeInMillisFromLong.get(j);
-            freeFitBloodOxygenBean.setStartTimeInMillis(aLong);
+            Long dayStart = dayOfWeekTimeInMillisFromLong.get(j);
+            freeFitBloodOxygenBean.setStartTimeInMillis(dayStart);
             // Readings are matched to a day by comparing formatted "yyyy-MM-dd" strings, not by
             // millisecond ranges.
-            String time = DateUtils.formatTime(aLong, "yyyy-MM-dd");
+            String time = DateUtils.formatTime(dayStart, "yyyy-MM-dd");
             int num = 0;
             int totalBloodOxygen = 0;
             for (int i = 0; i < sevenDayDataBeanList.size(); i++) {
@@ -496,9 +496,9 @@ public class RecordBloodOxygenActivity extends BaseActivity<RecordBloodOxygenVie
         List<Long> dayOfMonthTimeInMillisFromLong = DateUtils.getDayOfMonthTimeInMillisFromLong(System.currentTimeMillis());
         for (int j = 0; j < dayOfMonthTimeInMillisFromLong.size(); j++) {
             FreeFitBloodOxygenBean freeFitBloodOxygenBean = new FreeFitBloodOxygenBean();
-            Long aLong = dayOfMonthTimeInMillisFromLong.get(j);
-            freeFitBloodOxygenBean.setStartTimeInMillis(aLong);
-            String time = DateUtils.formatTime(aLong, "yyyy-MM-dd");
+            Long dayStart = dayOfMonthTimeInMillisFromLong.get(j);
+            freeFitBloodOxygenBean.setStartTimeInMillis(dayStart);
+            String time = DateUtils.formatTime(dayStart, "yyyy-MM-dd");
             int num = 0;
             int totalBloodOxygen = 0;
             for (int i = 0; i < thirtyDayDataBeanList.size(); i++) {

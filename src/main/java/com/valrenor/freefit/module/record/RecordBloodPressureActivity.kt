@@ -437,9 +437,9 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
             DateUtils.getDayOfWeekTimeInMillisFromLong(System.currentTimeMillis())
         for (i in 0..6) {
             val dayAverage = FreeFitBloodPressure()
-            val aLong = dayOfWeekTimeInMillisFromLong[i]
-            dayAverage.startTimeInMillis = (aLong)
-            val timeStr = DateUtils.formatTime(aLong!!, "yyyy-MM-dd")
+            val dayStart = dayOfWeekTimeInMillisFromLong[i]
+            dayAverage.startTimeInMillis = (dayStart)
+            val timeStr = DateUtils.formatTime(dayStart!!, "yyyy-MM-dd")
             val size = freeFitBloodPressureList.size
             var countNum = 0
             var countSys = 0
@@ -480,9 +480,9 @@ class RecordBloodPressureActivity : ChartActivity<RecordBloodPressureView, Recor
         val monthDayLen = dayOfMonthTimeInMillisFromLong.size
         for (i in 0 until monthDayLen) {
             val dayAverage = FreeFitBloodPressure()
-            val aLong = dayOfMonthTimeInMillisFromLong[i]
-            dayAverage.startTimeInMillis = (aLong)
-            val timeStr = DateUtils.formatTime(aLong!!, "yyyy-MM-dd")
+            val dayStart = dayOfMonthTimeInMillisFromLong[i]
+            dayAverage.startTimeInMillis = (dayStart)
+            val timeStr = DateUtils.formatTime(dayStart!!, "yyyy-MM-dd")
             var size = freeFitBloodPressureList.size
             var countNum = 0
             var countSys = 0
