@@ -26,7 +26,7 @@ import java.util.Arrays
 
 class BloodSugarCalibrationActivity : BaseActivity<BloodPressureView, BloodPressurePresenter, ViewBinding>() {
     private var device: FreeFitDevice? = null
-    private var sexList: List<String>? = null
+    private var stateList: List<String>? = null
     private lateinit var viewBinding: ActivityBloodSugarCalibrationBinding
     private var bottomSheetDialog: BottomSheetDialog? = null
 
@@ -59,13 +59,13 @@ class BloodSugarCalibrationActivity : BaseActivity<BloodPressureView, BloodPress
     private fun showSugarTypePickView() {
         val pickerView =
             PickerViewHelper.setOptionsPicker(OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v: View? ->
-                viewBinding.bloodSugarCalibrationState.text = sexList?.get(options1)
+                viewBinding.bloodSugarCalibrationState.text = stateList?.get(options1)
                 // Stores the picker index. initData shows 0 as fasting and any other value as
-                // after dinner, so sexList must keep that order.
+                // after dinner, so stateList must keep that order.
                 Hawk.put("blood_sugar_calibration_state", options1);
             }.setOptionsSelectChangeListener { options1: Int, option2: Int, options3: Int ->
             }, resources.getString(R.string.select_status), this)
-        pickerView.setPicker(sexList)
+        pickerView.setPicker(stateList)
         pickerView.show()
     }
 
@@ -118,13 +118,13 @@ class BloodSugarCalibrationActivity : BaseActivity<BloodPressureView, BloodPress
         try {
             val address: String? = Hawk.get("DEVICE", "")
             // If there is no device or it is not a FreeFitDevice, the catch shows a toast and
-            // returns. sexList then stays null and the stored labels are not loaded.
+            // returns. stateList then stays null and the stored labels are not loaded.
             device = FirBluetoothManager.getInstance().getDevice(address) as FreeFitDevice
         } catch ( e : Exception){
             showLongToast(R.string.please_connect_bracelet)
             return
         }
-        sexList =
+        stateList =
             Arrays.asList(
                 resources.getString(R.string.blood_sugar_value_calibration_fasting),
                 resources.getString(R.string.blood_sugar_value_calibration_after_dinner)
