@@ -106,7 +106,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
     }
 
     private void initOta() {
-        String device_mac = getMacAddOne((String) Hawk.get("DEVICE", ""));
+        String device_mac = getMacAddOne(Hawk.get("DEVICE", ""));
         System.out.println("chong----------------device_mac==" + device_mac + "--" + this);
         BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device_mac);
         otaManager = new BleOtaManager(this, bluetoothDevice, this);
@@ -362,7 +362,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
             } else {
                 FreeFitDevice device = null;
                 try {
-                    device = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice((String) Hawk.get("DEVICE", ""));
+                    device = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice(Hawk.get("DEVICE", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -441,7 +441,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
             mHandler.sendEmptyMessageDelayed(2, 10000);
             FreeFitDevice device = null;
             try {
-                device = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice((String) Hawk.get("DEVICE", ""));
+                device = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice(Hawk.get("DEVICE", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -493,9 +493,9 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
             }
             switch (msg.what) {
                 case 0:
-                    System.out.println("chong---------isBleConnected==" + BleDeviceUtil.isBleConnected(getMacAddOne((String) Hawk.get("DEVICE", ""))
+                    System.out.println("chong---------isBleConnected==" + BleDeviceUtil.isBleConnected(getMacAddOne(Hawk.get("DEVICE", ""))
                             , ZkStartOtaActivity.this));
-                    if (BleDeviceUtil.isBleConnected(getMacAddOne((String) Hawk.get("DEVICE", "")), ZkStartOtaActivity.this)) {
+                    if (BleDeviceUtil.isBleConnected(getMacAddOne(Hawk.get("DEVICE", "")), ZkStartOtaActivity.this)) {
                         mHandler.removeMessages(2);
                         mHandler.sendEmptyMessageDelayed(2, 5000);
                         startOTA(saveFileName);
@@ -518,7 +518,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
                     mHandler.removeMessages(0);
                     mHandler.removeMessages(2);
                     mHandler.removeMessages(3);
-                    if (!BleDeviceUtil.isBleConnected(getMacAddOne((String) Hawk.get("DEVICE", ""))
+                    if (!BleDeviceUtil.isBleConnected(getMacAddOne(Hawk.get("DEVICE", ""))
                             , ZkStartOtaActivity.this)) {
                         mHandler.sendEmptyMessage(2);
                         showToast(getString(R.string.re_upgrade_content));

@@ -147,7 +147,7 @@ public class SetDeviceActivity extends BaseActivity<SetDeviceView, SetDevicePres
         frequencyList.add(getResources().getString(R.string.frequency_6));
         // If the lookup throws, device stays null and every action below falls back to the
         // not-connected toast.
-        String deviceAddress = (String) Hawk.get("DEVICE");
+        String deviceAddress = Hawk.get("DEVICE");
         try {
             device = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice(deviceAddress);
         } catch (Exception exception) {

@@ -63,7 +63,7 @@ public class UnBindDeviceActivity extends BaseActivity {
         });
         // With no "DEVICE" key saved, mac is null. A failed lookup is only printed and device
         // stays null, so unbinding later shows the not-connected toast.
-        String mac = (String) Hawk.get("DEVICE");
+        String mac = Hawk.get("DEVICE");
 
         try {
             device = (FreeFitDevice) FirBluetoothManager.getInstance().getDevice(mac);
@@ -91,7 +91,7 @@ public class UnBindDeviceActivity extends BaseActivity {
     @Override
     public void initData() {
         // 拿到配对成功的设备名称
-        String name = (String) Hawk.get("DEVICE_NAME","");
+        String name = Hawk.get("DEVICE_NAME","");
         // initData adds one entry. Its text is empty when no name is stored.
         bindDeviceList.add(name);
         adapter.notifyDataSetChanged();

@@ -180,7 +180,7 @@ public class JieDufActivity extends BaseActivity<JiLieView, JiLiePresenter, View
      * device all end silently, leaving the version and update entry unset.
      */
     private void querySoftwareVersion() {
-        String address = (String) Hawk.get("DEVICE");
+        String address = Hawk.get("DEVICE");
         if (address != null && !address.isEmpty()) {
             FreeFitDevice device = null;
             try {
@@ -382,7 +382,7 @@ public class JieDufActivity extends BaseActivity<JiLieView, JiLiePresenter, View
     @Override
     public void onVersionInfo(String version) {
         currentVersion = version;
-        String deviceName = (String) Hawk.get("DEVICE_NAME");
+        String deviceName = Hawk.get("DEVICE_NAME");
         // Called directly in OTA mode and by the device callback otherwise. It also starts the
         // server check with the plate number built from the stored plate values.
         tvCurrentVersion.setText(getString(R.string.currentVersion) + version);
