@@ -176,7 +176,7 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
             }.start()
         }
 
-        deviceMac = Hawk.get("DEVICE", "") as String
+        deviceMac = Hawk.get("DEVICE", "")
         //如果连接过设备，获取设备
         if (deviceMac.isNotEmpty()) {
             try {

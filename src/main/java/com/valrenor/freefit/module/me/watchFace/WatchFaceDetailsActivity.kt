@@ -96,11 +96,11 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
     private var count = 0
     private fun initIds() {
         // Installed names are read from two stores and joined, with not_support_delete_ids first.
-        ids = Hawk.get<String>("not_support_delete_ids", "") as String
+        ids = Hawk.get<String>("not_support_delete_ids", "")
         if (ids.length == 0) {
             ids = Hawk.get<String>("is_support_delete_ids", "")
         } else {
-            val storeIds = Hawk.get<String>("is_support_delete_ids", "") as String
+            val storeIds = Hawk.get<String>("is_support_delete_ids", "")
             if (storeIds.isNotEmpty()) {
                 ids += storeIds
             }
@@ -127,7 +127,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
     override fun initData() {
         // Installed names are only loaded when the device supports storing dial ids. Otherwise ids
         // stays empty and every face shows as installable.
-        if (Hawk.get<Boolean>("is_support_store_dial_id", false) as Boolean) {
+        if (Hawk.get<Boolean>("is_support_store_dial_id", false)) {
             initIds()
         }
         val data1: WatchFaceViewModel?
