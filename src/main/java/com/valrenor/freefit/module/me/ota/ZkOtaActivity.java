@@ -73,13 +73,13 @@ public class ZkOtaActivity extends BaseActivity<AboutSoftwareView, AboutSoftware
     }
 
     private void initView2() {
-        tvDeviceName = (TextView) findViewById(R.id.tvDeviceName);
-        tvCurrentVersion = (TextView) findViewById(R.id.tvCurrentVersion);
-        tvCheckUpdate = (TextView) findViewById(R.id.tvCheckUpdate);
+        tvDeviceName = findViewById(R.id.tvDeviceName);
+        tvCurrentVersion = findViewById(R.id.tvCurrentVersion);
+        tvCheckUpdate = findViewById(R.id.tvCheckUpdate);
         tvCheckUpdate.setOnClickListener(this);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

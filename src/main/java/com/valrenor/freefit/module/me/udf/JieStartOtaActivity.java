@@ -176,16 +176,16 @@ public class JieStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter,
     public void initPageView() {
         savePath = FileUtils.createFilePath("upgrade/jl");
         FileDownloader.setup(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        tvFirmwareUpdating = (TextView) findViewById(R.id.tvFirmwareUpdating);
-        firmwareUpdateProgressBar = (ProgressBar) findViewById(R.id.updateProgressBar);
-        tvFirmwareUpdatingProgress = (TextView) findViewById(R.id.tvUpdatingProgress);
+        tvFirmwareUpdating = findViewById(R.id.tvFirmwareUpdating);
+        firmwareUpdateProgressBar = findViewById(R.id.updateProgressBar);
+        tvFirmwareUpdatingProgress = findViewById(R.id.tvUpdatingProgress);
 
         mOtaStateMLD.observe(this, otaState -> mHandler.post(() -> updateOtaState(otaState)));
         mOtaInitMLD.observe(this, init -> {
