@@ -1334,8 +1334,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
     companion object {
         @JvmStatic
         fun newInstance(): WatchFaceCustomAutoCreateBitmapFragment {
-            val fragment = WatchFaceCustomAutoCreateBitmapFragment()
-            return fragment
+            return WatchFaceCustomAutoCreateBitmapFragment()
         }
     }
 

@@ -946,8 +946,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
     companion object {
         @JvmStatic
         fun newInstance(): WatchFaceVideoCustomFragment {
-            val fragment = WatchFaceVideoCustomFragment()
-            return fragment
+            return WatchFaceVideoCustomFragment()
         }
     }
 }
