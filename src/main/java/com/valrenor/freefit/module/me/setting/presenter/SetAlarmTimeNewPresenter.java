@@ -31,7 +31,6 @@ public class SetAlarmTimeNewPresenter extends BasePresenter<SetAlarmTimeNewView>
           // When the list is full, the last loaded alarm is dropped before the new one is
           // appended. For example, with 3 stored and a limit of 3, the list written is the first
           // two plus the new one. This does not delete the dropped row from the database.
-          FreeFitClockInfo obj= clockList.get(clockList.size()-1);
           clockList.remove(clockList.size()-1);
            clockList.add(clockInfo);
         }else{
