@@ -219,12 +219,12 @@ class NaviActivity : Activity(), AMapNaviListener, AMapNaviViewListener {
     override fun OnUpdateTrafficFacility(p0: Array<out AMapNaviTrafficFacilityInfo>?) {
     }
 
-    override fun onGetNavigationText(p0: Int, p1: String?) {
-        System.out.println("chong------------onGetNavigationText==" + p0 + "--" + p1);
+    override fun onGetNavigationText(type: Int, message: String?) {
+        System.out.println("chong------------onGetNavigationText==" + type + "--" + message);
     }
 
-    override fun onGetNavigationText(p0: String?) {
-        println("chong------------onGetNavigationText==$p0")
+    override fun onGetNavigationText(message: String?) {
+        println("chong------------onGetNavigationText==$message")
     }
 
     override fun onArriveDestination() {
