@@ -370,11 +370,11 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
             }
         }.setOptionsSelectChangeListener { options1, options2, options3 -> //选中项改变监听
         }
-        val temp: Int = if (IS_METRIC) R.string.select_weight_kg
+        val titleRes: Int = if (IS_METRIC) R.string.select_weight_kg
         else R.string.select_weight_lb
         val weightPickerView = PickerViewHelper.setOptionsPicker(
             optionsPickerBuilder,
-            resources.getString(temp),
+            resources.getString(titleRes),
             this
         )
         weightPickerView.setPicker(weightList)
@@ -401,10 +401,10 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
             }
         }.setOptionsSelectChangeListener { options1, options2, options3 -> //选中项改变监听
         }
-        val temp: Int = if (IS_METRIC) R.string.select_step_cm
+        val titleRes: Int = if (IS_METRIC) R.string.select_step_cm
         else R.string.select_step_ft
         val stepWidthPickerView =
-            PickerViewHelper.setOptionsPicker(optionsPickerBuilder, resources.getString(temp), this)
+            PickerViewHelper.setOptionsPicker(optionsPickerBuilder, resources.getString(titleRes), this)
         stepWidthPickerView.setPicker(stepList)
         // Both step lists start at 25 cm, so the index is the stored stride in cm minus 25. For
         // example, 70 cm gives index 45, shown as "70" or as 70 × 0.0328084 = "2.30" ft.
@@ -426,10 +426,10 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
             }
         }.setOptionsSelectChangeListener { options1, options2, options3 -> //选中项改变监听
         }
-        val temp: Int = if (IS_METRIC) R.string.select_height_cm
+        val titleRes: Int = if (IS_METRIC) R.string.select_height_cm
         else R.string.select_height_ft
         val heightPickerView =
-            PickerViewHelper.setOptionsPicker(optionsPickerBuilder, resources.getString(temp), this)
+            PickerViewHelper.setOptionsPicker(optionsPickerBuilder, resources.getString(titleRes), this)
         heightPickerView.setPicker(heightList)
         // Both height lists start at 45 cm, so the index is height minus 45. For example, 170 cm
         // gives index 125, shown as "170" or "5.58" ft.
