@@ -228,9 +228,9 @@ class LocalMusicFragment: BaseFragment<SyncMusicView, SyncMusicPresenter,ViewBin
         }
         val list: MutableList<Music> =
             java.util.ArrayList<Music>()
-        for (temp in Objects.requireNonNull(selecteds)!!) {
-            if (temp.isSelected()) {
-                list.add(temp)
+        for (music in Objects.requireNonNull(selecteds)!!) {
+            if (music.isSelected()) {
+                list.add(music)
             }
         }
         // The caller must pass a non-empty list, since element 0 is read. The click handler
@@ -248,8 +248,8 @@ class LocalMusicFragment: BaseFragment<SyncMusicView, SyncMusicPresenter,ViewBin
         // that comes after it. With 3 songs: i=2 gets last=null, i=1 gets task2, i=0 gets task1.
         // At the end `last` is the task for the first song, and it is the only one started here.
         for (i in total-1 downTo -1 + 1){
-            val temp: Music = list.get(i)
-            temp.setDownload(1)
+            val music: Music = list.get(i)
+            music.setDownload(1)
             val param: TransferTask.Param = TransferTask.Param()
             // The file name is sent to the device as UTF-16LE, flagged by isOtherEncode.
             param.isOtherEncode = true
@@ -266,14 +266,14 @@ class LocalMusicFragment: BaseFragment<SyncMusicView, SyncMusicPresenter,ViewBin
                 UriTransferTask(
                     App.application,
                     (mWatchManager as RcspOpImpl),
-                    temp.getUri(),
-                    temp.getTitle(),
+                    music.getUri(),
+                    music.getTitle(),
                     param
                 )
             } else {
                 TransferTask(
                     (mWatchManager as RcspOpImpl),
-                    temp.getUrl(),
+                    music.getUrl(),
                     param
                 )
             }
@@ -282,7 +282,7 @@ class LocalMusicFragment: BaseFragment<SyncMusicView, SyncMusicPresenter,ViewBin
                     AutoLastListener(
                         last,
                         i + 1, total,
-                        temp.getTitle()
+                        music.getTitle()
                     )
                 )
             }

@@ -344,7 +344,7 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
             }
             // API levels above 28 transfer from the content uri. Older levels pass content.url
             // instead.
-            val tmp: ITask = if (Build.VERSION.SDK_INT > 28) {
+            val transferTask: ITask = if (Build.VERSION.SDK_INT > 28) {
                 UriTransferTask(
                     App.getApplication(),
                     mWatchManager as RcspOpImpl?,
@@ -355,12 +355,12 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
             } else {
                 TransferTask(mWatchManager as RcspOpImpl?, content.url, param)
             }
-            (tmp as TransferTask).setListener(
+            (transferTask as TransferTask).setListener(
                 AutoLastListener(
                     head, i + 1, count, content.title
                 )
             )
-            head = tmp
+            head = transferTask
             i--
         }
         task = head
