@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrenor.freefit.App
+import com.valrenor.freefit.module.me.watchFace.view.ClipTimelineView
 
 class FrameTimelineAdapter(
     private val items: List<FrameItem>,
@@ -48,7 +49,7 @@ class FrameTimelineAdapter(
 
             val list = ArrayList<FrameItem>()
             // Frames start at 0 and stop before duration, e.g. 5000 ms gives 0, 1250, 2500, 3750.
-            for (ms in 0 until duration step 1_250L) {            // 每 1.25 s 取一帧
+            for (ms in 0 until duration step ClipTimelineView.FRAME_INTERVAL_MS) {            // 每 1.25 s 取一帧
                 // A frame that returns null is skipped, so the list can have gaps in time.
                 val bmp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     r.getScaledFrameAtTime(ms * 1_000, MediaMetadataRetriever.OPTION_CLOSEST, scaledW, scaledH)
