@@ -139,7 +139,7 @@ class SetAlarmNewActivity : BaseActivity<SetAlarmNewView, SetAlarmNewPresenter, 
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result with request code 22 and non-null data reloads the list from storage.
         // The other steps below run for every result.
-        if (requestCode == 22) {
+        if (requestCode == SetAlarmTimeNewActivity.ADD_ALARM) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     val tempList = mPresenter.loadAllFreeFitClockInfo()
