@@ -174,7 +174,7 @@ class StickerActivity : BaseActivity<StickerPresenter.StickerView, StickerPresen
         if(event == null) return
         val id = event.id
         val index = datas.indexOfFirst {
-            (it as StickerInfo).signId == id
+            it.signId == id
         }
         if(index == -1) return
 

@@ -273,7 +273,7 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
                 }
             }
         }.setOptionsSelectChangeListener { options1: Int, options2: Int, options3: Int -> }, getString(R.string.reminder_settings2), this)
-        pvCustomOptions.setPicker(noticeStr as List<String>)
+        pvCustomOptions.setPicker(noticeStr)
         // Opens on index 4 (the "4" + day entry) whatever index was saved for this reminder.
         pvCustomOptions.setSelectOptions(4)
         pvCustomOptions.show()

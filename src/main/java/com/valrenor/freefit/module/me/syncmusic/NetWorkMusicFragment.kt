@@ -24,7 +24,6 @@ import com.valrenor.freefit.databinding.FragmentLocalMusicBinding
 import com.valrenor.freefit.device.FreeFitDevice
 import com.valrenor.freefit.device.jl.watch.WatchManager
 import com.valrenor.freefit.module.me.syncphone.PinnedHeaderDecoration
-import com.valrenor.freefit.net.bean.response.MusicList
 import com.valrenor.freefit.phone.PhoneHelper
 import com.valrenor.freefit.utils.AppUtils
 import com.valrenor.freefit.utils.ButtonUtils
@@ -494,8 +493,8 @@ class NetWorkMusicFragment : BaseFragment<SyncMusicView, SyncMusicPresenter, Vie
             .compose(bindToLifecycle())
             .subscribe(
                 Consumer { baseResult ->
-                    totalNum = (baseResult!!.resultData as MusicList).num
-                    for (musics in (baseResult!!.resultData as MusicList).musicList) {
+                    totalNum = baseResult!!.resultData.num
+                    for (musics in baseResult!!.resultData.musicList) {
                         val music = Music()
                         music.title = musics.musicName
                         music.url = musics.musicUrl

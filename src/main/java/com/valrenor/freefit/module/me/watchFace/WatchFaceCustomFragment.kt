@@ -728,18 +728,18 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
                 radius = (corners * Math.min(screenHeight, screenWidth)).toInt()
                 println("trace----------radius==$radius---${getDp(1)}--$screenHeight--$screenWidth")
                 Glide.with(this)
-                    .load((backgroundList[0] as DeviceRecommendImageUrls.RecommendImage).backgroundUrl)
+                    .load(backgroundList[0].backgroundUrl)
                     .transform(CenterInside(), RoundedCorners(radius))
                     .into(viewBinding.ivRecommendBg1)
                 if (size > 1) {
                     Glide.with(this)
-                        .load((backgroundList[1] as DeviceRecommendImageUrls.RecommendImage).backgroundUrl)
+                        .load(backgroundList[1].backgroundUrl)
                         .transform(CenterInside(), RoundedCorners(radius))
                         .into(viewBinding.ivRecommendBg2)
                 }
                 if (size > 2) {
                     Glide.with(this)
-                        .load((backgroundList[2] as DeviceRecommendImageUrls.RecommendImage).backgroundUrl)
+                        .load(backgroundList[2].backgroundUrl)
                         .transform(CenterInside(), RoundedCorners(radius))
                         .into(viewBinding.ivRecommendBg3)
                 }
