@@ -130,8 +130,8 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
 
         formalAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as DialCenterBean
-            for (po in adapter.data) {
-                (po as DialCenterBean).isSelected = false
+            for (entry in adapter.data) {
+                (entry as DialCenterBean).isSelected = false
             }
             bean.isSelected = true
             selectedDialName = bean.po.dialFile
