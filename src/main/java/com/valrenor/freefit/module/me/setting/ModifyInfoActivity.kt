@@ -233,7 +233,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
             }
 
             R.id.rlBirthYear -> {
-                showBitchYear()
+                showBirthYearPicker()
             }
 
             R.id.rlHeight -> {
@@ -437,7 +437,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
         heightPickerView.show()
     }
 
-    private fun showBitchYear() {
+    private fun showBirthYearPicker() {
         val pvTime = setPickViewStyle(TimePickerBuilder(this) { date, v ->
             //选中事件回调
             Calendar.getInstance().time = date

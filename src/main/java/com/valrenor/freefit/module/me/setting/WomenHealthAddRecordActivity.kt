@@ -181,9 +181,9 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
     override fun onClick(v: View?) {
         var id = v?.id;
         if (id == R.id.startDay) {
-            showBitchYear(0)
+            showDayPicker(0)
         } else if (id == R.id.endDay) {
-            showBitchYear(1);
+            showDayPicker(1);
         } else if (id == R.id.saveTv) {
             // Saving without a start day or a positive length closes the screen and writes
             // nothing.
@@ -587,7 +587,7 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
      * i 0 sets the start day and any other value sets the end day. Each pick recomputes the period
      * with type 1.
      */
-    private fun showBitchYear(i: Int) {
+    private fun showDayPicker(i: Int) {
         setPickViewStyle(TimePickerBuilder(this) { date: Date, v: View? ->
             val calendarStart = java.util.Calendar.getInstance()
             calendarStart.setTime(date)

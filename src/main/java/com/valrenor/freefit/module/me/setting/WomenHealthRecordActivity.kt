@@ -70,7 +70,7 @@ class WomenHealthRecordActivity : BaseActivity<SetReminderTimeView, SetReminderT
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter!!.setOnItemClickListener(this)
         viewBinding.addrecord.setOnClickListener { WomenHealthAddRecordActivity.newInstance(this, -1) }
-        viewBinding.screenTv.setOnClickListener{ showBitchYear() }
+        viewBinding.screenTv.setOnClickListener{ showMonthFilterPicker() }
     }
     override fun onResume() {
         super.onResume()
@@ -150,7 +150,7 @@ class WomenHealthRecordActivity : BaseActivity<SetReminderTimeView, SetReminderT
         }
     }
 
-    private fun showBitchYear() {
+    private fun showMonthFilterPicker() {
         val timePickerBuilder = TimePickerBuilder(this) { date, v ->
             val calendar = Calendar.getInstance()
             calendar.time = date

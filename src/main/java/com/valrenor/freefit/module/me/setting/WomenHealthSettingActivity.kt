@@ -124,7 +124,7 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
                 showPickView2()
             }
             R.id.firstDay -> {
-                showBitchYear()
+                showFirstDayPicker()
             }
             // A switch toggles before its click listener runs, so isChecked is already the new
             // state.
@@ -212,7 +212,7 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
         pvCustomOptions.show()
     }
 
-    private fun showBitchYear() {
+    private fun showFirstDayPicker() {
         val pvTime = setPickViewStyle(TimePickerBuilder(this) { date: Date, _: View? ->
             val time = DateUtils.formatTime(date.time, "yyyy-MM-dd")
             viewBinding.firstDay.text = time
