@@ -73,11 +73,11 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
     }
 
     override fun initData() {
-        // Lengths 3..7 days; showPickView1 relies on the first entry being 3.
+        // Lengths 3..7 days; showPeriodLengthPicker relies on the first entry being 3.
         for (i in 3 until 8) {
             periodLengthList.add(i)
         }
-        // Cycles 21..35 days; showPickView2 relies on the first entry being 21.
+        // Cycles 21..35 days; showPeriodCyclePicker relies on the first entry being 21.
         for (i in 21 until 36) {
             periodCycleList.add(i)
         }
@@ -118,10 +118,10 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.periodLength -> {
-                showPickView1()
+                showPeriodLengthPicker()
             }
             R.id.periodCycle -> {
-                showPickView2()
+                showPeriodCyclePicker()
             }
             R.id.firstDay -> {
                 showFirstDayPicker()
@@ -188,7 +188,7 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
         }
     }
 
-    private fun showPickView1() {
+    private fun showPeriodLengthPicker() {
         val pvCustomOptions = PickerViewHelper.setOptionsPicker(OptionsPickerBuilder(this) { options1: Int, options2: Int, options3: Int, v: View? ->
             Hawk.put("PERIOD_LENGTH", periodLengthList[options1])
             viewBinding.periodLength.text = periodLengthList[options1].toString() + App.getInstance().getString(R.string.day)
@@ -200,7 +200,7 @@ class WomenHealthSettingActivity : BaseActivity<SetReminderTimeView, SetReminder
         pvCustomOptions.show()
     }
 
-    private fun showPickView2() {
+    private fun showPeriodCyclePicker() {
         val pvCustomOptions = PickerViewHelper.setOptionsPicker(OptionsPickerBuilder(this) { options1: Int, options2: Int, options3: Int, v: View? ->
             Hawk.put("PERIOD_CYCLE", periodCycleList[options1])
             viewBinding.periodCycle.text = periodCycleList[options1].toString() + App.getInstance().getString(R.string.day)
