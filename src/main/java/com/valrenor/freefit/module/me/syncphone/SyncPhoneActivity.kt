@@ -271,7 +271,7 @@ class SyncPhoneActivity : BaseActivity<SyncPhoneView, SyncPhonePresenter, ViewBi
             while (phones.moveToNext()) {
                 val name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)) ?: ""
                 val phone_number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?.trim()?:""
-                val sd_name = formatContactContent2(name)
+                val sd_name = formatContactName(name)
                 val pDataNo = formatContactContent(phone_number)
                 if (pDataNo.isNotEmpty() && !set.contains(pDataNo)) {
                     set.add(pDataNo)
@@ -284,7 +284,7 @@ class SyncPhoneActivity : BaseActivity<SyncPhoneView, SyncPhonePresenter, ViewBi
         return dataList
     }
 
-    private fun formatContactContent2(content: String): String {
+    private fun formatContactName(content: String): String {
         var result = content
         // Spaces in names are kept only for Lyne wearables. Dashes, brackets and a leading "+86"
         // are always stripped.
