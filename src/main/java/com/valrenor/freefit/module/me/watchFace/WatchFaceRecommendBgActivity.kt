@@ -250,10 +250,10 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
                 val screenWidthDp = DisplayUtil.getScreenWidthDp(this)
                 val adSize =
                     AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidthDp)
-                val test = AbroadBannerUtils()
-                test.addBannerView2(this, viewBinding.adViewLl, adSize)
-                lifecycle.removeObserver(test)
-                lifecycle.addObserver(test)
+                val abroadBannerUtils = AbroadBannerUtils()
+                abroadBannerUtils.addBannerView2(this, viewBinding.adViewLl, adSize)
+                lifecycle.removeObserver(abroadBannerUtils)
+                lifecycle.addObserver(abroadBannerUtils)
             }
         } catch (e: Exception) {
             e.printStackTrace()
