@@ -591,11 +591,11 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
         setPickViewStyle(TimePickerBuilder(this) { date: Date, v: View? ->
             val calendarStart = java.util.Calendar.getInstance()
             calendarStart.setTime(date)
-            var level = DateUtils.formatTime(date.time, "yyyy-MM-dd")
+            var dayText = DateUtils.formatTime(date.time, "yyyy-MM-dd")
             if (i == 0) {
-                viewBinding.startDay.setText(level)
+                viewBinding.startDay.setText(dayText)
             } else {
-                viewBinding.endDay.setText(level)
+                viewBinding.endDay.setText(dayText)
             }
 
             initViewData(1);
