@@ -276,7 +276,6 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
         } else {
             // Only the leading year field of "yyyy-MM-dd" is used. Age is the current calendar
             // year minus that year, ignoring month and day.
-            val string = string1.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
             age = year - string1.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
             birthYear = string1
         }
