@@ -268,16 +268,16 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
 
         val c = Calendar.getInstance()
         val year = c[Calendar.YEAR]
-        val string1 = viewBinding.tvBirthYear.text.toString()
+        val birthdayText = viewBinding.tvBirthYear.text.toString()
         // With no birthday chosen, the age sent is 0 and the birthday is an empty string.
-        if (TextUtils.isEmpty(string1)) {
+        if (TextUtils.isEmpty(birthdayText)) {
             age = 0
             birthYear = ""
         } else {
             // Only the leading year field of "yyyy-MM-dd" is used. Age is the current calendar
             // year minus that year, ignoring month and day.
-            age = year - string1.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
-            birthYear = string1
+            age = year - birthdayText.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
+            birthYear = birthdayText
         }
         freeFitUserInfo.age = age
         freeFitUserInfo.birthday = birthYear
