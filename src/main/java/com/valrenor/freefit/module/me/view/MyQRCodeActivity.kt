@@ -359,8 +359,6 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
 
     // Tries several binarizer / inversion / hint combinations until one of them decodes
     private fun syncDecodeQRCode(mBitmap: Bitmap): String? {
-        val mResult: Result? = null
-
         val width = mBitmap.width
         val height = mBitmap.height
         // Holds width*height ints. At 400x711 that is 284,400 ints, about 1.1 MB.
@@ -369,7 +367,7 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
         val source: RGBLuminanceSource = RGBLuminanceSource(width, height, data)
         // Each attempt below runs only if every earlier one failed. Each uses a fresh reader, and
         // a failed decode is only logged. If all attempts fail, the method returns null.
-        var mResult2: Result? = mResult
+        var mResult2: Result? = null
         try {
             mResult2 = MultiFormatReader()
                 .decode(BinaryBitmap(HybridBinarizer(source)))
