@@ -367,16 +367,16 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
         val source: RGBLuminanceSource = RGBLuminanceSource(width, height, data)
         // Each attempt below runs only if every earlier one failed. Each uses a fresh reader, and
         // a failed decode is only logged. If all attempts fail, the method returns null.
-        var mResult2: Result? = null
+        var result: Result? = null
         try {
-            mResult2 = MultiFormatReader()
+            result = MultiFormatReader()
                 .decode(BinaryBitmap(HybridBinarizer(source)))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decode(
+                result = MultiFormatReader().decode(
                     BinaryBitmap(HybridBinarizer(source)),
                     getHints()
                 )
@@ -385,17 +385,17 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
             }
         }
 
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader()
+                result = MultiFormatReader()
                     .decode(BinaryBitmap(HybridBinarizer(source.invert())))
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decode(
+                result = MultiFormatReader().decode(
                     BinaryBitmap(HybridBinarizer(source.invert())),
                     getHints()
                 )
@@ -404,17 +404,17 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
             }
         }
 
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader()
+                result = MultiFormatReader()
                     .decode(BinaryBitmap(GlobalHistogramBinarizer(source)))
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decode(
+                result = MultiFormatReader().decode(
                     BinaryBitmap(GlobalHistogramBinarizer(source.invert()))
                 )
             } catch (e: java.lang.Exception) {
@@ -422,9 +422,9 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
             }
         }
 
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decode(
+                result = MultiFormatReader().decode(
                     BinaryBitmap(GlobalHistogramBinarizer(source)),
                     getHints()
                 )
@@ -432,9 +432,9 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
                 e.printStackTrace()
             }
         }
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decode(
+                result = MultiFormatReader().decode(
                     BinaryBitmap(GlobalHistogramBinarizer(source.invert())), getHints()
                 )
             } catch (e: java.lang.Exception) {
@@ -442,18 +442,18 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
             }
         }
 
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decodeWithState(
+                result = MultiFormatReader().decodeWithState(
                     BinaryBitmap(GlobalHistogramBinarizer(source))
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decodeWithState(
+                result = MultiFormatReader().decodeWithState(
                     BinaryBitmap(GlobalHistogramBinarizer(source.invert()))
                 )
 
@@ -462,25 +462,25 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
             }
         }
 
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader()
+                result = MultiFormatReader()
                     .decodeWithState(BinaryBitmap(HybridBinarizer(source)))
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
-        if (mResult2 == null) {
+        if (result == null) {
             try {
-                mResult2 = MultiFormatReader().decodeWithState(
+                result = MultiFormatReader().decodeWithState(
                     BinaryBitmap(HybridBinarizer(source.invert()))
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
-        return if (mResult2 != null) mResult2.text else null
+        return if (result != null) result.text else null
     }
 
     /**
