@@ -524,8 +524,8 @@ class DialKindsFragment : BaseFragment<DialKindsView, DialKindsPresenter, ViewBi
         if (isJlDevice()) {
             saveFileName = "$savePath/watch6"
         } else {
-            val ss: Array<String> = dialUrl.split("/".toRegex()).toTypedArray()
-            saveFileName = savePath+"/"+ss[ss.size-1]
+            val urlParts: Array<String> = dialUrl.split("/".toRegex()).toTypedArray()
+            saveFileName = savePath+"/"+urlParts[urlParts.size-1]
         }
         val file = File(saveFileName)
         // A leftover file from an earlier transfer is removed before the new download writes to

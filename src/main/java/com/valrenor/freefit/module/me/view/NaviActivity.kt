@@ -419,10 +419,10 @@ class NaviActivity : Activity(), AMapNaviListener, AMapNaviViewListener {
         try {
             // The device address is read from Hawk under "DEVICE", with an empty string as
             // default.
-            val string = Hawk.get("DEVICE","")
+            val address = Hawk.get("DEVICE","")
             // The looked-up device is stored in the field on every call, so the setNaviInfo calls
             // that follow use the latest lookup.
-            device = FirBluetoothManager.getInstance().getDevice(string) as FreeFitDevice
+            device = FirBluetoothManager.getInstance().getDevice(address) as FreeFitDevice
             if (device != null) {
                 if (device!!.isConnected){
                     return true
