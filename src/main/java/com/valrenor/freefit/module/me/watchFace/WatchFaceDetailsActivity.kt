@@ -130,18 +130,18 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         if (Hawk.get<Boolean>("is_support_store_dial_id", false)) {
             initIds()
         }
-        val data1: WatchFaceViewModel?
+        val dataFromIntent: WatchFaceViewModel?
         if (Build.VERSION.SDK_INT >= 33) {
-            data1 = intent.getParcelableExtra("data", WatchFaceViewModel::class.java)
+            dataFromIntent = intent.getParcelableExtra("data", WatchFaceViewModel::class.java)
         } else {
-            data1 = intent.getParcelableExtra<android.os.Parcelable>("data") as? WatchFaceViewModel
+            dataFromIntent = intent.getParcelableExtra<android.os.Parcelable>("data") as? WatchFaceViewModel
         }
         // Without a face to show, the screen closes at once.
-        if (data1 == null) {
+        if (dataFromIntent == null) {
             finish()
             return
         }
-        data = data1
+        data = dataFromIntent
         if (App.getInstance().isJlWay) {
             savePath = FileUtils.createFilePath("watch/jl") ?: ""
             // On the JL path every face is saved under the same name, watch6.

@@ -310,9 +310,9 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
             }
             // The adapter is given a new list holding only the first entry, so the grid shows one
             // item however many are loaded.
-            var list1 : ArrayList<DialCustomBean> = ArrayList<DialCustomBean>()
-            list1.add(list.get(0))
-            adapter?.setNewData(list1)
+            var firstItemList : ArrayList<DialCustomBean> = ArrayList<DialCustomBean>()
+            firstItemList.add(list.get(0))
+            adapter?.setNewData(firstItemList)
             adapter?.notifyDataSetChanged()
         }
         println("zwzn-------list.size==" + list.size+"--$totalNum")
