@@ -206,9 +206,9 @@ class PrayerActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresenter, Vi
             viewBinding.prayerDateTv.text = DateUtils.formatHijriAndGregorian(years, months, days)
             return
         } else {
-            val ymd2 = daysOfWeek[1]
+            val tomorrowYmd = daysOfWeek[1]
             // Index 1 of daysOfWeek is tomorrow. Any other selected day only clears the highlight.
-            if (ymd2 == ymd) {
+            if (tomorrowYmd == ymd) {
                 if (!isSet) {
                     // Fajr is coloured only while the radio button with id prayer_date_rb2 is
                     // checked. The label and date text are set either way.
