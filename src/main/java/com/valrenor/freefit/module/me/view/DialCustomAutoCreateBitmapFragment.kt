@@ -452,14 +452,14 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
         // Calendar.MONTH is zero-based. Values below 10 are zero-padded, e.g. 5 March 09:05 gives
         // "03-05" and "09:05".
         val month = calendar[Calendar.MONTH] + 1
-        val week2 = calendar[Calendar.DAY_OF_WEEK]
+        val week = calendar[Calendar.DAY_OF_WEEK]
         val day = calendar[Calendar.DAY_OF_MONTH]
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
 
         tvDate.text =
             "" + (if (month < 10) "0$month" else month) + '-' + if (day < 10) "0$day" else day
-        tvWeek.text = getWeek(week2)
+        tvWeek.text = getWeek(week)
         tvTime.text =
             "" + (if (hour < 10) "0$hour" else hour) + ':' + if (minute < 10) "0$minute" else minute
 
@@ -522,14 +522,14 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
 
         val calendar = Calendar.getInstance()
         val month = calendar[Calendar.MONTH] + 1
-        val week2 = calendar[Calendar.DAY_OF_WEEK]
+        val week = calendar[Calendar.DAY_OF_WEEK]
         val day = calendar[Calendar.DAY_OF_MONTH]
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
 
         // This layout shows only the day of month, e.g. "07".
         tvDate.text = "" + (if (day < 10) "0$day" else day)
-        tvWeek.text = getWeek(week2)
+        tvWeek.text = getWeek(week)
         tvTime.text =
             "" + (if (hour < 10) "0$hour" else hour) + ':' + if (minute < 10) "0$minute" else minute
 
