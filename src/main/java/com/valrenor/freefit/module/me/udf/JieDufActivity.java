@@ -343,8 +343,7 @@ public class JieDufActivity extends BaseActivity<JiLieView, JiLiePresenter, View
                 // Each dot-separated part is compared as a number, so an update is offered only
                 // when firmwareNo is newer than currentVersion. currentVersion is
                 // always set in onVersionInfo before this request is sent.
-                int x = compareVersions(firmwareNo, currentVersion);
-                if (x > 0) {
+                if (compareVersions(firmwareNo, currentVersion) > 0) {
                     firmwareFileUrl = firmwareVersionInfo.getFirmwareFileUrl();
                     Hawk.put("firmwareFileUrl", firmwareFileUrl);
                     tvCheckUpdate.setVisibility(View.VISIBLE);
