@@ -663,12 +663,12 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
             val f = corners * 1.0f
             // This scales the device corner radius to the bitmap's pixels. With corners 40,
             // reqWidth 240 and a 480-wide bitmap, the radius is 80.
-            val i = (f * it.width / reqWidth).toInt()
+            val radius = (f * it.width / reqWidth).toInt()
             // 预览图圆角处理颜色值，#RRGGBB 格式表示不同颜色，例如：红色（#FF0000），绿色（#00FF00），蓝色（#0000FF），白色（#FFFFFF ）等。
             val transparentColor = Color.parseColor("#00F4F5F8") // 带透明度的颜色值
             val roundBitmapByShader = ImgToBmpUtil.getRoundBitmapByShader(
                 it, it.width,
-                it.height, i, 0, transparentColor
+                it.height, radius, 0, transparentColor
             )
             viewBinding.ivPreview.setImageBitmap(roundBitmapByShader)
             // The code is posted so that ivPreview has its measured height. The time overlay width
