@@ -359,102 +359,103 @@ class MoreBloodSugarActivity : BaseActivity<MoreBloodSugarView, MoreBloodSugarPr
 
     /**
      * Fills the sixteen text views from the selected group and uses the placeholder for blank
-     * fields. b ends true only if no field is blank, and it colours only the selected group's dot.
+     * fields. allFilled ends true only if no field is blank, and it colours only the selected
+     * group's dot.
      * When index has no entry, every field shows the placeholder and the dots are left unchanged.
      */
     private fun setViewDate() {
-        var b = true
+        var allFilled = true
         if (list.size > index) {
             val bean = list[index]
             if (bean.morningBeforeTime.isNullOrEmpty()) {
                 viewBinding.tvTxt1.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt1.text = bean.morningBeforeTime
             if (bean.morningBeforeNum.isNullOrEmpty()) {
                 viewBinding.tvTxt2.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt2.text = bean.morningBeforeNum + "mmol/L"
 
             if (bean.morningEndTime.isNullOrEmpty()) {
                 viewBinding.tvTxt3.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt3.text = bean.morningEndTime
             if (bean.morningEndNum.isNullOrEmpty()) {
                 viewBinding.tvTxt4.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt4.text = bean.morningEndNum + "mmol/L"
 
             if (bean.lunchBeforeTime.isNullOrEmpty()) {
                 viewBinding.tvTxt5.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt5.text = bean.lunchBeforeTime
             if (bean.lunchBeforeNum.isNullOrEmpty()) {
                 viewBinding.tvTxt6.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt6.text = bean.lunchBeforeNum + "mmol/L"
 
             if (bean.lunchEndTime.isNullOrEmpty()) {
                 viewBinding.tvTxt7.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt7.text = bean.lunchEndTime
             if (bean.lunchEndNum.isNullOrEmpty()) {
                 viewBinding.tvTxt8.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt8.text = bean.lunchEndNum + "mmol/L"
 
             if (bean.dinnerBeforeTime.isNullOrEmpty()) {
                 viewBinding.tvTxt9.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt9.text = bean.dinnerBeforeTime
             if (bean.dinnerBeforeNum.isNullOrEmpty()) {
                 viewBinding.tvTxt10.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt10.text = bean.dinnerBeforeNum + "mmol/L"
 
             if (bean.dinnerEndTime.isNullOrEmpty()) {
                 viewBinding.tvTxt11.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt11.text = bean.dinnerEndTime
             if (bean.dinnerEndNum.isNullOrEmpty()) {
                 viewBinding.tvTxt12.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt12.text = bean.dinnerEndNum + "mmol/L"
 
             if (bean.beforeBedTime.isNullOrEmpty()) {
                 viewBinding.tvTxt13.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt13.text = bean.beforeBedTime
             if (bean.beforeBedNum.isNullOrEmpty()) {
                 viewBinding.tvTxt14.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt14.text = bean.beforeBedNum + "mmol/L"
 
             if (bean.beforeDawnTime.isNullOrEmpty()) {
                 viewBinding.tvTxt15.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt15.text = bean.beforeDawnTime
             if (bean.beforeDawnNum.isNullOrEmpty()) {
                 viewBinding.tvTxt16.text = baseNullStr
-                b = false
+                allFilled = false
             } else viewBinding.tvTxt16.text = bean.beforeDawnNum + "mmol/L"
 
             when (index) {
                 0 -> {
-                    if (b) {
+                    if (allFilled) {
                         viewBinding.vPoint1.setBackgroundResource(R.drawable.draw_cirle_7eda48)
                     } else {
                         viewBinding.vPoint1.setBackgroundResource(R.drawable.circle_red)
                     }
                 }
                 1 -> {
-                    if (b) {
+                    if (allFilled) {
                         viewBinding.vPoint2.setBackgroundResource(R.drawable.draw_cirle_7eda48)
                     } else {
                         viewBinding.vPoint2.setBackgroundResource(R.drawable.circle_red)
                     }
                 }
                 2 -> {
-                    if (b) {
+                    if (allFilled) {
                         viewBinding.vPoint3.setBackgroundResource(R.drawable.draw_cirle_7eda48)
                     } else {
                         viewBinding.vPoint3.setBackgroundResource(R.drawable.circle_red)
