@@ -207,8 +207,8 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
 
         // In dial mode 1 the twelfth button is a fixed green choice instead of the color picker,
         // so its background is changed to match.
-        val o = Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
-        if (o != null && o == 1) {
+        val dialDeviceMode = Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
+        if (dialDeviceMode != null && dialDeviceMode == 1) {
             viewBinding.rbTypeface12.setBackgroundResource(R.drawable.sel_typeface_radiobutton_14e214)
         }
     }
@@ -259,10 +259,10 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
 
 
     private fun setTextStyle(timeTextDirection: Int, color: Int) {
-        val o = Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
+        val dialDeviceMode = Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
         // With DEVICE_MODE_DIAL 1 or isIenjoy, the preview uses timeL2 instead of timeLl. This
         // affects only the on-screen preview.
-        if (o != null && o == 1 || App.getInstance().isIenjoy()) {//特殊平台字体排版处理
+        if (dialDeviceMode != null && dialDeviceMode == 1 || App.getInstance().isIenjoy()) {//特殊平台字体排版处理
             setTextStyle2(timeTextDirection, color)
             return
         }
@@ -1130,8 +1130,8 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
             R.id.rbTypeface12 -> {
                 // In dial mode 1 this button picks fixed green #14E214. Otherwise it opens the
                 // color picker, and the color changes only on confirm.
-                val o = Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
-                if (o != null && o == 1) {
+                val dialDeviceMode = Hawk.get<Int>("DEVICE_MODE_DIAL", 0)
+                if (dialDeviceMode != null && dialDeviceMode == 1) {
                     transColorTo565 = ColorUtils.transColorTo565(Color.parseColor("#14E214"))
                     parseColor = Color.parseColor("#14E214")
                     setTextStyle(timeTextDirection, Color.parseColor("#14E214"))
