@@ -430,8 +430,8 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
     }
 
     private fun initListener() {
-        val boolean = Hawk.get("is_support_hide_custom_dial_date", false)
-        if (boolean) {
+        val isSupportHideDate = Hawk.get("is_support_hide_custom_dial_date", false)
+        if (isSupportHideDate) {
             viewBinding.llDateHide.visibility = View.VISIBLE
         } else {
             viewBinding.llDateHide.visibility = View.GONE

@@ -248,12 +248,12 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
         }
         // The stored switch value wins when it exists. When it does not, the default is on unless
         // isWircass or is_wearing_headphones applies, in which case it is off.
-        val b =
+        val switchVideoCustomDialDate =
             if (!App.getInstance().isWircass() && !Hawk.get("is_wearing_headphones", false)) Hawk.get(
                 "switch_video_custom_dial_date", true
             ) else Hawk.get("switch_video_custom_dial_date", false)
-        viewBinding.dateSwitchCompat.setChecked(b)
-        viewBinding.timeRl.setVisibility(if (b) View.VISIBLE else View.GONE)
+        viewBinding.dateSwitchCompat.setChecked(switchVideoCustomDialDate)
+        viewBinding.timeRl.setVisibility(if (switchVideoCustomDialDate) View.VISIBLE else View.GONE)
         // By the time the click listener runs, the switch has already toggled, so isChecked is the
         // new state, sent as 1 or 0.
         viewBinding.dateSwitchCompat.setOnClickListener(View.OnClickListener { v: View? ->
