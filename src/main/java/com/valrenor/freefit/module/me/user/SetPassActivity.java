@@ -98,8 +98,8 @@ public class SetPassActivity extends BaseActivity<SetPassView, SetPassPresenter,
 
     private void newUserSetting() {
         String password = etUserPass.getText().toString();
-        String s = EncryptionUtil.getMD5(password);
-        mPresenter.newUserSetting(s);
+        String passwordMD5 = EncryptionUtil.getMD5(password);
+        mPresenter.newUserSetting(passwordMD5);
     }
 
     private void btnEnable() {
