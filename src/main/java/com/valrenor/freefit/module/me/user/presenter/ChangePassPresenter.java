@@ -8,7 +8,6 @@ import com.valrenor.freefit.module.me.user.view.ChangePassView;
 import com.valrenor.freefit.net.bean.BaseResult;
 import com.valrenor.freefit.net.bean.response.ChangePasswordBean;
 import com.valrenor.freefit.utils.RxSchedulers;
-import com.google.gson.Gson;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -35,9 +34,6 @@ public class ChangePassPresenter extends BasePresenter<ChangePassView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Gson gson = new Gson();
-                        String s = throwable.toString();
-                        String localizedMessage = throwable.getLocalizedMessage();
                         Log.e("accept", "请求错误");
                         mView.onError(throwable);
                     }
