@@ -409,8 +409,7 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
             healthBean?.period = period.joinToString(",")
             // insertOrReplace writes over the row with the same key, so editing an opened record
             // updates it in place.
-            var s = "b...:" + DBManager.mFreeFitHealthManager.insertOrReplace(healthBean!!)
-            println(s)
+            println("b...:" + DBManager.mFreeFitHealthManager.insertOrReplace(healthBean!!))
             finish()
         }
     }
