@@ -515,11 +515,11 @@ class AboutSoftwareActivity : BaseActivity<AboutSoftwareView, AboutSoftwarePrese
 
 
     override fun onGetNewFirmwareVersionSuccess(firmwareVersionResult: BaseResult<FirmwareVersionInfo>) {
-        val b = firmwareVersionResult.resultStatus
+        val succeeded = firmwareVersionResult.resultStatus
 
         // For this error code the update marker is hidden even though the call failed. Other
         // failures leave the marker unchanged.
-        if (!b && TextUtils.equals(firmwareVersionResult.errorCode , "300104")){
+        if (!succeeded && TextUtils.equals(firmwareVersionResult.errorCode , "300104")){
             viewBinding.ivFirmwareNeedUpdate.visibility = View.GONE
         }
         if (firmwareVersionResult.resultStatus) {
