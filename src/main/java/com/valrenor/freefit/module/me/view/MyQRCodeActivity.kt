@@ -190,16 +190,16 @@ class MyQRCodeActivity : BaseActivity<MyQRCodeView, MyQRCodePresenter, ViewBindi
                 try {
                     val parcelFileDescriptor = contentResolver.openFileDescriptor(bitmapUri!!, "r")!!
                     // decodeFileDescriptor returns null for content that is not an image.
-                    val b = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
+                    val pickedBitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor)
 
-                    if (b == null) {
+                    if (pickedBitmap == null) {
                         showLongToast(R.string.qr_code_error)
                         return@onActivityResult
                     }
 
                     // Decoding works on an int-per-pixel copy, so a wide photo is shrunk first.
                     // For example, 1200x1600 becomes 400x533.
-                    val img: String? = syncDecodeQRCode(getScaleBitmap(b))
+                    val img: String? = syncDecodeQRCode(getScaleBitmap(pickedBitmap))
 
                     // The picture has already been decoded before this check, so a disconnected
                     // device still pays the decode cost.
