@@ -139,13 +139,13 @@ class WomenHealthRecordActivity : BaseActivity<SetReminderTimeView, SetReminderT
             // string. A single date shows the same day on both sides.
             val array = date.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
             val strarray: List<String> = array.toList()
-            val a = "${DateUtil.getInstance().getMonth(strarray[0])}${getString(R.string.month)}${
+            val startText = "${DateUtil.getInstance().getMonth(strarray[0])}${getString(R.string.month)}${
                 DateUtil.getInstance().getDay(strarray[0])
             }${getString(R.string.day)}"
-            val b =  "${DateUtil.getInstance().getMonth(strarray[strarray.size - 1])}${getString(R.string.month)}${
+            val endText =  "${DateUtil.getInstance().getMonth(strarray[strarray.size - 1])}${getString(R.string.month)}${
                 DateUtil.getInstance().getDay(strarray[strarray.size - 1])
             }${getString(R.string.day)}"
-            periodLength.text = "${a}-${b}"
+            periodLength.text = "${startText}-${endText}"
             baseViewHolder.getView<TextView>(R.id.period).text = "${getString(R.string.period_cycle)}：${item.periodCycle}, ${getString(R.string.period_length)}：${item.periodLength}"
         }
     }
