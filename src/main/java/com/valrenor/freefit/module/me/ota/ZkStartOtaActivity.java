@@ -475,8 +475,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
     public static String getMacAddOne(String mac) {
         String[] macAddr = mac.split(":");
         int n = Integer.valueOf(macAddr[0], 16);
-        int a = 1;
-        n += a;
+        n += 1;
         String strHex = Integer.toHexString(0xFF & n);
         strHex = strHex.toUpperCase();
         // 首位为一位的数字，自动补全
