@@ -268,7 +268,7 @@ public class SetDeviceActivity extends BaseActivity<SetDeviceView, SetDevicePres
             if (WatchManager.getInstance() != null) {
                 WatchManager.getInstance().release();
             }
-            Hawk.put("USER_DEVICE_INFO_" + (String) Hawk.get("PHONE", ""), "");
+            Hawk.put("USER_DEVICE_INFO_" + Hawk.get("PHONE", ""), "");
             ToastUtils.showToast(getString(R.string.device_disconnected));
             finish();
         } else
@@ -363,7 +363,7 @@ public class SetDeviceActivity extends BaseActivity<SetDeviceView, SetDevicePres
             WatchManager.getInstance().release();
         }
         // Clears the stored device info for the current phone key, then closes the screen.
-        Hawk.put("USER_DEVICE_INFO_" + (String) Hawk.get("PHONE", ""), "");
+        Hawk.put("USER_DEVICE_INFO_" + Hawk.get("PHONE", ""), "");
         ToastUtils.showToast(getString(R.string.device_disconnected));
         finish();
 
