@@ -57,7 +57,7 @@ public class ForgetPresenter extends BasePresenter<ForgetView> {
      * 保存用戶信息
      */
     public Disposable saveUserInfo(FreeFitUserInfo user) {
-        return Flowable.just((Long) Hawk.get("USER_ID", 1l))
+        return Flowable.just(Hawk.get("USER_ID", 1l))
                 .flatMap(userId ->
                         Flowable.just(DBManager.INSTANCE.getMFreeFitUserInfoManager().insertOrReplace(user)))
                 .compose(RxSchedulers.rxSchedulerFlowableHelper())

@@ -45,7 +45,7 @@ public class LoginPassPresenter extends BasePresenter<LoginPassView> {
      * 保存用戶信息
      */
     public Disposable saveUserInfo(FreeFitUserInfo user) {
-        return Flowable.just((Long) Hawk.get("USER_ID", 1l))
+        return Flowable.just(Hawk.get("USER_ID", 1l))
                 .flatMap(new Function<Long, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Long userId) throws Exception {

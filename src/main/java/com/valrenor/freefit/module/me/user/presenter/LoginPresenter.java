@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public Disposable saveUserInfo(FreeFitUserInfo user) {
 
-        return Flowable.just((Long) Hawk.get("USER_ID", 1l))
+        return Flowable.just(Hawk.get("USER_ID", 1l))
                 .flatMap(new Function<Long, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Long userId) throws Exception {

@@ -59,7 +59,7 @@ public class MePresenter extends BasePresenter<MeView> {
      * call time. The newest user row wins because rows are sorted by Id, highest first.
      */
     public Disposable getUserInfo(){
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<FreeFitUserInfo>>() {  //获取最新用户数据
                     @Override
                     public Publisher<FreeFitUserInfo> apply(Long aLong) throws Exception {
@@ -94,7 +94,7 @@ public class MePresenter extends BasePresenter<MeView> {
     public Disposable getFreeFitSupportFunction(){
         if (mView == null)
             return null;
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(aLong -> {  //获取最新用户支持的健康数据
                     List<FreeFitSupportFunction> beans = DBManager.INSTANCE.getMFreeFitSupportFunctionManager().abstractDao().queryBuilder().orderDesc(FreeFitSupportFunctionDao.Properties.Id).list();
                     // Unlike the other local queries, an empty table is reported as failure. The
@@ -125,7 +125,7 @@ public class MePresenter extends BasePresenter<MeView> {
      * database returns first. An empty table gives a blank FreeFitStepsBean.
      */
     public Disposable getBestDay(){
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<FreeFitStepsBean>>() { //历史最步的日子
                     @Override
                     public Publisher<FreeFitStepsBean> apply(Long aLong) throws Exception {
@@ -157,7 +157,7 @@ public class MePresenter extends BasePresenter<MeView> {
      * that user row the goal stays 0.
      */
     public Disposable getReachDays(){
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(new Function<Long, Publisher<List<FreeFitStepsBean>>>() { //累计达标天数
                     @Override
                     public Publisher<List<FreeFitStepsBean>> apply(Long aLong) throws Exception {
@@ -190,7 +190,7 @@ public class MePresenter extends BasePresenter<MeView> {
      * FreeFitDeviceSettings.
      */
     public Disposable getDeviceSetting(){
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(aLong ->  {
                     List<FreeFitDeviceSettings> settings = DBManager.INSTANCE.getMFreeFitDeviceSettingsManager().loadAll();
                     return Flowable.just((settings == null || settings.size() == 0)? new FreeFitDeviceSettings():settings.get(0));
@@ -202,7 +202,7 @@ public class MePresenter extends BasePresenter<MeView> {
 
 
     public Disposable getCMDSetSetting(){
-        return  Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return  Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(aLong -> {
                     List<FreeFitCMDSetSettings> settings = DBManager.INSTANCE.getMFreeFitCmdSetSettingsManager().loadAll();
                     return Flowable.just((settings == null || settings.size() == 0)?new FreeFitCMDSetSettings():settings.get(0));
@@ -217,7 +217,7 @@ public class MePresenter extends BasePresenter<MeView> {
      * read.
      */
     public Disposable updateDeviceSetting(FreeFitDeviceSettings deviceSettings){
-        return Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(aLong -> {
                     deviceSettings.setId(1L);
                     DBManager.INSTANCE.getMFreeFitDeviceSettingsManager().insertOrReplace(deviceSettings);
@@ -233,7 +233,7 @@ public class MePresenter extends BasePresenter<MeView> {
      * cmdSetSettings.
      */
     public Disposable updateCMDSetSetting(FreeFitCMDSetSettings cmdSetSettings){
-        return  Flowable.just((Long)Hawk.get("USER_ID",1L))
+        return  Flowable.just(Hawk.get("USER_ID",1L))
                 .flatMap(aLong -> {
                     DBManager.INSTANCE.getMFreeFitCmdSetSettingsManager().insertOrReplace(cmdSetSettings);
                     return Flowable.just(cmdSetSettings);
