@@ -118,13 +118,13 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
             .load(R.mipmap.ai_translate_sound)
             .into(viewBinding.aiTranslateSoundGif)
         viewBinding.aiTranslateOriginalEd.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The pickers are disabled while a device-driven translation is running (event
                 // state 0), so text pushed in by those events does not start a second request.
                 // Otherwise, each edit cancels the pending message 1 and restarts the 1500 ms
@@ -149,8 +149,8 @@ class AiTranslateActivity:BaseActivity<AIView,AIPresenter,ViewBinding>(),AIView,
         }
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.ai_translate_sound_iv-> openSoundGif()
             R.id.ai_translate_sound_gif->{
                 // The pending timeout is cancelled so a manual close is not followed by a second

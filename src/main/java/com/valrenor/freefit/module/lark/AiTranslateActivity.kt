@@ -186,10 +186,10 @@ class AiTranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
         // The sound GIF is loaded once here and is only shown or hidden later.
         Glide.with(this).asGif().load(R.mipmap.ai_translate_sound).into(viewBinding.aiTranslateSoundGif)
         viewBinding.aiTranslateOriginalEd.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This is a debounce. Each keystroke restarts a 1.5 s timer, so translate runs
                 // once typing pauses. The selectors are disabled while model-0 event text streams
                 // into the field, and that text then queues no translate.
@@ -199,7 +199,7 @@ class AiTranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
