@@ -58,7 +58,7 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
      * Id of the row being filled by recognition. translation() increments it, so the next partial
      * result opens a new row instead of overwriting the one awaiting its translation.
      */
-    private var id_2 = 1
+    private var currentId = 1
     private var originalIndex = 0
     private var translationIndex = 0
     private var languageBeans = ArrayList<LanguageBean>()
@@ -548,7 +548,7 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
                         // A final callback with no text still translates the partial text already
                         // stored in the current row. The id check ensures that row belongs to this
                         // utterance.
-                        if (datas.size > 0 && datas[datas.size - 1].id == id_2) {
+                        if (datas.size > 0 && datas[datas.size - 1].id == currentId) {
                             val content = datas[datas.size - 1].content
                             if (!TextUtils.isEmpty(content)) {
                                 //避免翻译部分，被强制结束
@@ -581,8 +581,8 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
     private fun addBean(result: String?) {
         var isInserted = false
         // Opens a new row when the list is empty or the last row already has a translation request
-        // (its id is below id_2). Otherwise the partial result replaces the open row's text.
-        if (datas.isEmpty() || datas.get(datas.size - 1).id != id_2) {
+        // (its id is below currentId). Otherwise the partial result replaces the open row's text.
+        if (datas.isEmpty() || datas.get(datas.size - 1).id != currentId) {
             if (type == 0) {
                 originalIndex = earphoneIndex
                 translationIndex = mobileIndex
@@ -591,7 +591,7 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
                 translationIndex = earphoneIndex
             }
             val bean = AiFaceToFaceTranslateBean(
-                id_2,
+                currentId,
                 result,
                 "",
                 false,
@@ -631,10 +631,10 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
             isTranslateMidder = true
             newTranslation = "cn"
         }
-        // id_2 is captured before the increment so the reply lands on the row that was recognised.
-        getTranslateMessage(result, original, newTranslation, id_2)
+        // currentId is captured before the increment so the reply lands on the row that was recognised.
+        getTranslateMessage(result, original, newTranslation, currentId)
 
-        id_2++
+        currentId++
     }
 
     /**

@@ -68,7 +68,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
     private lateinit var fileName: String
     private var isFirst = true
     var count: Int = 0
-    private var id_2: Int = 1
+    private var sequenceId: Int = 1
     private var isMove: Boolean = false
     private var indexPlaying: Int = 0
     private var currIndexPlaying: Int = 0
@@ -504,22 +504,22 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
                 }
 
                 // Only updateSpeechText arms this, 30 s after each final sentence. It acts when
-                // the last row has id == id_2, which means a new in-progress row opened after that
+                // the last row has id == sequenceId, which means a new in-progress row opened after that
                 // final, and that row already has a translation. Speech-to-text is then stopped
-                // and TTS is requested for the partial translation. id_2 is bumped so further text
+                // and TTS is requested for the partial translation. sequenceId is bumped so further text
                 // opens a new row, and recognition restarts.
                 2 -> {//30秒获取不到识别结果
                     if (isRecording) {
                         if (datas.isNotEmpty()) {
                             if (datas[datas.size - 1].translateContent.isNotEmpty()) {
-                                if (datas[datas.size - 1].id == id_2) {
+                                if (datas[datas.size - 1].id == sequenceId) {
                                     NewLarkAiViewModel.stopSpeechToText()
                                     val translateBean = datas[datas.size - 1]
                                     getTTs(
                                         translateBean.translateContent,
                                         translateBean.id
                                     )
-                                    id_2++
+                                    sequenceId++
                                     startSpeechToText()
                                 }
                             }
@@ -635,7 +635,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
             if (result.isNotEmpty() && languageBeans.isNotEmpty()) {
                 println("alex------------updateSpeechText")
                 addBean(result)
-                id_2++
+                sequenceId++
                 handler.removeMessages(2)
                 handler.sendEmptyMessageDelayed(2, 30 * 1000L)
             }
@@ -643,8 +643,8 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
     }
 
     /**
-     * Partial and final text for one utterance share id_2, so they overwrite the last row's
-     * content. A new id_2 appends a row with an empty translation, languageCode from the bean at
+     * Partial and final text for one utterance share sequenceId, so they overwrite the last row's
+     * content. A new sequenceId appends a row with an empty translation, languageCode from the bean at
      * originalIndex and vcn from the bean at translationIndex.
      */
     private fun addBean(result: String) {
@@ -652,13 +652,13 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
         handler.removeMessages(0)
         handler.sendEmptyMessageDelayed(0, 2 * 60 * 1000L)
         if (datas.isNotEmpty()) {
-            if (datas[datas.size - 1].id == id_2) {
+            if (datas[datas.size - 1].id == sequenceId) {
                 datas[datas.size - 1].content = result
             } else {
                 val lowLan = languageBeans[originalIndex]
                 val TranslateBean = languageBeans[translationIndex]
                 val aiTranslateBean = AiTranslateBean(
-                    id_2,
+                    sequenceId,
                     result,
                     "",
                     false,
@@ -673,7 +673,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
             val lowLan = languageBeans[originalIndex]
             val TranslateBean = languageBeans[translationIndex]
             val aiTranslateBean = AiTranslateBean(
-                id_2,
+                sequenceId,
                 result,
                 "",
                 false,
@@ -702,7 +702,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
     }
 
     /**
-     * Partial translations go to the row still open under id_2.
+     * Partial translations go to the row still open under sequenceId.
      */
     private fun updateInProgressTranslate(result: String?) {
         println("alex----------------InProgressTranslate--result--${result}")
@@ -710,7 +710,7 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
             if (result.isNotEmpty()) {
                 for (index in datas.withIndex()) {
                     val bean = index.value
-                    if (bean.id == id_2) {
+                    if (bean.id == sequenceId) {
                         runOnUiThread {
                             bean.translateContent = result
                             aiAdapter.notifyItemChanged(index.index)
@@ -728,9 +728,9 @@ class LarkSimultaneousInterpretationActivity : BaseActivity<AIView, AIPresenter,
             if (result.isNotEmpty()) {
                 for (index in datas.withIndex()) {
                     val bean = index.value
-                    // id_2 was incremented when the final text arrived, so the row just finalised
-                    // has id id_2 - 1.
-                    if (bean.id == id_2 - 1) {
+                    // sequenceId was incremented when the final text arrived, so the row just finalised
+                    // has id sequenceId - 1.
+                    if (bean.id == sequenceId - 1) {
                         getTTs(result, bean.id)
                         if (judgeConnectStatus(false)) {
                             // Sends to the device at most once per 100 ms. A translation finishing
