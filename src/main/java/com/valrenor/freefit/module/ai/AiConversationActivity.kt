@@ -398,14 +398,14 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
                     // Only the latest request and reply are saved, and each response overwrites
                     // them. initRecyclerData restores this single pair on the next launch.
                     Hawk.put("AISendContent", request)
-                    val bean1 = AIChatBean(
+                    val savedBean = AIChatBean(
                         data.content,
                         false,
                         data.conversationId,
                         data.messageId,
                         bean.audioBase64s
                     )
-                    Hawk.put("AIResultBean", Gson().toJson(bean1))
+                    Hawk.put("AIResultBean", Gson().toJson(savedBean))
                 }
 
                 override fun onError(code: Int, message: String) {

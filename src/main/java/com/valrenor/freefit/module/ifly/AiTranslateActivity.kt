@@ -362,9 +362,9 @@ class AiTranslateActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
     private fun updateUi() {
         // Swaps the source and target indices, their stored codes and their labels. The old
         // translation then becomes the new input and the result is cleared.
-        val originalIndex1 = originalIndex
+        val oldOriginalIndex = originalIndex
         originalIndex = translationIndex
-        translationIndex = originalIndex1
+        translationIndex = oldOriginalIndex
         println("chong------------${languageBeans.size}--$originalIndex--$translationIndex")
         Hawk.put("ai_original_language_code", languageBeans[originalIndex].translateCode)
         Hawk.put("ai_translation_language_code", languageBeans[translationIndex].translateCode)

@@ -476,9 +476,9 @@ class FreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                 // The row stores the code and vcn of the language it will be translated into,
                 // which playing() later uses as the voice. isTranslationContent is false when the
                 // speaker used the translation-side language.
-                var language1: LanguageBean = languageBeans[translationIndex]
-                if (!language.isNullOrEmpty() && language1.translateCode == language) {
-                    language1 = languageBeans[originalIndex]
+                var targetLanguage: LanguageBean = languageBeans[translationIndex]
+                if (!language.isNullOrEmpty() && targetLanguage.translateCode == language) {
+                    targetLanguage = languageBeans[originalIndex]
                     isTranslationContent = false
                 }
                 System.out.println("dana--------language==${language}--${languageBeans[originalIndex].translateCode}")
@@ -487,8 +487,8 @@ class FreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                     result,
                     "",
                     false,
-                    language1.code,
-                    language1.vcn,
+                    targetLanguage.code,
+                    targetLanguage.vcn,
                     isTranslationContent
                 )
                 datas.add(faceBean)

@@ -385,9 +385,9 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
 
                 // The stored codes are swapped, then updateUi rebuilds both indices and labels
                 // from them.
-                val temp1 = Hawk.get("ai_translation_language_code", "")
+                val temp = Hawk.get("ai_translation_language_code", "")
                 Hawk.put("ai_translation_language_code", Hawk.get("ai_original_language_code", ""))
-                Hawk.put("ai_original_language_code", temp1)
+                Hawk.put("ai_original_language_code", temp)
                 updateUi()
 
                 if(App.getInstance().isEarphonesApp()){

@@ -726,15 +726,15 @@ class SimultaneousInterpretationActivity :
             //截取前100字符，
             val substring = text.substring(0, 100)
             playing(substring, vcn, index)
-            val substring1 = text.substring(100)
+            val remainingText = text.substring(100)
             //每200个字符为一组，不足200个字符的也作为一组
             val segmentLength = 200
-            val numSegments = (substring1.length + segmentLength - 1) / segmentLength
+            val numSegments = (remainingText.length + segmentLength - 1) / segmentLength
             val segments = ArrayList<String>()
             for (i in 0 until numSegments) {
                 val start = i * segmentLength
-                val end = minOf(start + segmentLength, substring1.length)
-                val segment = substring1.substring(start, end)
+                val end = minOf(start + segmentLength, remainingText.length)
+                val segment = remainingText.substring(start, end)
                 segments.add(segment)
             }
             //如果segments最后一组字符不足50，则与倒数第二组拼接

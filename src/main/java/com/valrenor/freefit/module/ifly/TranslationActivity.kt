@@ -257,25 +257,25 @@ class TranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
             translationCode = if (originalCode == "en") "cn" else "en"
 
         }
-        var boo1 = false
-        var boo2 = false
+        var originalFound = false
+        var translationFound = false
         for (i in 0 until languageBeans.size) {
             val bean = languageBeans[i]
             if (bean.translateCode == translationCode) {
                 viewBinding.iflyMobileEarphoneTranslationEarphoneTv.text = bean.name
                 viewBinding.iflyMobileEarphoneMicEarphoneRb.text = bean.name
                 earphoneIndex = i
-                boo2 = true
+                translationFound = true
             }
             if (bean.translateCode == originalCode) {
                 viewBinding.iflyMobileEarphoneTranslationMobileTv.text = bean.name
                 viewBinding.iflyMobileEarphoneMicMobileRb.text = bean.name
                 mobileIndex = i
-                boo1 = true
+                originalFound = true
             }
             // Only when both codes resolve are they stored and the method left. Otherwise the
             // en/cn defaults below apply.
-            if (boo1 && boo2) {
+            if (originalFound && translationFound) {
                 // 使用新的键值对替换旧的键值对
                 Hawk.put("ai_translation_language_code", translationCode)
                 Hawk.put("ai_original_language_code", originalCode)

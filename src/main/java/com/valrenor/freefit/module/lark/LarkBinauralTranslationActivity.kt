@@ -624,9 +624,9 @@ class LarkBinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBi
         for (bean in datas) {
             if (bean.id == id) {
                 bean.translateContent = result
-                val finalI2 = i
+                val finalI = i
                 runOnUiThread {
-                    adapter.notifyItemChanged(finalI2)
+                    adapter.notifyItemChanged(finalI)
                 }
                 return
             }

@@ -222,11 +222,11 @@ object IflyAiViewModel: ViewModel() {
                     isrun = false
                 }
             })
-            val ret2 = its?.arun(context,"tag")
-            if (ret2 == null || ret2 != 0) {
+            val ret = its?.arun(context,"tag")
+            if (ret == null || ret != 0) {
                 isrun = false
                 // 18801 时延迟 50ms 重试一次
-                if (ret2 == null || ret2 != 18801 || translateCount >= 1){
+                if (ret == null || ret != 18801 || translateCount >= 1){
                     callBack?.callBack("")
                 }else{
                     val handler = Handler(Looper.getMainLooper())
@@ -238,7 +238,7 @@ object IflyAiViewModel: ViewModel() {
             }else{
                 translateCount = 0
             }
-            println("chong---------translate--its.arun ret:$ret2")
+            println("chong---------translate--its.arun ret:$ret")
         }
     }
 
@@ -568,12 +568,12 @@ object IflyAiViewModel: ViewModel() {
         if (Hawk.get("is_support_ienjoy_not_screen", false)) {
             // 最后一个字节与 0x55 异或
             val macBit = bleMac.substring(bleMac.length - 2)
-            val result2 = bleMac.substring(0, bleMac.length - 2)
+            val macPrefix = bleMac.substring(0, bleMac.length - 2)
             // The last two hex digits parse to 0..255, and the XOR stays in that range. For
             // example, 0x66 xor 0x55 gives 0x33.
             val xorResult = macBit.toInt(16) xor 0x55
             val hex = ByteUtil.bytesToHex1(xorResult.toByte())
-            result = "$result2$hex".uppercase(Locale.ROOT)
+            result = "$macPrefix$hex".uppercase(Locale.ROOT)
         }
         return result
     }

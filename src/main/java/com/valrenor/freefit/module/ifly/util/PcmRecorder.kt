@@ -158,15 +158,15 @@ object PcmRecorder {
         audioRecord?.startRecording()
         // The same array is passed to every callback and overwritten by the next read, so a
         // consumer that keeps the data must copy it.
-        val bufferSize2 = len // 每次读取的音频数据大小
-        val data = ByteArray(bufferSize2)
+        val readSize = len // 每次读取的音频数据大小
+        val data = ByteArray(readSize)
         Thread {
             while (isRecording) {
 
                 try {
                     // After stopRecording nulls audioRecord, read falls back to 0 and the loop
                     // exits once isRecording is false.
-                    val read = audioRecord?.read(data, 0, bufferSize2) ?: 0
+                    val read = audioRecord?.read(data, 0, readSize) ?: 0
                     if (read > 0) {
                         pcmCallBack?.callBack(data)
                     }

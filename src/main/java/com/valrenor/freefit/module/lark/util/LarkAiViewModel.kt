@@ -305,13 +305,13 @@ object LarkAiViewModel : ViewModel() {
         if (Hawk.get("is_support_ienjoy_not_screen", false) == true) {
             // This expects the colon form "XX:XX:XX:XX:XX:XX" of 17 characters. A shorter string
             // throws here, and initSdk() turns that into an empty id.
-            val substring = bleMac.substring(15, 17)
-            val substring2 = bleMac.substring(0, 15)
+            val lastOctet = bleMac.substring(15, 17)
+            val macPrefix = bleMac.substring(0, 15)
             // The last octet is XORed with 0x55. For example, the last octet "10" becomes 0x10 xor
             // 0x55 = 0x45, so the MAC ends in ":45". The other octets are kept unchanged and only
             // change case.
-            val hex = ByteUtil.bytesToHex1((substring.toInt(16) xor 0x55).toByte())
-            bleMac = (substring2 + hex).uppercase(Locale.ROOT)
+            val hex = ByteUtil.bytesToHex1((lastOctet.toInt(16) xor 0x55).toByte())
+            bleMac = (macPrefix + hex).uppercase(Locale.ROOT)
         }
         return bleMac
     }

@@ -149,17 +149,17 @@ object NewLarkAiViewModel : ViewModel() {
      * here; the caller treats that as an empty MAC.
      */
     private fun formatZkMacAddress(bleMac: String): String {
-        var bleMac1 = bleMac
+        var result = bleMac
         if (Hawk.get("is_support_ienjoy_not_screen", false)) {
             var newResult: String
-            val firstHalf = bleMac1.substring(0, 15)
-            val s = bleMac1.substring(15, 17)
+            val firstHalf = result.substring(0, 15)
+            val s = result.substring(15, 17)
             val secHalf = s.toInt(16) xor 0x55 // 异或 0x55
             newResult = firstHalf + ByteUtil.bytesToHex1(secHalf.toByte())
             newResult = newResult.uppercase()
-            bleMac1 = newResult
+            result = newResult
         }
-        return bleMac1
+        return result
     }
 
     /**
