@@ -322,12 +322,12 @@ class AiConversationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(),
      * bubble is shown. `content` takes the restored reply so a later stop can show it in full.
      */
     private fun initRecyclerData() {
-        val sendContent = Hawk.get<String>("AISendContent", "") as String
+        val sendContent = Hawk.get<String>("AISendContent", "")
         if (sendContent.isNotEmpty()) {
             datas.add(AIChatBean(sendContent, true))
             var aiChatBean: AIChatBean? = null
             try {
-                val aiResultString = Hawk.get<String>("AIResultBean", "") as String
+                val aiResultString = Hawk.get<String>("AIResultBean", "")
                 aiChatBean = Gson().fromJson<AIChatBean>(aiResultString, AIChatBean::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()

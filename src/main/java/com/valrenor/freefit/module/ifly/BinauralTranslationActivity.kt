@@ -134,8 +134,7 @@ class BinauralTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBindin
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AiFaceToFaceTranslateAdapter(R.layout.item_ifly_face_to_face_translation, datas, 1)
         viewBinding.recyclerView.adapter = adapter
-        adapter.setCallBack { selectedPosition: Any ->
-            val position = selectedPosition as Int
+        adapter.setCallBack { position ->
             // Taps do nothing while recording, and tapping a row whose audio is still playing also
             // does nothing. Otherwise every row is reset and audio stops, and only a row that was
             // not playing starts playback, so tapping a row whose audio has ended just clears its

@@ -93,7 +93,7 @@ class FreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>(), AI
                 updateAdapterUi()
                 IflyAiViewModel.stopChatMessageToAudio()
                 isPlaying = false
-                playing(index as Int)
+                playing(index)
             }
         }
     }

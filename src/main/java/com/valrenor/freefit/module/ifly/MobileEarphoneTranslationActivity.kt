@@ -154,12 +154,11 @@ class MobileEarphoneTranslationActivity: BaseActivity<AIView?, AIPresenter?, Vie
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AiFaceToFaceTranslateAdapter(R.layout.item_ifly_face_to_face_translation, datas,0)
         viewBinding.recyclerView.adapter = adapter
-        adapter.setCallBack { data ->
+        adapter.setCallBack { index ->
             if (!checkPlaying()) {
                 // Tapping the row that is already playing is ignored while audio is actually
                 // playing. If its flag is set but audio has stopped, the tap just clears the
                 // state. Any other row stops current playback and starts itself.
-                val index = data as Int
                 val isPlayingTemp = datas.get(index).isPlaying
                 //已经在播放，不处理
                 if (isPlayingTemp && MediaPlayerUtils.isPlaying()) {

@@ -189,8 +189,7 @@ class LarkFreedomSaysActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
             viewBinding.iflySimultaneousInterpretationSoundIv.setImageResource(R.mipmap.ifly_simultaneous_interpretation_sound_open_icon)
             isPlayingSound = true
         }
-        adapter.setCallBack {
-            val index = it as Int
+        adapter.setCallBack { index ->
             // Tapping a row replays it once (isAuto false) only when checkPlaying allows; current
             // playback and row highlights are cleared first.
             if (!checkPlaying()) {

@@ -111,8 +111,7 @@ class LarkTranslationActivity : BaseActivity<AIView, AIPresenter, ViewBinding>()
             3
         )
         viewBinding.recyclerView.adapter = adapter
-        adapter.setCallBack {
-            val index = it as Int
+        adapter.setCallBack { index ->
             // Playback toggling is refused while recording or when the headset check fails.
             if (checkPlaying()) return@setCallBack
             // The row's state is read before all flags are cleared, so tapping the playing row

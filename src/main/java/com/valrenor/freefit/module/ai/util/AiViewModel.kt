@@ -49,7 +49,7 @@ object AiViewModel : ViewModel() {
             var mac = ""
             try {
                 mac =
-                    (Hawk.get("DEVICE", "") as String).replace(":", "")
+                    Hawk.get("DEVICE", "").replace(":", "")
             } catch (e: Exception) {
             }
             // Colons are already stripped, so a valid MAC is exactly 12 characters. A failed read
