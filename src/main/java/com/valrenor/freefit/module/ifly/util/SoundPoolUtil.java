@@ -83,11 +83,11 @@ public class SoundPoolUtil {
         if (isPlaying || !players.get(currIndex).isLoaded) {
             return;
         }
-        int currIndex1 = players.get(currIndex).soundId;
+        int soundId = players.get(currIndex).soundId;
         int duration = players.get(currIndex).duration;
         currIndex++;
         isPlaying = true;
-        currId = soundPool.play(currIndex1, 1f, 1f, 1, 0, 1f);
+        currId = soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
         System.out.println("chong------------duration==" + duration);
         //一条播放完后自动播放下一条
         final int gen = generation;
