@@ -205,7 +205,7 @@ public class LarkAiDataUtil {
 
     public static void end() {
         if (deviceType==0){
-            NewLarkAiViewModel.destroyCharMessageForChat();
+            NewLarkAiViewModel.destroyChatMessageForChat();
         }else if (deviceType==1){
             NewLarkAiViewModel.destroyTranslation();
         }

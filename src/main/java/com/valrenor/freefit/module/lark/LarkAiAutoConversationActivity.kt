@@ -288,7 +288,7 @@ class LarkAiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBin
         viewBinding.aiTranslateSoundGifWv.visibility = View.GONE
         viewBinding.aiAutoConversationTopRightIv.visibility = View.GONE
         viewBinding.aiTranslateSoundRecordStartOrStopIv.setImageResource(R.mipmap.ai_translate_sound_record_open_icon)
-        NewLarkAiViewModel.destroyCharMessageForChat()
+        NewLarkAiViewModel.destroyChatMessageForChat()
         AudioTrackUtils.stopPlay()
     }
 
@@ -594,7 +594,7 @@ class LarkAiAutoConversationActivity : BaseActivity<AIView, AIPresenter, ViewBin
     override fun onDestroy() {
         super.onDestroy()
         AudioTrackUtils.clear()
-        NewLarkAiViewModel.destroyCharMessageForChat()
+        NewLarkAiViewModel.destroyChatMessageForChat()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 

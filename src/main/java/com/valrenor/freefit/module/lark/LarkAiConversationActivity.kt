@@ -148,7 +148,7 @@ class LarkAiConversationActivity() :
                 MotionEvent.ACTION_DOWN -> {
                     // Pressing the voice button stops the current answer stream. It freezes the
                     // partial answer as final text before recording starts.
-                    NewLarkAiViewModel.destroyCharMessageForChat()
+                    NewLarkAiViewModel.destroyChatMessageForChat()
                     addText(content, true)
                     getPermissionRecordAudio()
                 }
@@ -399,7 +399,7 @@ class LarkAiConversationActivity() :
             R.id.ai_conversation_new_rl -> {
                 // Starting a new conversation stops the stream and freezes the shown text. It then
                 // drops both saved keys so nothing is restored next time.
-                NewLarkAiViewModel.destroyCharMessageForChat()
+                NewLarkAiViewModel.destroyChatMessageForChat()
                 addText(content, true)
                 Hawk.delete("AISendContent")
                 Hawk.delete("AIResultBean")
@@ -696,7 +696,7 @@ class LarkAiConversationActivity() :
         EventBus.getDefault().unregister(this)
         // Stops playback and the chat stream so no further callbacks or audio outlive the screen.
         NewLarkAiViewModel.stopPlay()
-        NewLarkAiViewModel.destroyCharMessageForChat()
+        NewLarkAiViewModel.destroyChatMessageForChat()
     }
 
     companion object {

@@ -232,7 +232,7 @@ class LarkAiConversationTransparentActivity :
             }
         } else {
             // Any non-zero state ends the chat message before the release point is tested.
-            NewLarkAiViewModel.destroyCharMessageForChat()
+            NewLarkAiViewModel.destroyChatMessageForChat()
             if (cancelViewRect.contains(
                     onAiConversationTouch.x.toInt(),
                     onAiConversationTouch.y.toInt()

@@ -940,14 +940,14 @@ object LarkAiViewModel : ViewModel() {
     }
 
     @JvmStatic
-    fun updateCharMessageForChatLanguage(language: String) {
+    fun updateChatMessageForChatLanguage(language: String) {
         val applicationContext = App.getInstance()
-        destroyCharMessageForChat()
+        destroyChatMessageForChat()
         connectChat(applicationContext, language)
     }
 
     @JvmStatic
-    fun destroyCharMessageForChat() {
+    fun destroyChatMessageForChat() {
         isConnectChat = false
         isChat = false
         chatController?.destroy()

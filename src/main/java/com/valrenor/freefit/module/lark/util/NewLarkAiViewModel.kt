@@ -778,7 +778,7 @@ object NewLarkAiViewModel : ViewModel() {
      * A later chat therefore always builds a new controller.
      */
     @JvmStatic
-    fun destroyCharMessageForChat(){
+    fun destroyChatMessageForChat(){
         chatController?.destroy()
         chatController = null
         PcmRecorder.stopRecording()
