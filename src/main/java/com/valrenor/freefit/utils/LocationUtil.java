@@ -21,7 +21,7 @@ import com.google.android.gms.location.LocationServices;
 /**
  * Forwards fused location updates to one LocationListener. The client lives until stopLocation.
  */
-public class LocationUtil2 implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.location.LocationListener {
+public class LocationUtil implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.location.LocationListener {
     public static final String TAG = "LocationUtil";
 
     private GoogleApiClient mGoogleApiClient;
