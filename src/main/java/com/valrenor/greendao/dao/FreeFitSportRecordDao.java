@@ -8,7 +8,7 @@ import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.HeartRateStringConverter;
 import com.valrenor.freefit.device.bean.HeartRateTimeConverter;
 import com.valrenor.freefit.device.bean.LatLngStringConverter;
-import com.valrenor.freefit.device.bean.LatLngStringConverter2;
+import com.valrenor.freefit.device.bean.GoogleLatLngStringConverter;
 import com.valrenor.freefit.device.bean.PointRateTimeConverter;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class FreeFitSportRecordDao extends AbstractDao<FreeFitSportRecord, Long>
      * Takes lists of the com.google.android.gms LatLng type, while latLngListConverter takes the
      * LatLng imported above. The two are kept in separate columns.
      */
-    private final LatLngStringConverter2 latLngList2Converter = new LatLngStringConverter2();
+    private final GoogleLatLngStringConverter latLngList2Converter = new GoogleLatLngStringConverter();
     private final PointRateTimeConverter millTimeListConverter = new PointRateTimeConverter();
     private final HeartRateStringConverter heartRateListConverter = new HeartRateStringConverter();
     private final HeartRateTimeConverter heartRateTimeListConverter = new HeartRateTimeConverter();

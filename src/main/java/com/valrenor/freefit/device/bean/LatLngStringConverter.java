@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Stores a list of the AMap LatLng type as a JSON array. LatLngStringConverter2 does the same for
+ * Stores a list of the AMap LatLng type as a JSON array. GoogleLatLngStringConverter does the same for
  * the Google Maps LatLng type.
  */
 public class LatLngStringConverter implements PropertyConverter<List<LatLng>, String> {

@@ -14,10 +14,10 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 /**
  * Same as LatLngStringConverter, but for the Google Maps LatLng type.
  */
-public class LatLngStringConverter2 implements PropertyConverter<List<LatLng>, String> {
+public class GoogleLatLngStringConverter implements PropertyConverter<List<LatLng>, String> {
     private Gson gson;
 
-    public LatLngStringConverter2() {
+    public GoogleLatLngStringConverter() {
         gson = new Gson();
     }
 
