@@ -229,7 +229,7 @@ public class BluetoothLEDevice implements CachedConnection, BluetoothEventListen
     /**
      * Queues a bulk frame (watch-face data) as write-without-response.
      */
-    public void writeCharacteristic1(byte[] data) {
+    public void sendDataWithoutResponse(byte[] data) {
         sendData(data, false);
     }
 

@@ -5479,7 +5479,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             // Otherwise, one packet at offset sendzkSuccessCount is written directly, and the next
             // 0x52 reply asks for the one after.
             byte[] datas = ZKDialUtil.getInstance().dialDataPackat(dialId,mtuNum,sendzkSuccessCount);
-            writeCharacteristic1(datas);
+            sendDataWithoutResponse(datas);
         }
     }
 
@@ -5490,7 +5490,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
      */
     public void startSendzkDialData() {
         byte[] datas = ZKMakeDialUtil.getInstance().dialDataPackat(mtuNum, sendzkSuccessCount);
-        writeCharacteristic1(datas);
+        sendDataWithoutResponse(datas);
     }
 
 
