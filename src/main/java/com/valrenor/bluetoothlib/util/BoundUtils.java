@@ -410,7 +410,7 @@ public class BoundUtils {
         // "11:22:33:44:55:66" gives 0x66 ^ 0x55 = 0x33, so the result is "11:22:33:44:55:33".
         // Shorter input throws StringIndexOutOfBoundsException.
         String xor = oldBLEMac.substring(15, 17);
-        return (oldBLEMac.substring(0, 15) + ByteUtil.bytesToHex1((byte) (Integer.parseInt(xor, 16) ^ 0x55))).toUpperCase(Locale.ROOT);
+        return (oldBLEMac.substring(0, 15) + ByteUtil.byteToHex((byte) (Integer.parseInt(xor, 16) ^ 0x55))).toUpperCase(Locale.ROOT);
 
     }
 

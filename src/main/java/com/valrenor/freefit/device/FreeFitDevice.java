@@ -2758,7 +2758,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                 try {
                     // Byte 5 is the point count. Zero returns an empty list, so onSuccess then
                     // appends nothing.
-                    int lenth = Integer.parseInt(ByteUtil.bytesToHex1(onGPSInfoReceivedData[5]), 16);
+                    int lenth = Integer.parseInt(ByteUtil.byteToHex(onGPSInfoReceivedData[5]), 16);
                     if (lenth > 0) {
                         Calendar ca = Calendar.getInstance();
                         int year = ca.get(Calendar.YEAR);//获取年份
@@ -2770,14 +2770,14 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                         } else {
                             mon = month + "";
                         }
-                        int day = Integer.parseInt(ByteUtil.bytesToHex1(onGPSInfoReceivedData[6]), 16);//获取月份中的天
+                        int day = Integer.parseInt(ByteUtil.byteToHex(onGPSInfoReceivedData[6]), 16);//获取月份中的天
                         String d = "";
                         if (day < 10) {
                             d = "0" + day;
                         } else {
                             d = day + "";
                         }
-                        int hour = Integer.parseInt(ByteUtil.bytesToHex1(onGPSInfoReceivedData[7]), 16);
+                        int hour = Integer.parseInt(ByteUtil.byteToHex(onGPSInfoReceivedData[7]), 16);
                         String h = "";
 
                         if (hour < 10) {
@@ -2786,14 +2786,14 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                             h = hour + "";
                         }
 
-                        int minute = Integer.parseInt(ByteUtil.bytesToHex1(onGPSInfoReceivedData[8]), 16);
+                        int minute = Integer.parseInt(ByteUtil.byteToHex(onGPSInfoReceivedData[8]), 16);
                         String m = "";
                         if (minute < 10) {
                             m = "0" + minute;
                         } else {
                             m = minute + "";
                         }
-                        int second = Integer.parseInt(ByteUtil.bytesToHex1(onGPSInfoReceivedData[9]), 16);
+                        int second = Integer.parseInt(ByteUtil.byteToHex(onGPSInfoReceivedData[9]), 16);
                         String s = "";
                         if (second < 10) {
                             s = "0" + second;
@@ -4399,8 +4399,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
     private void onVersionData(byte[] data) {
         // Needs at least 14 bytes; bytes 12 and 13 give major and minor, and byte 14, when present,
         // adds a third part.
-        int major = Integer.parseInt(ByteUtil.bytesToHex1(data[12]), 16);
-        int minor = Integer.parseInt(ByteUtil.bytesToHex1(data[13]), 16);
+        int major = Integer.parseInt(ByteUtil.byteToHex(data[12]), 16);
+        int minor = Integer.parseInt(ByteUtil.byteToHex(data[13]), 16);
         String version = "" + major + "." + minor;
         if (data.length > 14) {
             version = version + "." + (data[14] & 255);

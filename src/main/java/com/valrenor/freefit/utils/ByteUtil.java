@@ -8,12 +8,12 @@ public class ByteUtil {
     public static String bytesToHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
-            sb.append(bytesToHex1(b));
+            sb.append(byteToHex(b));
         }
         return sb.toString();
     }
 
-    public static String bytesToHex1(byte b) {
+    public static String byteToHex(byte b) {
         return String.format("%02X", b & 0xFF);
     }
 
@@ -24,7 +24,7 @@ public class ByteUtil {
         }
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
-            sb.append(bytesToHex1(b)).append(' ');
+            sb.append(byteToHex(b)).append(' ');
         }
         return sb.toString();
     }

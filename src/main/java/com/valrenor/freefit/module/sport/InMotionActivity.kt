@@ -1140,7 +1140,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         // null, so callers must handle null as well as an empty list.
         try {
             var datasize: Int
-            datasize = ByteUtil.bytesToHex1(onGPSInfoReceivedData[3]).toInt(16)
+            datasize = ByteUtil.byteToHex(onGPSInfoReceivedData[3]).toInt(16)
             if (datasize > 0) {
                 //用一个list 存放解析得到的坐标点
                 val blePointList: MutableList<LatLng> = ArrayList<LatLng>()
@@ -1305,7 +1305,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
     private fun getBlePoint2(onGPSInfoReceivedData: ByteArray): List<com.google.android.gms.maps.model.LatLng>? {
         try {
             var datasize : Int
-            datasize = ByteUtil.bytesToHex1(onGPSInfoReceivedData[3]).toInt(16)
+            datasize = ByteUtil.byteToHex(onGPSInfoReceivedData[3]).toInt(16)
             if (datasize > 0) {
                 //用一个list 存放解析得到的坐标点
                 val blePointList: MutableList<com.google.android.gms.maps.model.LatLng> = ArrayList<com.google.android.gms.maps.model.LatLng>()
@@ -1317,16 +1317,16 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
                 val month = calendar[Calendar.MONTH] + 1
                 monthStr = if (month < 10) ("0$month") else ("" + month)
                 var monthStrr = ""
-                val monthTS = ByteUtil.bytesToHex1(onGPSInfoReceivedData[4]).toInt(16)
+                val monthTS = ByteUtil.byteToHex(onGPSInfoReceivedData[4]).toInt(16)
                 monthStrr = if (monthTS < 10) ("0$monthTS") else ("" + monthTS)
                 var dayStrr = ""
-                val dayTS = ByteUtil.bytesToHex1(onGPSInfoReceivedData[5]).toInt(16)
+                val dayTS = ByteUtil.byteToHex(onGPSInfoReceivedData[5]).toInt(16)
                 dayStrr = if (dayTS < 10) ("0$dayTS") else ("" + dayTS)
                 var hourStrr = ""
-                val hourTS = ByteUtil.bytesToHex1(onGPSInfoReceivedData[6]).toInt(16)
+                val hourTS = ByteUtil.byteToHex(onGPSInfoReceivedData[6]).toInt(16)
                 hourStrr = if (hourTS < 10) ("0$hourTS") else ("" + hourTS)
                 var minStrr = ""
-                val minTS = ByteUtil.bytesToHex1(onGPSInfoReceivedData[7]).toInt(16)
+                val minTS = ByteUtil.byteToHex(onGPSInfoReceivedData[7]).toInt(16)
                 minStrr = if (minTS < 10) ("0$minTS") else ("" + minTS)
                 val timeStr = monthStrr + dayStrr + hourStrr + minStrr
                 XLog.e(timeStr)

@@ -572,7 +572,7 @@ object IflyAiViewModel: ViewModel() {
             // The last two hex digits parse to 0..255, and the XOR stays in that range. For
             // example, 0x66 xor 0x55 gives 0x33.
             val xorResult = macBit.toInt(16) xor 0x55
-            val hex = ByteUtil.bytesToHex1(xorResult.toByte())
+            val hex = ByteUtil.byteToHex(xorResult.toByte())
             result = "$macPrefix$hex".uppercase(Locale.ROOT)
         }
         return result

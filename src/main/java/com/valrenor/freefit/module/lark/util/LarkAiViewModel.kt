@@ -310,7 +310,7 @@ object LarkAiViewModel : ViewModel() {
             // The last octet is XORed with 0x55. For example, the last octet "10" becomes 0x10 xor
             // 0x55 = 0x45, so the MAC ends in ":45". The other octets are kept unchanged and only
             // change case.
-            val hex = ByteUtil.bytesToHex1((lastOctet.toInt(16) xor 0x55).toByte())
+            val hex = ByteUtil.byteToHex((lastOctet.toInt(16) xor 0x55).toByte())
             bleMac = (macPrefix + hex).uppercase(Locale.ROOT)
         }
         return bleMac

@@ -155,7 +155,7 @@ object NewLarkAiViewModel : ViewModel() {
             val firstHalf = result.substring(0, 15)
             val s = result.substring(15, 17)
             val secHalf = s.toInt(16) xor 0x55 // 异或 0x55
-            newResult = firstHalf + ByteUtil.bytesToHex1(secHalf.toByte())
+            newResult = firstHalf + ByteUtil.byteToHex(secHalf.toByte())
             newResult = newResult.uppercase()
             result = newResult
         }

@@ -212,8 +212,8 @@ public class JieDufActivity extends BaseActivity<JiLieView, JiLiePresenter, View
 
     private void onVersionData(byte[] data) {
         Log.e(TAG, "Receive data onVersionData:" + ByteUtil.bytesToHexSegment(data));
-        int majorVersion = Integer.parseInt(ByteUtil.bytesToHex1(data[0]),16);
-        int minorVersion = Integer.parseInt(ByteUtil.bytesToHex1(data[1]),16);
+        int majorVersion = Integer.parseInt(ByteUtil.byteToHex(data[0]),16);
+        int minorVersion = Integer.parseInt(ByteUtil.byteToHex(data[1]),16);
         String currentVersion = majorVersion + "." + minorVersion;
         Log.e(TAG, "version " + majorVersion + "." + minorVersion);
         onVersionInfo(currentVersion);
