@@ -4571,12 +4571,12 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         int extraByte8 = sportSquencecount + supportDrinkWater;
         // The plate is zero-padded to two digits, for example 7 becomes "07". The firmware and
         // branch strings below follow the same rule.
-        String str = devicePlate <= 9 ? "0" : "";
-        SPUtils.setDevicePlate(str + devicePlate);
-        String str2 = extraByte8 <= 9 ? "0" : "";
-        SPUtils.setDevicePlateFirmware(str2 + extraByte8);
-        String str3 = customerBranch <= 9 ? "0" + customerBranch : "" + customerBranch;
-        SPUtils.setDevicePlateFirmwareCustomerBranch(str3);
+        String platePadding = devicePlate <= 9 ? "0" : "";
+        SPUtils.setDevicePlate(platePadding + devicePlate);
+        String firmwarePadding = extraByte8 <= 9 ? "0" : "";
+        SPUtils.setDevicePlateFirmware(firmwarePadding + extraByte8);
+        String customerBranchText = customerBranch <= 9 ? "0" + customerBranch : "" + customerBranch;
+        SPUtils.setDevicePlateFirmwareCustomerBranch(customerBranchText);
         // Weather sync is reset on every function report.
         App.isSyncWeather = false;
         // When the byte is 0, every health flag is cleared without reading individual bits. Bits 7
@@ -5860,8 +5860,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
         //统计累加和
         byte checkByte = 0x00;
-        for (int i0 = 0; i0 < sendbyte.length - 1; i0++) {
-            checkByte += sendbyte[i0];
+        for (int byteIndex = 0; byteIndex < sendbyte.length - 1; byteIndex++) {
+            checkByte += sendbyte[byteIndex];
         }
         sendbyte[sendbyte.length - 1] = checkByte;
         return sendbyte;

@@ -198,8 +198,8 @@ public class ZKDialUtil {
             bytes[11] = 0;
             System.out.println("zwzn-----mtuSize==" + mtuSize + "--14--" + len + "--" + fileData.length + "--" + totalPacket + "--" + blockIndex + "--" + oneCount);
             System.arraycopy(fileData, i * (mtuSize - 14), bytes, 14, len);
-            for (int i1 = 14; i1 < bytes.length; i1++) {
-                long b_sum = bytes[i1] & 0xFF;
+            for (int byteIndex = 14; byteIndex < bytes.length; byteIndex++) {
+                long b_sum = bytes[byteIndex] & 0xFF;
                 totalSum += b_sum;
             }
             bytes[12] = (byte) (totalSum >> 8);
