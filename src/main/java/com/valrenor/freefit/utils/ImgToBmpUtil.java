@@ -561,12 +561,12 @@ public class ImgToBmpUtil {
         RectF rect = new RectF(c, c, w - c, h - c);
         canvas.drawRoundRect(rect, rx, rx, paint);
         if (c > 0) {
-            Paint p2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p2.setColor(Color.parseColor("#00AAFF"));
-            p2.setStyle(Paint.Style.STROKE);
-            p2.setStrokeWidth(c);
-            p2.setAntiAlias(true);
-            canvas.drawRoundRect(rect, rx, rx, p2);
+            Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            borderPaint.setColor(Color.parseColor("#00AAFF"));
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(c);
+            borderPaint.setAntiAlias(true);
+            canvas.drawRoundRect(rect, rx, rx, borderPaint);
         }
         return radioBitmap;
     }
@@ -643,10 +643,10 @@ public class ImgToBmpUtil {
         while (height >= 0) {
             int forMax = height - w;
             for (int i = forMax + 1; i <= height; i++) {
-                int i1 = pxselBitmap[i];
-                int r = i1 >> 16 & 255;
-                int g = i1 >> 8 & 255;
-                int b = i1 & 255;
+                int pixel = pxselBitmap[i];
+                int r = pixel >> 16 & 255;
+                int g = pixel >> 8 & 255;
+                int b = pixel & 255;
                 short sh565 = (short) (r >> 3);
                 sh565 <<= 6;
                 sh565 |= g >> 2;

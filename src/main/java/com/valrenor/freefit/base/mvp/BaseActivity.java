@@ -120,10 +120,10 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
             // Reads the platform's internal dimen id by reflection. Any failure returns 0, which
             // leaves bar_layout's height unchanged.
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            return getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(dimens).toString());
+            return getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
