@@ -39,21 +39,21 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         finish()
     }
 
-    override fun onReq(p0: BaseReq?) {
-        XLog.e("WXEntryActivity---p0:" + p0)
+    override fun onReq(req: BaseReq?) {
+        XLog.e("WXEntryActivity---p0:" + req)
     }
 
-    override fun onResp(p0: BaseResp?) {
-        val errCode = p0?.errCode
-        val errStr = p0?.errStr
+    override fun onResp(baseResp: BaseResp?) {
+        val errCode = baseResp?.errCode
+        val errStr = baseResp?.errStr
         XLog.e("WXEntryActivity---p0:" + errCode + "---: " + errStr)
 
         // A null response gives a null errCode and falls through to the generic else toast.
-        when(p0?.errCode) {
+        when(baseResp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 try {
-                    // 用户同意，此时p0为SendAuth.Resp
-                    val code = (p0 as  SendAuth.Resp).code
+                    // 用户同意，此时baseResp为SendAuth.Resp
+                    val code = (baseResp as  SendAuth.Resp).code
                     Hawk.put("wx_code", code)
                     val bus = EventBus.getDefault()
                     // A null code or a non-SendAuth response throws here; the catch still finishes

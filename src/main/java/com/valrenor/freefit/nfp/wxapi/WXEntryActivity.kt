@@ -43,13 +43,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         finish()
     }
 
-    override fun onReq(p0: BaseReq?) {
-        XLog.e("WXEntryActivity---p0:$p0")
+    override fun onReq(req: BaseReq?) {
+        XLog.e("WXEntryActivity---p0:$req")
     }
 
-    override fun onResp(p0: BaseResp?) {
-        val res = p0?.errCode
-        val errstr = p0?.errStr
+    override fun onResp(baseResp: BaseResp?) {
+        val res = baseResp?.errCode
+        val errstr = baseResp?.errStr
         XLog.e("WXEntryActivity---p0:$res---: $errstr")
 
         when (res) {
@@ -57,7 +57,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 try {
                     // A success that is not an auth response fails this cast, and the catch still
                     // finishes the activity.
-                    val resp = p0 as SendAuth.Resp
+                    val resp = baseResp as SendAuth.Resp
                     val code = resp.code
                     Hawk.put("wx_code", code)
                     val bus = EventBus.getDefault()
