@@ -93,8 +93,8 @@ public class CountDownTimerUtils {
         String startTime = DateUtil.getInstance().getNextPeriod(startDay, cycle);
         String ovulationTime = DateUtil.getInstance().getOvulation(startTime);
 
-        String noticeStartTime = DateUtil.getInstance().afterDate(startTime, adVance_period_notice);
-        String noticeOvulationTime = DateUtil.getInstance().afterDate(ovulationTime, adVance_ovulation_notice);
+        String noticeStartTime = DateUtil.getInstance().minusDays(startTime, adVance_period_notice);
+        String noticeOvulationTime = DateUtil.getInstance().minusDays(ovulationTime, adVance_ovulation_notice);
 
         Long noticeStartTimeMillis = setNoticeTime(noticeStartTime);
         Long noticeOvulationTimeMillis = setNoticeTime(noticeOvulationTime);

@@ -288,8 +288,8 @@ public class DateUtil {
      * @return
      */
     public String getNextPeriod(String date, int days){
-        // beforeDate adds days. "2021-04-02" with 28 gives "2021-04-30".
-        String newDate = beforeDate(date,days);
+        // plusDays adds days. "2021-04-02" with 28 gives "2021-04-30".
+        String newDate = plusDays(date,days);
         return newDate;
     }
 
@@ -298,8 +298,8 @@ public class DateUtil {
      * @return
      */
     public String getLastPeriod(String date, int days){
-        // afterDate subtracts days.
-        String newDate = afterDate(date,days);
+        // minusDays subtracts days.
+        String newDate = minusDays(date,days);
         return newDate;
     }
 
@@ -310,7 +310,7 @@ public class DateUtil {
      */
     public String getOvulation(String date){
         // "2021-04-30" gives "2021-04-16".
-        String ovulationDate = afterDate(date,14);
+        String ovulationDate = minusDays(date,14);
         return ovulationDate;
     }
 
@@ -326,8 +326,8 @@ public class DateUtil {
         list2.clear();
         for (int i = 0; i < days;i++)
         {
-            String beforeDate = beforeDate(date, i);
-            list2.add(beforeDate);
+            String laterDate = plusDays(date, i);
+            list2.add(laterDate);
         }
         return list2;
     }
@@ -343,13 +343,13 @@ public class DateUtil {
        list.clear();
 
        for (int i = 1; i < 5; i++) {
-           String beforeDate = beforeDate(date, i);
-           list.add(beforeDate);
+           String laterDate = plusDays(date, i);
+           list.add(laterDate);
        }
 
        for (int i = 1; i < 6; i++) {
-           String afterDate = afterDate(date, i);
-           list.add(afterDate);
+           String earlierDate = minusDays(date, i);
+           list.add(earlierDate);
        }
        return list;
    }
@@ -364,14 +364,14 @@ public class DateUtil {
         list.clear();
 
         for (int i = 5; i >0; i--) {
-            String afterDate = afterDate(date, i);
-            list.add(afterDate);
+            String earlierDate = minusDays(date, i);
+            list.add(earlierDate);
         }
         list.add(date);
 
         for (int i = 1; i < 5; i++) {
-            String beforeDate = beforeDate(date, i);
-            list.add(beforeDate);
+            String laterDate = plusDays(date, i);
+            list.add(laterDate);
         }
 
         return list;
@@ -387,14 +387,14 @@ public class DateUtil {
         currentWeek.clear();
 
         for (int i = 3; i >0; i--) {
-            String afterDate = afterDate(date, i);
-            currentWeek.add(afterDate);
+            String earlierDate = minusDays(date, i);
+            currentWeek.add(earlierDate);
         }
         currentWeek.add(date);
 
         for (int i = 1; i < 4; i++) {
-            String beforeDate = beforeDate(date, i);
-            currentWeek.add(beforeDate);
+            String laterDate = plusDays(date, i);
+            currentWeek.add(laterDate);
         }
 
         return currentWeek;
@@ -406,7 +406,7 @@ public class DateUtil {
      * @param days
      * @return
      */
-    public String beforeDate(String date, int days){
+    public String plusDays(String date, int days){
         String s="";
         // The (long) cast must come before the multiplication. In int, days * 86,400,000 overflows
         // once days passes 24. An unparseable date makes date2TimeStamp return "", and
@@ -422,7 +422,7 @@ public class DateUtil {
      * @param days
      * @return
      */
-    public String afterDate(String date, int days){
+    public String minusDays(String date, int days){
         String s1="";
         long l1 = Long.valueOf(date2TimeStamp(date)).longValue() -  ((long) days * 24 * 60 * 60 * 1000);
         s1 = getStrTime(String.valueOf(l1));
