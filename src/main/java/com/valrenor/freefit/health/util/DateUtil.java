@@ -166,7 +166,7 @@ public class DateUtil {
      * @param date
      * @return
      */
-    public String getYear1(String date) {
+    public String getYearText(String date) {
 
        // Fixed offsets assume zero-padded yyyy-MM-dd. "2021-04-02" gives "2021", "04", 4 and 2. A
        // shorter string throws StringIndexOutOfBoundsException.
@@ -178,7 +178,7 @@ public class DateUtil {
      * @param date
      * @return
      */
-    public String getMonth1(String date) {
+    public String getMonthText(String date) {
        return date.substring(5, 7);
     }
 

@@ -401,8 +401,8 @@ class WomenHealthAddRecordActivity : BaseActivity<SetReminderTimeView?, SetRemin
             healthBean?.periodCycle = periodCycle
             healthBean?.periodLength = periodLength
             healthBean?.ovulation = ovulation
-            healthBean?.year = DateUtil.getInstance().getYear1(firstDate);
-            healthBean?.month = DateUtil.getInstance().getMonth1(firstDate);
+            healthBean?.year = DateUtil.getInstance().getYearText(firstDate);
+            healthBean?.month = DateUtil.getInstance().getMonthText(firstDate);
             // The yiyun days come from the ovulation date, which comes from firstDate. Both are
             // recomputed on every save.
             healthBean?.yiyun = DateUtil.getInstance().getYiyun(ovulation).joinToString(",")
