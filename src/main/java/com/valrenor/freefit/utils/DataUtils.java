@@ -33,16 +33,14 @@ public class DataUtils {
      */
     public static String fixWeiDate(double num, int scal) {
         // For example, 2.5 with scale 0 gives "3".
-        String convert_suc = new BigDecimal(num).setScale(scal, BigDecimal.ROUND_HALF_UP).toString();
-        return convert_suc;
+        return new BigDecimal(num).setScale(scal, BigDecimal.ROUND_HALF_UP).toString();
     }
     //保留2位x小数
     public static String fixWeiDateNew(double num) {
         // Truncates toward zero to two decimals before formatting, so 1.239 gives "1.23". setScale
         // then mostly pads: 1.2 gives "1.20".
         double numCopy = (int)(num*100)/100.0;
-        String convert_suc = BigDecimal.valueOf(numCopy).setScale(2, RoundingMode.HALF_DOWN).toString();
-        return convert_suc;
+        return BigDecimal.valueOf(numCopy).setScale(2, RoundingMode.HALF_DOWN).toString();
     }
     public static String fixWeiDateNew(float num) {
         return fixWeiDateNew(num*1.0);
@@ -79,8 +77,7 @@ public class DataUtils {
             }
             strBuilder.append(bas32);
         }
-        String res = strBuilder.toString().toUpperCase();
-        return res;
+        return strBuilder.toString().toUpperCase();
     }
 
     public static String changedName(String name,int mode){

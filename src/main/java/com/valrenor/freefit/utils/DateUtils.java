@@ -58,8 +58,7 @@ public class DateUtils {
         int minute = calendar.get(Calendar.MINUTE);
         strHour = hour < 10 ? "0" + hour : hour + "";
         strMinute = minute < 10 ? "0" + minute : minute + "";
-        String temp = strHour + ":" + strMinute;
-        return temp;
+        return strHour + ":" + strMinute;
 
     }
 
@@ -75,8 +74,7 @@ public class DateUtils {
         strHour = hour < 10 ? "0" + hour : hour + "";
         strMinute = minute < 10 ? "0" + minute : minute + "";
         strSecond = second < 10 ? "0" + second : second + "";
-        String temp = strHour + ":" + strMinute + ":" + strSecond;
-        return temp;
+        return strHour + ":" + strMinute + ":" + strSecond;
 
     }
 
@@ -111,8 +109,7 @@ public class DateUtils {
         strDay = day < 10 ? "0" + day : day + "";
         strMonth = month < 10 ? "0" + month : month + "";
 
-        String temp = strMonth + "." + strDay;
-        return temp;
+        return strMonth + "." + strDay;
     }
 
     public static String getMonthAndDay1(long time) {
@@ -126,8 +123,7 @@ public class DateUtils {
         strDay = day < 10 ? "0" + day : day + "";
         strMonth = month < 10 ? "0" + month : month + "";
 
-        String temp = strMonth + "/" + strDay;
-        return temp;
+        return strMonth + "/" + strDay;
     }
 
 
@@ -135,8 +131,7 @@ public class DateUtils {
         Date date = new Date(time);
         SimpleDateFormat format;
         format = new SimpleDateFormat("MM-dd HH:mm");
-        String strResult = format.format(date);
-        return strResult;
+        return format.format(date);
     }
 
 
@@ -144,8 +139,7 @@ public class DateUtils {
         Date date = new Date(time);
         SimpleDateFormat format;
         format = new SimpleDateFormat("HH");
-        String strResult = format.format(date);
-        return strResult;
+        return format.format(date);
     }
 
 
@@ -153,15 +147,13 @@ public class DateUtils {
         Date date = new Date();
         SimpleDateFormat format;
         format = new SimpleDateFormat("MM-dd");
-        String strResult = format.format(date);
-        return strResult;
+        return format.format(date);
     }
 
     public static String getTimeForLong(long time) {
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIME);
-        String strResult = format.format(date);
-        return strResult;
+        return format.format(date);
     }
 
     /**
@@ -217,8 +209,7 @@ public class DateUtils {
 
     public static int getMinuteFromSec(long sec) {
         // For 3725 seconds this is (3725 - 3600) / 60 = 2. Leftover seconds are dropped.
-        int min = (int) ((sec - getHourFromSec(sec) * 3600) / 60);
-        return min;
+        return (int) ((sec - getHourFromSec(sec) * 3600) / 60);
     }
 
     public static long getMilliSecondFromTime(String sTime) {
@@ -331,8 +322,7 @@ public class DateUtils {
         Date date = new Date(time);
         // The "dd" field of the default zone is parsed back into an int, so the value is the day
         // of the month, 1 to 31.
-        int sf = Integer.valueOf(new SimpleDateFormat("dd").format(date));
-        return sf;
+        return Integer.valueOf(new SimpleDateFormat("dd").format(date));
     }
 
     public static int getDayCountForMonth(long timeStamp) {
@@ -359,8 +349,7 @@ public class DateUtils {
 
     public static String getDetailTimeFromLong(long milliseconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String strResult = format.format(new Date(milliseconds));
-        return strResult;
+        return format.format(new Date(milliseconds));
     }
 
     /**
@@ -517,8 +506,7 @@ public class DateUtils {
     public static String fillZero(int value) {
         // The "00" pattern pads to at least two digits. 7 gives "07" and 123 stays "123".
         DecimalFormat format = new DecimalFormat("00");
-        String result = format.format(value);
-        return result;
+        return format.format(value);
     }
 
     /**
@@ -800,7 +788,6 @@ public class DateUtils {
     public static String getCurrentDate(String format)
     {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
-        String datestring = formatter.format(new Date());
-        return datestring;
+        return formatter.format(new Date());
     }
 }

@@ -289,8 +289,7 @@ public class DateUtil {
      */
     public String getNextPeriod(String date, int days){
         // plusDays adds days. "2021-04-02" with 28 gives "2021-04-30".
-        String newDate = plusDays(date,days);
-        return newDate;
+        return plusDays(date,days);
     }
 
     /**
@@ -299,8 +298,7 @@ public class DateUtil {
      */
     public String getLastPeriod(String date, int days){
         // minusDays subtracts days.
-        String newDate = minusDays(date,days);
-        return newDate;
+        return minusDays(date,days);
     }
 
     /**
@@ -407,13 +405,11 @@ public class DateUtil {
      * @return
      */
     public String plusDays(String date, int days){
-        String s="";
         // The (long) cast must come before the multiplication. In int, days * 86,400,000 overflows
         // once days passes 24. An unparseable date makes date2TimeStamp return "", and
         // Long.valueOf then throws NumberFormatException.
         long l = Long.valueOf(date2TimeStamp(date)).longValue() + ((long) days * 24 * 60 * 60 * 1000);
-        s = getStrTime(String.valueOf(l));
-        return s;
+        return getStrTime(String.valueOf(l));
     }
 
     /**
@@ -423,10 +419,8 @@ public class DateUtil {
      * @return
      */
     public String minusDays(String date, int days){
-        String s1="";
         long l1 = Long.valueOf(date2TimeStamp(date)).longValue() -  ((long) days * 24 * 60 * 60 * 1000);
-        s1 = getStrTime(String.valueOf(l1));
-        return s1;
+        return getStrTime(String.valueOf(l1));
     }
 
 
