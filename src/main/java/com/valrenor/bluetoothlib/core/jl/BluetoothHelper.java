@@ -33,7 +33,7 @@ public class BluetoothHelper {
     /**
      * Ends the device's link when it is a JieLi (RCSP) one.
      */
-    public void disconnectDevice2(BluetoothDevice device) {
+    public void disconnectJlDevice(BluetoothDevice device) {
         BluetoothLEDevice leDevice = find(device);
         if (leDevice != null && leDevice.getDeviceMode() == FirNewDeviceConstant.DEVICE_JL_MODE) {
             leDevice.disconnect();

@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                         if (freeFitDevice.getDeviceMode() == FirNewDeviceConstant.DEVICE_JL_MODE) {
                             BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
                             WatchManager.getInstance().release();
-                            BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice.getBluetoothDevice());
+                            BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice.getBluetoothDevice());
                             BluetoothHelper.getInstance().destroy();
                         } else {
                             FirBluetoothManager.getInstance().remove(freeFitDevice.getDeviceMac());
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         BluetoothUtil.refreshGattCache(BluetoothHelper.getInstance().getConnectedBluetoothGatt(device));
         BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
         WatchManager.getInstance().release();
-        BluetoothHelper.getInstance().disconnectDevice2(device);
+        BluetoothHelper.getInstance().disconnectJlDevice(device);
         BluetoothHelper.getInstance().destroy();
 
         FirBluetoothManager.getInstance().removeAll();

@@ -658,7 +658,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
         BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().connectedDevice)
         WatchManager.getInstance().release()
         BluetoothHelper.getInstance()
-            .disconnectDevice2(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMac))
+            .disconnectJlDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMac))
         BluetoothHelper.getInstance().destroy()
         freeFitDevice = FreeFitDevice()
         val mode = Hawk.get("DEVICE_MODE", 0) ?: 0
@@ -1664,7 +1664,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
         if (freeFitDevice!!.deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE) {
             BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().connectedDevice)
             WatchManager.getInstance().release()
-            BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice!!.bluetoothDevice)
+            BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice!!.bluetoothDevice)
             BluetoothHelper.getInstance().destroy()
         } else {
             FirBluetoothManager.getInstance().remove(freeFitDevice!!.deviceMac)

@@ -197,7 +197,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
                         BluetoothHelper.getInstance()
                             .disconnectDeviceAll(WatchManager.getInstance().connectedDevice)
                         WatchManager.getInstance().release()
-                        BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice!!.bluetoothDevice)
+                        BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice!!.bluetoothDevice)
                         BluetoothHelper.getInstance().destroy()
                     } else {
                         FirBluetoothManager.getInstance().remove(freeFitDevice!!.deviceMac)
@@ -674,7 +674,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
         //杰里的设备
         BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().connectedDevice)
         WatchManager.getInstance().release()
-        BluetoothHelper.getInstance().disconnectDevice2(
+        BluetoothHelper.getInstance().disconnectJlDevice(
             BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
                 deviceMac
             )

@@ -1586,7 +1586,7 @@ class PhoneCaseDeviceFragment :
                 BluetoothHelper.getInstance()
                     .disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice())
                 WatchManager.getInstance().release()
-                BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice!!.bluetoothDevice)
+                BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice!!.bluetoothDevice)
                 BluetoothHelper.getInstance().destroy()
             } else {
                 FirBluetoothManager.getInstance()
@@ -1856,7 +1856,7 @@ class PhoneCaseDeviceFragment :
         //释放连接资源
         WatchManager.getInstance().release()
         //断开之前的连接当前设备
-        BluetoothHelper.getInstance().disconnectDevice2(
+        BluetoothHelper.getInstance().disconnectJlDevice(
             BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMacAddress)
         )
         //取消连接操作

@@ -630,7 +630,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                 )
                 WatchManager.getInstance().release()
 
-                BluetoothHelper.getInstance().disconnectDevice2(
+                BluetoothHelper.getInstance().disconnectJlDevice(
                     BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMac)
                 )
                 BluetoothHelper.getInstance().destroy() //销毁服务
@@ -1168,7 +1168,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                         .connectedDevice
                 )
                 WatchManager.getInstance().release()
-                BluetoothHelper.getInstance().disconnectDevice2(deviceMac.bluetoothDevice)
+                BluetoothHelper.getInstance().disconnectJlDevice(deviceMac.bluetoothDevice)
                 BluetoothHelper.getInstance().destroy()
             }else{
                 FirBluetoothManager.getInstance().remove(deviceMac.deviceMac)

@@ -1002,7 +1002,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                 .disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice())
             WatchManager.getInstance().release()
             BluetoothHelper.getInstance()
-                .disconnectDevice2(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(curDevice))
+                .disconnectJlDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(curDevice))
             BluetoothHelper.getInstance().destroy()
             freeFitDevice = FreeFitDevice()
             // After release(), WatchManager is touched again only in JL mode.
@@ -2593,7 +2593,7 @@ class EqFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), BluetoothDe
                     .disconnectDeviceAll(WatchManager.getInstance().connectedDevice)
                 WatchManager.getInstance().release()
                 BluetoothHelper.getInstance()
-                    .disconnectDevice2(freeFitDevice!!.bluetoothDevice)
+                    .disconnectJlDevice(freeFitDevice!!.bluetoothDevice)
                 BluetoothHelper.getInstance().destroy()
             } else {
                 FirBluetoothManager.getInstance()

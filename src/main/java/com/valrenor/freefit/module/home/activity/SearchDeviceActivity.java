@@ -292,7 +292,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                 if (deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE) {
                     BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
                     WatchManager.getInstance().release();
-                    BluetoothHelper.getInstance().disconnectDevice2(connectedDevice.getBluetoothDevice());
+                    BluetoothHelper.getInstance().disconnectJlDevice(connectedDevice.getBluetoothDevice());
                     BluetoothHelper.getInstance().destroy();
                 } else {
                     FirBluetoothManager.getInstance().remove(connectedDevice.getDeviceMac());
@@ -659,7 +659,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
         BluetoothUtil.refreshGattCache(BluetoothHelper.getInstance().getConnectedBluetoothGatt(bluetoothDevice));
         BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
         WatchManager.getInstance().release();
-        BluetoothHelper.getInstance().disconnectDevice2(bluetoothDevice);
+        BluetoothHelper.getInstance().disconnectJlDevice(bluetoothDevice);
         BluetoothHelper.getInstance().destroy();
         freeFitDevice = new FreeFitDevice();
         // DEVICE_MODE is read later in onStateChange and onReady, so it is stored before
@@ -726,7 +726,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
             FirBluetoothManager.getInstance().remove(freeFitDevice.getDeviceMac());
             BluetoothHelper.getInstance().disconnectDeviceAll(freeFitDevice.getBluetoothDevice());
             WatchManager.getInstance().release();
-            BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice.getBluetoothDevice());
+            BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice.getBluetoothDevice());
             BluetoothHelper.getInstance().destroy();
         }
         freeFitDevice = null;
@@ -955,7 +955,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                             if (deviceMode == FirNewDeviceConstant.DEVICE_JL_MODE) {
                                 BluetoothHelper.getInstance().disconnectDeviceAll(connectedDevice.getBluetoothDevice());
                                 WatchManager.getInstance().release();
-                                BluetoothHelper.getInstance().disconnectDevice2(connectedDevice.getBluetoothDevice());
+                                BluetoothHelper.getInstance().disconnectJlDevice(connectedDevice.getBluetoothDevice());
                                 BluetoothHelper.getInstance().destroy();
                             } else {
                                 FirBluetoothManager.getInstance().remove(connectedDevice.getDeviceMac());

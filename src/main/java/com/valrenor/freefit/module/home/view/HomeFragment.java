@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                         if (freeFitDevice.getDeviceMode() == FirNewDeviceConstant.DEVICE_JL_MODE) {
                             BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
                             WatchManager.getInstance().release();
-                            BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice.getBluetoothDevice());
+                            BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice.getBluetoothDevice());
                             BluetoothHelper.getInstance().destroy();
                         } else {
                             FirBluetoothManager.getInstance().remove(freeFitDevice.getDeviceMac());
@@ -858,7 +858,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         BluetoothUtil.refreshGattCache(BluetoothHelper.getInstance().getConnectedBluetoothGatt(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMac)));
         BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
         WatchManager.getInstance().release();
-        BluetoothHelper.getInstance().disconnectDevice2(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMac));
+        BluetoothHelper.getInstance().disconnectJlDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceMac));
         BluetoothHelper.getInstance().destroy();
         freeFitDevice = new FreeFitDevice();
         if (Hawk.get("DEVICE_MODE", 0) == FirNewDeviceConstant.DEVICE_JL_MODE) {

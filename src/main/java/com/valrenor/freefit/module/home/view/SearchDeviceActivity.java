@@ -252,7 +252,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                                 if (connectedDevice.getDeviceMode() == FirNewDeviceConstant.DEVICE_JL_MODE) {
                                     BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
                                     WatchManager.getInstance().release();
-                                    BluetoothHelper.getInstance().disconnectDevice2(connectedDevice.getBluetoothDevice());
+                                    BluetoothHelper.getInstance().disconnectJlDevice(connectedDevice.getBluetoothDevice());
                                     BluetoothHelper.getInstance().destroy();
                                 } else {
                                     FirBluetoothManager.getInstance().remove(connectedDevice.getDeviceMac());
@@ -650,7 +650,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
         BluetoothUtil.refreshGattCache(BluetoothHelper.getInstance().getConnectedBluetoothGatt(bluetoothDevice));
         BluetoothHelper.getInstance().disconnectDeviceAll(WatchManager.getInstance().getConnectedDevice());
         WatchManager.getInstance().release();
-        BluetoothHelper.getInstance().disconnectDevice2(bluetoothDevice);
+        BluetoothHelper.getInstance().disconnectJlDevice(bluetoothDevice);
         BluetoothHelper.getInstance().destroy();
         freeFitDevice = new FreeFitDevice();
         Hawk.put("DEVICE_MODE", scanDeviceBean.getDeviceMode());
@@ -693,7 +693,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
             FirBluetoothManager.getInstance().remove(freeFitDevice.getDeviceMac());
             BluetoothHelper.getInstance().disconnectDeviceAll(freeFitDevice.getBluetoothDevice());
             WatchManager.getInstance().release();
-            BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice.getBluetoothDevice());
+            BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice.getBluetoothDevice());
             BluetoothHelper.getInstance().destroy();
         }
         freeFitDevice = null;
@@ -1385,7 +1385,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDeviceView, SearchD
                         if (freeFitDevice.getDeviceMode() == FirNewDeviceConstant.DEVICE_JL_MODE) {
                             BluetoothHelper.getInstance().disconnectDeviceAll(freeFitDevice.getBluetoothDevice());
                             WatchManager.getInstance().release();
-                            BluetoothHelper.getInstance().disconnectDevice2(freeFitDevice.getBluetoothDevice());
+                            BluetoothHelper.getInstance().disconnectJlDevice(freeFitDevice.getBluetoothDevice());
                             BluetoothHelper.getInstance().destroy();
                         } else {
                             FirBluetoothManager.getInstance().remove(freeFitDevice.getDeviceMac());
