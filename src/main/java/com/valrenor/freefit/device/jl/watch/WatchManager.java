@@ -121,7 +121,7 @@ public class WatchManager extends RcspOpImpl {
     }
 
     /** Switches to the face and then reads the face list again. */
-    public void enableCurrentWatch2(String path, OnWatchOpCallback<FatFile> callback) {
+    public void enableCurrentWatchAndRefreshList(String path, OnWatchOpCallback<FatFile> callback) {
         enableCurrentWatch(path, new OnWatchOpCallback<FatFile>() {
             @Override
             public void onSuccess(FatFile fatFile) {

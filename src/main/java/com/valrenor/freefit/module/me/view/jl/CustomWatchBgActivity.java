@@ -114,7 +114,7 @@ public class CustomWatchBgActivity extends BaseActivity {
     public void enableCurrentWatch5(String path, int w, int h) {
         // The "/WATCH5" dial is made current first, and the background is written only after that
         // switch succeeds.
-        mWatchManager.enableCurrentWatch2("/WATCH5", new OnWatchOpCallback<FatFile>() {
+        mWatchManager.enableCurrentWatchAndRefreshList("/WATCH5", new OnWatchOpCallback<FatFile>() {
             @Override
             public void onSuccess(FatFile fatFile) {
                 // Screen size reported by the device wins; the crop size is used only when the

@@ -232,7 +232,7 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
                 if (listWatchFileList.contains(path)) {
                     hideLoading()
                     //已有表盘文件，不需要添加
-                    mWatchManager.enableCurrentWatch2(
+                    mWatchManager.enableCurrentWatchAndRefreshList(
                             path,
                             object : OnWatchOpCallback<FatFile> {
                                 override fun onSuccess(fatFile: FatFile) {
@@ -256,7 +256,7 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
                                     hideLoading()
                                     when (state) {
                                         // Only state 0 enables the uploaded dial.
-                                        0 -> mWatchManager.enableCurrentWatch2(
+                                        0 -> mWatchManager.enableCurrentWatchAndRefreshList(
                                                 path,
                                                 object : OnWatchOpCallback<FatFile> {
                                                     override fun onSuccess(fatFile: FatFile) {
