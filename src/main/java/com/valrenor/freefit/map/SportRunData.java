@@ -13,7 +13,7 @@ public interface SportRunData {
      /**
       * Same as onPointList, but with Google Maps coordinates instead of AMap ones.
       */
-     void onPointList2(List<com.google.android.gms.maps.model.LatLng> pointList,boolean isMap);
+     void onGooglePointList(List<com.google.android.gms.maps.model.LatLng> pointList,boolean isMap);
      void onTime(String time);
      void onDistance(String distance,boolean isMap);
      void onCalories(String calories);

@@ -359,7 +359,7 @@ class AMapFragment : BaseFragment<SportMapView,SportMapPresenter,ViewBinding>() 
      * Points are collected even before onMapReady, but drawing waits for isInitMap because mMap is
      * lateinit and unset until then.
      */
-    override fun onPointList2(pointList: MutableList<com.google.android.gms.maps.model.LatLng>,isGDOnlinePoint:Boolean) {
+    override fun onGooglePointList(pointList: MutableList<com.google.android.gms.maps.model.LatLng>,isGDOnlinePoint:Boolean) {
         if (isGDOnlinePoint){
             if (isInitMap){
                 drawPolyline2(pointList)

@@ -1125,7 +1125,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
             val blePoint = getBlePoint2(data)
             if (blePoint != null && !blePoint.isEmpty() && sportRunData != null) {
                 googleLatLngList.addAll(blePoint)
-                sportRunData.onPointList2(blePoint, true)
+                sportRunData.onGooglePointList(blePoint, true)
             }
         }
     }
@@ -1656,7 +1656,7 @@ class InMotionActivity : BaseActivity<InMotionView, InMotionPresenter, ViewBindi
         if (device == null || !device!!.isConnected || App.getInstance().isIenjoy
             || (freeFitSupportFunction != null && !freeFitSupportFunction!!.supportGPS)
         ) {
-            sportRunData?.onPointList2(listPoints, true)
+            sportRunData?.onGooglePointList(listPoints, true)
         }
         //手环没有GPS定位 或者没有连接手环的时候用手机定位 显示轨迹的同时更新距离 卡路里步数
         if ((isRunning && !isConnected) || App.getInstance().isIenjoy) {
