@@ -1662,7 +1662,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             }
             //当天
             //天气类型
-            bytes[2] = (byte) WeatherUtil.getInstance().getWeatherCode2(weatherBeanNew.getDay().getHours().get(0).getWea_img());
+            bytes[2] = (byte) WeatherUtil.getInstance().getWeatherCodeByImage(weatherBeanNew.getDay().getHours().get(0).getWea_img());
             //气温
             String format = Hawk.get("TEMPERATURE").toString();
             bytes[3] = (byte) Integer.parseInt(format);
@@ -1683,7 +1683,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             }
             //第二天白天
             //天气类型
-            bytes[6] = (byte) WeatherUtil.getInstance().getWeatherCode2(weatherBeanNew.getMonth().get(1).getDay().getPhrase_img());
+            bytes[6] = (byte) WeatherUtil.getInstance().getWeatherCodeByImage(weatherBeanNew.getMonth().get(1).getDay().getPhrase_img());
             //气温
             bytes[7] = (byte) Integer.parseInt(weatherBeanNew.getMonth().get(1).getDay().getTemperature());
             //第二天晚上 气温
@@ -1692,7 +1692,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
             //第三天白天
             //天气类型
-            bytes[9] = (byte) WeatherUtil.getInstance().getWeatherCode2(weatherBeanNew.getMonth().get(2).getDay().getPhrase_img());
+            bytes[9] = (byte) WeatherUtil.getInstance().getWeatherCodeByImage(weatherBeanNew.getMonth().get(2).getDay().getPhrase_img());
             //气温
             bytes[10] = (byte) Integer.parseInt(weatherBeanNew.getMonth().get(2).getDay().getTemperature());
             //第三天晚上 气温
@@ -1700,7 +1700,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
             //第四天白天
             //天气类型
-            bytes[12] = (byte) WeatherUtil.getInstance().getWeatherCode2(weatherBeanNew.getMonth().get(3).getDay().getPhrase_img());
+            bytes[12] = (byte) WeatherUtil.getInstance().getWeatherCodeByImage(weatherBeanNew.getMonth().get(3).getDay().getPhrase_img());
             //气温
             bytes[13] = (byte) Integer.parseInt(weatherBeanNew.getMonth().get(3).getDay().getTemperature());
             //第四天晚上 气温

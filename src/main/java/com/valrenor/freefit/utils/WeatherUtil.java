@@ -85,7 +85,7 @@ public class WeatherUtil {
      * This is a separate code scheme keyed by pinyin. Unknown keys return 0, the same as "yin". A
      * null bl throws NullPointerException at the switch.
      */
-    public int getWeatherCode2(String bl) {
+    public int getWeatherCodeByImage(String bl) {
         int weatherBl = switch (bl) {
             case "qing" -> 1;
             case "yun" -> 2;
