@@ -6189,7 +6189,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
             byte[] data2send = null;
             if (bitmap == null) {
-                data2send = ImgToBmpUtil.transBinToByte1(context, bmpFileDir);
+                data2send = ImgToBmpUtil.transBinFileToByte(context, bmpFileDir);
             } else {
                 data2send = ImgToBmpUtil.convertBitmap2Bmp(bitmap, width, height);
             }

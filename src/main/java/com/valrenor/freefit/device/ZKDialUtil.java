@@ -51,7 +51,7 @@ public class ZKDialUtil {
         // Every data packet has a 14-byte header, so payload per packet is mtuSize - 14, e.g. MTU
         // 244 gives 230.
         mtuNum = mtuSize - 14;
-        binData = ImgToBmpUtil.transBinToByte1(null, filePath);
+        binData = ImgToBmpUtil.transBinFileToByte(null, filePath);
 
         if (binData == null) {
             System.out.println("zwzn-------binData==null---" + "filePath==" + filePath);
@@ -76,7 +76,7 @@ public class ZKDialUtil {
         mtuNum = mtuSize - 14;
         boolean hawkBoolean = Hawk.get("is_support_store_dial_id", false);
         if (hawkBoolean) {
-            byte[] byDrawable = ImgToBmpUtil.transBinToByte1(null, filePath);
+            byte[] byDrawable = ImgToBmpUtil.transBinFileToByte(null, filePath);
             if (byDrawable == null || byDrawable.length == 0) {
 
                 return new byte[]{};
@@ -92,7 +92,7 @@ public class ZKDialUtil {
             System.arraycopy(data, 0, binData, 1, data.length);
             System.arraycopy(byDrawable, 0, binData, 32, byDrawable.length);
         } else {
-            binData = ImgToBmpUtil.transBinToByte1(null, filePath);
+            binData = ImgToBmpUtil.transBinFileToByte(null, filePath);
 
         }
 

@@ -52,7 +52,7 @@ public class ZKMakeDialUtil {
                 bytes = new byte[21];
             }
             if (Hawk.get("DEVICE_MODE_DIAL", 0) ==3) {
-                this.binData = ImgToBmpUtil.transBinToByte1(null, FileUtils.createFilePath("watch/jl") + "/watch");
+                this.binData = ImgToBmpUtil.transBinFileToByte(null, FileUtils.createFilePath("watch/jl") + "/watch");
             } else {
                 this.binData = ImgToBmpUtil.getNew565BitmapBin(bitmap, postX, postY, imageW, imgH, overlayBitmap,overlayIndex);
             }

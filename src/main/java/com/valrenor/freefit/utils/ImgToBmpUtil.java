@@ -126,7 +126,7 @@ public class ImgToBmpUtil {
         return buf2;
     }
 
-    public static byte[] transBinToByte1(Context context, String path) {
+    public static byte[] transBinFileToByte(Context context, String path) {
         InputStream is;
         byte[] buf2 = null;
         File file = new File(path);
