@@ -300,7 +300,7 @@ public class ImgToBmpUtil {
                 }
                 // Without background compression, a bottom-up little-endian BMP is followed
                 // directly by the cover bytes, with no length field between them.
-                return getRoteBin(getBin(addBMP_RGB_5652(pxselBitmap, width, height), width, height), coverBytes);
+                return getRoteBin(getBin(addBMP_RGB_565BottomUp(pxselBitmap, width, height), width, height), coverBytes);
             }
             if (Hawk.get("is_support_custom_dial_bg_compression", false)) {
                 if (dialMode == 3 || dialMode == 5) {
@@ -340,7 +340,7 @@ public class ImgToBmpUtil {
                 return integratedImages(mArrays, dialMode, false, jpeg_interval);
             }
             // A raw BMP of the full image, with no thumbnail.
-            return getBin(addBMP_RGB_5652(pxselBitmap, width, height), width, height);
+            return getBin(addBMP_RGB_565BottomUp(pxselBitmap, width, height), width, height);
         }
         if (scros_width <= 0 || scros_height <= 0) {
             System.out.println("check-----------scroWidth==" + scros_width + "--" + scros_height);
@@ -630,7 +630,7 @@ public class ImgToBmpUtil {
     /**
      * RGB_565格式 颠倒转化
      */
-    private static byte[] addBMP_RGB_5652(int[] pxselBitmap, int w, int h) {
+    private static byte[] addBMP_RGB_565BottomUp(int[] pxselBitmap, int w, int h) {
         //图像数据大小
         byte[] buffer = new byte[w * 2 * h];
         int width = 0;//打上rgb标签后的buffer
