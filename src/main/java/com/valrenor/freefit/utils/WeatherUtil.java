@@ -86,7 +86,7 @@ public class WeatherUtil {
      * null bl throws NullPointerException at the switch.
      */
     public int getWeatherCodeByImage(String bl) {
-        int weatherBl = switch (bl) {
+        return switch (bl) {
             case "qing" -> 1;
             case "yun" -> 2;
             case "mai", "shachen" -> 13;
@@ -102,7 +102,6 @@ public class WeatherUtil {
             case "yin" -> 0;
             default -> 0;
         };
-        return weatherBl;
     }
 
     /* 紫外线强度0=最弱，1=弱，2=中等，3=强，4很强 */
