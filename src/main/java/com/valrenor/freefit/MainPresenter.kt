@@ -115,7 +115,7 @@ class MainPresenter : BasePresenter<MainView>() {
                     // skipped.
                     if (it!=null&&it.isNotEmpty()){
                         for (item in it){
-                            item?.let { it1 -> uploadDeviceNotificationSet(it1) }
+                            item?.let { settings -> uploadDeviceNotificationSet(settings) }
                         }
                     }
 
