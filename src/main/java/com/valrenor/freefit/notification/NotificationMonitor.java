@@ -1002,15 +1002,15 @@ public class NotificationMonitor extends NotificationListenerService implements 
         int count = 0;
 
         for (int i = 0; i < data.length(); i = data.offsetByCodePoints(i, 1)) {
-            String s1 = data.substring(i, data.offsetByCodePoints(i, 1));
-            byte[] b1 = s1.getBytes(StandardCharsets.UTF_8);
-            count = count + b1.length;
+            String character = data.substring(i, data.offsetByCodePoints(i, 1));
+            byte[] utf8Bytes = character.getBytes(StandardCharsets.UTF_8);
+            count = count + utf8Bytes.length;
 
             if (count > maxLength - 3) {
                 break;
             }
 
-            output.append(s1);
+            output.append(character);
         }
         if (output.length() < data.length()) {
             return output.append("...").toString();
@@ -1030,15 +1030,15 @@ public class NotificationMonitor extends NotificationListenerService implements 
         int count = 0;
 
         for (int i = 0; i < data.length(); i = data.offsetByCodePoints(i, 1)) {
-            String s1 = data.substring(i, data.offsetByCodePoints(i, 1));
-            byte[] b1 = s1.getBytes(StandardCharsets.UTF_8);
-            count = count + b1.length;
+            String character = data.substring(i, data.offsetByCodePoints(i, 1));
+            byte[] utf8Bytes = character.getBytes(StandardCharsets.UTF_8);
+            count = count + utf8Bytes.length;
 
             if (count > maxLength) {
                 break;
             }
 
-            output.append(s1);
+            output.append(character);
         }
 
         return output.toString();
