@@ -309,7 +309,7 @@ class MediaHelper(
 
     private fun showCameraDialog() {
         DialogUtils.showCenterDialog(
-            activity as Activity,
+            activity,
             activity.getString(R.string.permission_dialog_title),
             activity.getString(R.string.head_camera_permission).replace(
                 "Fere fit",
