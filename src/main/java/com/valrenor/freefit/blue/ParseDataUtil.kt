@@ -1,5 +1,6 @@
 package com.valrenor.freefit.blue
 
+import com.valrenor.bluetoothlib.core.FirNewDeviceConstant
 import com.valrenor.bluetoothlib.util.SPUtils
 import com.valrenor.freefit.App
 import com.valrenor.freefit.db.manager.DBManager
@@ -89,8 +90,8 @@ object ParseDataUtil {
 
         EventBus.getDefault().post(EventManager.OnAdState(true))
         val functionDB = FreeFitSupportFunction()
-        SPUtils.setDeviceMode(7)
-        Hawk.put("DEVICE_MODE",7)
+        SPUtils.setDeviceMode(FirNewDeviceConstant.DEVICE_ZK_MODE)
+        Hawk.put("DEVICE_MODE",FirNewDeviceConstant.DEVICE_ZK_MODE)
         Hawk.put("DEVICE_MODE_DIAL",0)
         App.isSyncWeather = true
         functionDB.supportHeartRate = false
