@@ -4556,7 +4556,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         }
         if (data.length > 12) {
             // The dial mode is read unsigned, 0-255, and defaults to 0.
-            Hawk.put("DEVICE_MODE_DIAL", Integer.valueOf(data[12] & 255));
+            Hawk.put("DEVICE_MODE_DIAL", data[12] & 255);
         } else {
             Hawk.put("DEVICE_MODE_DIAL", 0);
         }
@@ -4657,11 +4657,11 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             function.supportHealthDiagnosis = (deviceModelFunctionThree & 1) == 1;
             function.supportSmallPlay = ((deviceModelFunctionThree >> 1) & 1) == 1;
             function.supportChatGPT = ((deviceModelFunctionThree >> 2) & 1) == 1;
-            Hawk.put("sync_+", Boolean.valueOf(((deviceModelFunctionThree >> 3) & 1) == 1));
-            Hawk.put("sport_not_has_heart", Boolean.valueOf(((deviceModelFunctionThree >> 4) & 1) == 1));
-            Hawk.put("has_zalo", Boolean.valueOf(((deviceModelFunctionThree >> 5) & 1) == 1));
-            Hawk.put("has_messenger", Boolean.valueOf(((deviceModelFunctionThree >> 6) & 1) == 1));
-            Hawk.put("hide_custom_dial", Boolean.valueOf(((deviceModelFunctionThree >> 7) & 1) == 1));
+            Hawk.put("sync_+", ((deviceModelFunctionThree >> 3) & 1) == 1);
+            Hawk.put("sport_not_has_heart", ((deviceModelFunctionThree >> 4) & 1) == 1);
+            Hawk.put("has_zalo", ((deviceModelFunctionThree >> 5) & 1) == 1);
+            Hawk.put("has_messenger", ((deviceModelFunctionThree >> 6) & 1) == 1);
+            Hawk.put("hide_custom_dial", ((deviceModelFunctionThree >> 7) & 1) == 1);
         } else {
             function.supportHealthDiagnosis = false;
             function.supportSmallPlay = false;
@@ -4673,20 +4673,20 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             Hawk.put("hide_custom_dial", false);
         }
         // These keys are written after both branches, so the defaults are persisted too.
-        Hawk.put("is_support_health_diagnosis", Boolean.valueOf(function.supportHealthDiagnosis));
-        Hawk.put("has_support_small_play", Boolean.valueOf(function.supportSmallPlay));
+        Hawk.put("is_support_health_diagnosis", function.supportHealthDiagnosis);
+        Hawk.put("has_support_small_play", function.supportSmallPlay);
         if (data.length > 17) {
             int deviceModelFunctionFour = data[17] & 255;
             // This byte has inverted polarity. Find-device support and pairing are true when their
             // bit is 0, and both default to true when the byte is absent.
             function.supportFindDevice = (deviceModelFunctionFour & 1) == 0;
-            Hawk.put("is_support_drink_water", Boolean.valueOf(((deviceModelFunctionFour >> 1) & 1) == 1));
+            Hawk.put("is_support_drink_water", ((deviceModelFunctionFour >> 1) & 1) == 1);
             SPUtils.setIsSupportPair(((deviceModelFunctionFour >> 2) & 1) == 0);
-            Hawk.put("is_support_phone", Boolean.valueOf(((deviceModelFunctionFour >> 3) & 1) == 1));
-            Hawk.put("is_support_ienjoy", Boolean.valueOf(((deviceModelFunctionFour >> 4) & 1) == 1));
-            Hawk.put("is_ienjoy_v2", Boolean.valueOf(((deviceModelFunctionFour >> 5) & 1) == 1));
-            Hawk.put("is_ienjoy_v2_modify_blue_name", Boolean.valueOf(((deviceModelFunctionFour >> 6) & 1) == 1));
-            Hawk.put("is_jieli_contants", Boolean.valueOf(((deviceModelFunctionFour >> 7) & 1) == 1));
+            Hawk.put("is_support_phone", ((deviceModelFunctionFour >> 3) & 1) == 1);
+            Hawk.put("is_support_ienjoy", ((deviceModelFunctionFour >> 4) & 1) == 1);
+            Hawk.put("is_ienjoy_v2", ((deviceModelFunctionFour >> 5) & 1) == 1);
+            Hawk.put("is_ienjoy_v2_modify_blue_name", ((deviceModelFunctionFour >> 6) & 1) == 1);
+            Hawk.put("is_jieli_contants", ((deviceModelFunctionFour >> 7) & 1) == 1);
         } else {
             function.supportFindDevice = true;
             Hawk.put("is_support_drink_water", false);
@@ -4702,13 +4702,13 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             // Bits 0 of this byte and of byte 19 also read 0 as "supported", with a default of
             // true.
             Hawk.put("is_support_keycode_anc", ((deviceModelFunctionFive >> 0) & 1) == 0);
-            Hawk.put("is_support_find_headphones", Boolean.valueOf(((deviceModelFunctionFive >> 1) & 1) == 1));
-            Hawk.put("is_support_audio_mode", Boolean.valueOf(((deviceModelFunctionFive >> 2) & 1) == 1));
-            Hawk.put("is_support_anc", Boolean.valueOf(((deviceModelFunctionFive >> 3) & 1) == 1));
+            Hawk.put("is_support_find_headphones", ((deviceModelFunctionFive >> 1) & 1) == 1);
+            Hawk.put("is_support_audio_mode", ((deviceModelFunctionFive >> 2) & 1) == 1);
+            Hawk.put("is_support_anc", ((deviceModelFunctionFive >> 3) & 1) == 1);
             function.supportNavi = ((deviceModelFunctionFive >> 4) & 1) == 1;
-            Hawk.put("is_support_upload_message", Boolean.valueOf(((deviceModelFunctionFive >> 5) & 1) == 1));
-            Hawk.put("is_support_zwsvibe_clock", Boolean.valueOf(((deviceModelFunctionFive >> 6) & 1) == 1));
-            Hawk.put("is_support_zwsvibe_volume_max_note", Boolean.valueOf(((deviceModelFunctionFive >> 7) & 1) == 1));
+            Hawk.put("is_support_upload_message", ((deviceModelFunctionFive >> 5) & 1) == 1);
+            Hawk.put("is_support_zwsvibe_clock", ((deviceModelFunctionFive >> 6) & 1) == 1);
+            Hawk.put("is_support_zwsvibe_volume_max_note", ((deviceModelFunctionFive >> 7) & 1) == 1);
         } else {
             Hawk.put("is_support_keycode_anc", true);
             Hawk.put("is_support_find_headphones", false);
@@ -4723,17 +4723,17 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             int deviceModelFunctionSix = data[19] & 255;
             Hawk.put("is_support_tack_photo", ((deviceModelFunctionSix >> 0) & 1) == 0);
             Hawk.put("is_support_help", ((deviceModelFunctionSix >> 1) & 1) == 0);
-            Hawk.put("is_support_low_latency", Boolean.valueOf(((deviceModelFunctionSix >> 2) & 1) == 1));
+            Hawk.put("is_support_low_latency", ((deviceModelFunctionSix >> 2) & 1) == 1);
             // The three AI flags, and ai_mode below, are rewritten only when the stored
             // ai_connect_device_mac differs from the stored DEVICE value. When the two match,
             // earlier values are kept.
             if (!Objects.equals(Hawk.get("ai_connect_device_mac", "12"), Hawk.get("DEVICE", ""))) {
-                Hawk.put("is_support_ai_conversation", Boolean.valueOf(((deviceModelFunctionSix >> 3) & 1) == 1));
-                Hawk.put("is_support_ai_translation", Boolean.valueOf(((deviceModelFunctionSix >> 4) & 1) == 1));
-                Hawk.put("is_support_ai_meeting_record", Boolean.valueOf(((deviceModelFunctionSix >> 5) & 1) == 1));
+                Hawk.put("is_support_ai_conversation", ((deviceModelFunctionSix >> 3) & 1) == 1);
+                Hawk.put("is_support_ai_translation", ((deviceModelFunctionSix >> 4) & 1) == 1);
+                Hawk.put("is_support_ai_meeting_record", ((deviceModelFunctionSix >> 5) & 1) == 1);
             }
-            Hawk.put("is_support_thumbnail_rotation", Boolean.valueOf(((deviceModelFunctionSix >> 6) & 1) == 1));
-            Hawk.put("is_support_blue_32", Boolean.valueOf(((deviceModelFunctionSix >> 7) & 1) == 1));
+            Hawk.put("is_support_thumbnail_rotation", ((deviceModelFunctionSix >> 6) & 1) == 1);
+            Hawk.put("is_support_blue_32", ((deviceModelFunctionSix >> 7) & 1) == 1);
         } else {
             Hawk.put("is_support_tack_photo", true);
             Hawk.put("is_support_help", true);
@@ -4747,7 +4747,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             Hawk.put("is_support_blue_32", false);
         }
         if (data.length > 20) {
-            Hawk.put("audio_mode_type", Integer.valueOf(data[20] & 255));
+            Hawk.put("audio_mode_type", data[20] & 255);
         } else {
             Hawk.put("audio_mode_type", 0);
         }
@@ -4757,11 +4757,11 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             Hawk.put("is_support_sport_rowing_machine", ((data[21] >> 0) & 1) == 0);
             Hawk.put("is_support_custom_eq", ((data[21] >> 1) & 1) == 0);
             Hawk.put("is_support_sport_elliptical_machine", ((data[21] >> 2) & 1) == 0);
-            Hawk.put("is_speaker", Boolean.valueOf(((data[21] >> 3) & 1) == 1));
+            Hawk.put("is_speaker", ((data[21] >> 3) & 1) == 1);
             Hawk.put("is_support_eq", ((data[21] >> 4) & 1) == 0);
             Hawk.put("is_support_code", ((data[21] >> 5) & 1) == 0);
-            Hawk.put("is_support_wrist_raise_screen_timer_switch", Boolean.valueOf(((data[21] >> 6) & 1) == 1));
-            Hawk.put("is_support_not_disturb_timer_switch", Boolean.valueOf(((data[21] >> 7) & 1) == 1));
+            Hawk.put("is_support_wrist_raise_screen_timer_switch", ((data[21] >> 6) & 1) == 1);
+            Hawk.put("is_support_not_disturb_timer_switch", ((data[21] >> 7) & 1) == 1);
         } else {
             Hawk.put("is_support_sport_rowing_machine", true);
             Hawk.put("is_support_custom_eq", true);
@@ -4779,7 +4779,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             aiMode = data[22] & 255;
         }
         if (!Objects.equals(Hawk.get("ai_connect_device_mac", "12"), Hawk.get("DEVICE", ""))) {
-            Hawk.put("ai_mode", Integer.valueOf(aiMode));
+            Hawk.put("ai_mode", aiMode);
         }
         int mtu = 20;
         if (data.length > 24) {
@@ -4788,18 +4788,18 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             // stored.
             mtu = ((data[24] & 255) << 8) + (data[23] & 255);
         }
-        Hawk.put("send_mtu", Integer.valueOf(mtu));
+        Hawk.put("send_mtu", mtu);
         if (data.length > 25) {
-            Hawk.put("is_support_ai_create_bitmap", Boolean.valueOf(((data[25] >> 0) & 1) == 1));
-            Hawk.put("IS_SUPPORT_GLASSES", Boolean.valueOf(((data[25] >> 1) & 1) == 1));
-            Hawk.put("is_support_ienjoy_not_screen", Boolean.valueOf(((data[25] >> 2) & 1) == 1));
+            Hawk.put("is_support_ai_create_bitmap", ((data[25] >> 0) & 1) == 1);
+            Hawk.put("IS_SUPPORT_GLASSES", ((data[25] >> 1) & 1) == 1);
+            Hawk.put("is_support_ienjoy_not_screen", ((data[25] >> 2) & 1) == 1);
             // Do-not-disturb and sport are inverted bits, so both default to true on short
             // packets.
             Hawk.put("is_support_not_disturb", ((data[25] >> 3) & 1) == 0);
-            Hawk.put("is_support_white_noise", Boolean.valueOf(((data[25] >> 4) & 1) == 1));
-            Hawk.put("is_support_stock", Boolean.valueOf(((data[25] >> 5) & 1) == 1));
+            Hawk.put("is_support_white_noise", ((data[25] >> 4) & 1) == 1);
+            Hawk.put("is_support_stock", ((data[25] >> 5) & 1) == 1);
             Hawk.put("is_support_sport", ((data[25] >> 6) & 1) == 0);
-            Hawk.put("is_support_sing_set_custom_text", Boolean.valueOf(((data[25] >> 7) & 1) == 1));
+            Hawk.put("is_support_sing_set_custom_text", ((data[25] >> 7) & 1) == 1);
         } else {
             Hawk.put("is_support_ai_create_bitmap", false);
             Hawk.put("IS_SUPPORT_GLASSES", false);
@@ -4811,13 +4811,13 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             Hawk.put("is_support_sing_set_custom_text", false);
         }
         if (data.length > 26) {
-            Hawk.put("eq_custom_size", Integer.valueOf(data[26] & 15));
+            Hawk.put("eq_custom_size", data[26] & 15);
             // The low nibble is the custom EQ size (0-15), and bit 4 is an inverted flag. On short
             // packets the size defaults to 1.
             Hawk.put("is_support_wrist_raise_screen", ((data[26] >> 4) & 1) == 0);
-            Hawk.put("is_support_heart_rate", Boolean.valueOf(((data[26] >> 5) & 1) == 1));
-            Hawk.put("is_support_blood_oxygen", Boolean.valueOf(((data[26] >> 6) & 1) == 1));
-            Hawk.put("IS_SUPPORT_STICKER", Boolean.valueOf(((data[26] >> 7) & 1) == 1));
+            Hawk.put("is_support_heart_rate", ((data[26] >> 5) & 1) == 1);
+            Hawk.put("is_support_blood_oxygen", ((data[26] >> 6) & 1) == 1);
+            Hawk.put("IS_SUPPORT_STICKER", ((data[26] >> 7) & 1) == 1);
         } else {
             Hawk.put("eq_custom_size", 1);
             Hawk.put("is_support_wrist_raise_screen", true);
@@ -4827,10 +4827,10 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         }
         if (data.length > 27) {
             int number = data[27] & 255;
-            Hawk.put("barrage_size", Integer.valueOf(number & 7));
+            Hawk.put("barrage_size", number & 7);
             // The low 3 bits give the barrage size. The upper 5 bits, times 4, give the maximum
             // length. Example: 0x4B gives size 3 and length (72 >> 3) * 4 = 36.
-            Hawk.put("barrage_max_length", Integer.valueOf(((number & 248) >> 3) * 4));
+            Hawk.put("barrage_max_length", ((number & 248) >> 3) * 4);
         } else {
             Hawk.put("barrage_size", 0);
             Hawk.put("barrage_max_length", 0);
@@ -4839,14 +4839,14 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             // data[28] is not masked with 255, but every flag below is taken with & 1 after the
             // shift. Sign extension therefore does not change bit 7.
             int function6 = data[28];
-            Hawk.put("is_support_qibla", Boolean.valueOf(((function6 >> 0) & 1) == 1));
-            Hawk.put("is_support_real_time_measurement_heart_rate", Boolean.valueOf(((function6 >> 1) & 1) == 1));
-            Hawk.put("is_support_set_installed_dial", Boolean.valueOf(((function6 >> 2) & 1) == 1));
-            Hawk.put("is_support_custom_dial_bg_compression", Boolean.valueOf(((function6 >> 3) & 1) == 1));
-            Hawk.put("is_support_custom_dial_mult_images", Boolean.valueOf(((function6 >> 4) & 1) == 1));
-            Hawk.put("is_support_dial_video", Boolean.valueOf(((function6 >> 5) & 1) == 1));
-            Hawk.put("is_support_store_dial_id", Boolean.valueOf(((function6 >> 6) & 1) == 1));
-            Hawk.put("is_phone_case_project", Boolean.valueOf(((function6 >> 7) & 1) == 1));
+            Hawk.put("is_support_qibla", ((function6 >> 0) & 1) == 1);
+            Hawk.put("is_support_real_time_measurement_heart_rate", ((function6 >> 1) & 1) == 1);
+            Hawk.put("is_support_set_installed_dial", ((function6 >> 2) & 1) == 1);
+            Hawk.put("is_support_custom_dial_bg_compression", ((function6 >> 3) & 1) == 1);
+            Hawk.put("is_support_custom_dial_mult_images", ((function6 >> 4) & 1) == 1);
+            Hawk.put("is_support_dial_video", ((function6 >> 5) & 1) == 1);
+            Hawk.put("is_support_store_dial_id", ((function6 >> 6) & 1) == 1);
+            Hawk.put("is_phone_case_project", ((function6 >> 7) & 1) == 1);
         } else {
             Hawk.put("is_support_qibla", false);
             Hawk.put("is_support_real_time_measurement_heart_rate", false);
@@ -4858,7 +4858,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             Hawk.put("is_phone_case_project", false);
         }
         if (data.length > 29) {
-            Hawk.put("anc_mode", Integer.valueOf(data[29] & 255));
+            Hawk.put("anc_mode", data[29] & 255);
         } else {
             Hawk.put("anc_mode", 0);
         }
@@ -4884,7 +4884,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             Hawk.put("is_gif_music_bg_with_video", true);
         }
         if (data.length > 31) {
-            Hawk.put("app_mode", Integer.valueOf(data[31] & 255));
+            Hawk.put("app_mode", data[31] & 255);
         } else {
             Hawk.put("app_mode", 0);
         }
