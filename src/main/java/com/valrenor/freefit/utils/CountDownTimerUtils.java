@@ -153,8 +153,8 @@ public class CountDownTimerUtils {
         // the period, any other type for ovulation.
         CountDownTimer timer = new CountDownTimer(deltaTime*1000, 1000) {
             @Override
-            public void onTick(long l) {
-                Log.e(TAG, "setCountDownTimer  onTick: --- l:" + l );
+            public void onTick(long millisUntilFinished) {
+                Log.e(TAG, "setCountDownTimer  onTick: --- l:" + millisUntilFinished );
             }
 
             @Override
