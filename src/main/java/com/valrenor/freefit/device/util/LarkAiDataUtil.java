@@ -61,10 +61,10 @@ public class LarkAiDataUtil {
         // (83 / 40 = 2).
         int num = data.length / dataLen;
         for (int j = 0; j < num; j++) {
-            byte[] data1 = new byte[dataLen];
-            System.arraycopy(data, j * dataLen + 3, data1, 0, dataLen);
+            byte[] opusFrame = new byte[dataLen];
+            System.arraycopy(data, j * dataLen + 3, opusFrame, 0, dataLen);
             // This uses the handle from init. After clear() it is 0 until init runs again.
-            byte[] pcmData = AiOpusSoUtil.decoderOpus(decoder, data1, dataLen);
+            byte[] pcmData = AiOpusSoUtil.decoderOpus(decoder, opusFrame, dataLen);
             if (pcmData != null) {
                 datas.add(pcmData);
                 // datas keeps every decoded frame, not just the unsent ones, so saveToFile can
@@ -74,11 +74,11 @@ public class LarkAiDataUtil {
                 if (i % 2 == 0) {
                     // With an odd frame count, the last frame waits and goes out with the next
                     // frame as a pair.
-                    byte[] data0 = datas.get(i - 2);
-                    byte[] data2 =  datas.get(i - 1);
-                    byte[] dataSum = new byte[data0.length + data2.length];
-                    System.arraycopy(data0, 0, dataSum, 0, data0.length);
-                    System.arraycopy(data2, 0, dataSum, data0.length, data2.length);
+                    byte[] firstPcm = datas.get(i - 2);
+                    byte[] secondPcm =  datas.get(i - 1);
+                    byte[] dataSum = new byte[firstPcm.length + secondPcm.length];
+                    System.arraycopy(firstPcm, 0, dataSum, 0, firstPcm.length);
+                    System.arraycopy(secondPcm, 0, dataSum, firstPcm.length, secondPcm.length);
                     NewLarkAiViewModel.sendPcmData(deviceType,dataSum);
                 }
             }
