@@ -110,7 +110,7 @@ public class ImgToBmpUtil {
     public static byte[] transBinToByte(Context context, String uuid) {
         AssetManager mAssetManager = context.getResources().getAssets();
         InputStream is;
-        byte[] buf2 = null;
+        byte[] result = null;
         try {
             is = mAssetManager.open(uuid + ".bin");
             int lenght = is.available();
@@ -119,16 +119,16 @@ public class ImgToBmpUtil {
             dis.read(buf);
             dis.close();
             is.close();
-            buf2 = buf;
+            result = buf;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return buf2;
+        return result;
     }
 
     public static byte[] transBinFileToByte(Context context, String path) {
         InputStream is;
-        byte[] buf2 = null;
+        byte[] result = null;
         File file = new File(path);
         // Returns null when the file does not exist or reading throws.
         if (file.exists()) {
@@ -140,12 +140,12 @@ public class ImgToBmpUtil {
                 dis.read(buf);
                 dis.close();
                 is.close();
-                buf2 = buf;
+                result = buf;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return buf2;
+        return result;
     }
 
 
