@@ -232,7 +232,7 @@ public class ImgToBmpUtil {
         int height = bitmap.getHeight();
         int[] pxselBitmap = new int[width * height];
         bitmap.getPixels(pxselBitmap, 0, width, 0, 0, width, height);
-        int[] pxselBitmap1 = new int[scros_width * scros_height];
+        int[] thumbnailPixels = new int[scros_width * scros_height];
 
         List<byte[]> mArrays = new ArrayList<>();
         if (Hawk.get("DEVICE_MODE_DIAL", 0) == 2) {
@@ -278,14 +278,14 @@ public class ImgToBmpUtil {
                         jpeg_interval = Hawk.get("jpeg_interval", (int) (1000.0f / FreeFitDevice.jpegFrame));
                         List<File> resultStrFiles = ImagePickerUtils.listFilesInPath(ImagePickerUtils.getVideoBgDir());
                         for (File resultStrFile : resultStrFiles) {
-                            byte[] bitmapBytes2;
+                            byte[] bitmapBytes;
                             if (Hawk.get("is_gif_watchface_with_video", true) || FreeFitDevice.gifWidth == 0 || FreeFitDevice.gifHeight == 0) {
-                                bitmapBytes2 = bitmapToByte(ImageUtilsKt.rotaAngle(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), rotaAngle), false, false, false);
+                                bitmapBytes = bitmapToByte(ImageUtilsKt.rotaAngle(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), rotaAngle), false, false, false);
                             } else {
-                                bitmapBytes2 = bitmapToByte(ImageUtilsKt.rotaAngle(ImageUtilsKt.centerCrop(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), FreeFitDevice.gifWidth, FreeFitDevice.gifHeight, FreeFitDevice.gifCorner), rotaAngle), false, false, false);
+                                bitmapBytes = bitmapToByte(ImageUtilsKt.rotaAngle(ImageUtilsKt.centerCrop(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), FreeFitDevice.gifWidth, FreeFitDevice.gifHeight, FreeFitDevice.gifCorner), rotaAngle), false, false, false);
                             }
-                            System.out.println("trace-------------bitmapBytes.length==" + bitmapBytes2.length + "--" + FreeFitDevice.gifWidth + "--" + FreeFitDevice.gifHeight);
-                            mArrays.add(bitmapBytes2);
+                            System.out.println("trace-------------bitmapBytes.length==" + bitmapBytes.length + "--" + FreeFitDevice.gifWidth + "--" + FreeFitDevice.gifHeight);
+                            mArrays.add(bitmapBytes);
                         }
                     } else if (dialMode == 2) {
                         List<File> resultStrFiles = ImagePickerUtils.listFilesInPath(ImagePickerUtils.getBgDir());
@@ -320,14 +320,14 @@ public class ImgToBmpUtil {
                     jpeg_interval = Hawk.get("jpeg_interval", (int) (1000.0f / FreeFitDevice.jpegFrame));
                     List<File> resultStrFiles = ImagePickerUtils.listFilesInPath(ImagePickerUtils.getVideoBgDir());
                     for (File resultStrFile : resultStrFiles) {
-                        byte[] bitmapBytes2;
+                        byte[] bitmapBytes;
                         if (Hawk.get("is_gif_watchface_with_video", true) || FreeFitDevice.gifWidth == 0 || FreeFitDevice.gifHeight == 0) {
-                            bitmapBytes2 = bitmapToByte(ImageUtilsKt.rotaAngle(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), rotaAngle), false, false, false);
+                            bitmapBytes = bitmapToByte(ImageUtilsKt.rotaAngle(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), rotaAngle), false, false, false);
                         } else {
-                            bitmapBytes2 = bitmapToByte(ImageUtilsKt.rotaAngle(ImageUtilsKt.centerCrop(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), FreeFitDevice.gifWidth, FreeFitDevice.gifHeight, FreeFitDevice.gifCorner), rotaAngle), false, false, false);
+                            bitmapBytes = bitmapToByte(ImageUtilsKt.rotaAngle(ImageUtilsKt.centerCrop(BitmapFactory.decodeFile(resultStrFile.getAbsolutePath()), FreeFitDevice.gifWidth, FreeFitDevice.gifHeight, FreeFitDevice.gifCorner), rotaAngle), false, false, false);
                         }
-                        System.out.println("trace-------------bitmapBytes.length==" + bitmapBytes2.length + "--" + FreeFitDevice.gifWidth + "--" + FreeFitDevice.gifHeight);
-                        mArrays.add(bitmapBytes2);
+                        System.out.println("trace-------------bitmapBytes.length==" + bitmapBytes.length + "--" + FreeFitDevice.gifWidth + "--" + FreeFitDevice.gifHeight);
+                        mArrays.add(bitmapBytes);
                     }
                 } else if (dialMode == 2) {
                     List<File> resultStrFiles = ImagePickerUtils.listFilesInPath(ImagePickerUtils.getBgDir());
@@ -347,8 +347,8 @@ public class ImgToBmpUtil {
             return null;
         }
         //bitmap转bin
-        getRoundBitmapByShader(bitmap, scros_width, scros_height, dialLeft, 0, Color.parseColor("#000000")).getPixels(pxselBitmap1, 0, scros_width, 0, 0, scros_width, scros_height);
-        return getBin(addBMP_RGB_565(pxselBitmap, width, height), addBMP_RGB_565(pxselBitmap1, scros_width, scros_height), width, height, scros_width, scros_height);
+        getRoundBitmapByShader(bitmap, scros_width, scros_height, dialLeft, 0, Color.parseColor("#000000")).getPixels(thumbnailPixels, 0, scros_width, 0, 0, scros_width, scros_height);
+        return getBin(addBMP_RGB_565(pxselBitmap, width, height), addBMP_RGB_565(thumbnailPixels, scros_width, scros_height), width, height, scros_width, scros_height);
     }
     
     private static byte[] bitmapToByte(Bitmap imgBitBefDial, boolean isNeedCompressHeader, boolean isAddit, boolean isByteCompress) {
