@@ -166,12 +166,12 @@ object ConnectBlueDevice {
 
     private fun showBlueSwitch(context: Activity) {
         DialogUtils.showCenterDialog(context, context.getString(R.string.bluetooth), context.getString(R.string.bluetooth_not_open), false, context.getString(R.string.bluetooth_cancel), context.getString(R.string.bluetooth_open))
-        { tv1, tv2 ->
+        { dialog, view ->
             if (context.isFinishing()) {
                 return@showCenterDialog
             }
             BluetoothUtil.openBluetooth(context)
-            tv1.dismiss()
+            dialog.dismiss()
         }
     }
 
