@@ -80,11 +80,11 @@ class LoadActivity : BaseActivity<EmptyView, EmptyPresenter, ViewBinding>() {
                 }
 
                 2 -> {
-                    val url2 =  "https://static.legalpages.example/oss/html/old/Policy.html" +"?appName=" + getString(
+                    val policyUrl =  "https://static.legalpages.example/oss/html/old/Policy.html" +"?appName=" + getString(
                         R.string.app_name) + "&companyName=" + getString(
                         R.string.company_name) + "&lang=" + getString(
                         R.string.app_language)
-                    WebViewUtilActivity.newInstance(this, url2, getString(R.string.privacyPolicy))
+                    WebViewUtilActivity.newInstance(this, policyUrl, getString(R.string.privacyPolicy))
                 }
                 else -> {
                     // SDKs start only after consent, and the flag is stored so the dialog never
