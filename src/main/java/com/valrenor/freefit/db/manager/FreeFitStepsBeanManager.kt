@@ -102,7 +102,7 @@ class FreeFitStepsBeanManager : BaseManager<FreeFitStepsBean, Long>() {
             .list()
     }
 
-    fun queryDayStepDetail1(time: Long): List<FreeFitStepsBean> {
+    fun queryDayStepDetailExactDate(time: Long): List<FreeFitStepsBean> {
         val formatTime =
             DateUtils.formatTime(
                 time,
