@@ -74,7 +74,7 @@ public class ImgToBmpUtil {
     /**
      * bitmap转RGB_565字节数据后解码并保存为文件
      */
-    public static void convertBitmap2Bmp2(Context context, Bitmap mBitmap, int w, int h) {
+    public static void convertBitmap2BmpFile(Context context, Bitmap mBitmap, int w, int h) {
         int nBmpWidth = mBitmap.getWidth();
         int nBmpHeight = mBitmap.getHeight();
         byte[] buffer;
