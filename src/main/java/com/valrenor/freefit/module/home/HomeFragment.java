@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             viewBinding.adViewLl.setVisibility(View.GONE);
         } else if (LanguageUtil.getInstance().isInChina()) {
             viewBinding.adViewLl.setVisibility(View.VISIBLE);
-            loadInterstitialAd();
+            loadBannerAd();
         }
     }
 
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         // initialization before showing it on the UI thread.
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())) {
             viewBinding.adViewLl.setVisibility(View.VISIBLE);
-            loadInterstitialAd();
+            loadBannerAd();
         } else {
             viewBinding.adViewLl.setVisibility(View.GONE);
             new Thread(() -> {
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                     App.getInstance().waitForInitialization();
                     requireActivity().runOnUiThread(() -> {
                         viewBinding.adViewLl.setVisibility(View.VISIBLE);
-                        loadInterstitialAd();
+                        loadBannerAd();
                     });
                 } catch (Exception e) {
                     System.out.println("debug-----" + e.getMessage());
@@ -431,10 +431,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         }
     }
 
-    private void loadInterstitialAd() {
+    private void loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
-                System.out.println("debug------------loadInterstitialAd");
+                System.out.println("debug------------loadBannerAd");
                 int screenWidthDp = DisplayUtil.getScreenWidthDp(requireActivity());
                 ChinaAdUtils.showBannerAd(requireActivity(), screenWidthDp, HomeFragment.class.getName(), view -> {
                     viewBinding.adViewLl.removeAllViews();

@@ -1749,7 +1749,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
                 viewBinding.adViewLl.visibility = View.GONE
             } else {
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                if (LanguageUtil.getInstance().isInChina()) loadInterstitialAd()
+                if (LanguageUtil.getInstance().isInChina()) loadBannerAd()
             }
         }
     }
@@ -1767,7 +1767,7 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
                         App.getInstance().waitForInitialization()
                         requireActivity().runOnUiThread {
                             viewBinding.adViewLl.visibility = View.VISIBLE
-                            loadInterstitialAd()
+                            loadBannerAd()
                         }
                     } catch (e: java.lang.Exception) {
                         println("alex-----" + e.message)
@@ -1776,12 +1776,12 @@ class BajiDeviceFragment : BaseFragment<BajiPresenter.BajiView, BajiPresenter, V
                 }.start()
             } else {
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
                 // The banner in China is 30 dp narrower than the screen. Other regions use a large

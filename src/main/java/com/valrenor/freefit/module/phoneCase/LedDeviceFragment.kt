@@ -1599,7 +1599,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
                 } else {
                     viewBinding.adViewLl.visibility = View.VISIBLE
                     if (LanguageUtil.getInstance().isInChina()) {
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }
             }
@@ -1624,7 +1624,7 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
                         App.getInstance().waitForInitialization()
                         requireActivity().runOnUiThread(Runnable {
                             viewBinding.adViewLl.visibility = View.VISIBLE
-                            loadInterstitialAd()
+                            loadBannerAd()
                         })
                     } catch (e: Exception) {
                         println("chong-----" + e.message)
@@ -1632,12 +1632,12 @@ class LedDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(), Blue
                 }.start()
             } else {
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
                 // Banner width is the screen width in dp minus 30.

@@ -125,7 +125,7 @@ class PhoneCaseAiFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>
          // thread never waits.
          if (App.getInstance().isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina)) {
              viewBinding.adViewLl.visibility = View.VISIBLE
-             loadInterstitialAd()
+             loadBannerAd()
          } else {
              viewBinding.adViewLl.visibility = View.GONE
              Thread {
@@ -135,7 +135,7 @@ class PhoneCaseAiFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>
                      // throws inside this try and no ad is loaded.
                      requireActivity().runOnUiThread {
                          viewBinding.adViewLl.visibility = View.VISIBLE
-                         loadInterstitialAd()
+                         loadBannerAd()
                      }
                  } catch (e: Exception) {
                      println("chong-----${e.message}")
@@ -144,7 +144,7 @@ class PhoneCaseAiFragment : BaseFragment<EmptyView, EmptyPresenter, ViewBinding>
          }
      }
 
-     private fun loadInterstitialAd() {
+     private fun loadBannerAd() {
          try {
              if (LanguageUtil.getInstance().isInChina) {
                  val width =

@@ -287,7 +287,7 @@ class PhoneCaseDeviceFragment :
                         App.getInstance().waitForInitialization()
                         requireActivity().runOnUiThread {
                             viewBinding.adViewLl.visibility = View.VISIBLE
-                            loadInterstitialAd()
+                            loadBannerAd()
                         }
                     } catch (e: Exception) {
                         println("chong-----${e.message}")
@@ -295,13 +295,13 @@ class PhoneCaseDeviceFragment :
                 }.start()
             } else {
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
 
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina) {
                 // The banner is 30 dp narrower than the screen and keyed by this class name.
@@ -1917,7 +1917,7 @@ class PhoneCaseDeviceFragment :
                 } else {    // 广告为展示状态
                     viewBinding.adViewLl.visibility = View.VISIBLE
                     if (LanguageUtil.getInstance().isInChina) {
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }
             }

@@ -106,7 +106,7 @@ class PhoneCaseMeFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), Me
         // China region. Otherwise it stays hidden until waitForInitialization() returns.
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina)){
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             // 如果未初始化，在后台线程中等待初始化完成后再加载广告
@@ -116,7 +116,7 @@ class PhoneCaseMeFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), Me
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     System.out.println("chong-----" + e.message)
@@ -128,7 +128,7 @@ class PhoneCaseMeFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), Me
     }
 
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // The China banner is keyed by this class name. onDestroy releases it with the same
             // key, so both calls must use the same tag.
@@ -601,7 +601,7 @@ class PhoneCaseMeFragment : BaseFragment<MeView, MePresenter, ViewBinding>(), Me
             viewBinding.adViewLl.visibility = View.GONE
         } else if (LanguageUtil.getInstance().isInChina) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }
 
     }

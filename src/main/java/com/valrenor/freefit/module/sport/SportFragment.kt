@@ -143,7 +143,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
         } else {
             if (LanguageUtil.getInstance().isInChina) {
                 viewBinding!!.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -160,7 +160,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
         // banner on the UI thread. Any failure there is only printed.
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina)) {
             viewBinding!!.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding!!.adViewLl.visibility = View.GONE
             Thread {
@@ -168,7 +168,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding!!.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("chong-----" + e.message)
@@ -286,7 +286,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Removing old views first keeps repeated calls from stacking banners. The China
             // callback clears again before adding, since it may arrive later.

@@ -1747,7 +1747,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                 } else {
                     viewBinding.adViewLl.visibility = View.VISIBLE
                     if (LanguageUtil.getInstance().isInChina()) {
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }
             }
@@ -1769,7 +1769,7 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                         App.getInstance().waitForInitialization()
                         requireActivity().runOnUiThread {
                             viewBinding.adViewLl.visibility = View.VISIBLE
-                            loadInterstitialAd()
+                            loadBannerAd()
                         }
                     } catch (e: Exception) {
                         println("trace-----" + e.message)
@@ -1777,14 +1777,14 @@ class WifiDeviceFragment : BaseFragment<EqView, EqPresenter, ViewBinding>(),
                 }.start()
             }else{
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
 
     private var isIenjoyV2 = false
 
-    private fun loadInterstitialAd(){
+    private fun loadBannerAd(){
         try {
             if(LanguageUtil.getInstance().isInChina()){
                 // Banner width is the screen width in dp minus 30.

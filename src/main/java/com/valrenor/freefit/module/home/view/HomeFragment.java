@@ -544,7 +544,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
             viewBinding.adViewLl.setVisibility(View.GONE);
         } else if (LanguageUtil.getInstance().isInChina()) {
             viewBinding.adViewLl.setVisibility(View.VISIBLE);
-            loadInterstitialAd();
+            loadBannerAd();
         }
     }
 
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
     protected void initView(View view) {
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())) {
             viewBinding.adViewLl.setVisibility(View.VISIBLE);
-            loadInterstitialAd();
+            loadBannerAd();
         } else {
             viewBinding.adViewLl.setVisibility(View.GONE);
             // The ad waits on its own thread until App initialisation completes, then the view
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                     App.getInstance().waitForInitialization();
                     requireActivity().runOnUiThread(() -> {
                         viewBinding.adViewLl.setVisibility(View.VISIBLE);
-                        loadInterstitialAd();
+                        loadBannerAd();
                     });
                 } catch (Exception e) {
                     System.out.println("chong-----" + e.getMessage());
@@ -641,10 +641,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
      * releases it with the same key. Elsewhere a full-size AdView is used. Load failures are
      * swallowed.
      */
-    private void loadInterstitialAd() {
+    private void loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
-                System.out.println("chong------------loadInterstitialAd");
+                System.out.println("chong------------loadBannerAd");
                 int screenWidthDp = DisplayUtil.getScreenWidthDp(requireActivity());
                 ChinaAdUtils.showBannerAd(requireActivity(), screenWidthDp, HomeFragment.class.getName(), view -> {
                     viewBinding.adViewLl.removeAllViews();

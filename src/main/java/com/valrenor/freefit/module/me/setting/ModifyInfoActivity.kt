@@ -916,7 +916,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
         // it on the UI thread.
         if (needInit || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             Thread {
@@ -924,7 +924,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
                     App.getInstance().waitForInitialization()
                     runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("adlog-----" + e.message)
@@ -936,12 +936,12 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoView, ModifyInfoPresenter, Vie
     /**
      * 加载可中断广告
      */
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // China uses ChinaAdUtils keyed by this class name. Elsewhere an adaptive anchored
             // banner is sized to the screen width in dp.
             if (LanguageUtil.getInstance().isInChina) {
-                println("adlog------------loadInterstitialAd")
+                println("adlog------------loadBannerAd")
                 val maxWidth = DisplayUtil.getScreenWidthDp(this)
                 ChinaAdUtils.showBannerAd(this, maxWidth, ModifyInfoActivity::class.java.name) { bannerAdView: View? ->
                     viewBinding.adViewLl.removeAllViews()

@@ -160,7 +160,7 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
         } else {
             if (LanguageUtil.getInstance().isInChina) {
                 viewBinding.adViewLl.visibility = View.VISIBLE
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -230,7 +230,7 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
                     //返回主线程 更新UI
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
 
                 } catch (e: Exception) {
@@ -239,7 +239,7 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
             }.start()
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }
 
         deviceMac = Hawk.get("DEVICE", "")
@@ -347,7 +347,7 @@ class DialCustomAutoCreateBitmapFragment : BaseFragment<DialCustomView, DialCust
         mInputMethodManager.hideSoftInputFromWindow(token.windowToken, 0)
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Clears any earlier banner, because this runs again on every ad-state event.
             viewBinding.adViewLl.removeAllViews()

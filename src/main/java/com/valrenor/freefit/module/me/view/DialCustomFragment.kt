@@ -108,11 +108,11 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
             viewBinding.adViewLl.visibility = View.GONE
         } else if (LanguageUtil.getInstance().isInChina()) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             viewBinding.adViewLl.removeAllViews()
             if (LanguageUtil.getInstance().isInChina()) {
@@ -157,7 +157,7 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
         // Otherwise it hides the strip and waits.
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             // waitForInitialization blocks, so it runs off the main thread. If the fragment is
@@ -168,7 +168,7 @@ class DialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, Vie
                     requireActivity().runOnUiThread {
                         //初始化完成后显示广告条
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("dial-----" + e.message)

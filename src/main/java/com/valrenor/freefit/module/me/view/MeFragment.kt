@@ -132,7 +132,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
                 // unchanged.
                 if(LanguageUtil.getInstance().isInChina()){
                     viewBinding.adViewLl.visibility = View.VISIBLE
-                    loadInterstitialAd()
+                    loadBannerAd()
                 }
 
             }
@@ -196,7 +196,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
 
                 } catch (e: Exception) {
@@ -205,7 +205,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
             }.start()
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }
 
 
@@ -281,7 +281,7 @@ class MeFragment : BaseFragment<MeView,MePresenter,ViewBinding>(), MeView, View.
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             if (LanguageUtil.getInstance().isInChina()) {
                 // Width is the screen width in dp minus 50, for example a 411dp screen gives a

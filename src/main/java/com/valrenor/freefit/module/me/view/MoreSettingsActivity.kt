@@ -259,7 +259,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsView, MoreSettingsPresente
         // initialising.
         if (isInitialized || (App.getInstance().isShowAd() && LanguageUtil.getInstance().isInChina())){
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }else{
             viewBinding.adViewLl.visibility = View.GONE
             val activity = this
@@ -271,7 +271,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsView, MoreSettingsPresente
                     App.getInstance().waitForInitialization()
                     activity.runOnUiThread{ // 在UI线程中更新界面控件
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }catch (e:Exception){
                     System.out.println("dana-----"+e.message)
@@ -280,7 +280,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsView, MoreSettingsPresente
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Clearing first keeps at most one banner in the container when this runs again.
             viewBinding.adViewLl.removeAllViews()

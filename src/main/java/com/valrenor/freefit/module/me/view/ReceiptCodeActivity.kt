@@ -198,7 +198,7 @@ class ReceiptCodeActivity: BaseActivity<ReceiptCodeView, ReceiptCodePresenter, V
         // is in China. Otherwise the container stays hidden until initialization finishes.
         if(App.getInstance().isInitialized || (App.getInstance().isShowAd&&LanguageUtil.getInstance().isInChina)){
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }else{
             viewBinding.adViewLl.visibility = View.GONE
             // waitForInitialization blocks, so it runs on a worker thread and the UI work is
@@ -208,7 +208,7 @@ class ReceiptCodeActivity: BaseActivity<ReceiptCodeView, ReceiptCodePresenter, V
                     App.getInstance().waitForInitialization()
                     runOnUiThread { // 主线程中更新 UI
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 }catch (e:Exception){
                     println("chong-----"+e.message)
@@ -218,7 +218,7 @@ class ReceiptCodeActivity: BaseActivity<ReceiptCodeView, ReceiptCodePresenter, V
 
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Cleared first so repeated loads do not stack banners.
             viewBinding.adViewLl.removeAllViews()

@@ -1242,7 +1242,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE;
             if (LanguageUtil.getInstance().isInChina)
-                loadInterstitialAd();
+                loadBannerAd();
         }
     }
 
@@ -1250,7 +1250,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
         // && binds tighter than ||. This reads as isInitialized || (isShowAd && isInChina).
         if (App.getInstance().isInitialized || App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina) {
             viewBinding.adViewLl.visibility = View.VISIBLE;
-            loadInterstitialAd();
+            loadBannerAd();
         } else {
             viewBinding.adViewLl.visibility = View.GONE;
             // 未初始化时在后台线程等待初始化完成
@@ -1262,7 +1262,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
                     requireActivity().runOnUiThread(Runnable {
 
                         viewBinding.adViewLl.visibility = View.VISIBLE;
-                        loadInterstitialAd();
+                        loadBannerAd();
                     })
                 } catch (e: Exception) {
                     println("trace-----" + e.message)
@@ -1272,7 +1272,7 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Cleared first so that repeated ad events do not stack banners.
             viewBinding.adViewLl.removeAllViews();

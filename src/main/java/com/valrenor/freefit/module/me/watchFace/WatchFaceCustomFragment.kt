@@ -767,7 +767,7 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
             if (LanguageUtil.getInstance()
                     .isInChina
             ) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -787,7 +787,7 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
                     //广告初始化完成后执行后续操作
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: java.lang.Exception) {
                     println("trace-----" + e.message)
@@ -795,11 +795,11 @@ class WatchFaceCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCusto
             }.start()
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Clearing the container first keeps repeated calls from stacking banners.
             viewBinding.adViewLl.removeAllViews()

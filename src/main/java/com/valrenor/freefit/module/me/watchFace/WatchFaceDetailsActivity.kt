@@ -683,7 +683,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
             if (LanguageUtil.getInstance().isInChina) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -694,7 +694,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         // UI thread.
         if (App.getInstance().isInitialized || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina)) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             val activity = this
@@ -704,7 +704,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
                         App.getInstance().waitForInitialization()
                         activity.runOnUiThread {
                             viewBinding.adViewLl.visibility = View.VISIBLE
-                            loadInterstitialAd() // 加载你的广告
+                            loadBannerAd() // 加载你的广告
                         }
                     } catch (e: Exception) {
                         println("chong-----" + e.message)
@@ -714,7 +714,7 @@ class WatchFaceDetailsActivity : BaseActivity<WatchFaceDetailsView, WatchFaceDet
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Old banners are removed first so only one banner occupies the container.
             viewBinding.adViewLl.removeAllViews()

@@ -243,7 +243,7 @@ class WatchFaceManageFragment :
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
             if (LanguageUtil.getInstance().isInChina) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -261,7 +261,7 @@ class WatchFaceManageFragment :
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: java.lang.Exception) {
                     println("debug-----" + e.message)
@@ -269,11 +269,11 @@ class WatchFaceManageFragment :
             }.start()
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             viewBinding.adViewLl.removeAllViews()
             if (LanguageUtil.getInstance().isInChina) {

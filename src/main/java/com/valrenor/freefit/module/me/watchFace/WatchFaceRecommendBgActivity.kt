@@ -203,7 +203,7 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
             if (LanguageUtil.getInstance().isInChina) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -214,7 +214,7 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
         // until initialization ends and then posts the banner to the UI thread.
         if (initialized || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina)) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
             return
         }
 
@@ -225,7 +225,7 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
                 App.getInstance().waitForInitialization()
                 runOnUiThread {
                     viewBinding.adViewLl.visibility = View.VISIBLE
-                    loadInterstitialAd()
+                    loadBannerAd()
                 }
             } catch (e: Exception) {
                 println("chong-----${e.message}")
@@ -236,7 +236,7 @@ class WatchFaceRecommendBgActivity : BaseActivity<WatchFaceCustomView, WatchFace
     /**
      * 设置广告
      */
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             viewBinding.adViewLl.removeAllViews()
             if (LanguageUtil.getInstance().isInChina) {

@@ -260,7 +260,7 @@ class WatchFaceStoreFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePr
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
             if (LanguageUtil.getInstance().isInChina()) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -272,7 +272,7 @@ class WatchFaceStoreFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePr
         // the banner waits.
         if (isInitialized || (App.getInstance().isShowAd && LanguageUtil.getInstance().isInChina())) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             // waitForInitialization blocks, so it runs off the main thread and posts the view
@@ -283,7 +283,7 @@ class WatchFaceStoreFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePr
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("dev-----" + e.message)
@@ -292,7 +292,7 @@ class WatchFaceStoreFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePr
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Cleared first because both initAd and onAdState call this, and banners would
             // otherwise stack.

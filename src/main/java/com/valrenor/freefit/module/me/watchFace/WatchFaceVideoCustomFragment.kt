@@ -863,7 +863,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
         } else {
             viewBinding.adViewLl.setVisibility(View.VISIBLE)
             if (LanguageUtil.getInstance().isInChina) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -875,7 +875,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
                 .isShowAd && LanguageUtil.getInstance().isInChina)
         ) {
             viewBinding.adViewLl.setVisibility(View.VISIBLE)
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.setVisibility(View.GONE)
             val initializationThread = Thread {
@@ -885,7 +885,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
                     // 初始化完成后执行的代码
                     requireActivity().runOnUiThread(Runnable {
                         viewBinding.adViewLl.setVisibility(View.VISIBLE)
-                        loadInterstitialAd()
+                        loadBannerAd()
                     })
                 } catch (e: Exception) {
                     println("chong-----" + e.message)
@@ -899,7 +899,7 @@ class WatchFaceVideoCustomFragment : BaseFragment<WatchFaceCustomView, WatchFace
     /**
      * 加载横幅广告
      */
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             // Any previous banner is cleared so that only one is shown.
             viewBinding.adViewLl.removeAllViews() // 清空之前的广告视图

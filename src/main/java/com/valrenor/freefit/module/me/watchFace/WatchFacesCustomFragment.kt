@@ -776,7 +776,7 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
         } else {
             viewBinding.adViewLl.visibility = View.VISIBLE
             if (LanguageUtil.getInstance().isInChina) {
-                loadInterstitialAd()
+                loadBannerAd()
             }
         }
     }
@@ -784,7 +784,7 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
     private fun initAd() {
         if ((App.getInstance().isInitialized || (App.getInstance().isShowAd) && LanguageUtil.getInstance().isInChina)) {
             viewBinding.adViewLl.visibility = View.VISIBLE
-            loadInterstitialAd()
+            loadBannerAd()
         } else {
             viewBinding.adViewLl.visibility = View.GONE
             // This thread blocks until App initialization finishes, then shows the ad on the UI
@@ -795,7 +795,7 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
                     App.getInstance().waitForInitialization()
                     requireActivity().runOnUiThread {
                         viewBinding.adViewLl.visibility = View.VISIBLE
-                        loadInterstitialAd()
+                        loadBannerAd()
                     }
                 } catch (e: Exception) {
                     println("chong-----" + e.message)
@@ -804,7 +804,7 @@ class WatchFacesCustomFragment : BaseFragment<WatchFaceCustomView, WatchFaceCust
         }
     }
 
-    private fun loadInterstitialAd() {
+    private fun loadBannerAd() {
         try {
             viewBinding.adViewLl.removeAllViews()
             if (LanguageUtil.getInstance().isInChina) {
