@@ -239,12 +239,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                     isGetFunction = false;
                     break;
                 case 14:
-                    // outSize counts consecutive unanswered battery queries. It is reset by
-                    // onBattery and by busy passes of the polling loop; only the fourth miss
-                    // triggers teardown.
-                    outSize = outSize + 1;
-                    if (outSize > 3) {
-                        outSize = 0;
+                    // The count is reset by onBattery and by busy passes of the polling loop; only
+                    // the fourth miss in a row triggers teardown.
+                    unansweredBatteryQueries = unansweredBatteryQueries + 1;
+                    if (unansweredBatteryQueries > 3) {
+                        unansweredBatteryQueries = 0;
                         handler.sendEmptyMessage(12);
                     }
                     break;
@@ -1175,7 +1174,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         }
     }
 
-    private int outSize = 0;
+    private int unansweredBatteryQueries = 0;
     private int index = 0;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1559,7 +1558,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                                     handler.sendEmptyMessageDelayed(14, 3000);
                                 } else {
                                     handler.removeMessages(14);
-                                    outSize = 0;
+                                    unansweredBatteryQueries = 0;
                                 }
                             }
                         }
@@ -1607,7 +1606,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         lastTimeSyncBattery = System.currentTimeMillis();
         SPUtils.setBattery(battery);
         this.battery = battery;
-        outSize = 0;
+        unansweredBatteryQueries = 0;
         handler.removeMessages(14);
         // A battery answer also cancels a teardown queued by the watchdog.
         handler.removeMessages(12);

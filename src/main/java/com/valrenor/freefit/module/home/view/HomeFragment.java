@@ -385,10 +385,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                     checkPermission(2);
                     break;
                 case 14:
-                    // outSize counts battery queries with no reply. onBattery resets it to 0.
-                    outSize++;
-                    if (outSize > 3) {
-                        outSize = 0;
+                    // onBattery resets the count to 0.
+                    unansweredBatteryQueries++;
+                    if (unansweredBatteryQueries > 3) {
+                        unansweredBatteryQueries = 0;
                         handler.sendEmptyMessage(12);
                     }
                     break;
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                 break;
         }
     };
-    private int outSize = 0;
+    private int unansweredBatteryQueries = 0;
     private int index = 0;
     private boolean threadFlag = true;
     /**
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                     } else if (System.currentTimeMillis() - lastTimeSyncBattery > 5 * 60 * 1000 && App.state == 0 && App.getInstance().isInForeground) {
                         if (SPUtils.getAutoSyncData() || SPUtils.getISOTAPage() || SPUtils.getDeviceISOTA() || freeFitDevice.isSendDialing || freeFitDevice.isSendSingle) {
                             handler.removeMessages(14);
-                            outSize = 0;
+                            unansweredBatteryQueries = 0;
                         } else {
                             handler.sendEmptyMessage(9);
                             // Message 14 fires 3 s later unless onBattery cancels it. After more
@@ -1857,7 +1857,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         lastTimeSyncBattery = System.currentTimeMillis();
         SPUtils.setBattery(progress);
         battery = progress;
-        outSize = 0;
+        unansweredBatteryQueries = 0;
         handler.removeMessages(14);
         handler.removeMessages(12);
         handler.sendEmptyMessage(10);
