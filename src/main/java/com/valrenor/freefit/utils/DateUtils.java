@@ -112,7 +112,7 @@ public class DateUtils {
         return strMonth + "." + strDay;
     }
 
-    public static String getMonthAndDay1(long time) {
+    public static String getMonthAndDayWithSlash(long time) {
         Date date = new Date(time);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -224,7 +224,7 @@ public class DateUtils {
         return retTime;
     }
 
-    public static long getMilliSecondFromTime2(String sTime) {
+    public static long getMilliSecondFromTimeWithSeconds(String sTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         long retTime = System.currentTimeMillis();
         try {
@@ -456,7 +456,7 @@ public class DateUtils {
         return date.getTime();
     }
 
-    public static long toTimeInMillis2(String value) {
+    public static long toTimeInMillisWithSeconds(String value) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
         Date date = null;
         try {
@@ -469,7 +469,7 @@ public class DateUtils {
         return date.getTime();
     }
 
-    public static long toTimeInMillis3(String value) {
+    public static long toTimeInMillisForHour(String value) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH",
                 Locale.getDefault());
         Date date = null;

@@ -1402,7 +1402,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         for (TopItemBean topItemBean : list) {
             if (topItemBean.getTopicId() == 9) {
                 topItemBean.setTopicContent(eventManager.getBodyTemp() + "");
-                topItemBean.setDate(DateUtils.getMonthAndDay1(eventManager.getCurrentTimeMillis()));
+                topItemBean.setDate(DateUtils.getMonthAndDayWithSlash(eventManager.getCurrentTimeMillis()));
                 handler.sendEmptyMessage(4);
                 break;
             }

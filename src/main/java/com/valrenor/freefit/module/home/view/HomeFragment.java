@@ -1607,7 +1607,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
         for (TopItemBean bean : data) {
             if (bean.getTopicId() == 9) {
                 bean.setTopicContent("" + event.getBodyTemp());
-                bean.setDate(DateUtils.getMonthAndDay1(event.getCurrentTimeMillis()));
+                bean.setDate(DateUtils.getMonthAndDayWithSlash(event.getCurrentTimeMillis()));
                 handler.sendEmptyMessage(4);
                 break;
             }

@@ -43,21 +43,21 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     1 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_8)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     2 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_14)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     // Distance layout: tvSecond gets pace as stored. tvDuration is not set in this
                     // chain; the unit check below fills it from distance instead of duration.
                     3 -> {
@@ -65,7 +65,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
                                 ?.setText(R.id.tvSecond, item.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
 
 
                         // With IS_METRIC set, distance is divided by 1000 and labelled with
@@ -87,28 +87,28 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     5 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_10)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     6 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_12)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     // Same distance layout as type 3, with a different icon.
                     7 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_6)
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
                                 ?.setText(R.id.tvSecond, item.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
 
 
 
@@ -125,14 +125,14 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     // Same distance layout as type 3, with a different icon.
                     9 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_3)
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
                                 ?.setText(R.id.tvSecond, item.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
 
 
                         // Same unit rule as type 3.
@@ -147,14 +147,14 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     // Same distance layout as type 3, with a different icon.
                     11 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_2)
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2)
                                 ?.setText(R.id.tvSecond, item.pace)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
 
 
                         // Same unit rule as type 3.
@@ -170,7 +170,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_5)
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2_1)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
 
 
                         if (IS_METRIC) {
@@ -188,7 +188,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_4)
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon2_1)
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
 
                         // A null, empty or unparsable speed all yield 0.0, so the row still binds
                         // and shows a zero speed.
@@ -223,294 +223,294 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     15 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_13)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     16 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_9)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     17 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_15)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     18 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_7)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     19 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_20)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     20 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_21)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     21 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_22)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     22 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_22)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     23 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_23)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     24 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_24)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     25 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_25)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     26 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_26)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     27 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_27)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     28 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_28)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     29 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_29)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     30 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_30)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     31 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_31)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     32 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_32)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     33 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_33)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     34 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_34)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     35 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_35)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     36 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_36)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     37 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_37)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     38 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_38)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     39 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_39)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     40 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_40)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     41 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_41)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     42 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_42)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     43 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_43)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     44 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_44)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     45 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_45)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     46 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_46)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     47 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_47)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     48 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_48)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     49 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_49)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     50 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_50)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     51 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_51)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     52 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_52)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     53 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_53)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     54 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_54)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     55 -> {
                         monthLastSportHolder?.setImageResource(R.id.ivSportRecordType, R.mipmap.sports_type_img_55)
                                 ?.setText(R.id.tvDuration, getTimeStr(item.duringTime))
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime)) }
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime)) }
                     else -> {
                         // Unknown types reuse the sports_type_22 icon, the same one as type 21,
                         // with the heart-rate layout.
@@ -519,7 +519,7 @@ class MonthLastSportAdapter  constructor(private val fragment: RecordSportChange
                                 ?.setText(R.id.tvStartTime, StringUtil.getTimeStr(item.duringTime))
                                 ?.setImageResource(R.id.ivSecondIcon, R.mipmap.sports_icon4_1)
                                 ?.setText(R.id.tvSecond, item.avgHeartRate.toString() + " bpm")
-                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDay1(item.startTime))
+                                ?.setText(R.id.tvSportRecordDate, DateUtils.getMonthAndDayWithSlash(item.startTime))
                     }
                 }
 

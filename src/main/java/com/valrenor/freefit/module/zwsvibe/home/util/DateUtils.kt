@@ -169,7 +169,7 @@ object DateUtils {
      * @param timeInMillis
      * @return
      */
-    fun getMonthAndDay1(timeInMillis: Long): String {
+    fun getMonthAndDayWithSlash(timeInMillis: Long): String {
         val date = Date(timeInMillis)
         val calendar = Calendar.getInstance()
         calendar.time = date
@@ -321,7 +321,7 @@ object DateUtils {
         return timeStamp
     }
 
-    fun getMilliSecondFromTime2(time: String?): Long {
+    fun getMilliSecondFromTimeWithSeconds(time: String?): Long {
         val sdf = SimpleDateFormat("yyyyMMddHHmmss")
         var timeStamp = System.currentTimeMillis()
         try {
@@ -508,7 +508,7 @@ object DateUtils {
         return date!!.time
     }
 
-    fun toTimeInMillis2(timeInMillis: String?): Long {
+    fun toTimeInMillisWithSeconds(timeInMillis: String?): Long {
         val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
         var date: Date? = null
         try {
@@ -520,7 +520,7 @@ object DateUtils {
         return date!!.time
     }
 
-    fun toTimeInMillis3(timeInMillis: String?): Long {
+    fun toTimeInMillisForHour(timeInMillis: String?): Long {
         val sdf = SimpleDateFormat("yyyy/MM/dd HH", Locale.getDefault())
         var date: Date? = null
         try {
