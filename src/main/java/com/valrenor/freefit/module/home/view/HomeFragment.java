@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter, ViewBind
                             macs.remove(mac);
                             Hawk.put("isNewJL", record.contains("0202ff1700"));
                             if (record.contains("ff1701")) {
-                                Hawk.put("DEVICE_MODE", 7);
+                                Hawk.put("DEVICE_MODE", FirNewDeviceConstant.DEVICE_ZK_MODE);
                             }
                             SPUtils.setRecord(record);
                             SPUtils.setDeviceISOTA(false);
