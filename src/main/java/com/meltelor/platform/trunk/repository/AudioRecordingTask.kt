@@ -32,10 +32,13 @@ internal class AudioRecordingTask(
             if (readbytes > 0) {
                 if (filePath != null) {
                     try {
-                        recognizer.fileOutputStream?.write(buffer, 0, readbytes)
                         // Counted only after a successful write, so the header lengths match the
-                        // bytes actually in the file.
-                        audioData += readbytes
+                        // bytes actually in the file; a read that ends after closeAll dropped the
+                        // stream writes nothing and is not counted.
+                        recognizer.fileOutputStream?.let {
+                            it.write(buffer, 0, readbytes)
+                            audioData += readbytes
+                        }
                     } catch (e: Exception) {
                         // 写文件失败时忽略, 继续识别
                     }
