@@ -17,6 +17,8 @@ import com.pridalor.health.pulsesdk.MeasureView;
 import com.pridalor.health.pulsesdk.ReportAgent;
 import com.pridalor.health.pulsesdk.ReportListener;
 import com.pridalor.health.pulsesdk.data.ReportInfo;
+import com.pridalor.health.pulsesdk.net.APIHelper;
+import com.pridalor.health.pulsesdk.net.req.TcmInitReq;
 import com.pridalor.health.pulsesdk.webview.WebViewActivity;
 import com.orhanobut.hawk.Hawk;
 import com.teltatec.qq.QQLoginUtils;
@@ -227,6 +229,19 @@ public class OtherSdkTest {
             assertTrue(((ReportInfo) last.get()).getH5_report().contains("seqid=" + server.uploads().get(0).seqid));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void aFreshInstallSendsThePulseInitOverHttps() {
+        // No setting points the SDK elsewhere: the init carries the phone's ids to the SDK's own server.
+        TcmInitReq init = new TcmInitReq("AA:BB:CC:DD:EE:FF", "13800000000", "", "", "id", 1, 30, "Li", "ch", "sign", 1L);
+        assertTrue(APIHelper.makeAPIService().tcmInit(init).request().url().isHttps());
+        APIHelper.getDefault().setOverseaMode();
+        try {
+            assertTrue(APIHelper.makeAPIService().tcmInit(init).request().url().isHttps());
+        } finally {
+            APIHelper.overseaMode = false;
         }
     }
 

@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIHelper {
 
-    private static final String HOST = "http://service.example:31000";
-    private static final String HOST_OVERSEA = "http://global.example:31000";
+    private static final String HOST = "https://service.example:31000";
+    private static final String HOST_OVERSEA = "https://global.example:31000";
 
     public static volatile APIHelper instance = null;
     public static boolean overseaMode = false;
