@@ -2,7 +2,7 @@ package com.valrenor.freefit.base.constant;
 
 public interface RequestUrl {
 
-    String DOMAIN = "http://203.0.113.10:9660";
+    String DOMAIN = "https://203.0.113.10:9660";
     String WEATHER_URL = "https://v0.yiketianqi.com/api";//城市天气;
     String WEATHER_URL2 = "https://yiketianqi.com/api";//城市天气;
     String GD_SERVICE_URL = "https://tsapi.amap.com/v1/track/service/add";//创建猎鹰轨迹服务

@@ -2,7 +2,7 @@ package com.valrenor.freefit.base.constant;
 
 public interface RequestUrlCopy {
 
-    String DOMAIN = "http://203.0.113.10:9660";
+    String DOMAIN = "https://203.0.113.10:9660";
     String WEATHER_URL = "https://v0.yiketianqi.com/api";//城市天气;
     String GD_SERVICE_URL = "https://tsapi.amap.com/v1/track/service/add";//创建猎鹰轨迹服务
     String WX_ACCESS_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token";//获取微信access_token;
