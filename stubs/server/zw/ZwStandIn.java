@@ -96,6 +96,9 @@ public final class ZwStandIn {
             JSONObject data = new JSONObject().put("availableNum", availableNum).put("products", new JSONArray());
             return new String[] {frame(ResponseType.TIME.getValue(), id, data)};
         }
+        if (type == RequestType.LANGUAGE.getValue()) {
+            return new String[] {frame(ResponseType.LANGUAGE_CHANGE_SUCCESS.getValue(), id, new JSONObject())};
+        }
         // Chat answers with the question; translation, having no translator, with the text itself.
         int answerType = type == RequestType.AI_TEXT.getValue() ? ResponseType.TEXT.getValue()
                 : type == RequestType.TRANSLATION_TEXT.getValue() ? ResponseType.TRANSLATION_TEXT.getValue() : -1;

@@ -222,6 +222,15 @@ internal class TranslationSocket(private val context: Context, private val devic
     fun updateConfig(newConfig: BilingAutoTranslationConfig) {
         Logger.logWithTag("TWSUpdate", "Updating config with languages: ${newConfig.inputLanguage}")
         
+        val json: JSONObject = JSONObject()
+        json.put("mXxDzueMDAD", RequestType.LANGUAGE.value)
+        json.put("iguFSZaglFzue", newConfig.inputLanguage)
+        val params: String = json.toString()
+        Logger.logWithTag("TWSUpdate", "params: $params")
+        // This is sent on the existing socket before it is disconnected, so the server still
+        // receives it and confirms the change.
+        socket?.sendText(params)
+
         // The flag is cleared before disconnecting so that connect below opens a new socket
         // instead of returning early.
         if (connected.get()) {
@@ -229,14 +238,6 @@ internal class TranslationSocket(private val context: Context, private val devic
             connected.set(false)
             socket?.disconnect()
         }
-
-        val json: JSONObject = JSONObject()
-        json.put("mXxDzueMDAD", RequestType.LANGUAGE.value)
-        json.put("iguFSZaglFzue", newConfig.inputLanguage)
-        val params: String = json.toString()
-        Logger.logWithTag("TWSUpdate", "params: $params")
-        // This is sent on the existing socket reference before connect replaces it.
-        socket?.sendText(params)
         
         // This must be assigned before connect, which reads config to build the URL.
         this.config = newConfig

@@ -3,6 +3,7 @@ package zw.lsd.oke.translate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.init.TranslationSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -15,15 +16,21 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInTls;
 import server.zw.ZwStandIn;
 import zw.lsd.oke.data.ConnectConfig;
+import zw.lsd.oke.data.ErrorCode;
 import zw.lsd.oke.data.SubscriptionInfo;
 import zw.lsd.oke.data.error.TranslationError;
 import zw.lsd.oke.data.req.tws.TranslationRequest;
 import zw.lsd.oke.data.resp.translate.TranslateAudioResult;
 import zw.lsd.oke.data.resp.translate.TranslateTextResult;
 import zw.lsd.oke.enums.ReqType;
+import zw.lsd.oke.syzys.BilingualAutoTranslationCallback;
+import zw.lsd.oke.syzys.TwsAudioResult;
+import zw.lsd.oke.syzys.TwsTextResult;
+import zw.lsd.oke.syzys.config.BilingAutoTranslationConfig;
 
 /**
- * The zw translation client against the zw stand-in: a text request is answered in one piece.
+ * The zw translation client against the zw stand-in: a text request is answered in one piece; the
+ * bilingual translation socket's language change is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZwTranslationTest {
@@ -61,5 +68,30 @@ public class ZwTranslationTest {
         assertTrue(answered.await(20, TimeUnit.SECONDS));
         assertEquals(List.of("0:你好"), texts);
         translation.destroy();
+    }
+
+    @Test
+    public void languageUpdateWhileConnectedIsConfirmed() throws Exception {
+        CountDownLatch connected = new CountDownLatch(1);
+        CountDownLatch updated = new CountDownLatch(1);
+        TranslationSocket socket = new TranslationSocket(RuntimeEnvironment.getApplication(), "A1B2C3D4E5F6",
+                new BilingAutoTranslationConfig("zh-CN"), new BilingualAutoTranslationCallback() {
+            @Override public void onDisconnected() { }
+            @Override public void onConnected() { connected.countDown(); }
+            @Override public void onUpdateConfigSuccess() { updated.countDown(); }
+            @Override public void onSubscription(SubscriptionInfo info) { }
+            @Override public void onTranslated(String messageId, String allText) { }
+            @Override public void onSpeechInProgress(String content, String language) { }
+            @Override public void onSpeechEnd(String allContent, String language) { }
+            @Override public void onSimpleTranslated(TwsTextResult result) { }
+            @Override public void onSimpleTtsAudio(TwsAudioResult result) { }
+            @Override public void onFailure(String messageId, ErrorCode errorCode) { }
+            @Override public void onTranslationInProgress(String messageId, String text) { }
+            @Override public void onTranslationInProgress(byte[] bytes, int len) { }
+        });
+        socket.connect();
+        assertTrue(connected.await(20, TimeUnit.SECONDS));
+        socket.updateConfig(new BilingAutoTranslationConfig("en-US"));
+        assertTrue(updated.await(10, TimeUnit.SECONDS));
     }
 }
