@@ -18,7 +18,7 @@ internal suspend fun apiCallCoroutine(
 ) {
     listener.onStart()
     try {
-        val result = withContext(Dispatchers.IO) { ApiCallWrapper(repo, apiCall) }
+        val result = withContext(Dispatchers.IO) { ApiCallWrapper(repo, apiCall).call<Any>() }
         // A null result is reported as an empty string instead of being serialized by Gson.
         listener.onSourceResponse(if (result != null) GsonHolder.gson.toJson(result) else "")
         listener.onResponse(transform(result))
