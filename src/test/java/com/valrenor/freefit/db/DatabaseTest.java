@@ -2,13 +2,18 @@ package com.valrenor.freefit.db;
 
 import static org.junit.Assert.assertEquals;
 
+import com.valrenor.freefit.db.helper.MyOpenHelper;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitUserInfo;
+import com.valrenor.freefit.module.ifly.bean.AiRecordBean;
+import com.valrenor.greendao.dao.DaoMaster;
 import com.valrenor.greendao.dao.FreeFitUserInfoDao;
 
+import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -31,5 +36,21 @@ public class DatabaseTest {
         assertEquals(1, users.size());
         assertEquals("Anne", users.get(0).getNickName());
         assertEquals(165f, users.get(0).getHeight(), 0f);
+    }
+
+    @Test
+    public void aiRecordsOutliveASchemaUpgrade() {
+        MyOpenHelper helper = new MyOpenHelper(RuntimeEnvironment.getApplication(), "upgrade.db", null);
+        Database db = helper.getWritableDb();
+        AiRecordBean record = new AiRecordBean();
+        record.setContent("Hello");
+        new DaoMaster(db).newSession().getAiRecordBeanDao().insert(record);
+
+        helper.onUpgrade(db, DaoMaster.SCHEMA_VERSION - 1, DaoMaster.SCHEMA_VERSION);
+
+        List<AiRecordBean> kept = new DaoMaster(db).newSession().getAiRecordBeanDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("Hello", kept.get(0).getContent());
+        helper.close();
     }
 }
