@@ -2,7 +2,7 @@ package com.valrenor.freefit.device.bean
 
 data class GDServiceResBean(
     val errcode: String,
-    val errmsg: Int,
+    val errmsg: String,
     val errdetail: String,
     val data: String
 )
