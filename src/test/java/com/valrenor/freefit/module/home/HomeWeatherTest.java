@@ -2,6 +2,8 @@ package com.valrenor.freefit.module.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -14,6 +16,7 @@ import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.device.FreeFitDevice;
+import com.valrenor.freefit.device.bean.WeatherBeanNew;
 import com.valrenor.freefit.module.home.util.WeatherUtil;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
@@ -22,11 +25,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import phone.Place;
 import phone.Screen;
@@ -75,5 +80,35 @@ public class HomeWeatherTest {
             MeSetup.unbindWatch();
             Hawk.delete("DEVICE_MODE");
         }
+    }
+
+    /** New weather goes to the connected watch with its own kind (0x25: the kind at 1), shown on views or not. */
+    @Test
+    public void newWeatherReachesTheWatchWithItsKind() throws Exception {
+        StandInWatch watch = MeSetup.bindWatch();
+        try {
+            Hawk.put("is_support_ienjoy", true);
+            Hawk.put("WEATHER_TYPE", 8);
+            Context app = RuntimeEnvironment.getApplication();
+            WeatherUtil.parseWeatherBean(weather("qing"), app, new TextView(app), new TextView(app), new ImageView(app));
+            MeSetup.await(() -> MeSetup.lastFrame(watch, 0x25, 1) != null);
+            WeatherUtil.parseWeatherBean(weather("yu"), app, null, null, null);
+            MeSetup.await(() -> MeSetup.lastFrame(watch, 0x25)[1] == 8);
+        } finally {
+            MeSetup.unbindWatch();
+            Hawk.delete("is_support_ienjoy");
+            Hawk.delete("DEVICE_MODE");
+        }
+    }
+
+    private static WeatherBeanNew weather(String icon) {
+        WeatherBeanNew.DayBean.HoursBean now = new WeatherBeanNew.DayBean.HoursBean();
+        now.setTem("20");
+        now.setWea_img(icon);
+        WeatherBeanNew.DayBean day = new WeatherBeanNew.DayBean();
+        day.setHours(Collections.singletonList(now));
+        WeatherBeanNew weather = new WeatherBeanNew();
+        weather.setDay(day);
+        return weather;
     }
 }

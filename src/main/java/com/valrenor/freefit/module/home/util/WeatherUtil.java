@@ -103,6 +103,9 @@ public class WeatherUtil {
 
     Hawk.put("WEATHER_TIME", System.currentTimeMillis());
 
+    // freshWeather sets WEATHER_TYPE, which syncWeather sends.
+    freshWeather(context, tvTemperature, tvTemperatureLabel, ivWeather);
+
     // The watch is not synced while the OTA page is open or auto sync is on.
     if (App.getInstance().isIenjoy() && !SPUtils.getISOTAPage() && !SPUtils.getAutoSyncData() ) {
       try {
@@ -117,8 +120,6 @@ public class WeatherUtil {
       }
 
     }
-
-    freshWeather(context, tvTemperature, tvTemperatureLabel, ivWeather);
 
   }
 
@@ -166,12 +167,13 @@ public class WeatherUtil {
   }
 
   /**
-   * Both views must be non-null, or WEATHER_TYPE is not updated. Calls with null views, as from
-   * queryWeatherNew, therefore leave the previous type for syncWeather. weatherIcon must not be
-   * null, since a switch on a null String throws.
+   * Calls with a null view, as from queryWeatherNew, set WEATHER_TYPE through views of their own,
+   * so syncWeather still sends the new type. weatherIcon must not be null, since a switch on a
+   * null String throws.
    */
   public static void matchWeatherIcon(ImageView ivWeather, TextView tvTemperatureLabel, String weatherIcon) {
     if (ivWeather == null || tvTemperatureLabel == null) {
+      matchWeatherIcon(new ImageView(App.getInstance()), new TextView(App.getInstance()), weatherIcon);
       return;
     }
 
