@@ -16,6 +16,8 @@ import com.valrenor.freefit.stub.server.BackendServer;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.me.prayer.adapter.HijriHolidaysAdapter;
+import com.valrenor.freefit.module.me.prayer.bean.HijriHolidays;
 import com.valrenor.freefit.module.me.prayer.util.PrayerCalculator;
 import com.valrenor.freefit.module.me.prayer.util.PrayerConfig;
 
@@ -29,6 +31,7 @@ import phone.Place;
 import phone.Screen;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,17 @@ public class PrayerActivityTest {
         Screen.row(translations, translations.getAdapter().getItemCount() - 1).performClick();
         chapter.pause().resume();
         Screen.await(() -> "third".equals(((TextView) Screen.row(verses, 2).findViewById(R.id.item_prayer_quran_chapter_tra)).getText().toString()));
+    }
+
+    /** The calendar's holiday list shows the holidays it is handed, in place of the ones it showed. */
+    @Test
+    public void theHolidayListShowsTheHolidaysItIsHanded() {
+        PrayerCalendarActivity calendar = screens.open(PrayerCalendarActivity.class).get();
+        RecyclerView events = calendar.findViewById(R.id.eventsRecyclerView);
+
+        ((HijriHolidaysAdapter) events.getAdapter()).updateData(Collections.singletonList(new HijriHolidays("10/1", "Ashura")));
+
+        assertEquals(1, events.getAdapter().getItemCount());
+        assertEquals("Ashura", ((TextView) Screen.row(events, 0).findViewById(R.id.item_prayer_holidays_name_tv)).getText().toString());
     }
 }

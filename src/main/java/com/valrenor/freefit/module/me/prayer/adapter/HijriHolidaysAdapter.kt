@@ -44,6 +44,6 @@ class HijriHolidaysAdapter(
 
     fun updateData(newData: List<HijriHolidays>) {
         this.holidays = newData
-        notifyDataSetChanged()
+        setNewData(newData)
     }
 }
