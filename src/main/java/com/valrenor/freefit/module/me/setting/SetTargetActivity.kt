@@ -82,12 +82,12 @@ class SetTargetActivity : BaseActivity<SetTargetView, SetTargetPresenter, ViewBi
     }
 
     override fun initData() {
-        setSelect()
-        mPresenter!!.getAccountInfo()
-        mPresenter!!.getUserInfo()
         targetSleep = Hawk.get("target_sleep", 0)
         targetStep = Hawk.get("target_step", 8000)
         targetWeight = Hawk.get("target_weight", 0.0)
+        setSelect()
+        mPresenter!!.getAccountInfo()
+        mPresenter!!.getUserInfo()
     }
 
     private fun setSelect() {

@@ -12,6 +12,9 @@ import android.view.View;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.module.me.MeSetup;
 import com.valrenor.freefit.stub.server.BackendServer;
+import com.valrenor.freefit.widget.RulerSelectView;
+
+import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +64,21 @@ public class SetTargetActivityTest {
         byte[] frame = MeSetup.lastFrame(watch, 0x02, 0x01);
         int goal = ((frame[8] & 0xFF) << 24) | ((frame[9] & 0xFF) << 16) | ((frame[10] & 0xFF) << 8) | (frame[11] & 0xFF);
         assertEquals(10000, goal);
+    }
+
+    /** With no account signed in, the account request brings no targets (before it answers, and after), so the rulers open on the ones saved on the phone. */
+    @Test
+    public void theRulersOpenOnTheSavedTargetsWhenTheAccountRequestFails() {
+        Hawk.put("target_step", 6000);
+        Hawk.put("target_sleep", 420);
+        Hawk.put("target_weight", 55.0);
+        screen = Robolectric.buildActivity(SetTargetActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SetTargetActivity activity = screen.get();
+
+        assertEquals(6000, ((RulerSelectView) activity.findViewById(R.id.sportRulerSelectView)).getSelectedValue(), 0);
+        assertEquals(7, ((RulerSelectView) activity.findViewById(R.id.sleepRulerSelectView)).getSelectedValue(), 0);
+        assertEquals(55, ((RulerSelectView) activity.findViewById(R.id.weightRulerSelectView)).getSelectedValue(), 0);
     }
 
     /** Drags a goal ruler to the left by a number of its ticks (8 dp each), as a finger does. */
