@@ -46,7 +46,7 @@ public class FileAdapter extends BaseQuickAdapter<FileStruct, BaseViewHolder> {
 
     public void setFileList(List<FileStruct> fileList) {
         this.contacts = fileList;
-        notifyDataSetChanged();
+        setNewData(fileList);
     }
 
     public int getSelectedCluster() {

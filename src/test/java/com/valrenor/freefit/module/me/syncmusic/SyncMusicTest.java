@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -17,10 +18,12 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.Media;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.jieli.jl_rcsp.impl.DeviceCard;
 import com.valrenor.bluetoothlib.util.SPUtils;
 import com.valrenor.freefit.App;
@@ -34,12 +37,15 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -134,5 +140,20 @@ public class SyncMusicTest {
         Screen.row(onWatch, 0).findViewById(R.id.btn_delete).performClick();
         Screen.await(() -> onWatch.getAdapter().getItemCount() == 1);
         assertFalse(new File(card, "Anthem").exists());
+    }
+
+    /** The files of another folder, handed to the card's list, replace the ones it showed. */
+    @Test
+    public void theFileListShowsTheFilesItIsHanded() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        FileAdapter adapter = new FileAdapter(R.layout.layaout_item_file, new ArrayList<>(Collections.singletonList(new FileStruct("Music", false, 1, (byte) 1))));
+        list.setAdapter(adapter);
+
+        adapter.setFileList(Arrays.asList(new FileStruct("Anthem.mp3", true, 2, (byte) 1), new FileStruct("Ballad.mp3", true, 3, (byte) 1)));
+
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("2.Ballad.mp3", ((TextView) Screen.row(list, 1).findViewById(R.id.tv_device_file_name)).getText().toString());
     }
 }
