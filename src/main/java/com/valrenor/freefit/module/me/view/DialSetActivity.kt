@@ -140,13 +140,12 @@ class DialSetActivity : BaseActivity<DialSetView, DialSetPresenter, ViewBinding?
             // type changes only when dial center is shown; otherwise it stays 0.
             this.type = type
             if (type == 0) {
-                // The fragment leaving the pager is marked not visible before the other is
-                // removed.
+                // The fragment leaving the pager is marked not visible before it is removed.
                 dialCenterFragment!!.userVisibleHint = false
-                fragmentTransaction.remove(dialKindsFragment!!)
+                fragmentTransaction.remove(dialCenterFragment!!)
             } else {
                 dialKindsFragment!!.userVisibleHint = false
-                fragmentTransaction.remove(dialCenterFragment!!)
+                fragmentTransaction.remove(dialKindsFragment!!)
             }
         }
         if (!isHideCustom) {

@@ -148,9 +148,9 @@ class JlDialSetActivity : BaseActivity<DialSetView, DialSetPresenter, ViewBindin
         this.type = type
         val beginTransaction = supportFragmentManager.beginTransaction()
         if (this.type==0){
-            beginTransaction.remove(dialKindsFragment!!)
-        }else{
             beginTransaction.remove(dialCenterFragment!!)
+        }else{
+            beginTransaction.remove(dialKindsFragment!!)
         }
         if (!isHideCustom){
             beginTransaction.remove(customFragment!!)
