@@ -35,10 +35,11 @@ class DialCenterPresenter : BasePresenter<DialCenterView>() {
                         mView!!.onGetDialCentreListSuccess(result.resultData)
                 }
             ) { throwable ->
-                loginOut(activity)
+                if (throwable.toString().contains("401")) loginOut(activity)
                 println("zwzn---------result==" + throwable)
                 XLog.e("WWWWWWWWW: " + throwable)
-                // Any request error triggers loginOut before the view is told of the failure.
+                // Only an expired login (an error naming 401) triggers loginOut, before the view is
+                // told of the failure.
                 mView!!.onGetDialCentreListFail(throwable)
             }
         addDisposable(disposable)
