@@ -62,7 +62,10 @@ import java.util.List;
 
 import phone.Screen;
 
-/** The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure rows, today's temperatures and weight rows. */
+/**
+ * The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure
+ * rows, today's temperatures and weight rows, and a workout's detail pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     @Rule
@@ -315,6 +318,27 @@ public class RecordScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(day, ((TextView) activity.findViewById(R.id.tvDateStr)).getText().toString());
         assertEquals("95", ((TextView) activity.findViewById(R.id.tvCalorie)).getText().toString());
+    }
+
+    /** A workout's map, chart and detail pages come back with its figures when the screen is recreated, as after a rotation. */
+    @Test
+    public void aWorkoutsPagesSurviveARotation() {
+        FreeFitSportRecord walk = new FreeFitSportRecord();
+        walk.setUserId(1L);
+        walk.setSportType(3);
+        walk.setStartTime(System.currentTimeMillis());
+        walk.setDuringTime(600L);
+        walk.setDistance(1200);
+        walk.setHeartRateList(List.of("90", "110", "130"));
+        walk.setHeartRateTimeList(List.of("0", "60000", "120000"));
+        ActivityController<RecordSportDetailActivity> details = screens.open(RecordSportDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordSportDetailActivity.class).putExtra("freeFitSportRecord", walk));
+        // The chart page, between the map and the details, has all three built.
+        ((ViewPager) details.get().findViewById(R.id.recordSportDetailViewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        details.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("110", ((TextView) details.get().findViewById(R.id.tvAvgHeartRate)).getText().toString());
     }
 
     private static void toFirst(WheelView wheel) {

@@ -2,6 +2,7 @@ package com.valrenor.freefit.module.record.fragmnet
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,10 +34,17 @@ import java.util.Arrays
  * Shows one sport record: min, average and max heart rate, a heart-rate line over time, and a pie
  * of time spent in each heart-rate zone.
  */
-class RecordSportChartFragment(
-    val freeFitSportRecord: FreeFitSportRecord
-) : BaseFragment<RecordSportChartView, RecordSportChartPresenter, ViewBinding>(),
+class RecordSportChartFragment() : BaseFragment<RecordSportChartView, RecordSportChartPresenter, ViewBinding>(),
     RecordSportChartView {
+
+    // The record rides in the arguments, which the system hands back to the fragment it recreates
+    // after a rotation or a process death through the no-argument constructor.
+    constructor(freeFitSportRecord: FreeFitSportRecord) : this() {
+        arguments = Bundle().apply { putParcelable("freeFitSportRecord", freeFitSportRecord) }
+    }
+
+    val freeFitSportRecord: FreeFitSportRecord
+        get() = requireArguments().getParcelable("freeFitSportRecord")!!
 
     private lateinit var viewBinding: FragmentRecordSportChartBinding
 

@@ -1,5 +1,6 @@
 package com.valrenor.freefit.module.record.fragmnet
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +21,18 @@ import java.text.DecimalFormat
 /**
  * Shows one sport record. Which slots appear and what they hold depends on sportType.
  */
-class RecordSportDetailFragment(val freeFitSportRecord: FreeFitSportRecord) :
+class RecordSportDetailFragment() :
     BaseFragment<RecordSportDetailFragmentView, RecordSportDetailFragmentPresenter, ViewBinding>(),
     RecordSportDetailFragmentView {
+    // The record rides in the arguments, which the system hands back to the fragment it recreates
+    // after a rotation or a process death through the no-argument constructor.
+    constructor(freeFitSportRecord: FreeFitSportRecord) : this() {
+        arguments = Bundle().apply { putParcelable("freeFitSportRecord", freeFitSportRecord) }
+    }
+
+    val freeFitSportRecord: FreeFitSportRecord
+        get() = requireArguments().getParcelable("freeFitSportRecord")!!
+
     private var IS_METRIC = false //是否为公制
     private lateinit var viewBinding: FragmentRecordSportDetailBinding
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -71,12 +71,21 @@ import org.greenrobot.eventbus.EventBus
  * Shows one recorded workout. Inside China, as reported by LanguageUtil, it uses the AMap view;
  * elsewhere it uses a Google map in layout_2. Exactly one of the two is visible and initialised.
  */
-class RecordSportMapFragment(val freeFitSportRecord: FreeFitSportRecord) :
+class RecordSportMapFragment() :
     BaseFragment<RecordSportMapView, RecordSportMapPresenter, ViewBinding>(),
     RecordSportMapView, OnMapReadyCallback,
     GoogleApiClient.ConnectionCallbacks,
     GoogleApiClient.OnConnectionFailedListener,
     LocationSource, LocationListener, AMap.OnMarkerClickListener {
+
+    // The record rides in the arguments, which the system hands back to the fragment it recreates
+    // after a rotation or a process death through the no-argument constructor.
+    constructor(freeFitSportRecord: FreeFitSportRecord) : this() {
+        arguments = Bundle().apply { putParcelable("freeFitSportRecord", freeFitSportRecord) }
+    }
+
+    val freeFitSportRecord: FreeFitSportRecord
+        get() = requireArguments().getParcelable("freeFitSportRecord")!!
 
 
     private lateinit var viewBinding: FragmentRecordSportMapBinding
