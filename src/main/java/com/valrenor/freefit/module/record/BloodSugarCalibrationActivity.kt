@@ -117,12 +117,11 @@ class BloodSugarCalibrationActivity : BaseActivity<BloodPressureView, BloodPress
     override fun initData() {
         try {
             val address: String? = Hawk.get("DEVICE", "")
-            // If there is no device or it is not a FreeFitDevice, the catch shows a toast and
-            // returns. stateList then stays null and the stored labels are not loaded.
+            // If there is no device or it is not a FreeFitDevice, the catch shows a toast. The
+            // state labels and the stored values are loaded either way.
             device = FirBluetoothManager.getInstance().getDevice(address) as FreeFitDevice
         } catch ( e : Exception){
             showLongToast(R.string.please_connect_bracelet)
-            return
         }
         stateList =
             Arrays.asList(

@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.BarChart;
+import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
@@ -64,7 +65,8 @@ import phone.Screen;
 
 /**
  * The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure
- * rows, today's temperatures and weight rows, and a workout's detail pages.
+ * rows, today's temperatures and weight rows, a workout's detail pages and the blood sugar
+ * calibration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
@@ -318,6 +320,19 @@ public class RecordScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(day, ((TextView) activity.findViewById(R.id.tvDateStr)).getText().toString());
         assertEquals("95", ((TextView) activity.findViewById(R.id.tvCalorie)).getText().toString());
+    }
+
+    /** With no watch paired, the state row still offers fasting and after dinner, and shows the one picked. */
+    @Test
+    public void theSugarStateIsPickedWithNoWatchPaired() {
+        BloodSugarCalibrationActivity activity = screens.open(BloodSugarCalibrationActivity.class).get();
+        TextView state = activity.findViewById(R.id.blood_sugar_calibration_state);
+        state.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ModifyInfoActivityTest.wheelIn(picker.getWindow().getDecorView()).setCurrentItem(1);
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        assertEquals(activity.getString(R.string.blood_sugar_value_calibration_after_dinner), state.getText().toString());
+        Hawk.delete("blood_sugar_calibration_state");
     }
 
     /** A workout's map, chart and detail pages come back with its figures when the screen is recreated, as after a rotation. */
