@@ -26,6 +26,7 @@ import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitBloodOxygenBean;
 import com.valrenor.freefit.device.bean.FreeFitBloodPressure;
 import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitRealTimeDataPart1Bean;
@@ -65,7 +66,7 @@ import phone.Screen;
 
 /**
  * The record screens: live steps, the sport history by sport, its distance unit and a walk's route, blood-pressure
- * rows, today's temperatures and weight rows, a workout's detail pages and the blood sugar
+ * rows, today's temperatures and weight rows, blood oxygen pages, a workout's detail pages and the blood sugar
  * calibration.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -333,6 +334,32 @@ public class RecordScreensTest {
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
         assertEquals(activity.getString(R.string.blood_sugar_value_calibration_after_dinner), state.getText().toString());
         Hawk.delete("blood_sugar_calibration_state");
+    }
+
+    /** Today's blood oxygen page, built again after the pager dropped it, shows the readings last handed to it. */
+    @Test
+    public void aRebuiltBloodOxygenPageShowsTheLatestReadings() {
+        Calendar now = Calendar.getInstance();
+        FreeFitBloodOxygenBean first = new FreeFitBloodOxygenBean();
+        first.setBloodOxygen(97);
+        first.setYear(now.get(Calendar.YEAR));
+        first.setMonth(now.get(Calendar.MONTH) + 1);
+        first.setDay(now.get(Calendar.DAY_OF_MONTH));
+        first.setStartTimeInMillis(now.getTimeInMillis() - 60_000);
+        DBManager.INSTANCE.getMFreeFitBloodOxygenManager().insertOrReplace(first);
+        RecordBloodOxygenActivity activity = screens.open(RecordBloodOxygenActivity.class).get();
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+
+        FreeFitBloodOxygenBean second = new FreeFitBloodOxygenBean();
+        second.setBloodOxygen(95);
+        second.setStartTimeInMillis(now.getTimeInMillis());
+        // A later answer for today, after the first one reached the page before it was built.
+        activity.onTodayDataSuccess(List.of(second, first));
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Row 0 is the list's header.
+        assertEquals(3, page(pager, 0).getAdapter().getItemCount());
     }
 
     /** A workout's map, chart and detail pages come back with its figures when the screen is recreated, as after a rotation. */

@@ -36,7 +36,7 @@ public class RecordBloodOxygenFragment extends BaseFragment {
     private RecordBloodOxygen adapter;
 
     private int showType;
-    /** A list handed in before the pager built this page's view; initView shows it. */
+    /** The last list handed in; initView shows it whenever the pager builds this page's view. */
     private List<FreeFitBloodOxygenBean> pending;
 
     public static RecordBloodOxygenFragment newInstance(int num) {
@@ -81,14 +81,14 @@ public class RecordBloodOxygenFragment extends BaseFragment {
 
 
     /**
-     * Before initView has created the adapter, the list waits for it. Removing headers first
-     * keeps exactly one header across repeated calls.
+     * The list is kept for the next initView; before initView has created the adapter, it only
+     * waits there. Removing headers first keeps exactly one header across repeated calls.
      */
     public void setViewData(List<FreeFitBloodOxygenBean> dataList, int showType) {
         // showType is stored before setNewData, so rebinding rows uses the new time format.
         this.showType = showType;
+        pending = dataList;
         if (adapter == null) {
-            pending = dataList;
             return;
         }
         adapter.removeAllHeaderView();
