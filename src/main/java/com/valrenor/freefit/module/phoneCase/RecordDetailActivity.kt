@@ -105,14 +105,15 @@ class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresent
     }
 
     /**
-     * Both values start from the same stored key. When it is empty, the app language is used, with
-     * "zh" and "tw" mapped to "cn". If the source would then equal the target, it switches to
-     * "en", or to "cn" when the target is "cn".
+     * The recording's language (code) starts from the key the language sheet saves, the other side
+     * (translateCode) from its own key. When one is empty, the app language is used, with "zh" and
+     * "tw" mapped to "cn". If the other side would then equal the recording's language, it switches
+     * to "en" when that language is "cn", and to "cn" otherwise.
      */
     private fun initLanguage() {
         val languages = LarkLanguageUtil.getAllLanguageBean(this@RecordDetailActivity)
         var selectTranslateLanguage = Hawk.get<String>("ai_draw_language_code", "")
-        var selectLanguage = Hawk.get<String>("ai_draw_language_code", "")
+        var selectLanguage = Hawk.get<String>("ai_draw_translate_language_code", "")
         if (selectTranslateLanguage == "") {
             selectTranslateLanguage = getString(R.string.app_language)
             if (selectTranslateLanguage == "zh" || selectTranslateLanguage == "tw") {
@@ -124,12 +125,12 @@ class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresent
             if (selectLanguage == "zh" || selectLanguage == "tw") {
                 selectLanguage = "cn"
             }
-            if (selectLanguage == selectTranslateLanguage) {
-                if (selectTranslateLanguage == "cn") {
-                    selectLanguage = "en"
-                } else {
-                    selectLanguage = "cn"
-                }
+        }
+        if (selectLanguage == selectTranslateLanguage) {
+            if (selectTranslateLanguage == "cn") {
+                selectLanguage = "en"
+            } else {
+                selectLanguage = "cn"
             }
         }
         var isInitA = false
@@ -138,7 +139,7 @@ class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresent
         for (languageBean in languages) {
             if (selectLanguage == languageBean.translateCode) {
                 translateCode = languageBean.code
-                Hawk.put("ai_draw_language_code", selectLanguage)
+                Hawk.put("ai_draw_translate_language_code", selectLanguage)
                 isInitA = true
                 if (isInitB) {
                     break
@@ -158,7 +159,7 @@ class RecordDetailActivity : BaseActivity<EmptyPresenter.EmptyView, EmptyPresent
             code = "zh-CN"
             translateCode = "en-US"
             Hawk.put("ai_draw_language_code", selectTranslateLanguage)
-            Hawk.put("ai_draw_language_code", selectLanguage)
+            Hawk.put("ai_draw_translate_language_code", selectLanguage)
         }
     }
 

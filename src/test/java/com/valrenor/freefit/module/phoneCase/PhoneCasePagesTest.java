@@ -23,10 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The phone-case tab's product rows open the web pages that web_base_url names, and the backend serves them. */
+/**
+ * The phone-case tab's product rows open the web pages that web_base_url names, and the backend serves them; a
+ * recording is transcribed in the language picked for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCasePagesTest {
     @Rule
@@ -35,6 +39,8 @@ public class PhoneCasePagesTest {
     @After
     public void close() {
         Hawk.delete("is_phone_case_project");
+        Hawk.delete("ai_draw_language_code");
+        Hawk.delete("ai_draw_translate_language_code");
     }
 
     @Test
@@ -56,6 +62,17 @@ public class PhoneCasePagesTest {
             try (InputStream in = new URL(url).openStream()) {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + name + "</h1>"));
             }
+        }
+    }
+
+    /** The language picked in the sheet is the one the recording is transcribed in, each time the screen opens. */
+    @Test
+    public void aRecordingIsTranscribedInThePickedLanguage() throws Exception {
+        Hawk.put("ai_draw_language_code", "de");
+        Field code = RecordDetailActivity.class.getDeclaredField("code");
+        code.setAccessible(true);
+        for (int open = 0; open < 2; open++) {
+            assertEquals("de-DE", code.get(screens.open(RecordDetailActivity.class).get()));
         }
     }
 }
