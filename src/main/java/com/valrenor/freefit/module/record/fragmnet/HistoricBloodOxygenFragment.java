@@ -18,11 +18,11 @@ import com.valrenor.freefit.databinding.FragmentHistoricBloodOxygenBinding;
 public class HistoricBloodOxygenFragment extends BaseFragment {
     private FragmentHistoricBloodOxygenBinding viewBinding;
 
-    public static RecordBloodPressureFragment newInstance() {
-        RecordBloodPressureFragment recordBloodPressureFragment = new RecordBloodPressureFragment();
+    public static HistoricBloodOxygenFragment newInstance() {
+        HistoricBloodOxygenFragment historicBloodOxygenFragment = new HistoricBloodOxygenFragment();
         Bundle args = new Bundle();
-        recordBloodPressureFragment.setArguments(args);
-        return recordBloodPressureFragment;
+        historicBloodOxygenFragment.setArguments(args);
+        return historicBloodOxygenFragment;
     }
 
     @Override
