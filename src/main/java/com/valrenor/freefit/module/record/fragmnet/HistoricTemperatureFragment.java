@@ -28,11 +28,11 @@ public class HistoricTemperatureFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private FragmentHistoricTemperatureBinding viewBinding;
 
-    public static RecordBloodPressureFragment newInstance() {
-        RecordBloodPressureFragment recordBloodPressureFragment = new RecordBloodPressureFragment();
+    public static HistoricTemperatureFragment newInstance() {
+        HistoricTemperatureFragment historicTemperatureFragment = new HistoricTemperatureFragment();
         Bundle args = new Bundle();
-        recordBloodPressureFragment.setArguments(args);
-        return recordBloodPressureFragment;
+        historicTemperatureFragment.setArguments(args);
+        return historicTemperatureFragment;
     }
 
     @Override
