@@ -50,8 +50,8 @@ class TextStreamer {
         synchronized(lock) {
             lock.notifyAll()
         }
-        // This runs on the streaming thread, not the main looper.
-        onFinish?.invoke()
+        // Posted to the main thread like the text, so it runs after the last text post.
+        handler.post { onFinish?.invoke() }
     }
 
     private fun appendText(chunk: String) {

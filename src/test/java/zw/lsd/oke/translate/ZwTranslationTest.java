@@ -2,9 +2,12 @@ package zw.lsd.oke.translate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import app.init.TranslationSocket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +26,7 @@ import zw.lsd.oke.data.req.tws.TranslationRequest;
 import zw.lsd.oke.data.resp.translate.TranslateAudioResult;
 import zw.lsd.oke.data.resp.translate.TranslateTextResult;
 import zw.lsd.oke.enums.ReqType;
+import zw.lsd.oke.enums.ResponseType;
 import zw.lsd.oke.syzys.BilingualAutoTranslationCallback;
 import zw.lsd.oke.syzys.TwsAudioResult;
 import zw.lsd.oke.syzys.TwsTextResult;
@@ -30,7 +34,8 @@ import zw.lsd.oke.syzys.config.BilingAutoTranslationConfig;
 
 /**
  * The zw translation client against the zw stand-in: a text request is answered in one piece; the
- * bilingual translation socket's language change is confirmed.
+ * bilingual translation socket's language change is confirmed, and its streamed answer ends on the
+ * main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZwTranslationTest {
@@ -93,5 +98,32 @@ public class ZwTranslationTest {
         assertTrue(connected.await(20, TimeUnit.SECONDS));
         socket.updateConfig(new BilingAutoTranslationConfig("en-US"));
         assertTrue(updated.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void streamedAnswerEndsOnTheMainThread() throws Exception {
+        List<Thread> finished = Collections.synchronizedList(new ArrayList<>());
+        TranslationSocket socket = new TranslationSocket(RuntimeEnvironment.getApplication(), "A1B2C3D4E5F6",
+                new BilingAutoTranslationConfig("zh-CN"), new BilingualAutoTranslationCallback() {
+            @Override public void onDisconnected() { }
+            @Override public void onConnected() { }
+            @Override public void onUpdateConfigSuccess() { }
+            @Override public void onSubscription(SubscriptionInfo info) { }
+            @Override public void onTranslated(String messageId, String allText) { finished.add(Thread.currentThread()); }
+            @Override public void onSpeechInProgress(String content, String language) { }
+            @Override public void onSpeechEnd(String allContent, String language) { }
+            @Override public void onSimpleTranslated(TwsTextResult result) { }
+            @Override public void onSimpleTtsAudio(TwsAudioResult result) { }
+            @Override public void onFailure(String messageId, ErrorCode errorCode) { }
+            @Override public void onTranslationInProgress(String messageId, String text) { }
+            @Override public void onTranslationInProgress(byte[] bytes, int len) { }
+        });
+        socket.onText("{\"mXxDzueMDAD\":" + ResponseType.TEXT.getValue()
+                + ",\"mXxDzueBi\":\"1\",\"dTyl\":{\"chsEDBt\":\"hello\"}}");
+        for (int i = 0; i < 100 && finished.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of(Looper.getMainLooper().getThread()), finished);
     }
 }
