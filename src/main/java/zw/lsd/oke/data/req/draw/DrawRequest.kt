@@ -7,7 +7,7 @@ import zw.lsd.oke.enums.ReqType
 
 data class DrawRequest(val requestType: ReqType) {
     var contentText: String = ""
-    var inputLanguage: String = "zh-CH"
+    var inputLanguage: String = "zh-CN"
     var fileFormat: String = ""
     var fileData: File? = null
     /**
