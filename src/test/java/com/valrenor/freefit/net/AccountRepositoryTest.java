@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.net.bean.BaseResult;
+import com.valrenor.freefit.net.bean.request.FreeFitSportRecordRequest;
 import com.valrenor.freefit.net.bean.request.ModifyAccountRequest;
 import com.valrenor.freefit.net.bean.response.LoginResponseBean;
 import com.valrenor.freefit.stub.server.BackendServer;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account calls of the repository against the backend stand-in. */
+import java.util.Collections;
+
+/** The account calls of the repository, and an upload under the account, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRepositoryTest {
     static BackendServer server;
@@ -70,5 +73,18 @@ public class AccountRepositoryTest {
         Hawk.put("accessToken", loginByCode(email, server.issuedCode(email)).getResultData().getAccessToken());
         assertTrue(repository.modifyAccountInfo(profile).blockingFirst().getResultStatus());
         assertEquals(165, repository.getAccountInfo().blockingFirst().getResultData().getHeight());
+    }
+
+    @Test
+    public void aSportRecordIsKeptAsASportRecord() {
+        DataRepository repository = App.getInstance().getRepository();
+        String email = "sport@example.com";
+        repository.getCode(email, "EMAIL", "1").blockingFirst();
+        Hawk.put("accessToken", loginByCode(email, server.issuedCode(email)).getResultData().getAccessToken());
+        FreeFitSportRecordRequest record = new FreeFitSportRecordRequest(Collections.singletonList(
+                new FreeFitSportRecordRequest.FreeFitSportRecordReq(1200, 0.9f, 110, 1, 60, "8'00\"", "2024-03-02 08:00:00", 2024, 3, 600)));
+        assertTrue(repository.uploadSportRecord(record).blockingFirst().getResultStatus());
+        assertEquals(1, server.stored(email, "sportRecord").getAsJsonArray().size());
+        assertEquals(0, server.stored(email, "sportLocation").getAsJsonArray().size());
     }
 }

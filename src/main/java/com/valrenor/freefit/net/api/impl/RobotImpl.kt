@@ -377,8 +377,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
     }
 
     override fun uploadSportRecord(freeFitSportRecordRequest: FreeFitSportRecordRequest): Observable<BaseResult<String>> {
-        // The serialized FreeFitSportRecordRequest is passed to mService.uploadSportLocation.
-        return mService.uploadSportLocation(GsonUtil.gToJson(freeFitSportRecordRequest).toRequestBody())
+        return mService.uploadSportRecord(GsonUtil.gToJson(freeFitSportRecordRequest).toRequestBody())
     }
 
     override fun uploadSportSteps(freeFitStepsBeanRequest: FreeFitStepsBeanRequest): Observable<BaseResult<String>> {
