@@ -6078,7 +6078,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
         byte[] startData = new byte[7];
         startData[0] = (byte) 0x98;
         startData[1] = 'Q';
-        System.arraycopy(b, 0, startData, 2, 5);
+        System.arraycopy(b, 2, startData, 2, 5);
         sendData(startData);
     }
 

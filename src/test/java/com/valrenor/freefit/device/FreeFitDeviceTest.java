@@ -1,5 +1,6 @@
 package com.valrenor.freefit.device;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,5 +68,14 @@ public class FreeFitDeviceTest {
         assertTrue(watch.dialDone);
         assertEquals(3, watch.dialPackets.size());
         assertEquals(0, watch.garbledDialPackets);
+    }
+
+    @Test
+    public void theScreenSettingsFrameCarriesTheFiveSettings() {
+        device.startUpdateUI(2, 1, new byte[]{0x00, (byte) 0xAA}, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertArrayEquals(new byte[]{(byte) 0x98, 'Q', 2, 1, 0x00, (byte) 0xAA, 3},
+                watch.received.get(watch.received.size() - 1));
     }
 }
