@@ -3284,8 +3284,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             // hold at least 5 bytes, since no length check is made.
             short v = (short) (status << 8);
             FreeFitSportBean sportBean = new FreeFitSportBean();
-            sportBean.setHeartRate(heart);
-            sportBean.setSteps(v + step);
+            sportBean.setHeartRate(heart & 0xFF);
+            sportBean.setSteps(v + (step & 0xFF));
             EventBus.getDefault().post(new EventManager.OnRealTimeSport(sportBean));
         }
     }

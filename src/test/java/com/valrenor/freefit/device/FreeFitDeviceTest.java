@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valrenor.bluetoothlib.bean.BluetoothDeviceData;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitSportBean;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
+import com.valrenor.freefit.event.EventManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -27,6 +33,12 @@ import watch.WatchOverShadows;
 public class FreeFitDeviceTest {
     private StandInWatch watch;
     private FreeFitDevice device;
+    private final List<FreeFitSportBean> sport = new ArrayList<>();
+
+    @Subscribe
+    public void onRealTimeSport(EventManager.OnRealTimeSport event) {
+        sport.add(event.getFreeFitSportBean());
+    }
 
     @Before
     public void connectTheWatch() throws Exception {
@@ -36,6 +48,7 @@ public class FreeFitDeviceTest {
 
     @After
     public void forgetTheWatch() {
+        EventBus.getDefault().unregister(this);
         FirBluetoothManager.getInstance().removeAll();
     }
 
@@ -77,5 +90,15 @@ public class FreeFitDeviceTest {
 
         assertArrayEquals(new byte[]{(byte) 0x98, 'Q', 2, 1, 0x00, (byte) 0xAA, 3},
                 watch.received.get(watch.received.size() - 1));
+    }
+
+    @Test
+    public void aRealTimeSportFrameReadsItsBytesUnsigned() {
+        EventBus.getDefault().register(this);
+        // heart rate 150, steps 0x01 0x90 = 400
+        device.onDataChanged(new BluetoothDeviceData(new byte[]{(byte) 0x83, 2, (byte) 150, 0x01, (byte) 0x90}, StandInWatch.NOTIFY));
+
+        assertEquals(150, sport.get(0).getHeartRate());
+        assertEquals(400, sport.get(0).getSteps());
     }
 }
