@@ -4458,7 +4458,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
             return;
         }
         if (mode == 0) {
-            mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            mAudioManager.setMode(AudioManager.MODE_NORMAL);
             mAudioManager.setSpeakerphoneOn(false);
         } else {
             mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -4474,13 +4474,14 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                 public void onCompletion(MediaPlayer mp) {
                     FreeFitDevice.this.mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     // The count goes 0 to 3, so the tone replays 4 times after the first play, 5 plays in
-                    // all. Then the speaker and vibration stop.
+                    // all. Then the speaker and vibration stop, and the audio mode is set back to normal.
                     if (completions[0] < 4) {
                         FreeFitDevice.this.mAudioManager.setSpeakerphoneOn(true);
                         FreeFitDevice.this.mediaPlayer.start();
                         completions[0]++;
                     } else {
                         FreeFitDevice.this.mAudioManager.setSpeakerphoneOn(false);
+                        FreeFitDevice.this.mAudioManager.setMode(AudioManager.MODE_NORMAL);
                         if (FreeFitDevice.this.vibrator != null) {
                             FreeFitDevice.this.vibrator.cancel();
                         }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.valrenor.bluetoothlib.bean.BluetoothDeviceData;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
+import com.valrenor.freefit.App;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitSportBean;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
@@ -21,7 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -100,5 +105,21 @@ public class FreeFitDeviceTest {
 
         assertEquals(150, sport.get(0).getHeartRate());
         assertEquals(400, sport.get(0).getSteps());
+    }
+
+    @Test
+    public void theFindPhoneRingGivesTheAudioModeBack() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1_000, 0));
+        AudioManager audio = (AudioManager) App.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        byte[] ring = {0x53, 0x01}, stop = {0x53, 0x00};
+
+        device.onDataChanged(new BluetoothDeviceData(ring, StandInWatch.NOTIFY));
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+
+        device.onDataChanged(new BluetoothDeviceData(ring, StandInWatch.NOTIFY));
+        device.onDataChanged(new BluetoothDeviceData(stop, StandInWatch.NOTIFY));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 }
