@@ -25,7 +25,9 @@ import com.orhanobut.hawk.Hawk
 
 /**
  * Bottom sheet listing languages. The tapped item's translateCode is saved in Hawk under
- * "ai_draw_language_code", and updateUi reselects it when the sheet is opened again.
+ * "ai_draw_language_code" for the recording's language (type 0) or under
+ * "ai_draw_translate_language_code" for the other side (type 1), and updateUi reselects it when
+ * the sheet is opened again.
  */
 class SelectLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -34,7 +36,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener
     private var adapter: LanguageAdapter? = null
     private var allDatas: ArrayList<LanguageBean> = arrayListOf()
 
-    private var langType = 0
+    private var langType = type
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,7 +100,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener
                 // Saved at once on tap, under the same key that updateUi reads.
                 Hawk.put("ai_draw_language_code", bean.translateCode)
             } else {
-                Hawk.put("ai_draw_language_code", bean.translateCode)
+                Hawk.put("ai_draw_translate_language_code", bean.translateCode)
             }
         }
         viewBinding.waveSideBarView.setOnSelectIndexItemListener(selectIndexListener)
@@ -113,7 +115,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment(), View.OnClickListener
         val curLanguage = if (langType == 0) {
             Hawk.get("ai_draw_language_code", "")
         } else {
-            Hawk.get("ai_draw_language_code", "")
+            Hawk.get("ai_draw_translate_language_code", "")
         }
         // Every item's flag is rewritten here. If several items share the saved code, all are
         // marked and the list ends up scrolled to the last of them.

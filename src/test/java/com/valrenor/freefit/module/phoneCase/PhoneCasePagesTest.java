@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.MainActivity;
 import com.valrenor.freefit.R;
 import com.valrenor.freefit.Screens;
+import com.valrenor.freefit.module.ifly.bean.LanguageBean;
 import com.valrenor.freefit.module.me.user.WebViewUtilActivity;
 import com.valrenor.freefit.stub.server.BackendServer;
 
@@ -29,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The phone-case tab's product rows open the web pages that web_base_url names, and the backend serves them; a
- * recording is transcribed in the language picked for it.
+ * recording is transcribed in the language picked for it, and translated into the one picked for the other side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCasePagesTest {
@@ -73,6 +78,31 @@ public class PhoneCasePagesTest {
         code.setAccessible(true);
         for (int open = 0; open < 2; open++) {
             assertEquals("de-DE", code.get(screens.open(RecordDetailActivity.class).get()));
+        }
+    }
+
+    /** A language picked on the translation sheet becomes the other side, and the recording keeps its own. */
+    @Test
+    public void theTranslationSheetSetsTheOtherSide() throws Exception {
+        Hawk.put("ai_draw_language_code", "en");
+        RecordDetailActivity detail = screens.open(RecordDetailActivity.class).get();
+        detail.findViewById(R.id.translate_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        SelectLanguageFragment sheet = null;
+        for (Fragment shown : detail.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof SelectLanguageFragment) sheet = (SelectLanguageFragment) shown;
+        }
+        BaseQuickAdapter<?, ?> languages = (BaseQuickAdapter<?, ?>) ((RecyclerView) sheet.requireView().findViewById(R.id.recyclerView)).getAdapter();
+        int german = 0;
+        while (!((LanguageBean) languages.getItem(german)).getTranslateCode().equals("de")) german++;
+        languages.getOnItemClickListener().onItemClick(languages, null, german);
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+
+        for (String[] side : new String[][]{{"code", "en-US"}, {"translateCode", "de-DE"}}) {
+            Field field = RecordDetailActivity.class.getDeclaredField(side[0]);
+            field.setAccessible(true);
+            assertEquals(side[1], field.get(detail));
         }
     }
 }
