@@ -118,6 +118,9 @@ class SetReminderActivity : BaseActivity<EmptyView, EmptyPresenter, ViewBinding>
         val load = DBManager.mFreeFitDeviceSettingsManager.loadAll()
         if (!load.isNullOrEmpty()) {
             settings = load[0]
+        } else {
+            // With no row stored, fresh defaults are shown, and save sends and stores them.
+            settings = FreeFitDeviceSettings()
         }
         settings?.let {
             var defaultStart = "00:00"
@@ -199,7 +202,8 @@ class SetReminderActivity : BaseActivity<EmptyView, EmptyPresenter, ViewBinding>
         // The window must not cross midnight. The start must come before the end on the same day,
         // and equal times are accepted.
         if ((startHour < endHour) || ((startHour == endHour) && (startMinute <= endMinute))) {
-            // Settings change only when both a device and loaded settings exist.
+            // Settings change only when a device exists. initData has loaded them or made fresh
+            // defaults.
             device?.let {
                 settings?.let {
                     // The id is fixed at 1, so insertOrReplace always overwrites the single

@@ -22,6 +22,7 @@ import com.valrenor.freefit.Screens;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitDeviceSettings;
 import com.valrenor.freefit.module.me.setting.SetReminderTimeActivity;
+import com.valrenor.freefit.module.phoneCase.SetReminderActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -39,6 +40,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import watch.StandInWatch;
 import watch.WatchOverShadows;
 
-/** A reminder switched on or timed in the health reminders reaches the watch as its settings frame. */
+/** A reminder switched on or timed in the health reminders (or the phone-case reminder screen) reaches the watch as its settings frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
     @Rule
@@ -129,6 +131,21 @@ public class HealthReminderTest {
         times.get().findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 9, 15, 20, 0, 60}, watch.received.get(watch.received.size() - 1));
+    }
+
+    /** With no settings stored yet, a sitting reminder saved on the phone-case screen reaches the watch and is kept. */
+    @Test
+    public void aPhoneCaseSittingReminderSavedBeforeAnySettingsAreStoredReachesTheWatch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetReminderActivity.class)
+                .putExtra("remindType", SetReminderActivity.SITTING_REMIND);
+        SetReminderActivity reminder = screens.open(SetReminderActivity.class, intent).get();
+
+        reminder.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] frame = watch.received.get(watch.received.size() - 1);
+        assertEquals(0x02, frame[0]);
+        assertEquals(30, frame[4]);
+        assertEquals(30, DBManager.INSTANCE.getMFreeFitDeviceSettingsManager().loadAll().get(0).getLongTimeSit());
     }
 
     /** A first period day moved on the women's health settings shows on return, without the old ovulation day. */
