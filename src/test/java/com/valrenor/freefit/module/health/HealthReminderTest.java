@@ -133,6 +133,18 @@ public class HealthReminderTest {
         assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 9, 15, 20, 0, 60}, watch.received.get(watch.received.size() - 1));
     }
 
+    /** With no settings stored yet, a drink reminder saved on its times screen still reaches the watch. */
+    @Test
+    public void aDrinkReminderSavedBeforeAnySettingsAreStoredReachesTheWatch() {
+        HealthReminderActivity reminders = open();
+        reminders.findViewById(R.id.realTimeDrinkWater).performClick();
+        SetReminderTimeActivity times = screens.open(reminders, SetReminderTimeActivity.class);
+
+        times.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new byte[]{(byte) 0xB0, 0x00, 0x01, 8, 0, 20, 0, 30}, watch.received.get(watch.received.size() - 1));
+    }
+
     /** With no settings stored yet, a sitting reminder saved on the phone-case screen reaches the watch and is kept. */
     @Test
     public void aPhoneCaseSittingReminderSavedBeforeAnySettingsAreStoredReachesTheWatch() {

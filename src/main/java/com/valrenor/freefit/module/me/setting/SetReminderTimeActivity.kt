@@ -94,6 +94,9 @@ class SetReminderTimeActivity : BaseActivity<SetReminderTimeView, SetReminderTim
         val list = DBManager.mFreeFitDeviceSettingsManager.loadAll()
         if (list != null && list.size > 0) {
             settings = list[0]
+        } else {
+            // With no row stored, fresh defaults are shown, and save sends and stores them.
+            settings = FreeFitDeviceSettings()
         }
         if (settings == null) {
             return
@@ -157,8 +160,8 @@ class SetReminderTimeActivity : BaseActivity<SetReminderTimeView, SetReminderTim
      * 保存当前设置的时间和间隔，并关闭Activity
      */
     private fun saveDataAndFinish() {
-        // Without a device or settings nothing is sent or stored, but the displayed values are
-        // still returned to the caller.
+        // Without a device (onCreate then loads no settings) nothing is sent or stored, but the
+        // displayed values are still returned to the caller.
         if (device != null && settings != null) {
             // A fixed id makes insertOrReplace overwrite one row, which matches onCreate reading
             // only the first loaded row.
