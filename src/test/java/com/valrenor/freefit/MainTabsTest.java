@@ -14,11 +14,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.freefit.adapter.ViewPagerAdapter;
+import com.valrenor.freefit.db.manager.DBManager;
+import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.module.health.HealthFragment;
 import com.valrenor.freefit.module.home.HomeFragment;
 import com.valrenor.freefit.module.me.view.MeFragment;
 import com.valrenor.freefit.module.phoneCase.PhoneCaseMeFragment;
 import com.valrenor.freefit.module.sport.SportFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The tabs of MainActivity (the watch layout: Home, Health, (ad), Sport, Me; an LED device: Device, Me), and a tab opens its page. */
+/**
+ * The tabs of MainActivity (the watch layout: Home, Health, (ad), Sport, Me; an LED device: Device, Me), and a tab opens
+ * its page; the sport page totals the records of the sport chosen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule
@@ -56,6 +64,35 @@ public class MainTabsTest {
         assertEquals(sport, pager.getCurrentItem());
         Fragment shown = adapter.getItem(sport);
         assertTrue(shown.isResumed());
+    }
+
+    /** The sport tab totals a sport counted in calories (rugby) as its records' calories, under its calories label. */
+    @Test
+    public void aCaloriesSportTotalsItsRecordsCalories() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            Hawk.put("sport_type", "18");
+            for (int calories : new int[]{300, 600}) {
+                FreeFitSportRecord rugby = new FreeFitSportRecord();
+                rugby.setUserId(1L);
+                rugby.setSportType(18);
+                rugby.setCalories(calories);
+                rugby.setDuringTime(1800L);
+                rugby.setStartTime(System.currentTimeMillis() + calories);
+                DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplace(rugby);
+            }
+            MainActivity activity = screens.open(MainActivity.class).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewPagerAdapter adapter = (ViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+            int sport = adapter.getCount() - 2;
+            ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(sport);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            TextView total = adapter.getItem(sport).requireView().findViewById(R.id.tvTotalDistance);
+            assertEquals("900.00", total.getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

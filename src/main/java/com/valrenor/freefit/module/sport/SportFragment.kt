@@ -716,7 +716,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
         aMap?.clear()
         if (freeFitSportRecordList.size > 0) {
             // Types 3, 7, 9 and 11 are summed as distance. Any other type shows the summed
-            // calories values divided by 60. For example, 300 and 600 show "15.00".
+            // calories under its calories label. For example, 300 and 600 show "900.00".
             if (sportType == 3 || sportType == 7 || sportType == 9 || sportType == 11) {
                 // Each addition is truncated to Int, so fractions are dropped at every step. For
                 // example, 1500.7 and 2300.5 give 1500 and then 3800 (not 3801), shown as "3.80"
@@ -738,11 +738,11 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
                             getString(if (IS_METRIC) R.string.total_km_sport else R.string.total_mi_sport)
                 }
             } else {
-                var durationSecond: Long = 0
+                var totalCalories: Long = 0
                 for (freeFitSportRecord in freeFitSportRecordList) {
-                    durationSecond += freeFitSportRecord.calories.toLong()
+                    totalCalories += freeFitSportRecord.calories.toLong()
                 }
-                viewBinding!!.tvTotalDistance.text = String.format("%.2f", durationSecond / 60f)
+                viewBinding!!.tvTotalDistance.text = String.format("%.2f", totalCalories.toFloat())
                 for ((sportName, _, _, isChecked) in sportTitleList) {
                     if (isChecked) viewBinding!!.tvTotalKmSport.text =
                         sportName + getString(R.string.calories)
@@ -771,7 +771,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
 
     /**
      * Only the first record is shown. Distance is divided by 1000 for km, or also multiplied by
-     * 0.62137 for mi. Other types show duringTime divided by 60.
+     * 0.62137 for mi. Other types show its calories, as their calories label says.
      */
     override fun onLastSportRecordSuccess(
         freeFitSportRecordList: List<FreeFitSportRecord>,
@@ -786,7 +786,7 @@ class SportFragment : BaseFragment<SportView, SportPresenter, ViewBinding>(), Sp
                     )
             } else {
                 viewBinding!!.tvTotalDistance.text =
-                    String.format("%.2f", freeFitSportRecordList[0].duringTime / 60f)
+                    String.format("%.2f", freeFitSportRecordList[0].calories.toFloat())
             }
         } else {
             viewBinding!!.tvTotalDistance.text = String.format("%.2f", 0f)
