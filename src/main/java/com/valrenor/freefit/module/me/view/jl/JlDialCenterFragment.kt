@@ -382,8 +382,9 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
                 if (pageNo == 1) {
                     list.clear()
                 }
-                // An empty page leaves the list, selection and button state unchanged.
-                if (bean.backgroundList.isNotEmpty()) {
+                // An empty later page leaves the list, selection and button state unchanged; an
+                // empty first page shows the emptied list and disables the install button.
+                if (bean.backgroundList.isNotEmpty() || pageNo == 1) {
                     for (background in bean.backgroundList) {
                         list.add(DialCenterBean(background,false))
                     }
