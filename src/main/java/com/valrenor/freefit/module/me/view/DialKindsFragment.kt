@@ -539,8 +539,8 @@ class DialKindsFragment : BaseFragment<DialKindsView, DialKindsPresenter, ViewBi
             .setListener(object : FileDownloadLargeFileListener() {
                 override fun pending(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {}
                 override fun progress(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {}
-                // The download's error callback does nothing, so a failed download is only
-                // reported when the two-minute timeout fires.
+                // The transfer starts once the download completes; a failed download is reported
+                // at once through message 0.
                 override fun completed(task: BaseDownloadTask) {
                     if (isJlDevice()) {
                         setWatchFile(saveFileName)
@@ -550,7 +550,10 @@ class DialKindsFragment : BaseFragment<DialKindsView, DialKindsPresenter, ViewBi
                 }
 
                 override fun paused(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {}
-                override fun error(task: BaseDownloadTask, e: Throwable) {}
+                override fun error(task: BaseDownloadTask, e: Throwable) {
+                    handler.removeMessages(0)
+                    handler.sendEmptyMessage(0)
+                }
                 override fun warn(task: BaseDownloadTask) {}
             })
             .start()

@@ -427,8 +427,8 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
         showLoading(getString(R.string.sync_data_wait_a_moment))
         handler.removeMessages(0)
         // Message 0 after 5 minutes hides the loading and shows the transmission-failure toast.
-        // The download error and pause callbacks do nothing, so this message is what ends a
-        // stalled install.
+        // A download error posts it at once; the pause callback does nothing, so this message is
+        // what ends a stalled install.
         handler.sendEmptyMessageDelayed(0, 5 * 60 * 1000L)
         FileDownloader.setup(context)
         saveFileName = "$savePath/watch6"
@@ -449,7 +449,10 @@ class JlDialCenterFragment : BaseFragment<WatchFaceStoreView, WatchFaceStorePres
                 }
 
                 override fun paused(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {}
-                override fun error(task: BaseDownloadTask, e: Throwable) {}
+                override fun error(task: BaseDownloadTask, e: Throwable) {
+                    handler.removeMessages(0)
+                    handler.sendEmptyMessage(0)
+                }
                 override fun warn(task: BaseDownloadTask) {}
             }).start()
     }
