@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import watch.StandInWatch;
 
@@ -202,5 +203,28 @@ public class JieLiWatchFaceTest {
         grid.getChildAt(0).findViewById(R.id.tv_item_watch_btn).performClick();
         MeSetup.await(() -> new File(card, "CURRENT.TMP").exists());
         assertEquals("/WATCH5", new String(Files.readAllBytes(new File(card, "CURRENT.TMP").toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A watch without the custom face (WATCH5): its "use" says the face does not exist and puts no face on. */
+    @Test
+    public void theCustomTabsUseSaysTheFaceIsMissingWhenTheWatchLacksIt() throws Exception {
+        File card = jieLiWatch();
+        for (int i : new int[]{0, 1, 2, 3, 4, 6}) Files.write(new File(card, "WATCH" + i).toPath(), new byte[]{(byte) i});
+        backend.publishCustomBackground("6-3", "Dunes", new byte[]{1, 2, 3});
+        watch.dial[4] = 3;
+
+        WatchFaceCenterActivity center = screens.open(WatchFaceCenterActivity.class).get();
+        center.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JlDialCustomFragment tab = null;
+        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JlDialCustomFragment) tab = (JlDialCustomFragment) f;
+        }
+        RecyclerView grid = tab.requireView().findViewById(R.id.rvDialCustomContent);
+        MeSetup.await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.tv_item_watch_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(center.getString(R.string.dialNotExistence), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(card, "CURRENT.TMP").exists());
     }
 }

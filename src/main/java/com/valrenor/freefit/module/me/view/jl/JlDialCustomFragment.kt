@@ -228,7 +228,8 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
                 // collected in getWatchFileList.
                 val path = "/WATCH$selectIndex"
                 // If the file is already on the device, it is only enabled. Otherwise filePath is
-                // uploaded first and enabled once that finishes.
+                // uploaded first and enabled once that finishes; with no filePath the missing face
+                // is reported instead.
                 if (listWatchFileList.contains(path)) {
                     hideLoading()
                     //已有表盘文件，不需要添加
@@ -244,6 +245,8 @@ class JlDialCustomFragment : BaseFragment<DialCustomView, DialCustomPresenter, V
                                 override fun onFailed(error: BaseError) {
                                 }
                             })
+                } else if (filePath.isEmpty()) {
+                    showToast(R.string.dialNotExistence)
                 } else {
                     //添加表盘文件到设备
                     mWatchManager.addFatFile(filePath, false,
