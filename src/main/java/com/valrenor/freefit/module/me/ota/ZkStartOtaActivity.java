@@ -56,6 +56,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
     private String saveFileName = "/sdcard/SMdownload/firmware";
     private static OtaManager otaManager;
     private String firmwareFileUrl;
+    private int downloadId;
     private ActivityJieStartOtaViewBinding viewBinding;
     private boolean isFacOTA = false;
 
@@ -273,7 +274,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
             FileUtils.deleteFile(file);
         }
         System.out.println("chong------firmwareUrl==" + firmwareUrl);
-        FileDownloader.getImpl().create(firmwareUrl)
+        downloadId = FileDownloader.getImpl().create(firmwareUrl)
                 .setPath(saveFileName)
                 .setListener(new FileDownloadLargeFileListener() {
 
@@ -464,6 +465,7 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        FileDownloader.getImpl().pause(downloadId);
         if (otaManager != null) {
             otaManager.release();
             otaManager = null;

@@ -71,6 +71,7 @@ public class JieStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter,
     public int mOtaFlag = OTA_FLAG_NORMAL;
 
     private boolean isDownLoadFileSuccess = false;
+    private int downloadId;
     private String savePath = "/sdcard/SMdownload/";
     private String saveFileName = savePath + "firmware";
 
@@ -164,6 +165,7 @@ public class JieStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileDownloader.getImpl().pause(downloadId);
         release();
         if (null != mOTAManager) {
             mOTAManager.cancelOTA();
@@ -595,7 +597,7 @@ public class JieStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter,
             }
         }
 
-        FileDownloader.getImpl().create(firmwareUrl)
+        downloadId = FileDownloader.getImpl().create(firmwareUrl)
                 .setPath(saveFileName)
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override

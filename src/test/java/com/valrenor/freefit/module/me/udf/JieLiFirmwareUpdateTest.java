@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.bluetoothlib.core.FirNewDeviceConstant;
@@ -23,6 +25,11 @@ import com.valrenor.freefit.module.me.view.AboutSoftwareActivity;
 import com.valrenor.freefit.stub.server.BackendServer;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -99,6 +106,24 @@ public class JieLiFirmwareUpdateTest {
         assertEquals("100%", ((TextView) update.get().findViewById(R.id.tvUpdatingProgress)).getText().toString());
         assertTrue(watch.firmwareDone);
         assertArrayEquals(firmware, watch.firmware);
+    }
+
+    /** Leaving the update screen while its package downloads stops the download, so it updates no watch behind the closed screen. */
+    @Test
+    public void leavingTheScreenWhileItDownloadsStopsTheDownload() throws Exception {
+        ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
+        // A server that takes the request and has not answered yet.
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String url = "http://127.0.0.1:" + slow.getLocalPort() + "/update.zip";
+            Future<Socket> request = Executors.newSingleThreadExecutor().submit(slow::accept);
+            ActivityController<JieStartOtaActivity> update = screens.open(JieStartOtaActivity.class,
+                    new Intent().putExtra("firmwareFileUrl", url));
+            Screen.await(request::isDone);
+            String path = update.get().getExternalFilesDir(null) + "/upgrade/jl/update.zip";
+            update.close();
+            assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(url, path));
+            request.get().close();
+        }
     }
 
     @Test
