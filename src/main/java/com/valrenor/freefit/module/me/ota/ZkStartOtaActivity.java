@@ -317,7 +317,8 @@ public class ZkStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter, 
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
-
+                        viewBinding.tvFirmwareUpdating.setText(getString(R.string.ota_fail));
+                        showToast(getString(R.string.ota_fail));
                     }
                 }).start();
     }

@@ -642,12 +642,16 @@ public class JieStartOtaActivity extends BaseActivity<JiLieView, JiLiePresenter,
                         isDownLoadFileSuccess = false;
                         tvFirmwareUpdating.setText(getString(R.string.ota_fail));
                         showToast(getString(R.string.ota_fail));
+                        isWorking = false;
                     }
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
                         Log.e(TAG, "下载固件更新包---警告..");
                         isDownLoadFileSuccess = false;
+                        tvFirmwareUpdating.setText(getString(R.string.ota_fail));
+                        showToast(getString(R.string.ota_fail));
+                        isWorking = false;
                     }
                 })
                 .start();

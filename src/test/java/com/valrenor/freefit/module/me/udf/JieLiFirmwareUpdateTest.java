@@ -108,6 +108,23 @@ public class JieLiFirmwareUpdateTest {
         assertArrayEquals(firmware, watch.firmware);
     }
 
+    /** A package that cannot be downloaded (nothing answers at its address) ends as a failed update, and the screen can be left. */
+    @Test
+    public void aFailedDownloadLetsTheScreenBeLeft() throws Exception {
+        ShadowEnvironment.addExternalDir(storage.newFolder("primary").getAbsolutePath());
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        ActivityController<JieStartOtaActivity> update = screens.open(JieStartOtaActivity.class,
+                new Intent().putExtra("firmwareFileUrl", "http://127.0.0.1:" + closed + "/update.zip"));
+        TextView state = update.get().findViewById(R.id.tvFirmwareUpdating);
+        String failed = update.get().getString(R.string.ota_fail);
+        Screen.await(() -> failed.equals(state.getText().toString()));
+        update.get().onBackPressed();
+        assertTrue(update.get().isFinishing());
+    }
+
     /** Leaving the update screen while its package downloads stops the download, so it updates no watch behind the closed screen. */
     @Test
     public void leavingTheScreenWhileItDownloadsStopsTheDownload() throws Exception {
