@@ -195,8 +195,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     @Override
     public void hideLoading() {
         if (mLoadingDialog != null) {
-            // Posted to the UI thread because presenters can call this from the io thread through
-            // doFinally.
+            // Posted to the UI thread, so a call from another thread dismisses it there.
             runOnUiThread(() -> {
                 if (mLoadingDialog != null) {
                     mLoadingDialog.dismiss();

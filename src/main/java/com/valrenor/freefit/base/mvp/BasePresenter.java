@@ -50,7 +50,7 @@ public abstract class BasePresenter<V extends BaseView> {
 
     /**
      * mView must be attached when this is called, because bindToLifecycle reads it here. doFinally
-     * sits before observeOn, so hideLoading can run off the main thread.
+     * sits after observeOn, so hideLoading runs on the main thread.
      */
     public <T> Observable<T> observe(Observable<T> observable, boolean showDialog, String content) {
         return observable
@@ -63,6 +63,7 @@ public abstract class BasePresenter<V extends BaseView> {
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -71,7 +72,6 @@ public abstract class BasePresenter<V extends BaseView> {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindToLifecycle());
     }
 

@@ -91,13 +91,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         mView.showLoading("");
                     }
                 })
+                .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.hideLoading();
                     }
                 })
-                .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Consumer<BaseResult<UserBaseInfo>>() {
                     @Override
@@ -122,13 +122,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         mView.showLoading("");
                     }
                 })
+                .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.hideLoading();
                     }
                 })
-                .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Consumer<BaseResult<LoginResponseBean>>() {
                     @Override
@@ -161,13 +161,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         mView.showLoading("");
                     }
                 })
+                .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mView.hideLoading();
                     }
                 })
-                .compose(RxSchedulers.rxSchedulerObservableHelper())
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Consumer<WxTokenBean>() {
                     @Override
