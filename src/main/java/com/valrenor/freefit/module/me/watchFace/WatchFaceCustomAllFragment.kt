@@ -851,8 +851,8 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
             return
         }
         val mode= Hawk.get("DEVICE_MODE_DIAL",0)
-        // Mode 3 converts a JPEG with BmpConvert instead of calling enterMakeDial. On success
-        // nothing is posted here, so the outcome comes from the sync events or the timeout.
+        // Mode 3 converts a JPEG with BmpConvert first, and enterMakeDial runs from its callback
+        // on success. The outcome comes from the sync events or the timeout.
         if (mode != 3) {
             device?.enterMakeDial(
                 dialBitmap,
@@ -881,11 +881,23 @@ class WatchFaceCustomAllFragment : BaseFragment<WatchFaceCustomView, WatchFaceCu
                 override fun onStart(path: String?) {
                 }
 
-                // Only a failed conversion ends the loading state from this callback.
+                // A failed conversion ends the loading state; a converted file is sent to the
+                // device, which reads it for mode 3.
                 override fun onStop(result: Boolean, output: String?) {
                     if (!result) {
                         handler.removeMessages(0)
                         handler.sendEmptyMessage(0)
+                    } else {
+                        device?.enterMakeDial(
+                            dialBitmap,
+                            reqWidth,
+                            reqHeight,
+                            transColorTo565,
+                            timeTextDirection,
+                            scrBfBitmap,
+                            type,
+                            viewBinding.dateSwitchCompat.isChecked
+                        )
                     }
                 }
             })

@@ -1075,8 +1075,8 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
                 }
             }
             val fontType = Hawk.get("DEVICE_MODE_DIAL", 0)
-            // For fontType 3 the image goes through file conversion and the call to
-            // device?.enterMakeDial is skipped.
+            // For fontType 3 the image goes through file conversion first, and
+            // device?.enterMakeDial runs once the conversion succeeds.
             if (fontType == 3) {
                 //转bin
                 saveBitmap(dialBitmap!!)
@@ -1114,13 +1114,24 @@ class WatchFaceCustomAutoCreateBitmapFragment : BaseFragment<WatchFaceCustomView
                     override fun onStart(path: String?) {
                     }
 
-                    // Only a failed conversion posts anything here. After a success, loading ends
-                    // only through a sync event or the 5-minute timeout.
+                    // A failed conversion posts the failure. After a success the converted file
+                    // is sent, and loading ends through a sync event or the 5-minute timeout.
                     override fun onStop(result: Boolean, output: String?) {
                         //转换失败时提示传输失败
                         if (!result) {
                             handler.removeMessages(0)
                             handler.sendEmptyMessage(0)
+                        } else {
+                            device?.enterMakeDial(
+                                dialBitmap,
+                                reqWidth,
+                                reqHeight,
+                                transColorTo565,
+                                timeTextDirection,
+                                scrBfBitmap,
+                                1,
+                                viewBinding.dateSwitchCompat.isChecked
+                            )
                         }
                     }
                 }

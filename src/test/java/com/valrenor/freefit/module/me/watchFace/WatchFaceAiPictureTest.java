@@ -58,7 +58,8 @@ public class WatchFaceAiPictureTest {
         IflyAiViewModel.unInit();
         App.aiIsConnected = false;
         MeSetup.unbindWatch();
-        for (String key : new String[]{"dial_type", "ai_mode", "HAS_TOKEN", "hide_center_dial", "is_support_ai_create_bitmap"}) {
+        for (String key : new String[]{"dial_type", "ai_mode", "HAS_TOKEN", "hide_center_dial", "is_support_ai_create_bitmap",
+                "DEVICE_MODE_DIAL"}) {
             Hawk.delete(key);
         }
     }
@@ -99,6 +100,23 @@ public class WatchFaceAiPictureTest {
         assertEquals(240 * 280 * 2, watch.storeFace.length); // the dial as RGB565
         String sent = create.getContext().getString(R.string.transmission_success);
         MeSetup.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A watch of dial mode 3 takes the picture as the converter's output, sent once the conversion succeeds. */
+    @Test
+    public void aDialMode3WatchGetsTheConvertedPicture() throws Exception {
+        Hawk.put("DEVICE_MODE_DIAL", 3);
+        watch.functions[11] = 3;
+        IflyAi.connect();
+        View tab = describe("a red fox under the moon");
+
+        TextView create = tab.findViewById(R.id.ifly_vincent_figure_create_tv);
+        String again = create.getContext().getString(R.string.ifly_ai_vincent_figure_recreate_btn);
+        MeSetup.await(() -> again.contentEquals(create.getText()));
+        tab.findViewById(R.id.ifly_vincent_figure_confirm_tv).performClick();
+        tab.findViewById(R.id.tvDialCustomSave).performClick();
+        MeSetup.await(() -> watch.storeFaceDone);
+        assertEquals(4 + 240 * 280 * 2, watch.storeFace.length); // the converter's width, height and RGB565
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import watch.StandInWatch;
 
@@ -55,10 +56,12 @@ public class WatchFaceCustomTest {
         MeSetup.unbindWatch();
         Hawk.delete("dial_type");
         Hawk.delete("hide_center_dial");
+        Hawk.delete("is_support_dial_video");
+        Hawk.delete("DEVICE_MODE_DIAL");
     }
 
-    @Test
-    public void anAlbumPictureIsCroppedToTheDialAndSentToTheWatch() throws Exception {
+    /** Opens the center on the custom tab (a fragment of the given class), picks a blue album photo and crops it; answers the tab's view. */
+    private View pickAlbumPhoto(Class<? extends Fragment> customTab) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
         Bitmap beach = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         beach.eraseColor(Color.BLUE);
@@ -69,7 +72,7 @@ public class WatchFaceCustomTest {
         shadowOf(Looper.getMainLooper()).idle();
         View tab = null;
         for (Fragment f : center.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof WatchFaceCustomFragment) tab = f.requireView();
+            if (customTab.isInstance(f)) tab = f.requireView();
         }
 
         // The album is picked from the sheet; the picker answers with the photo.
@@ -85,6 +88,12 @@ public class WatchFaceCustomTest {
                 shadowOf(cropper.get()).getResultIntent());
         cropper.destroy();
         shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    @Test
+    public void anAlbumPictureIsCroppedToTheDialAndSentToTheWatch() throws Exception {
+        View tab = pickAlbumPhoto(WatchFaceCustomFragment.class);
 
         // 400 x 300 cut to the dial's 240:280.
         Bitmap shown = ((BitmapDrawable) tab.<ImageView>findViewById(R.id.ivPreview).getDrawable()).getBitmap();
@@ -93,5 +102,20 @@ public class WatchFaceCustomTest {
         tab.findViewById(R.id.tvDialCustomSave).performClick();
         MeSetup.await(() -> watch.storeFaceDone);
         assertEquals(240 * 280 * 2, watch.storeFace.length);
+    }
+
+    /** A watch of dial mode 3 takes the face as the converter's output, sent once the conversion succeeds. */
+    @Test
+    public void aDialMode3WatchGetsTheConvertedPicture() throws Exception {
+        Hawk.put("is_support_dial_video", true);
+        Hawk.put("DEVICE_MODE_DIAL", 3);
+        watch.functions[11] = 3;
+        View tab = pickAlbumPhoto(WatchFaceCustomAllFragment.class);
+
+        tab.findViewById(R.id.tvDialCustomSave).performClick();
+        MeSetup.await(() -> watch.storeFaceDone);
+        assertEquals(4 + 240 * 280 * 2, watch.storeFace.length); // the converter's width, height and RGB565
+        String sent = tab.getContext().getString(R.string.transmission_success);
+        MeSetup.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
