@@ -360,8 +360,9 @@ class DialCenterFragment : BaseFragment<DialCenterView, DialCenterPresenter, Vie
             if (pageNo == 1) {
                 list.clear()
             }
-            // An empty page leaves the list, selection and button state unchanged.
-            if (dialCenterList.backgroundTypeList.isNotEmpty()) {
+            // An empty later page leaves the list, selection and button state unchanged; an empty
+            // page 1 shows the emptied list and disables install.
+            if (dialCenterList.backgroundTypeList.isNotEmpty() || pageNo == 1) {
                 for (ground in dialCenterList.backgroundTypeList) {
                     list.add(DialCenterBean(ground, false))
                 }

@@ -497,6 +497,10 @@ class DialKindsFragment : BaseFragment<DialKindsView, DialKindsPresenter, ViewBi
                 }
                 formalAdapter.setNewData(list)
                 formalAdapter.notifyDataSetChanged()
+            } else {
+                // An empty answer leaves nothing to install, as with no usable category.
+                viewBinding.tvDialKindsSave.setEnabled(false)
+                formalAdapter.notifyDataSetChanged()
             }
 
         } catch (e: Exception) {
