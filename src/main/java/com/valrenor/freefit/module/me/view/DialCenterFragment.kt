@@ -416,10 +416,11 @@ class DialCenterFragment : BaseFragment<DialCenterView, DialCenterPresenter, Vie
                 }
 
                 override fun paused(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {}
-                // The pending timeout is left in place, so a failed download is reported as a
-                // failure when it fires.
+                // A failed download is reported as a failure at once, in place of the pending
+                // timeout.
                 override fun error(task: BaseDownloadTask, e: Throwable) {
-                    //下载失败不移除msg
+                    handler.removeMessages(0)
+                    handler.sendEmptyMessage(0)
                 }
 
                 override fun warn(task: BaseDownloadTask) {}
