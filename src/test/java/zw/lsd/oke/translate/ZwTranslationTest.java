@@ -80,19 +80,9 @@ public class ZwTranslationTest {
         CountDownLatch connected = new CountDownLatch(1);
         CountDownLatch updated = new CountDownLatch(1);
         TranslationSocket socket = new TranslationSocket(RuntimeEnvironment.getApplication(), "A1B2C3D4E5F6",
-                new BilingAutoTranslationConfig("zh-CN"), new BilingualAutoTranslationCallback() {
-            @Override public void onDisconnected() { }
+                new BilingAutoTranslationConfig("zh-CN"), new Quiet() {
             @Override public void onConnected() { connected.countDown(); }
             @Override public void onUpdateConfigSuccess() { updated.countDown(); }
-            @Override public void onSubscription(SubscriptionInfo info) { }
-            @Override public void onTranslated(String messageId, String allText) { }
-            @Override public void onSpeechInProgress(String content, String language) { }
-            @Override public void onSpeechEnd(String allContent, String language) { }
-            @Override public void onSimpleTranslated(TwsTextResult result) { }
-            @Override public void onSimpleTtsAudio(TwsAudioResult result) { }
-            @Override public void onFailure(String messageId, ErrorCode errorCode) { }
-            @Override public void onTranslationInProgress(String messageId, String text) { }
-            @Override public void onTranslationInProgress(byte[] bytes, int len) { }
         });
         socket.connect();
         assertTrue(connected.await(20, TimeUnit.SECONDS));
@@ -104,19 +94,8 @@ public class ZwTranslationTest {
     public void streamedAnswerEndsOnTheMainThread() throws Exception {
         List<Thread> finished = Collections.synchronizedList(new ArrayList<>());
         TranslationSocket socket = new TranslationSocket(RuntimeEnvironment.getApplication(), "A1B2C3D4E5F6",
-                new BilingAutoTranslationConfig("zh-CN"), new BilingualAutoTranslationCallback() {
-            @Override public void onDisconnected() { }
-            @Override public void onConnected() { }
-            @Override public void onUpdateConfigSuccess() { }
-            @Override public void onSubscription(SubscriptionInfo info) { }
+                new BilingAutoTranslationConfig("zh-CN"), new Quiet() {
             @Override public void onTranslated(String messageId, String allText) { finished.add(Thread.currentThread()); }
-            @Override public void onSpeechInProgress(String content, String language) { }
-            @Override public void onSpeechEnd(String allContent, String language) { }
-            @Override public void onSimpleTranslated(TwsTextResult result) { }
-            @Override public void onSimpleTtsAudio(TwsAudioResult result) { }
-            @Override public void onFailure(String messageId, ErrorCode errorCode) { }
-            @Override public void onTranslationInProgress(String messageId, String text) { }
-            @Override public void onTranslationInProgress(byte[] bytes, int len) { }
         });
         socket.onText("{\"mXxDzueMDAD\":" + ResponseType.TEXT.getValue()
                 + ",\"mXxDzueBi\":\"1\",\"dTyl\":{\"chsEDBt\":\"hello\"}}");
@@ -125,5 +104,21 @@ public class ZwTranslationTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of(Looper.getMainLooper().getThread()), finished);
+    }
+
+    /** A socket callback that ignores everything; a case overrides what it waits for. */
+    private static class Quiet implements BilingualAutoTranslationCallback {
+            @Override public void onDisconnected() { }
+            @Override public void onConnected() { }
+            @Override public void onUpdateConfigSuccess() { }
+            @Override public void onSubscription(SubscriptionInfo info) { }
+            @Override public void onTranslated(String messageId, String allText) { }
+            @Override public void onSpeechInProgress(String content, String language) { }
+            @Override public void onSpeechEnd(String allContent, String language) { }
+            @Override public void onSimpleTranslated(TwsTextResult result) { }
+            @Override public void onSimpleTtsAudio(TwsAudioResult result) { }
+            @Override public void onFailure(String messageId, ErrorCode errorCode) { }
+            @Override public void onTranslationInProgress(String messageId, String text) { }
+            @Override public void onTranslationInProgress(byte[] bytes, int len) { }
     }
 }
