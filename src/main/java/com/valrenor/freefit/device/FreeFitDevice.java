@@ -2718,13 +2718,15 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
 
 
     /**
-     * Inserts or replaces the whole accumulated list on the pool thread.
+     * Inserts or replaces a copy of the whole accumulated list on the pool thread. The copy is
+     * taken here, on the main thread that fills and clears the list.
      */
     private void saveAllSportRecord() {
+        List<FreeFitSportRecord> records = new ArrayList<>(freeFitSportRecords);
         fixedThreadPool.execute(() -> {
-            if (freeFitSportRecords != null && freeFitSportRecords.size() > 0) {
+            if (records.size() > 0) {
                 try {
-                    boolean ids = DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplaceList(freeFitSportRecords);
+                    boolean ids = DBManager.INSTANCE.getMFreeFitSportRecordManager().insertOrReplaceList(records);
                     Log.e("FereFitDevice", "插入运动记录==" + ids);
                 } catch (Exception e) {
                     e.printStackTrace();

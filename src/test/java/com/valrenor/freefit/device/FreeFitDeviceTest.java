@@ -14,6 +14,7 @@ import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.App;
 import com.valrenor.freefit.db.manager.DBManager;
 import com.valrenor.freefit.device.bean.FreeFitSportBean;
+import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.event.EventManager;
 
@@ -30,6 +31,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import watch.StandInWatch;
 import watch.WatchOverShadows;
@@ -121,5 +126,32 @@ public class FreeFitDeviceTest {
         device.onDataChanged(new BluetoothDeviceData(ring, StandInWatch.NOTIFY));
         device.onDataChanged(new BluetoothDeviceData(stop, StandInWatch.NOTIFY));
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+    }
+
+    @Test
+    public void aSyncedSportRecordIsSavedWhenANewQueryComesBeforeThePoolWrites() throws Exception {
+        // The pool is busy until the new query has cleared the list.
+        CountDownLatch busy = new CountDownLatch(1);
+        ExecutorService pool = Executors.newSingleThreadExecutor();
+        pool.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        device.fixedThreadPool = pool;
+        // First packet of group 1: start 1,700,000,000 s, type 1, 1800 s, heart rates, 120 kcal.
+        device.onDataChanged(new BluetoothDeviceData(new byte[]{(byte) 0x9B, 0, 1, 1, 0x65, 0x53, (byte) 0xF1, 0x00,
+                1, 0, 0, 0x07, 0x08, 100, 80, (byte) 140, 0, 120}, StandInWatch.NOTIFY));
+        device.onDataChanged(new BluetoothDeviceData(new byte[]{(byte) 0x9B, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF}, StandInWatch.NOTIFY));
+
+        device.queryHistorySportData();
+        busy.countDown();
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(10, TimeUnit.SECONDS));
+
+        List<FreeFitSportRecord> rows = DBManager.INSTANCE.getMFreeFitSportRecordManager().abstractDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(1_700_000_000_000L, (long) rows.get(0).getStartTime());
     }
 }
