@@ -1,5 +1,6 @@
 package com.meltelor.platform
 
+import com.meltelor.platform.entity.DChatMessage
 import com.meltelor.platform.intef.DCommonResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,12 +11,12 @@ suspend fun sendTextMessageAsync(
     audioModel: Boolean,
     conversationId: String,
     lastMessageId: String,
-    listener: DCommonResultListener
+    listener: DCommonResultListener<DChatMessage>
 ) {
-    // Builds ChatMessageRequest on the IO dispatcher; results reach the caller only through
+    // Runs chatMessageRequest on the IO dispatcher; results reach the caller only through
     // listener.
     withContext(Dispatchers.IO) {
-        ChatMessageRequest(
+        chatMessageRequest(
             content, systemClue, audioModel, conversationId, lastMessageId, listener
         )
     }
