@@ -5,9 +5,9 @@ import com.meltelor.platform.intef.DCommonResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun wordSearchLauncher(word: String, listener: DCommonResultListener<DWordInfo>) {
+suspend fun wordSearchLauncher(word: String, listener: DCommonResultListener<DWordInfo?>) {
     // Moves the online query onto IO and suspends the caller until it returns.
     withContext(Dispatchers.IO) {
-        wordOnlineQuery(word, listener)
+        WordOnlineQuery(word, listener).execute()
     }
 }
