@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs [UriTextOcrTask] on the IO dispatcher.
+ * Runs [uriTextOcrTask] on the IO dispatcher.
  */
 suspend fun UriReadLauncher(context: Context,
                             uri: Uri, listener: DCommonResultListener<DImageOCR?>) {
     // Suspends the caller until the task returns on IO; results reach the caller only through
     // listener.
-    return withContext(Dispatchers.IO) { UriTextOcrTask(context, uri, listener) }
+    return withContext(Dispatchers.IO) { uriTextOcrTask(context, uri, listener) }
 }
