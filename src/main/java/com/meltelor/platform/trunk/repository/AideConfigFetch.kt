@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /*
  * Loads the aide config for the aid code on the IO dispatcher and reports it to the listener.
  */
-internal class AideConfigFetch(private val listener: DCommonResultListener<DAideConfig>, private val repository: BaseRepository, private val platformRepository: PlatformRepository, private val aidCode: String) {
+internal class AideConfigFetch(private val listener: DCommonResultListener<DAideConfig?>, private val repository: BaseRepository, private val platformRepository: PlatformRepository, private val aidCode: String) {
     /**
      * Listener calls run in order: onStart, then the source and parsed responses or onError, then
      * onFinish.
@@ -20,7 +20,7 @@ internal class AideConfigFetch(private val listener: DCommonResultListener<DAide
         listener.onStart()
         try {
             val aide: AideConfig? = withContext(Dispatchers.IO) {
-                AideConfigFetcher(repository, aidCode)()
+                repository.fetchAideConfig(aidCode)
             }
             listener.onSourceResponse(if (aide == null) "" else GsonProvider.gson.toJson(aide))
             // A null config is passed on as null, not formatted.
