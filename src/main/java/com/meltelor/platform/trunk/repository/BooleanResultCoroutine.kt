@@ -5,11 +5,11 @@ import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BaseRepository.BooleanResultCoroutine(listener: DCommonResultListener) {
+suspend fun BaseRepository.BooleanResultCoroutine(listener: DCommonResultListener<Boolean>) {
             listener.onStart()
             try {
                 val response = withContext(Dispatchers.IO) {
-                    DeleteAllWordHistoryRequest()
+                    DeleteAllWordHistoryRequest(this@BooleanResultCoroutine)()
                 }
                 // A null response still counts as success: the source JSON is empty and true is
                 // reported.
