@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.entity.DLanguageType
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.LanguageType
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * 获取支持的语言列表
  */
 suspend fun PlatformRepository.fetchLanguages(
-    listener: DCommonResultListener,
+    listener: DCommonResultListener<List<DLanguageType>>,
     baseRepository: BaseRepository
 ) {
     // onStart runs outside the try, so onFinish is guaranteed only once the try is entered.
