@@ -1,12 +1,13 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.entity.DTextDetect
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ListenerDispatchingRequest(
-    private val listener: DCommonResultListener,
+    private val listener: DCommonResultListener<List<DTextDetect>?>,
     private val baseRepository: BaseRepository,
     private val platformRepository: PlatformRepository,
     private val text: String,
