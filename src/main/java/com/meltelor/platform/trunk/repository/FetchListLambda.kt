@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.entity.DWord
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import kotlinx.coroutines.Dispatchers
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 import com.meltelor.platform.trunk.repository.GsonHolder
 
 class FetchListLambda(
-    private val listener: DCommonResultListener,
+    private val listener: DCommonResultListener<List<DWord>?>,
     private val repository: BaseRepository
 ) {
     /**
@@ -25,7 +26,7 @@ class FetchListLambda(
             listener.onSourceResponse(json)
             // A null result still reaches onResponse as an empty list, after an empty source
             // string.
-            listener.onResponse(result as List<Any?>? ?: emptyList<Any>())
+            listener.onResponse(result ?: emptyList())
         } catch (e: CException) {
             listener.onError(e.getCode(), repository.getErrorMessage(e))
         } finally {
