@@ -2,12 +2,13 @@ package com.meltelor.platform.trunk.repository
 
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
+import com.meltelor.platform.trunk.entity.SpeakerEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SpeakersRequestLambda(
-    private val listener: DCommonResultListener,
+    private val listener: DCommonResultListener<List<SpeakerEntity?>?>,
     private val repository: BaseRepository,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
