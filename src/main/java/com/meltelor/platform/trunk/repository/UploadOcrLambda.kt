@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.entity.DImageOCR
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.entity.DetectionImgResult
@@ -9,7 +10,7 @@ import okhttp3.MultipartBody
 import com.meltelor.platform.trunk.repository.GsonHolder
 
 class UploadOcrLambda(
-    private val listener: DCommonResultListener,
+    private val listener: DCommonResultListener<DImageOCR?>,
     private val baseRepository: BaseRepository,
     private val platformRepository: PlatformRepository,
     private val multipartBody: MultipartBody.Part
