@@ -1,5 +1,6 @@
 package com.meltelor.platform.trunk.repository
 
+import com.meltelor.platform.entity.DWordInfo
 import com.meltelor.platform.intef.DCommonResultListener
 import com.meltelor.platform.trunk.CException
 import com.meltelor.platform.trunk.repository.GsonHolder
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * onFinish runs in every case; only CException reaches onError, and any other exception propagates
  * after onFinish.
  */
-suspend fun wordRequestCoroutine(listener: DCommonResultListener, baseRepository: BaseRepository, word: String) {
+suspend fun wordRequestCoroutine(listener: DCommonResultListener<DWordInfo?>, baseRepository: BaseRepository, word: String) {
     listener.onStart()
     try {
         val wordInfo = withContext(Dispatchers.IO) { baseRepository.QueryWordOnline(word) }
