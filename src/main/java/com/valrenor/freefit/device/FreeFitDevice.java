@@ -1798,9 +1798,9 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                 bytes[5] = (byte) bean.getMonth();
                 bytes[6] = (byte) bean.getDay();
                 bytes[7] = 1;
-                bytes[8] = 1;           //0 : 提醒开关关闭  ,1 : 提醒开关打开
-                bytes[9] = 1;   //排卵期提醒开关
-                bytes[10] = 1;  //0 : 提醒开关关闭  ,1 : 提醒开关打开
+                bytes[8] = (byte) bean.getPeriodSwitch();           //0 : 提醒开关关闭  ,1 : 提醒开关打开
+                bytes[9] = (byte) bean.getYiyundSwitch();   //排卵期提醒开关
+                bytes[10] = (byte) bean.getPeriodSwitch();  //0 : 提醒开关关闭  ,1 : 提醒开关打开
                 bytes[11] = time_device_monthDay_pregnant_warn.byteValue(); //device
                 bytes[12] = time_device_monthDay_ye_warn.byteValue();
                 sendData(bytes);

@@ -1,5 +1,6 @@
 package com.valrenor.freefit.device;
 
+import static com.valrenor.freefit.module.me.MeSetup.lastFrame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.orhanobut.hawk.Hawk;
 import com.valrenor.bluetoothlib.bean.BluetoothDeviceData;
 import com.valrenor.bluetoothlib.core.FirBluetoothManager;
 import com.valrenor.freefit.App;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -153,5 +156,15 @@ public class FreeFitDeviceTest {
         List<FreeFitSportRecord> rows = DBManager.INSTANCE.getMFreeFitSportRecordManager().abstractDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals(1_700_000_000_000L, (long) rows.get(0).getStartTime());
+    }
+
+    @Test
+    public void theWatchRemindersStayOffWhenSwitchedOff() {
+        Hawk.put("DEVICE_PERIOD_NOTICE_SWITCH", false);
+        device.womenHealthByJL();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // bytes 8-10: the period, ovulation and reminder switches
+        assertArrayEquals(new byte[]{0, 0, 0}, Arrays.copyOfRange(lastFrame(watch, 0x09), 8, 11));
     }
 }
