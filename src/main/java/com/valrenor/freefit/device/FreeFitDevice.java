@@ -5755,6 +5755,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                 if (!showPlus) {
                     phoneNumber = phoneNumber.replaceAll("\\+", "");
                 }
+                // Only digits and '+' have a code, so separators such as '.' or '/' are dropped.
+                phoneNumber = phoneNumber.replaceAll("[^+\\p{Nd}]", "");
                 phoneData[0] = (byte) 0x9A;
                 phoneData[1] = 0x02;
                 phoneData[2] = hig;
@@ -5767,8 +5769,7 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                     if (j < 18) {
                         try {
                             // Digits are sent as their numeric value 0-9, not ASCII, and '+' is
-                            // sent as its ASCII code. Any other character leaves its byte at 0 but
-                            // still uses up a slot.
+                            // sent as its ASCII code.
                             if ('+' == phoneNumber.charAt(k)) {
                                 phoneData[j + 1] = (byte) phoneNumber.charAt(k);
                             } else {
@@ -5942,6 +5943,8 @@ public class FreeFitDevice extends BluetoothLEDevice implements IFreeFitCommand,
                 if (!showPlus) {
                     phoneNumber = phoneNumber.replaceAll("\\+", "");
                 }
+                // Only digits and '+' have a code, so separators such as '.' or '/' are dropped.
+                phoneNumber = phoneNumber.replaceAll("[^+\\p{Nd}]", "");
                 phoneData[0] = (byte) 0x2A;
                 phoneData[1] = 0x02;
                 phoneData[2] = hig;

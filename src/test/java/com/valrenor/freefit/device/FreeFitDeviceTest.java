@@ -19,6 +19,7 @@ import com.valrenor.freefit.device.bean.FreeFitSportBean;
 import com.valrenor.freefit.device.bean.FreeFitSportRecord;
 import com.valrenor.freefit.device.bean.FreeFitStepsBean;
 import com.valrenor.freefit.event.EventManager;
+import com.valrenor.freefit.module.me.syncphone.ContactModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -166,5 +168,16 @@ public class FreeFitDeviceTest {
 
         // bytes 8-10: the period, ovulation and reminder switches
         assertArrayEquals(new byte[]{0, 0, 0}, Arrays.copyOfRange(lastFrame(watch, 0x09), 8, 11));
+    }
+
+    @Test
+    public void aNumberWithDotsReachesTheWatchAsItsDigits() {
+        device.syncPhone(Collections.singletonList(new ContactModel("Dora", "555.123.4567")));
+        device.syncPhoneByZk(Collections.singletonList(new ContactModel("Dora", "555.123.4567")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // 0x9A: the length, then the digits; 0x2A: the digits, then 0xFF
+        assertArrayEquals(new byte[]{10, 5, 5, 5, 1, 2, 3, 4, 5, 6, 7, 0}, Arrays.copyOfRange(lastFrame(watch, 0x9A, 2, 0, 1), 4, 16));
+        assertArrayEquals(new byte[]{5, 5, 5, 1, 2, 3, 4, 5, 6, 7, -1}, Arrays.copyOfRange(lastFrame(watch, 0x2A, 2, 0, 1), 4, 15));
     }
 }
